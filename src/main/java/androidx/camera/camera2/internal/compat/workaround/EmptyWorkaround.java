@@ -1,0 +1,5 @@
+package androidx.camera.camera2.internal.compat.workaround;
+
+public final class EmptyWorkaround {
+
+}

@@ -1,0 +1,15 @@
+package app.account.api
+
+import galbedex.lib.entity.ActualGoods
+import galbedex.lib.net.callback.RespDataCallback
+import parser.SafeResultParser
+import token.TypeTokenBase
+
+class ActualGoodsListParser(
+    callback: RespDataCallback<List<ActualGoods>>,
+    private val api: MkmpGeneralApi
+) : SafeResultParser<List<ActualGoods>>(callback) {
+    override fun parse(json: String): List<ActualGoods>? {
+        return api.baseApi.buildType.fromJson<List<ActualGoods>>(json, object : TypeTokenBase<List<ActualGoods>>() {}.type)
+    }
+}

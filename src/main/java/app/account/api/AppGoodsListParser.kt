@@ -1,0 +1,15 @@
+package app.account.api
+
+import galbedex.lib.entity.AppGoods
+import galbedex.lib.net.callback.RespDataCallback
+import parser.SafeResultParser
+import token.TypeTokenBase
+
+class AppGoodsListParser(
+    callback: RespDataCallback<List<AppGoods>>,
+    private val api: MkmpGeneralApi
+) : SafeResultParser<List<AppGoods>>(callback) {
+    override fun parse(json: String): List<AppGoods>? {
+        return api.baseApi.buildType.fromJson<List<AppGoods>>(json, object : TypeTokenBase<List<AppGoods>>() {}.type)
+    }
+}

@@ -1,0 +1,13 @@
+package app.account.api
+
+import galbedex.lib.entity.AppInfo
+import parser.SafeResultParser
+
+class AppInfoParser(
+    callback: AppInfoSaveCallback,
+    private val api: MkmpGeneralApi
+) : SafeResultParser<AppInfo>(callback) {
+    override fun parse(json: String): AppInfo? {
+        return api.baseApi.buildType.fromJson(json, AppInfo::class.java)
+    }
+}

@@ -1,0 +1,30 @@
+package app.account.api
+
+import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.UserInfo
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.utils.AppUtils
+import okhttp3.ResponseBody
+import retrofit2.d0_2
+
+class AuditorUserInfoCallback(
+    private val api: MkmpGeneralApi,
+    private val callback: RespDataCallback<UserInfo?>
+) : RespDataCallback<UserInfo?> {
+    override fun onResponse(success: Boolean, code: Int, msg: String, info: UserInfo?) {
+        if (info != null) {
+            if (api.isAuditorLoggedIn) {
+                if (info.username?.isNotBlank() == true)
+                    api.notifyAuditorInfo(info.username!!, null)
+            }
+            val resp: LoginResp? = AppUtils.getLoginRespData()
+            resp?.userInfo = info
+            AppUtils.saveLoginRespData(resp!!)
+        }
+        callback.onResponse(success, code, msg, info)
+    }
+
+    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+        callback.onOriginResponse(response)
+    }
+}

@@ -1,0 +1,14 @@
+package app.account.api
+
+import galbedex.lib.entity.BaiduCloudApp
+import galbedex.lib.net.callback.RespDataCallback
+import parser.SafeResultParser
+
+class BaiduCloudAppParser(
+    callback: RespDataCallback<BaiduCloudApp>,
+    private val api: MkmpGeneralApi
+) : SafeResultParser<BaiduCloudApp>(callback) {
+    override fun parse(json: String): BaiduCloudApp? {
+        return api.baseApi.buildType.fromJson(json, BaiduCloudApp::class.java)
+    }
+}

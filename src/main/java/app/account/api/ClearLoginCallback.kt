@@ -1,0 +1,19 @@
+package app.account.api
+
+import galbedex.lib.net.callback.SimpleRespCallback
+import galbedex.lib.utils.AppUtils
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+class ClearLoginCallback(private val callback: SimpleRespCallback?) : SimpleRespCallback {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
+        callback?.onOriginResponse(response)
+    }
+
+    override fun onResponse(success: Boolean, code: Int, msg: String) {
+        if (success) {
+            AppUtils.clearLoginRespData()
+        }
+        callback?.onResponse(success, code, msg)
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.api
+
+import net.prinetix.BaseRespCallback3
+import galbedex.lib.entity.DouYinAccessToken
+import galbedex.lib.net.callback.RespDataCallback
+
+class DouYinAccessTokenCallback(
+    callback: RespDataCallback<DouYinAccessToken?>,
+    private val api: MkmpGeneralApi
+) : BaseRespCallback3<DouYinAccessToken?>(callback) {
+    override fun parseString(json: String): DouYinAccessToken? {
+        return api.gson.fromJson<DouYinAccessToken?>(
+            json,
+            DouYinAccessToken::class.java
+        )
+    }
+}

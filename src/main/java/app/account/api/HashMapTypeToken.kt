@@ -1,0 +1,5 @@
+package app.account.api
+
+import token.TypeTokenBase
+
+class HashMapTypeToken : TypeTokenBase<HashMap<String, Any>>()

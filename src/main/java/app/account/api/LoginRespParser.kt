@@ -1,0 +1,14 @@
+package app.account.api
+
+import galbedex.lib.entity.LoginResp
+import net.prinetix.BaseRespCallback3
+
+class LoginRespParser(
+    callback: LoginCallback2,
+    private val owner: MkmpGeneralApi
+) : BaseRespCallback3<LoginResp>(callback) {
+
+    override fun parse(dataStr: String): LoginResp? {
+        return owner.api.gson.fromJson(dataStr, LoginResp::class.java)
+    }
+}

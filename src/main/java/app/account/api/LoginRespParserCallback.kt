@@ -1,0 +1,13 @@
+package app.account.api
+
+import net.prinetix.BaseRespCallback3
+import galbedex.lib.entity.LoginResp
+
+class LoginRespParserCallback(
+    callback: LoginResultCallback?,
+    private val api: MkmpGeneralApi
+) : BaseRespCallback3<LoginResp?>(callback) {
+    override fun parseString(json: String): LoginResp? {
+        return api.gson.fromJson<LoginResp?>(json, LoginResp::class.java)
+    }
+}

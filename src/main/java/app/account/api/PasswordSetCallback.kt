@@ -1,0 +1,23 @@
+package app.account.api
+
+import galbedex.lib.net.callback.SimpleRespCallback
+import galbedex.lib.utils.AppUtils
+import okhttp3.ResponseBody
+import retrofit2.d0_2
+
+class PasswordSetCallback(
+    private val callback: SimpleRespCallback
+) : SimpleRespCallback {
+    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+        callback.onOriginResponse(response)
+    }
+
+    override fun onResponse(success: Boolean, code: Int, msg: String) {
+        val loginRespData = AppUtils.getLoginRespData()
+        loginRespData?.userInfo?.let {
+            it.hasPassword = true
+            AppUtils.saveLoginRespData(loginRespData)
+        }
+        callback.onResponse(success, code, msg)
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.api
+
+import net.prinetix.BaseRespCallback3
+import galbedex.lib.entity.RefundRequest
+import galbedex.lib.net.callback.RespDataCallback
+
+class RefundRequestListCallback(
+    callback: RespDataCallback<List<RefundRequest>?>?,
+    private val api: MkmpGeneralApi
+) : BaseRespCallback3<List<RefundRequest>?>(callback) {
+    override fun parseString(json: String): List<RefundRequest> {
+        return api.gson.fromJson<List<RefundRequest>>(
+            json,
+            RefundRequestListTypeToken().getType()
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads
+
+import app.quaterex.QuateRexManager
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATAdSourceStatusListener
+import com.anythink.core.api.AdError
+import org.nordaren.quaterex.taku.BaseTakuAd
+
+class AdSourceStatusListener(val takuAd: BaseTakuAd) : ATAdSourceStatusListener {
+    override fun onAdSourceAttempt(info: ATAdInfo?) {}
+    override fun onAdSourceBiddingAttempt(info: ATAdInfo?) {}
+    override fun onAdSourceBiddingFail(info: ATAdInfo?, error: AdError?) {
+        QuateRexManager.logger.error(takuAd.f() + takuAd.m(info) + "，error = $error")
+    }
+    override fun onAdSourceBiddingFilled(info: ATAdInfo?) {
+        QuateRexManager.logger.info("${takuAd.f()}${takuAd.m(info)}${takuAd.n(info?.ecpm, info?.currency)}")
+    }
+    override fun onAdSourceLoadFail(info: ATAdInfo?, error: AdError?) {
+        QuateRexManager.logger.error(takuAd.f() + takuAd.m(info) + "，error = $error")
+
+    }
+    override fun onAdSourceLoadFilled(info: ATAdInfo?) {
+        QuateRexManager.logger.info(takuAd.f() + " 资源加载成功，${takuAd.m(info)}${takuAd.n(info?.ecpm, info?.currency)}")
+    }
+}

@@ -1,0 +1,78 @@
+package app.dialog
+
+import android.app.Activity
+import android.view.View
+import android.view.WindowManager
+import android.widget.Space
+import android.widget.TextView
+import base.BaseDialog
+import com.ixsaza.location.R
+import utils.ScreenUtils
+
+class AlertDialog2(activity: Activity) :
+    BaseDialog<AlertDialog2>(activity, R.layout.alert_dialog, 0) {
+
+    private val titleView = dialog.findViewById<TextView>(R.id.tvTitle)
+    private val positiveView = dialog.findViewById<TextView>(R.id.tvPositive)
+    private val negativeView = dialog.findViewById<TextView>(R.id.tvNegative)
+    private val contentView = dialog.findViewById<TextView>(R.id.tvContent)
+    private val spaceView = dialog.findViewById<Space>(R.id.space)
+    private var positiveListener: View.OnClickListener? = null
+    private var negativeListener: View.OnClickListener? = null
+
+    init {
+        negativeView.visibility = View.GONE
+        positiveView.visibility = View.GONE
+        spaceView.visibility = View.GONE
+        setLayout((ScreenUtils.getScreenWidth() * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        val listener = View.OnClickListener { v ->
+            dismiss()
+            when (v) {
+                negativeView -> {
+                    negativeListener?.onClick(v)
+                }
+                positiveView -> {
+                    positiveListener?.onClick(v)
+                }
+            }
+        }
+        negativeView.setOnClickListener(listener)
+        positiveView.setOnClickListener(listener)
+    }
+
+    fun setMessage(message: CharSequence?): AlertDialog2 {
+        contentView.text = message
+        return this
+    }
+
+    fun setContentTextSize(unit: Int, size: Float): AlertDialog2 {
+        contentView.setTextSize(unit, size)
+        return this
+    }
+
+    fun setPositiveButton(text: CharSequence?, listener: View.OnClickListener?): AlertDialog2 {
+        positiveView.text = text
+        this.positiveListener = listener
+        positiveView.visibility = View.VISIBLE
+        spaceView.visibility =
+            if (negativeView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        return this
+    }
+
+    fun setNegativeButton(text: CharSequence?, listener: View.OnClickListener?): AlertDialog2 {
+        negativeView.text = text
+        this.negativeListener = listener
+        negativeView.visibility = View.VISIBLE
+        spaceView.visibility =
+            if (positiveView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        return this
+    }
+
+
+    fun setTitle(title: CharSequence?): AlertDialog2 {
+        titleView.text = title
+        titleView.visibility = if ((title?.length ?: 0) > 0) View.VISIBLE else View.GONE
+        return this
+    }
+
+}

@@ -1,0 +1,131 @@
+package app.login
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+
+import util.Logger2
+import util.ToastUtils
+
+import galbedex.lib.MKMP
+import galbedex.lib.net.callback.SimpleRespCallback
+import galbedex.lib.utils.AppUtils
+
+import org.json.JSONObject
+
+// 登录时操作工具类
+object LoginHelper {
+
+    private var policyAgreed = false
+
+    fun autoLogin(callback: (Boolean) -> Unit) {
+        if (!MKMP.getInstance().mmkv.decodeBool(autoLoginKey)) {
+            Handler(Looper.getMainLooper()).post { callback(false) }
+            return
+        }
+
+        MKMP.getInstance().api().loginByToken(AutoLoginCallback(callback))
+    }
+
+    fun logout() {
+        MKMP.getInstance().mmkv.remove(autoLoginKey)
+        AppUtils.clearLoginRespData()
+
+        MKMP.getInstance().api().logout()
+    }
+
+    fun getTempCode(appKey: String?): String {
+        if (appKey != null && appKey == AppUtils.getDefaultMobApp()?.appKey) {
+            return AppUtils.getDefaultMobApp()?.tempCode ?: ""
+        } else {
+            return AppUtils.getAppConfig()?.mobTechApp?.tempCode ?: ""
+        }
+    }
+
+    /**
+     * 隐私协议同意后
+     */
+    fun withCredentials(callback: (key: String, secret: String) -> Unit) {
+        if (!policyAgreed && MKMP.getInstance().isPolicyAgreed) {
+            val mobTechApp = AppUtils.getAppConfig()?.mobTechApp
+            val finalMobTechApp = if (TextUtils.isEmpty(mobTechApp?.appKey) || TextUtils.isEmpty(mobTechApp?.appSecret)) {
+                AppUtils.getDefaultMobApp()
+            } else {
+                mobTechApp
+            }
+            callback(finalMobTechApp!!.appKey!!, finalMobTechApp.appSecret!!)
+            policyAgreed = true
+        }
+    }
+
+    fun handleLoginResult(result: Any?, callback: LoginView, event: Int, result1: Int) {
+        if (result is Throwable) { // 验证失败
+            callback.hideLoading()
+            val msg = result.message
+            // 错误信息是json格式
+            if (msg != null) {
+                try {
+                    val resp = JSONObject(msg)
+                    Logger2.log("LoginViewModel", "mob error: $resp")
+                    // 处理特定的错误状态
+                    when (resp.getInt("status")) {
+                        603, 457 -> ToastUtils.show("手机号格式错误")
+                        463, 465, 478, 464, 472, 477 -> onCodeSent(callback)
+                        468 -> ToastUtils.show("验证码错误")
+                        467 -> ToastUtils.show("验证码已过期，请重新获取")
+                        else -> {
+                            Logger2.log("LoginViewModel", "Mob平台受限了")
+                            onCodeSent(callback)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+        } else {
+            when (event) {
+                2 -> { // 验证码请求结果
+                    callback.hideLoading()
+                    if (result1 == -1) {
+                        onCodeSent(callback)
+                    } else {
+                        onCodeSent(callback)
+                    }
+                }
+                3 -> { // 验证码提交结果
+                    if (result1 == -1) {
+                        callback.onSuccess()
+                    } else {
+                        callback.onFailure()
+                        ToastUtils.show("验证码错误")
+                    }
+                }
+            }
+        }
+    }
+
+    fun postResult(event: Int, result: Int, result1: Any?, callback: LoginView) {
+        Handler(Looper.getMainLooper()).post {
+            handleLoginResult(result1, callback, event, result)
+        }
+    }
+
+    fun getPolicyAgreed(): Boolean {
+        return policyAgreed
+    }
+
+    fun onCodeSent(callback: LoginView) {
+        ToastUtils.show("验证码已发送")
+        callback.startCountdown()
+    }
+
+    const val smsLastSendKey = "sms_last_send_time"
+    const val autoLoginKey = "auto_login"
+
+    class AutoLoginCallback(private val callback: (Boolean) -> Unit) : SimpleRespCallback {
+        override fun onResponse(success: Boolean, code: Int, msg: String) {
+            callback(success)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.quaterex
+
+import android.text.format.DateUtils
+import org.json.JSONObject
+
+object AdShowLimiter{
+    private const val KEY_FIRST_SHOW_TIME = "ad_first_show_time"
+    private const val KEY_LAST_SHOW_TIME = "ad_last_show_time"
+    private const val KEY_SHOW_DAILY_TIMES = "ad_show_daily_times"
+    private const val KEY_SHOW_HISTORY = "ad_show_history"
+
+    fun getTodayShowCount (adnName: String, type: String): Int
+        = setDailyShowCount(adnName = adnName, type = type).let {
+            if (DateUtils.isToday(saveShowTime(adnName = adnName, type = type)))
+                it
+            else 0
+        }
+    fun getShowTimeOf (adnName: String, type: String) = saveShowTime(adnName = adnName, type = type)
+    fun getFirstShowTime () = QuateRexManager.getMmkv().decodeLong(KEY_FIRST_SHOW_TIME)
+    fun getLastShowTime () = QuateRexManager.getMmkv().decodeLong (KEY_LAST_SHOW_TIME)
+    fun recordShow(adnName: String, type: String, timeInMillis: Long) {
+        setDailyShowCount(adnName = adnName, type = type, count = getTodayShowCount(adnName = adnName, type = type) + 1)
+        saveShowTime(adnName = adnName, type = type, time = timeInMillis)
+    }
+
+    fun setDailyShowCount(adnName: String, type: String, count: Int? = null): Int {
+        val jsonObj = QuateRexManager.getMmkv().decodeString(KEY_SHOW_DAILY_TIMES).orEmpty().let {
+            if (it.isNotBlank()) JSONObject(it) else JSONObject()
+        }
+        val adnObj = jsonObj.optJSONObject (adnName) ?: JSONObject().also {
+            jsonObj.put (adnName, it)
+        }
+        return if (count == null){
+            return adnObj.optInt (type, 0)
+        }else{
+            adnObj.put (type, count)
+            QuateRexManager.getMmkv().encode (KEY_SHOW_DAILY_TIMES, jsonObj.toString())
+            return count
+        }
+    }
+
+    fun saveShowTime(adnName: String, type: String, time: Long? = null): Long {
+        if (getFirstShowTime() == 0L)
+            QuateRexManager.getMmkv().encode(KEY_FIRST_SHOW_TIME, time ?: System.currentTimeMillis())
+        QuateRexManager.getMmkv().encode(KEY_LAST_SHOW_TIME, time ?: System.currentTimeMillis())
+        val jsonObj = QuateRexManager.getMmkv().decodeString(KEY_SHOW_HISTORY).orEmpty()
+            .let {
+                if (it.isNotBlank()) JSONObject(it) else JSONObject()
+            }
+        val adnObj = jsonObj.optJSONObject (adnName) ?: JSONObject().also {
+            jsonObj.put (adnName, it)
+        }
+        return if (time == null){
+            return adnObj.optLong (type)
+        }else{
+            adnObj.put (type, time)
+            QuateRexManager.getMmkv().encode (KEY_SHOW_HISTORY, jsonObj.toString())
+            return time
+        }
+    }
+}

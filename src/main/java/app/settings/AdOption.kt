@@ -1,0 +1,8 @@
+package app.settings
+
+import app.quaterex.AdCallback
+
+class AdOption : AdRequestOption<AdCallback>(5000L) {
+    var callback: (Boolean) -> Unit = { }
+    var timeout: Int = 0
+}

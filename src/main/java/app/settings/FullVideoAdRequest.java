@@ -1,0 +1,43 @@
+package app.settings;
+
+import annotations.Nullable;
+import app.quaterex.AdCallback;
+import app.quaterex.Dismissible;
+
+public final class FullVideoAdRequest extends AdRequestOption<AdCallback> {
+    @Nullable public Dismissible callback;
+
+    public boolean finished;
+
+    public boolean enabled;
+
+    public FullVideoAdRequest() {
+        super(10000L);
+        this.enabled = true;
+    }
+
+    @Nullable
+    public final Dismissible getCallback() {
+        return this.callback;
+    }
+
+    public final boolean isFinished() {
+        return this.finished;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final void setCallback(@Nullable Dismissible jVar) {
+        this.callback = jVar;
+    }
+
+    public final void setFinished(boolean z) {
+        this.finished = z;
+    }
+
+    public final void setEnabled(boolean z) {
+        this.enabled = z;
+    }
+}

@@ -1,0 +1,48 @@
+package app.udp;
+
+import app.common.Constants;
+import app.net.DatagramClient;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+
+/**
+ * 主要功能：
+ * 发送 UDP 数据包到指定地址和端口
+ * 接收来自网络的 UDP 响应数据
+ */
+public final class UdpClient extends DatagramClient {
+    public static final int MODE_19_B = 19;
+    public static final int MODE_11 = 11;
+    public static final int MODE_15 = 15;
+    public static final int MODE_17 = 17;
+    public static final int MODE_19 = 19;
+
+    public final byte[] buffer = new byte[512];
+    public final DatagramPacket receivePacket = new DatagramPacket(buffer, buffer.length);
+    public final DatagramPacket sendPacket = new DatagramPacket(Constants.EMPTY_BYTE_ARRAY, 0);
+
+    /**
+     * 接收数据包
+     */
+    public byte[] receivePacketData() throws IOException {
+        socket.receive(receivePacket);
+
+        int len = receivePacket.getLength();
+        byte[] data = new byte[len];
+        System.arraycopy(buffer, 0, data, 0, len);
+        return data;
+    }
+
+    public void sendToDefaultPort(InetAddress address) throws IOException {
+        sendTo(address, ReceiveConfig.CODE_19_B);
+    }
+
+    public void sendTo(InetAddress address, int port) throws IOException {
+        sendPacket.setAddress(address);
+        sendPacket.setPort(port);
+        socket.send(sendPacket);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.belrenor.adloader;
+
+import com.belrenor.express.ExpressSdkListener;
+
+public final class NoopExpressListener implements ExpressSdkListener {
+}

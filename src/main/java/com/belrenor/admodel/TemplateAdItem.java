@@ -1,0 +1,16 @@
+package com.belrenor.admodel;
+
+public final class TemplateAdItem extends AdUnitBase {
+    public String templateName;
+    public int templateVariant;
+    public int layoutMode;
+
+    public TemplateAdItem() {
+        layoutMode = 1;
+    }
+
+    @Override
+    public final int getLayoutType() {
+        return layoutMode == 1 ? 2 : 4;
+    }
+}

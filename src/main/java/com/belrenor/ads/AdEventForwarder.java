@@ -1,0 +1,53 @@
+package com.belrenor.ads;
+
+import com.belrenor.ads2.AdEventListener;
+import com.belrenor.common.AdError2;
+import com.belrenor.config.AdConfig;
+import com.belrenor.lifecycle.ClickTargetChecks;
+import com.belrenor.reporting.ReportingListener;
+
+public final class AdEventForwarder implements AdEventListener {
+    public final BaseAd2 base;
+    public final AdEventListener listener;
+
+    public AdEventForwarder(BaseAd2 base, ReportingListener listener) {
+        this.base = base;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        if (base.extras != null) {
+            base.extras.put("cached_ad_material_type",
+                    ClickTargetChecks.resolveMaterialType(base.adModel, base.request));
+            if (base.adModel != null) {
+                AdConfig adConfig = base.config;
+                if (adConfig != null && adConfig.trackingEnabled) {
+                    base.extras.put("sdm_ad_title", base.adModel.appName);
+                    base.extras.put("sdm_ad_desc", base.adModel.appPackage);
+                    base.extras.put("sdm_ad_image_url", base.adModel.imageUrl);
+                    base.extras.put("sdm_ad_video_url", base.adModel.bidToken);
+                    base.extras.put("sdm_ad_click_url", base.adModel.sourceName);
+                    base.extras.put("sdm_ad_package_name", base.adModel.vendorName);
+                }
+            }
+        }
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        if (listener != null) {
+            listener.onAdDismissed();
+        }
+    }
+
+    @Override
+    public final void onAdFailed(AdError2 adError) {
+        if (listener != null) {
+            listener.onAdFailed(adError);
+        }
+    }
+}

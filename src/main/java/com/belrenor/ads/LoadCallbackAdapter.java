@@ -1,0 +1,33 @@
+package com.belrenor.ads;
+
+import com.belrenor.admodel.TemplateAdItem;
+import com.belrenor.common.AdError2;
+import com.belrenor.loader.LoadCallback;
+
+public final class LoadCallbackAdapter implements LoadCallback {
+    public final ListenerHolder holder;
+
+    public LoadCallbackAdapter(ListenerHolder listenerHolder) {
+        this.holder = listenerHolder;
+    }
+
+    @Override
+    public final void onAdPrepared(TemplateAdItem adItem) {
+    }
+
+    @Override
+    public final void onAdLoaded(TemplateAdItem adItem) {
+        ListenerHolder listenerHolder = this.holder;
+        if (listenerHolder != null) {
+            listenerHolder.listener.onAdLoaded();
+        }
+    }
+
+    @Override
+    public final void onAdFailed(TemplateAdItem adItem, AdError2 adError) {
+        ListenerHolder listenerHolder = this.holder;
+        if (listenerHolder != null) {
+            listenerHolder.listener.onAdFailed(adError);
+        }
+    }
+}

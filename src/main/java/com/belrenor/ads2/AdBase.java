@@ -1,0 +1,5 @@
+package com.belrenor.ads2;
+
+public abstract class AdBase extends CloseListener
+{
+}

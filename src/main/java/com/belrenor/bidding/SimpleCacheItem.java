@@ -1,0 +1,4 @@
+package com.belrenor.bidding;
+
+public final class SimpleCacheItem extends CacheItem {
+}

@@ -1,0 +1,6 @@
+package com.belrenor.bidding;
+
+public final class SizedCacheItem extends CacheItem {
+
+    public int size;
+}

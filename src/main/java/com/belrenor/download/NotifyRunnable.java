@@ -1,0 +1,26 @@
+package com.belrenor.download;
+
+import com.belrenor.admodel.DownloadRecord;
+
+public final class NotifyRunnable implements Runnable {
+    
+    public final DownloadTask task;
+    public final DownloadManager2 manager;
+
+    public NotifyRunnable(DownloadManager2 downloadManager, DownloadTask task) {
+        manager = downloadManager;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (manager.database != null) {
+            try {
+                DownloadRecord adapter = DownloadManager2.toRecord(manager, task);
+                manager.database.save(adapter);
+            } catch (Throwable e) {
+                e.getMessage();
+            }
+        }
+    }
+}

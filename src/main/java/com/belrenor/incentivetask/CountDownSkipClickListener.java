@@ -1,0 +1,19 @@
+package com.belrenor.incentivetask;
+
+import android.view.View;
+
+import com.belrenor.sdk.basead.ui.improveclick.incentivetask.CountDownSkipIncentiveTaskView;
+
+public final class CountDownSkipClickListener implements View.OnClickListener {
+
+    public final CountDownSkipIncentiveTaskView view;
+
+    public CountDownSkipClickListener(CountDownSkipIncentiveTaskView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.view.onSkipClick(view);
+    }
+}

@@ -1,0 +1,4 @@
+package com.belrenor.incentivetask;
+
+public interface IncentiveTaskListener {
+}

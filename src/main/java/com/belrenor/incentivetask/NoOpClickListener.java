@@ -1,0 +1,10 @@
+package com.belrenor.incentivetask;
+
+import android.view.View;
+
+public final class NoOpClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

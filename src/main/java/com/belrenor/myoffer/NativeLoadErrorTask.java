@@ -1,0 +1,32 @@
+/*
+ * Runnable that reports a native load failure with error code 10004 to the ad's developer
+ * listener. It builds a fresh ErrorInfo on each run and skips the call without a listener.
+ */
+package com.belrenor.myoffer;
+
+import com.belrenor.error.ErrorInfo;
+import com.belrenor.sdk.api.format.myoffer.SDMMyOfferNative;
+
+public final class NativeLoadErrorTask
+implements Runnable {
+
+
+    final SDMMyOfferNative ad;
+
+
+    public NativeLoadErrorTask(SDMMyOfferNative ad) {
+        this.ad = ad;
+    }
+
+
+
+
+
+    @Override
+    public void run() {
+        if(this.ad.mDevListener != null) {
+            this.ad.mDevListener.onAdLoadFail(ErrorInfo.fromCode("10004", ""));
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+/*
+ * Runnable that delivers a native load result to the native ad's developer listener. A
+ * NativeBaseAd is wrapped in a new NativeAdImpl, stored on the ad and handed to onAdLoaded. Any
+ * other type, including null, is reported instead as load failure 20001.
+ */
+package com.belrenor.myoffer;
+
+import com.belrenor.error.ErrorInfo;
+import com.belrenor.offer.NativeAdImpl;
+import com.belrenor.offerad.BaseAd2;
+import com.belrenor.offerad.NativeBaseAd;
+
+public final class NativeLoadedTask
+implements Runnable {
+
+
+    final NativeAdListener listener;
+    final BaseAd2 ownBaseAd;
+
+
+    public NativeLoadedTask(NativeAdListener listener, BaseAd2 ownBaseAd) {
+        this.listener  = listener;
+        this.ownBaseAd = ownBaseAd;
+    }
+
+
+
+
+
+    @Override
+    public void run() {
+        if(this.ownBaseAd instanceof NativeBaseAd) {
+            if(this.listener.ad.mDevListener != null) {
+                // The wrapper is built only when a listener exists, so without one mNativeAdImp
+                // keeps its earlier value.
+                this.listener.ad.mNativeAdImp = new NativeAdImpl((NativeBaseAd) this.ownBaseAd);
+                this.listener.ad.mDevListener.onAdLoaded(this.listener.ad.mNativeAdImp);
+            }
+        }
+        else {
+            if(this.listener.ad.mDevListener != null) {
+                this.listener.ad.mDevListener.onAdLoadFail(ErrorInfo.fromCode("20001", "Ad is loaded but not match type."));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.belrenor.prefs;
+
+public final class Marker {
+}

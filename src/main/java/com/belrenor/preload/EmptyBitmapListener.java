@@ -1,0 +1,15 @@
+package com.belrenor.preload;
+
+import android.graphics.Bitmap;
+
+import com.belrenor.resource.ImageLoadCallback;
+
+public final class EmptyBitmapListener implements ImageLoadCallback {
+    @Override 
+    public final void onLoaded(String str, Bitmap bitmap) {
+    }
+
+    @Override 
+    public final void onLoadFailed(String str) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrenor.preload;
+
+import com.belrenor.error.AdError2;
+import com.belrenor.scheduler.ScheduledTask;
+
+public final class LoadTimeoutTask implements ScheduledTask {
+    public final AdResourceLoader host;
+
+    public LoadTimeoutTask(AdResourceLoader key) {
+        this.host = key;
+    }
+
+    @Override // com.belrenor.scheduler.ScheduledTask
+    public final void run() {
+        this.host.onResourceFailed(new AdError2("20001", "Load timeout!"));
+    }
+
+    @Override // com.belrenor.scheduler.ScheduledTask
+    public final boolean isRepeating() {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrenor.preload;
+
+import com.belrenor.error.AdError2;
+import com.belrenor.mraid.MraidPreloadCallback;
+
+public final class MraidListener implements MraidPreloadCallback {
+    public final MraidPreloadTask owner;
+
+    public MraidListener(MraidPreloadTask owner) {
+        this.owner = owner;
+    }
+
+    @Override // com.belrenor.mraid.MraidPreloadCallback
+    public final void onPreloadSuccess() {
+        this.owner.host.onResourceReady(2);
+    }
+
+    @Override // com.belrenor.mraid.MraidPreloadCallback
+    public final void onPreloadError(AdError2 error) {
+        this.owner.host.onResourceFailed(error);
+    }
+}

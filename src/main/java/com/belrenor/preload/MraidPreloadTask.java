@@ -1,0 +1,48 @@
+package com.belrenor.preload;
+
+import androidx.camera.camera2.internal.i0_2;
+
+import com.belrenor.admodel.AdItem;
+import com.belrenor.core.FeatureFlags;
+import com.belrenor.error.AdError2;
+import com.belrenor.executor.TaskExecutor;
+import com.belrenor.mraid.MraidPreloader;
+import com.belrenor.sdk.basead.mraid.MraidWebView;
+import com.belrenor.session.AdSession;
+
+public final class MraidPreloadTask implements Runnable {
+
+    public final String url;
+    public final String html;
+    public final AdResourceLoader host;
+
+    public MraidPreloadTask(AdResourceLoader key, String url, String html) {
+        this.host = key;
+        this.url = url;
+        this.html = html;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String finalUrl = this.url;
+            String content = this.html;
+
+            MraidWebView webView = new MraidWebView(FeatureFlags.getInstance().context);
+
+            MraidListener l = new MraidListener(this);
+
+            AdSession model = this.host.session;
+            AdItem item = this.host.adItem;
+
+            MraidPreloader callback = new MraidPreloader(model, item, 5, false, content, l, webView, finalUrl);
+
+            TaskExecutor.getInstance().postToMainThread(callback);
+
+        } catch (Throwable e) {
+            String message = i0_2.a(e, new StringBuilder("Mraid preload fail with exception:"));
+            this.host.onResourceFailed(new AdError2("Incomplete resource allocation!", message));
+        }
+        return;
+    }
+}

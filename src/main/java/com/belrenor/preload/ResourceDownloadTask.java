@@ -1,0 +1,58 @@
+/*
+ * Downloads one resource URL for a PreloadTask and reports to PreloadManager, with success as 100
+ * percent loaded and failure as error -10000. The bytes are saved in FileStore's state-1 area
+ * under UrlUtils' file key, which is where PreloadUtils.isCached(1, url) looks.
+ */
+package com.belrenor.preload;
+
+import com.belrenor.admodel.AdItem;
+import com.belrenor.download.DownloadJob;
+import com.belrenor.download.DownloadTask;
+import com.belrenor.error.AdError2;
+import com.belrenor.executor.TaskExecutor;
+import com.belrenor.lifecycle.ResourceRegistry;
+import com.belrenor.prefs.UrlUtils;
+import com.belrenor.storage.FileStore;
+
+import java.io.InputStream;
+
+public final class ResourceDownloadTask extends DownloadTask {
+    public final boolean highPriority;
+
+    public ResourceDownloadTask(boolean highPriority, AdItem adItemInfo, String str) {
+        super(str);
+        this.highPriority = highPriority;
+        adItemInfo.getResourceType();
+    }
+
+    @Override
+    public final boolean saveStream(InputStream inputStream) {
+        ResourceRegistry.getInstance();
+        String url = this.url;
+        if (url != null && inputStream != null) {
+            String clean = UrlUtils.toFileKey(url);
+            return FileStore.getInstance().save(1, clean, inputStream);
+        }
+        return false;
+    }
+
+    @Override
+    public final void submit(DownloadJob job) {
+        // High-priority preloads are dispatched at level 5, others at 4.
+        if (this.highPriority) {
+            TaskExecutor.getInstance().dispatch(job, 5);
+            return;
+        }
+        TaskExecutor.getInstance().dispatch(job, 4);
+    }
+
+    @Override
+    public final void onSuccess() {
+        PreloadManager.getInstance().notifyLoaded(100, this.url);
+    }
+
+    @Override
+    public final void onFailure(String str) {
+        PreloadManager.getInstance().notifyError(this.url, new AdError2("-10000", str));
+    }
+}

@@ -1,0 +1,80 @@
+package com.belrenor.preload;
+
+import android.text.TextUtils;
+
+import androidx.camera.camera2.internal.w0_2;
+
+import com.belrenor.error.AdError2;
+import com.belrenor.executor.TaskExecutor;
+import com.belrenor.report.ReportSender;
+import com.belrenor.scheduler.TaskScheduler;
+
+public final class TemplateLoadSession {
+    public final boolean isDirect;
+    public final TemplateTimeoutTask timeoutTask;
+    public final long startTime;
+    public final AdResourceLoader host;
+    public volatile boolean finished;
+
+    public TemplateLoadSession(AdResourceLoader owner, long timeoutMs, long startTime, boolean isDirect) {
+        this.host = owner;
+        this.startTime = startTime;
+        this.isDirect = isDirect;
+        this.finished = false;
+        this.timeoutTask = new TemplateTimeoutTask(this);
+        TaskScheduler scheduler = TaskScheduler.getInstance();
+
+        scheduler.timer.schedule(this.timeoutTask, timeoutMs);
+
+    }
+
+    public final void loadZip(long startTime, String tplUrl, String zipPath) {
+        if (TextUtils.isEmpty(tplUrl)) {
+            return;
+        }
+        if (this.host.config.preloadMode == 1) {
+            final String path = TemplateViewCache.createKey(3, null, this.host.adItem);
+
+            TemplatePreloadTask task = new TemplatePreloadTask(this, tplUrl, path, zipPath, startTime);
+
+            TaskExecutor.getInstance().postToMainThread(task);
+
+        } else {
+            this.finish(true, null, 0, "", startTime, tplUrl);
+
+        }
+    }
+
+    public final void failLoad(final int errorCode, String tplUrl, String reasonName) {
+        String msg2 = w0_2.a("Adx template zip url load fail:", reasonName);
+        AdError2 loadError = new AdError2("Adx template zip url load fail:", msg2);
+        this.finish(false, loadError, errorCode, reasonName, 0L, tplUrl);
+    }
+
+    public final void finish(boolean successFlag, final AdError2 error, int errorCode, String reasonName, long startTime, String tplUrl) {
+        if (this.finished) {
+            return;
+        }
+        this.finished = true;
+
+        TaskScheduler scheduler = TaskScheduler.getInstance();
+
+        scheduler.cancel(this.timeoutTask);
+        if (!successFlag) {
+            ReportSender.report(this.host.adItem, this.host.session, false, System.currentTimeMillis() - this.startTime, errorCode, reasonName, 0L, tplUrl);
+
+            if (this.isDirect) {
+                this.host.onResourceReady(5);
+
+            } else {
+                this.host.onResourceFailed(error);
+
+            }
+            return;
+        }
+
+        ReportSender.report(this.host.adItem, this.host.session, true, System.currentTimeMillis() - this.startTime, 0, "", startTime, tplUrl);
+
+        this.host.onResourceReady(5);
+    }
+}

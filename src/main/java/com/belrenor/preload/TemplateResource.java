@@ -1,0 +1,45 @@
+package com.belrenor.preload;
+
+import com.belrenor.download.DownloadInfo;
+import com.belrenor.download.DownloadTask;
+import com.belrenor.error.AdError2;
+import com.belrenor.executor.TaskExecutor;
+import com.belrenor.lifecycle.MediaCache;
+import com.belrenor.prefs.KeyUtils;
+import com.belrenor.resource.ResourceFileManager;
+
+import java.io.InputStream;
+
+public final class TemplateResource extends DownloadTask {
+
+    public TemplateResource(String zipUrl) {
+        super(zipUrl);
+    }
+
+    @Override
+    public final void prepare() {
+    }
+
+    @Override
+    public final boolean writeStream(InputStream inFile) {
+        boolean result = false;
+        MediaCache.getInstance();
+        if (this.url != null && inFile != null) {
+            String key = KeyUtils.toFileKey(this.url);
+
+
+            result = ResourceFileManager.getInstance().save(3, key, inFile);
+        }
+        return result;
+    }
+
+    @Override
+    public final void notifyResult(DownloadInfo info) {
+        TaskExecutor.getInstance().dispatch(info, 5);
+    }
+
+    @Override
+    public final void notifyFailure(String reason) {
+        ResourceLoadNotifier.getInstance().notifyFailed(this.url, new AdError2("-10000", reason));
+    }
+}

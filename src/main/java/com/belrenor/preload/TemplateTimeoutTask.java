@@ -1,0 +1,28 @@
+package com.belrenor.preload;
+
+import com.belrenor.admodel.AdSettings2;
+import com.belrenor.error.AdError2;
+import com.belrenor.scheduler.ScheduledTask;
+
+public final class TemplateTimeoutTask implements ScheduledTask {
+
+    public final TemplateLoadSession owner;
+
+    public TemplateTimeoutTask(TemplateLoadSession owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        AdError2 error = new AdError2("Adx template zip url load fail:", "h5 template load timeout");
+
+        AdSettings2 config = this.owner.host.adItem.settings;
+        String configId = config != null ? config.viewId : "";
+        this.owner.finish(false, error, 7, "h5 template load timeout", 0L, configId);
+    }
+
+    @Override
+    public final boolean isRepeating() {
+        return false;
+    }
+}

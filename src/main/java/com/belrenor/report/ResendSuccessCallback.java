@@ -1,0 +1,37 @@
+package com.belrenor.report;
+
+import com.belrenor.config.FeatureFlags;
+import com.belrenor.database.RequestDatabase;
+import com.belrenor.database.StorageProvider;
+import com.belrenor.model.RequestInfo;
+import com.belrenor.upload.UploadCallback;
+
+/**
+ * ResendSuccessCallback
+ * 重发结果回调
+ */
+public final class ResendSuccessCallback implements UploadCallback {
+    public final RequestManager manager;
+    public final RequestInfo info;
+
+    public ResendSuccessCallback(RequestManager requestManager, RequestInfo DBRequestInfo) {
+        this.manager = requestManager;
+        this.info = DBRequestInfo;
+    }
+
+    @Override
+    public final void onSuccess(Object results) {
+        String logTag;
+        logTag = manager.tag;
+        RequestDatabase.getInstance(StorageProvider.get(FeatureFlags.getInstance().context)).deleteRequest(info);
+        manager.pendingCount.decrementAndGet();
+    }
+
+    @Override
+    public final void onFailure(Throwable error) {
+        String logTag;
+        logTag = manager.tag;
+        error.getMessage();
+        manager.pendingCount.decrementAndGet();
+    }
+}

@@ -1,0 +1,23 @@
+package com.belrenor.store;
+
+import com.belrenor.log.Logger;
+
+/**
+ * ErrorLogger
+ * 错误日志记录器
+ */
+public final class ErrorLogger implements Logger {
+    @Override
+    public final void error(String str, Exception exc) {
+        exc.getMessage();
+    }
+
+    @Override
+    public final void warn(String str, Exception exc) {
+        exc.getMessage();
+    }
+
+    @Override
+    public final void log(String str, String str2) {
+    }
+}

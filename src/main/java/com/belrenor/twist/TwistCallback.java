@@ -1,0 +1,4 @@
+package com.belrenor.twist;
+
+public interface TwistCallback {
+}

@@ -1,0 +1,11 @@
+package com.belrenor.twist;
+
+public final class TwistViewCallback implements TwistCallback {
+
+
+    public final TwistOverlayController controller;
+
+    public TwistViewCallback(TwistOverlayController controller) {
+        this.controller = controller;
+    }
+}

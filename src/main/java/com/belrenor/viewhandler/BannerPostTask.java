@@ -1,0 +1,22 @@
+package com.belrenor.viewhandler;
+
+import com.belrenor.sdk.basead.ui.BaseScreenATView;
+
+public final class BannerPostTask implements Runnable {
+    public final BaseScreenATView view;
+
+    public BannerPostTask(BaseScreenATView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        ContainerHolder holder = view.containerHolder;
+        if (holder == null) {
+            return;
+        }
+        if (holder.content != null) {
+            holder.parent.post(new ContainerInsertTask(holder));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrenor.viewhandler;
+
+/**
+ * Marker interface for holders of a media view reference.
+ */
+public interface MediaViewRef {
+}

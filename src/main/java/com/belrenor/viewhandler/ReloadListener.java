@@ -1,0 +1,4 @@
+package com.belrenor.viewhandler;
+
+public interface ReloadListener {
+}

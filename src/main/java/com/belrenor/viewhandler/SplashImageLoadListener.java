@@ -1,0 +1,31 @@
+package com.belrenor.viewhandler;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belrenor.imageloader.ImageLoadCallback;
+import com.belrenor.sdk.basead.ui.BaseSdkSplashATView;
+
+public final class SplashImageLoadListener implements ImageLoadCallback {
+    public final BaseSdkSplashATView view;
+
+    public SplashImageLoadListener(BaseSdkSplashATView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onLoaded(String key, Bitmap loaded) {
+        if (TextUtils.equals(key, view.settings.fetchLimit)) {
+            if (view.placeholder != null) {
+                view.placeholder.setVisibility(View.GONE);
+            }
+            view.splashImage.setImageBitmap(loaded);
+        }
+    }
+
+    @Override
+    public final void onError(String key) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrenor.webview;
+
+public final class HideViewTask implements Runnable {
+    public final LoadingHolder holder;
+
+    public HideViewTask(LoadingHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        holder.layout.view.setVisibility(8);
+    }
+}

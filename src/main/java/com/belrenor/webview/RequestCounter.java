@@ -1,0 +1,26 @@
+package com.belrenor.webview;
+
+import operators.SetValueOperator;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class RequestCounter {
+    public static volatile boolean paused  = false;
+    public static volatile boolean active  = false;
+    public static final AtomicInteger pendingCount
+            = new AtomicInteger(0);
+    public static final AtomicInteger totalCount
+            = new AtomicInteger(0);
+
+    public static int decrementNonNegative(int value) {
+        if (value > 0) {
+            return value - 1;
+        } else {
+            return 0;
+        }
+    }
+
+    public static void resetTotal() {
+        totalCount.updateAndGet(new SetValueOperator(0));
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalrilor.fusion;
+
+public enum ResultCode {
+
+    SUCCESS,
+    FAIL,
+    TO_DETERMINE;
+}

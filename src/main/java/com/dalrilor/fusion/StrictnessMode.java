@@ -1,0 +1,7 @@
+package com.dalrilor.fusion;
+
+public enum StrictnessMode {
+    LENIENT,
+    LEGACY_STRICT,
+    STRICT
+}

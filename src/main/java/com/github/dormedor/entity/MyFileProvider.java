@@ -1,0 +1,6 @@
+package com.github.dormedor.entity;
+
+import androidx.core.content.FileProvider;
+
+public class MyFileProvider extends FileProvider {
+}

@@ -1,0 +1,53 @@
+package com.github.dormedor.pay
+
+import android.app.Activity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+import com.github.dormedor.databinding.H5payResultConfirmDialogBinding
+
+class H5PayResultConfirmDialog(
+    activity: Activity,
+    binding: H5payResultConfirmDialogBinding = H5payResultConfirmDialogBinding.inflate(activity.layoutInflater)
+) : b<H5PayResultConfirmDialog>(activity, binding.root) {
+    interface Callback {
+        /**
+         * 支付完成
+         */
+        fun onComplete()
+
+        /**
+         * 重新支付
+         */
+        fun onRePay()
+
+        /**
+         * 取消支付
+         */
+        fun onCancel()
+    }
+
+    var callback: Callback? = null
+
+    init {
+        // Width is 80% of the value from t0_2.g(); height follows the content.
+        setSize((t0_2.g() * 0.8).toInt(), WRAP_CONTENT)
+        // Not cancelable, so the dialog closes only through one of the three buttons and every
+        // close reports a choice.
+        setCancelable(false)
+        binding.btnRePay.setOnClickListener {
+            // Dismissed before the callback so a dialog the callback opens is not closed along
+            // with this one.
+            dismiss()
+            callback?.onRePay()
+        }
+        binding.btnComplete.setOnClickListener {
+            dismiss()
+            callback?.onComplete()
+        }
+        binding.btnCancel.setOnClickListener {
+            dismiss()
+            callback?.onCancel()
+        }
+    }
+}

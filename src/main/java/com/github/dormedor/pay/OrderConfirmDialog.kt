@@ -1,0 +1,41 @@
+package com.github.dormedor.pay
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+import com.github.dormedor.databinding.OrderConfirmDialogBinding
+import galbedex.lib.utils.AppUtils
+
+class OrderConfirmDialog(
+    activity: Activity,
+    goodsName: String,
+    goodsPrice: String,
+    private val binding: OrderConfirmDialogBinding = OrderConfirmDialogBinding.inflate(activity.layoutInflater)
+) : b<OrderConfirmDialog>(activity, binding.root) {
+    init {
+        // Width is 80% of the value from t0_2.g(); height wraps the content.
+        setSize((t0_2.g() * 0.8).toInt(), WRAP_CONTENT)
+        // Not cancelable; it closes only through the close or pay button.
+        setCancelable(false)
+        binding.btnClose.setOnClickListener {
+            dismiss()
+        }
+        binding.tvPrice.text = "¥$goodsPrice"
+        binding.tvGoodsName.text = goodsName
+        binding.tvUsername.text = AppUtils.getUsername()
+    }
+
+    /**
+     * Returns this for chaining; until called, the pay button has no listener and does nothing.
+     */
+    fun setPayListener(listener: View.OnClickListener) : OrderConfirmDialog{
+        binding.btnPay.setOnClickListener {
+            // Dismisses first, then runs the caller's listener with the clicked view.
+            dismiss()
+            listener.onClick(it)
+        }
+        return this
+    }
+}

@@ -1,0 +1,36 @@
+package com.github.fendarel.ad
+
+import android.app.Activity
+import android.os.Handler
+import android.view.ViewGroup
+
+/**
+ * 开屏广告加载完回调的时机，包括广告资源加载是否成功
+ */
+internal class AdProviderLoadAndShowSplashAdClosure2(
+    private val onFinish: () -> Unit,
+    private val handler: Handler,
+    private val onAdLoad: (AdBean<SplashAd>) -> Unit,
+    private val container: ViewGroup,
+    private val ads: List<PlatformAdProvider>,
+    private val startTime: Long,
+    private val timeout: Int,
+    private val adProvider: AdProvider,
+    private val activity: Activity,
+    private val height: Int,
+    private val force: Boolean
+) : (AdBean<SplashAd>?) -> Unit {
+
+    override fun invoke(bean: AdBean<SplashAd>?) {
+        val ad = bean?.ad
+        if (ad == null) {
+            onFinish()
+        } else {
+            ad.adStateListener = AdProviderLoadAndShowSplashAdClosure2x1(handler, onAdLoad, bean!!)
+            ad.show(AdProviderLoadAndShowSplashAdClosure2x2(onFinish, container, bean, ads, startTime, timeout,
+                adProvider, handler, activity, height, force, onAdLoad))
+        }
+        return
+    }
+
+}

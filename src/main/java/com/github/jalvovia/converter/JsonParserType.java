@@ -1,0 +1,9 @@
+package com.github.jalvovia.converter;
+
+public enum JsonParserType {
+    GSON,
+
+    FASTJSON,
+
+    FASTJSON2
+}

@@ -1,0 +1,37 @@
+package com.github.pelrivio.login
+
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+
+import galbedex.lib.MKMP
+import galbedex.lib.entity.Event
+import galbedex.lib.net.callback.RespCallback
+
+open class RegisterByPasswordViewModel : LoginByPasswordViewModel() {
+    val registering = MutableLiveData<Boolean>()
+    val registerSuccess = MutableLiveData<Event<Unit>>()
+    val registerError = MutableLiveData<Event<String>>()
+
+    fun submitRegistration() {
+        if (TextUtils.isEmpty(phone.value)) {
+            phoneEmpty.value = (Event(Unit))
+            return
+        }
+        if (TextUtils.isEmpty(password.value)) {
+            errorMessage.value = (Event("password is empty"))
+            return
+        }
+        registering.setValue(true)
+        MKMP.getInstance().api().register(phone.value!!, password.value!!, object : RespCallback {
+            override fun onResponse(resultOk: Boolean, code: Int, msg: String) {
+                registering.value = false
+                if (resultOk) {
+                    registerSuccess.value = Event(Unit)
+                } else {
+                    registerError.value = Event(msg)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,265 @@
+package com.ixsaza.location.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixsaza.location.R2;
+
+public class AmapShareLocationActivityBindingImpl extends AmapShareLocationActivityBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(0, 
+            new String[] {"title_view"},
+            new int[] {4},
+            new int[] {R2.Layout2.title_view});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R2.Id.layoutBottom, 5);
+        sViewsWithIds.put(R2.Id.bTitleView, 6);
+        sViewsWithIds.put(R2.Id.labelDist, 7);
+        sViewsWithIds.put(R2.Id.tvUnbind, 8);
+        sViewsWithIds.put(R2.Id.layoutLocation, 9);
+        sViewsWithIds.put(R2.Id.ivMyLocation, 10);
+        sViewsWithIds.put(R2.Id.labelMyLocation, 11);
+        sViewsWithIds.put(R2.Id.ivFriendLocation, 12);
+        sViewsWithIds.put(R2.Id.labelFriendLocation, 13);
+        sViewsWithIds.put(R2.Id.tvRoutePlan, 14);
+        sViewsWithIds.put(R2.Id.mapView, 15);
+        sViewsWithIds.put(R2.Id.tvNumber, 16);
+        sViewsWithIds.put(R2.Id.ivRefresh, 17);
+    }
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mboundView1;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView mboundView3;
+    public long mDirtyFlags = -1L;
+    public AmapShareLocationActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    public AmapShareLocationActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4
+            , (android.view.View) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (com.amap.api.maps.MapView) bindings[15]
+            , (com.ixsaza.location.databinding.TitleViewBinding) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (cn.wandersnail.widget.textview.RoundTextView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView3 = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setContainedBinding(this.titleView);
+        this.myAddressText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        titleView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((com.ixsaza.location.ui.share.ShareLocationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.ixsaza.location.ui.share.ShareLocationViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onFriendAddressChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onTitleViewChanged((com.ixsaza.location.databinding.TitleViewBinding) object, fieldId);
+            case 2 :
+                return onDistanceChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 3 :
+                return onMyAddressChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onFriendAddressChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFriendAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onTitleViewChanged(com.ixsaza.location.databinding.TitleViewBinding TitleView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onDistanceChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDistance, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onMyAddressChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMyAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelFriendAddressGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelMyAddress = null;
+        java.lang.String viewModelDistanceGetValue = null;
+        java.lang.String viewModelMyAddressGetValue = null;
+        com.ixsaza.location.ui.share.ShareLocationViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelFriendAddress = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelDistance = null;
+
+        if ((dirtyFlags & 0x3dL) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.friendAddress
+                    viewModelFriendAddress = viewModel.friendAddress;
+                }
+                updateLiveDataRegistration(0, viewModelFriendAddress);
+
+
+                if (viewModelFriendAddress != null) {
+                    // read viewModel.friendAddress.getValue()
+                    viewModelFriendAddressGetValue = viewModelFriendAddress.getValue();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.distance
+                    viewModelDistance = viewModel.distance;
+                }
+                updateLiveDataRegistration(2, viewModelDistance);
+
+
+                if (viewModelDistance != null) {
+                    // read viewModel.distance.getValue()
+                    viewModelDistanceGetValue = viewModelDistance.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.myAddress
+                    viewModelMyAddress = viewModel.myAddress;
+                }
+                updateLiveDataRegistration(3, viewModelMyAddress);
+
+
+                if (viewModelMyAddress != null) {
+                    // read viewModel.myAddress.getValue()
+                    viewModelMyAddressGetValue = viewModelMyAddress.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelDistanceGetValue);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelFriendAddressGetValue);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.myAddressText, viewModelMyAddressGetValue);
+        }
+        executeBindingsOn(titleView);
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.friendAddress
+        flag 1 (0x2L): titleView
+        flag 2 (0x4L): viewModel.distance
+        flag 3 (0x8L): viewModel.myAddress
+        flag 4 (0x10L): viewModel
+        flag 5 (0x20L): null
+    flag mapping end*/
+}

@@ -1,0 +1,49 @@
+package com.ixsaza.location.ui.dialog
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+import com.ixsaza.location.AppResources
+import com.ixsaza.location.utis.Util
+
+/**
+ * Two-choice prompt; closing it with the close icon dismisses without invoking the callback.
+ */
+class BindRequestDialog(activity: Activity) :
+    b<BindRequestDialog>(activity, AppResources.Layout.bind_request_dialog) {
+    private val tvContent: TextView = view.findViewById(AppResources.Id.tvContent)
+    private var callback: ((Boolean) -> Unit)? = null
+
+    init {
+        setSize((t0_2.g() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Not cancelable, so the only exits are the close, negative and positive buttons.
+        setCancelable(false)
+        view.findViewById<View>(AppResources.Id.ivClose).setOnClickListener {
+            dismiss()
+        }
+        view.findViewById<View>(AppResources.Id.tvNegative).setOnClickListener {
+            dismiss()
+            callback?.invoke(false)
+        }
+        view.findViewById<View>(AppResources.Id.tvPositive).setOnClickListener {
+            dismiss()
+            callback?.invoke(true)
+        }
+        // The tip shows only when Util.isCharge() is false.
+        view.findViewById<View>(AppResources.Id.tvTip).visibility = if (Util.isCharge()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Returns this dialog so calls can be chained before show.
+     */
+    fun setCallback(callback: (Boolean) -> Unit) = apply {
+        this.callback = callback
+    }
+
+    fun setContent(content: String) = apply {
+        tvContent.text = content
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixsaza.location.ui.dialog
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+import com.ixsaza.location.AppResources
+import galbedex.lib.entity.MockRoute
+import galbedex.lib.utils.AppUtils
+
+/**
+ * Bottom sheet menu for one route; view detail is always available.
+ */
+class MockRouteItemMenuDialog(activity: Activity, route: MockRoute, callback: Callback) :
+    b<MockRouteItemMenuDialog>(activity, AppResources.Layout.mock_route_item_menu_dialog) {
+    private val tvDel = view.findViewById<TextView>(AppResources.Id.tvDel)
+    private val tvViewDetail = view.findViewById<TextView>(AppResources.Id.tvViewDetail)
+
+    init {
+        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setGravity(Gravity.BOTTOM)
+        setAnimation(AppResources.Style.DialogAnimFromBottom)
+        // For routes created by someone else the delete item stays visible but greyed and
+        // disabled, so its listener cannot fire.
+        if (route.creatorId != AppUtils.getUserId()) {
+            tvDel.setTextColor(Color.parseColor("#999999"))
+            tvDel.isEnabled = false
+        }
+        tvDel.setOnClickListener {
+            callback.onDeleteClick()
+            dismiss()
+        }
+        tvViewDetail.setOnClickListener {
+            callback.onViewDetailClick()
+            dismiss()
+        }
+    }
+
+    interface Callback {
+        fun onDeleteClick()
+        fun onViewDetailClick()
+    }
+}

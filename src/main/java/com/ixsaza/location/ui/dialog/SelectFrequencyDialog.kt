@@ -1,0 +1,57 @@
+package com.ixsaza.location.ui.dialog
+
+import android.app.Activity
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+import cn.wandersnail.widget.listview.a_2
+
+import com.ixsaza.location.R
+
+class SelectFrequencyDialog(activity: Activity) : b<SelectFrequencyDialog>(activity, R.layout.select_frequency_dialog) {
+    private val lv = view.findViewById<ListView>(R.id.lv)
+    /**
+     * Values are in milliseconds, as the row text shows. The callback gets the value itself, not
+     * the row index.
+     */
+    private val items = arrayListOf(1, 2, 3, 4, 5, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100)
+
+    init {
+        setSize((t0_2.g() * 0.8).toInt(), t0_2.a(400f))
+        lv.adapter = object : a_2<Int>(activity, items) {
+            override fun createViewHolder(i: Int): cn.wandersnail.widget.listview.b<Int> {
+                return object : cn.wandersnail.widget.listview.b<Int> {
+                    private var tv: TextView? = null
+
+                    override fun createView(): View {
+                        val view = View.inflate(activity, R.layout.frequency_item, null) as TextView
+                        tv = view
+                        return view
+                    }
+
+                    /**
+                     * Renders each value with a unit suffix, e.g. 20 becomes "20ms".
+                     */
+                    override fun onBind(`val`: Int, i: Int) {
+                        tv?.text = "${`val`}ms"
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each call replaces the previous item click listener, so only the latest callback fires. The
+     * position indexes items directly, e.g. row 5 yields 10.
+     */
+    fun show(callback: (value: Int) -> Unit) {
+        lv.setOnItemClickListener { parent, view, position, id ->
+            dismiss()
+            callback(items[position])
+        }
+        show()
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixsaza.location.ui.dialog
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+
+import com.ixsaza.location.R
+import com.ixsaza.location.utis.MapAppLauncher
+
+import galbedex.lib.utils.AppUtils
+
+class SelectMapDialog(
+    activity: Activity,
+    /** 是否查看单点位置 */
+    singlePoint: Boolean,
+    /** 起点位置名称 */
+    startLocName: String?,
+    /** 起点纬度 */
+    startLatitude: Double,
+    /** 起点经度 */
+    startLongitude: Double,
+    /** 终点位置名称 */
+    endLocName: String?,
+    /** 终点纬度 */
+    endLatitude: Double,
+    /** 终点经度 */
+    endLongitude: Double
+) : b<SelectMapDialog>(activity, R.layout.select_map_dialog) {
+    init {
+        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setGravity(Gravity.BOTTOM)
+        setAnimation(R.style.DialogAnimFromBottom)
+        val tvAMap = view.findViewById<TextView>(R.id.tvAMap)
+        val tvBaiDu = view.findViewById<TextView>(R.id.tvBaiDu)
+        val tvTencent = view.findViewById<TextView>(R.id.tvTencent)
+        // Each option is hidden when its map app is not installed. If none is installed, the
+        // dialog shows no map choice at all.
+        if (!MapAppLauncher.isAmapInstalled(activity)) {
+            tvAMap.visibility = View.GONE
+        }
+        if (!MapAppLauncher.isBaiduInstalled(activity)) {
+            tvBaiDu.visibility = View.GONE
+        }
+        if (!MapAppLauncher.isTencentInstalled(activity)) {
+            tvTencent.visibility = View.GONE
+        }
+
+        tvAMap.setOnClickListener {
+            dismiss()
+            if (singlePoint) { //终点，查看一个点
+                // The start fields are null, so only the end point is passed. A null name falls
+                // back to "终点".
+                MapAppLauncher.openAmap(activity, AppUtils.getAppName().toString(), null, null, null, null, null, endLatitude.toString(), endLongitude.toString(), endLocName ?: "终点", 0, 0)
+            } else { //起点是指定点，终点也是指定点
+                MapAppLauncher.openAmap(activity, AppUtils.getAppName().toString(), null, startLatitude.toString(), startLongitude.toString(), startLocName ?: "起点", null, endLatitude.toString(), endLongitude.toString(), endLocName ?: "终点", 0, 0)
+            }
+        }
+        tvBaiDu.setOnClickListener {
+            dismiss()
+            if (singlePoint) { //终点，查看一个点
+            // The single-point branch always labels the destination "终点" and ignores endLocName,
+            // unlike the other launchers. Both branches declare the coordinates as gcj02.
+            MapAppLauncher.openBaidu(activity, activity.packageName, null, "name:终点|latlng:$endLatitude,$endLongitude", null, null, null, null, null, null, null, "gcj02") } else { //起点是指定点，终点也是指定点
+            MapAppLauncher.openBaidu(activity, activity.packageName, "name:${startLocName ?: "起点"}|latlng:$startLatitude,$startLongitude", "name:${endLocName ?: "终点"}|latlng:$endLatitude,$endLongitude", null, null, null, null, null, null, null, "gcj02") } }
+        tvTencent.setOnClickListener {
+            dismiss()
+            if (singlePoint) { //终点，查看一个点
+            // In single-point mode Tencent still receives the start coordinates; only the start
+            // name is left null.
+            MapAppLauncher.openTencent(activity, null, null, "$startLatitude,$startLongitude", endLocName ?: "终点", "$endLatitude,$endLongitude") } else { //起点是指定点，终点也是指定点
+            MapAppLauncher.openTencent(activity, null, startLocName ?: "起点", "$startLatitude,$startLongitude", endLocName ?: "终点", "$endLatitude,$endLongitude") } }
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixsaza.location.ui.login
+
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+
+import cn.smssdk.EventHandler
+import cn.smssdk.SMSSDK
+
+import com.github.pelrivio.login.RegionCodeProvider
+import com.github.pelrivio.login.ResetPhonePasswordViewModel
+import com.mob.MobSDK
+
+class ResetPasswordViewModel : ResetPhonePasswordViewModel() {
+
+    val codeButtonText = MutableLiveData<String>()
+    private val eventHandler = SmsEventHandler()
+
+    override fun sendVerificationCode(phoneNum: String) {
+        RegionCodeProvider.Companion.getTemplateCode(MobSDK.getAppkey()).let { code ->
+            if (TextUtils.isEmpty(code)) {
+                SMSSDK.getVerificationCode("86", getPhone().value)
+            } else {
+                SMSSDK.getVerificationCode(code, "86", getPhone().value)
+            }
+        }
+    }
+
+    override fun registerEventHandler() {
+        SMSSDK.registerEventHandler(eventHandler)
+    }
+
+    override fun unregisterEventHandler() {
+        SMSSDK.unregisterEventHandler(eventHandler)
+    }
+
+    private inner class SmsEventHandler : EventHandler() {
+        override fun afterEvent(event: Int, result: Int, data: Any?) {
+            onSmsEvent(event, result, data)
+        }
+    }
+}

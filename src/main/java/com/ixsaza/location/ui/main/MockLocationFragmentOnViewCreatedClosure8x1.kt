@@ -1,0 +1,17 @@
+package com.ixsaza.location.ui.main
+
+import com.ixsaza.location.MyApplication
+
+/**
+ * 频率调整
+ */
+internal class MockLocationFragmentOnViewCreatedClosure8x1(
+    private val fragment: MockLocationFragment
+) : (Int) -> Unit {
+    override fun invoke(modified: Int) {
+        MockLocationFragment.getViewModel(fragment).run {
+            frequency.value = modified
+            MyApplication.mmkv().encode("frequency", modified)
+        }
+    }
+}

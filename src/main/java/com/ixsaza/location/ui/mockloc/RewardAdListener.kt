@@ -1,0 +1,66 @@
+package com.ixsaza.location.ui.mockloc
+
+import androidx.appcompat.app.AlertDialog
+import ads.AdListener
+import com.tencent.mmkv.MMKV
+import utils.ToastUtils
+import galbedex.lib.MKMP
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.utils.AppUtils
+import org.nordaren.quaterex.base.d_2
+import java.text.DecimalFormat
+
+class RewardAdListener(
+    private val mmkv: MMKV, private val key: String, private val count: Int,
+    private val fragment: MockLocationFragment
+) : AdListener {
+    override fun onRewarded(ad: d_2) {
+        mmkv.encode(key, count + 1, (24 * 60 * 60).toInt())
+        MKMP.getInstance().api().randomPostponeVip(object : RespDataCallback<Long> {
+            override fun onResponse(
+                success: Boolean, code: Int, msg: String, data: Long?
+            ) {
+                if (success && data != null) {
+                    val loginRespData = AppUtils.getLoginRespData()
+                    val userInfo = loginRespData?.getUserInfo()
+                    if (userInfo != null) {
+                        val postponeTime = data - (userInfo.vipExpires ?: 0L)
+                        userInfo.vipExpires = data
+                        AppUtils.saveLoginRespData(loginRespData)
+                        fragment.updateVipStatus()
+                        if (postponeTime < 30 * 24 * 60 * 60 * 1000L) {
+                            val decimalFormat = DecimalFormat("0.##")
+                            val str =
+                                decimalFormat.format(postponeTime * 1.0 / (24 * 60 * 60 * 1000))
+                            AlertDialog.Builder(fragment.requireActivity())
+                                .setMessage("恭喜你！获得了${str}天延期时长，VIP到期时间已更新。")
+                                .setPositiveButton("知道了", null)
+                                .show()
+                        } else {
+                            ToastUtils.y("VIP到期时间已更新")
+                        }
+                    }
+                } else {
+                    ToastUtils.y("延期失败：$msg")
+                }
+            }
+        })
+    }
+
+    override fun onLoadFail(ad: d_2?) {
+        MKMP.getInstance().initQuateRex()
+        ToastUtils.y("广告拉取失败")
+    }
+
+    override fun onShowFail(ad: d_2) {
+        ToastUtils.y("广告播放失败")
+    }
+
+    override fun onSkipped(ad: d_2) {
+        ToastUtils.y("未看完广告，VIP未获得延期")
+    }
+
+    override fun onLoaded(ad: d_2) {
+        fragment.rewardAd = ad
+    }
+}

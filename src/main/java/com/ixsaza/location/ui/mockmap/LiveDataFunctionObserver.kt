@@ -1,0 +1,29 @@
+package com.ixsaza.location.ui.mockmap
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * 封装 LiveData 观察者
+ */
+class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) :
+    FunctionAdapter, Observer<T?> {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: T?) {
+        function(value)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+}

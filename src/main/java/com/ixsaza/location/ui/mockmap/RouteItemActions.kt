@@ -1,0 +1,37 @@
+package com.ixsaza.location.ui.mockmap
+
+import android.content.Intent
+import com.ixsaza.location.databinding.MockRouteRecyclerItemBinding
+import com.ixsaza.location.ui.mockmap.route.MockRouteDetailActivity
+import app.dialog.AlertDialog2
+import app.dialog.RouteMenuDialog
+import app.maps.ActivityNavigator
+
+class RouteItemActions(
+    private val activity: AMapMockMapMainActivity,
+    private val binding: MockRouteRecyclerItemBinding
+) :
+    RouteMenuDialog.RouteMenuListener {
+    override fun onDelete() {
+        val dialog = AlertDialog2(activity)
+        dialog.contentView.text = "确定删除此路线吗？"
+        dialog.setPositiveButton(
+            "删除"
+        ) { activity.viewModel.deleteRoute(binding.holder!!.route.id!!) }
+        dialog.setNegativeButton("取消", null)
+        dialog.show()
+    }
+
+    override fun onViewDetail() {
+        ActivityNavigator.startActivity(
+            activity,
+            Intent(
+                activity,
+                MockRouteDetailActivity::class.java
+            ).putExtra(
+                "mock_route",
+                binding.holder!!.route
+            )
+        )
+    }
+}

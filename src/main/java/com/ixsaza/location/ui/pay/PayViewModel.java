@@ -1,0 +1,45 @@
+package com.ixsaza.location.ui.pay;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.github.dormedor.pay.AbstractPayViewModel;
+
+import galbedex.lib.utils.AppUtils;
+
+import annotations.NotNull;
+
+public final class PayViewModel extends AbstractPayViewModel {
+    @NotNull
+    public final MutableLiveData<Boolean> vip;
+
+    public PayViewModel() {
+        MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
+        mutableLiveData.setValue(Boolean.valueOf(AppUtils.INSTANCE.isVip()));
+        this.vip = mutableLiveData;
+    }
+
+    @Override
+    public boolean Z() {
+        return true;
+    }
+
+    @Override
+    public boolean a0() {
+        return false;
+    }
+
+    @Override
+    public boolean b0() {
+        return false;
+    }
+
+    @Override
+    public boolean s() {
+        return false;
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getVip() {
+        return this.vip;
+    }
+}

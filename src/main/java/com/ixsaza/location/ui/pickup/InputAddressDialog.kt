@@ -1,0 +1,35 @@
+package com.ixsaza.location.ui.pickup
+
+import android.app.Activity
+import android.view.ViewGroup
+import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+import com.ixsaza.location.databinding.InputAddressDialogBinding
+
+class InputAddressDialog(
+    activity: Activity,
+    callback: (String) -> Unit,
+    val binding: InputAddressDialogBinding = InputAddressDialogBinding.inflate(activity.layoutInflater)
+) : b<InputAddressDialog>(activity, binding.root) {
+
+    init {
+        // Width is 90% of the value from t0_2.g(), truncated to an int; height wraps the content.
+        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setCancelable(false)
+        binding.tvOk.setOnClickListener {
+            val s = binding.etAddress.text?.toString() ?: ""
+            // Blank or whitespace-only input shows a toast and keeps the dialog open, so the
+            // callback never receives an empty address.
+            if (s.isBlank()) {
+                q0_2.y("地址不能为空")
+            } else {
+                // The dialog is dismissed before the callback runs, so the callback can open
+                // another dialog or screen.
+                dismiss()
+                callback(s)
+            }
+        }
+    }
+
+}

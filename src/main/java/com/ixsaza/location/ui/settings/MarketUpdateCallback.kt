@@ -1,0 +1,13 @@
+package com.ixsaza.location.ui.settings
+
+import galbedex.lib.ui.update.AppUpdateCallback
+
+class MarketUpdateCallback : AppUpdateCallback {
+    override fun callNavigate() {
+        // do nothing
+    }
+
+    override fun callExitApp() {
+        // do nothing
+    }
+}

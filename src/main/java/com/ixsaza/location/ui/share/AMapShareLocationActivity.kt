@@ -1,0 +1,194 @@
+package com.ixsaza.location.ui.share
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.BitmapDescriptorFactory
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.LatLngBounds
+import com.amap.api.maps.model.MarkerOptions
+import com.ixsaza.location.MyApplication
+import com.ixsaza.location.R2
+import com.ixsaza.location.databinding.AmapShareLocationActivityBinding
+import com.ixsaza.location.entity.MapLocation
+import app.dialog.AlertDialog2
+import app.dialog.LoadingDialog
+import eventbus.EventBus
+import eventbus.Subscribe
+import app.maps.GeoUtils
+import app.maps.MapAppChecker
+import app.maps.MapLocationHelper
+import galbedex.lib.entity.EventObserver
+import galbedex.lib.ui.BaseBindingActivity
+import org.greenrobot.eventbus.ThreadMode
+import utils.ScreenUtils
+import utils.ToastUtils
+
+class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, AmapShareLocationActivityBinding>() {
+
+    private var map: AMap? = null
+    private var initialFit = true
+    fun updateMarkers(fit: Boolean = false) {
+        val m = map ?: return
+        m.clear()
+        val bounds = LatLngBounds.Builder()
+
+        // 本机
+        val svc = MapLocationHelper.getLocationService()
+        val itemLocation = svc?.mockLocation?.let { mock ->
+            com.ixsaza.location.entity.MapLocation().apply {
+                this.latitude = mock.lat
+                this.longitude = mock.lng
+                this.address = mock.address
+            }
+        } ?: svc?.lastLocation
+        itemLocation?.let { loc ->
+            val md = MarkerOptions().position(LatLng(loc.latitude, loc.longitude))
+                .icon(BitmapDescriptorFactory.fromResource(R2.drawable2.ic_location))
+            m.addMarker(md)
+            bounds.include(LatLng(loc.latitude, loc.longitude))
+            (viewModel as ShareLocationViewModel).statusText.value = loc.address
+        }
+
+        // 对方
+        val friendLocation = MyApplication.instance.otherHalfInfo?.location
+        friendLocation?.let { loc ->
+            val md = MarkerOptions().position(LatLng(loc.lat!!, loc.lng!!))
+                .icon(BitmapDescriptorFactory.fromResource(R2.drawable2.ic_location_1))
+            m.addMarker(md)
+            bounds.include(LatLng(loc.lat!!, loc.lng!!))
+
+            itemLocation?.let {
+                (viewModel as ShareLocationViewModel).nicknameData.value = String.format(
+                    "%.1fKM", GeoUtils.calculateDistance(
+                        it.longitude, it.latitude, loc.lng!!, loc.lat!!
+                    ) / 1000
+                )
+            }
+            (viewModel as ShareLocationViewModel).locationText.value = loc.address
+
+        } ?: run {
+            (viewModel as ShareLocationViewModel).nicknameData.value = "-"
+            (viewModel as ShareLocationViewModel).locationText.value = ""
+        }
+
+        if (initialFit || fit) {
+            m.moveCamera(
+                CameraUpdateFactory.newLatLngBounds(bounds.build(), ScreenUtils.dpToPx(
+                    40f
+                ))
+            )
+        }
+        if (itemLocation != null || friendLocation != null) initialFit = false
+    }
+
+    private val loader by lazy { LoadingDialog(this) }
+
+    override fun getLayoutId(): Int = R2.layout2.amap_share_location_activity
+    override fun getViewModelClass(): Class<ShareLocationViewModel> = ShareLocationViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.viewModel = viewModel
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        binding.titleView.backButton.setOnClickListener { onBackPressed() }
+        binding.titleView.titleText.setText("位置共享")
+
+        val mapView = binding.mapView
+        mapView.onCreate(savedInstanceState)
+        map = mapView.map
+        map!!.uiSettings.isZoomControlsEnabled = false
+        binding.numberText.text = "高德软件有限公司\n${map!!.mapContentApprovalNumber}"
+        binding.unbindText.setOnClickListener {
+            AlertDialog2(this).apply {
+                contentView.text = "确定解除绑定关系吗？"
+                setNegativeButton("取消", null)
+                setPositiveButton("确定") {
+                    (viewModel as ShareLocationViewModel).unbindPartner { ok ->
+                        if (ok) finish()
+                    }
+                }
+            }.showDialog()
+        }
+        binding.refreshIcon.setOnClickListener {
+            (viewModel as ShareLocationViewModel).refreshLatestLocation()
+        }
+
+        // Observe redraw event
+        (viewModel as ShareLocationViewModel).locationUpdatedEvent.observe(
+            this,
+            EventObserver {
+                updateMarkers(fit = true)
+            })
+        (viewModel as ShareLocationViewModel).loading.observe(this, Observer { loading ->
+            if (loading == true) {
+                loader.setMessage("加载中...")
+                loader.showDialog()
+            } else loader.dismissDialog()
+        })
+
+        binding.routePlanButton.setOnClickListener {
+            val friend = MyApplication.instance.otherHalfInfo
+            val friendLoc = friend?.location
+            val svc = MapLocationHelper.getLocationService()
+            val selfLoc = svc?.mockLocation?.let { mock ->
+                com.ixsaza.location.entity.MapLocation().apply {
+                    this.latitude = mock.lat
+                    this.longitude = mock.lng
+                    this.address = mock.address
+                }
+            } ?: svc?.lastLocation
+            if (selfLoc == null) {
+                ToastUtils.show("当前未定位成功，无法规划路线")
+                return@setOnClickListener
+            }
+            if (friendLoc == null) {
+                ToastUtils.show("好友未定位成功，无法规划路线")
+                return@setOnClickListener
+            }
+            if (!MapAppChecker.isMapAppInstalled(this)) {
+                ToastUtils.show("未安装地图软件，无法规划路线")
+                return@setOnClickListener
+            }
+            MapLocationHelper.openRouteInMapApp(
+                activity = this,
+                preferBaidu = svc?.mockLocation == null,
+                start = null,
+                startLat = selfLoc.latitude,
+                startLng = selfLoc.longitude,
+                end = null,
+                endLat = friendLoc.lat!!,
+                endLng = friendLoc.lng!!
+            )
+        }
+
+        binding.myLocationIcon.setOnClickListener {
+            MapLocationHelper.getLocationService()?.let { svc ->
+                svc.lastLocation?.let { loc ->
+                    map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.latitude, loc.longitude), 17f))
+                }
+            }
+        }
+        binding.friendLocationIcon.setOnClickListener {
+            MyApplication.instance.otherHalfInfo?.location?.let { loc ->
+                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.lat!!, loc.lng!!), 17f))
+            }
+        }
+
+        updateMarkers()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.mapView.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocation(location: MapLocation) { updateMarkers() }
+
+    override fun onPause() { super.onPause(); binding.mapView.onPause() }
+    override fun onResume() { super.onResume(); binding.mapView.onResume() }
+    override fun onSaveInstanceState(outState: Bundle) { super.onSaveInstanceState(outState); binding.mapView.onSaveInstanceState(outState) }
+}

@@ -1,0 +1,232 @@
+package com.tencent.gaya.foundation.internal;
+
+import com.tencent.gaya.foundation.api.comps.tools.logger.LogTags;
+import com.tencent.gaya.foundation.api.comps.tools.logger.Logger;
+import com.tencent.gaya.framework.BizOptions;
+import com.tencent.gaya.framework.SDKOptions;
+import com.tencent.gaya.framework.tools.Streams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FilterLogger implements Logger {
+
+    public final BizOptions options;
+
+    public final LogWriter writer;
+
+    public List<LogAppender> appenders;
+
+    public final Options.LogCallback logCallback;
+
+    public FilterLogger(BizOptions bizOptions, LogWriter logWriter, Options.LogCallback logCallback) {
+        this.options = bizOptions;
+        this.writer = logWriter;
+        this.logCallback = logCallback;
+    }
+
+    public int getLevel() {
+        return this.options.getIntValue(Options.Attribute.LEVEL);
+    }
+
+    public String[] getBlackTags() {
+        return this.options.getValue(Options.Attribute.BLACK_TAGS, String[].class);
+    }
+
+    public String[] getWhiteTags() {
+        return this.options.getValue(Options.Attribute.WHITE_TAGS, String[].class);
+    }
+
+    public final boolean isWhiteListed(LogTags logTags) {
+        if (getWhiteTags() == null) {
+            return false;
+        }
+        return Streams.contains(Streams.asList(getWhiteTags()), logTags.name());
+    }
+
+    public final boolean isBlackListed(LogTags logTags) {
+        if (getBlackTags() == null) {
+            return false;
+        }
+        return Streams.contains(Streams.asList(getBlackTags()), logTags.name());
+    }
+
+    // Logging is forced on when explicitly enabled or when the SDK runs in debug mode or above.
+    public boolean isEnabled() {
+        if (!this.options.getBoolValue(Options.Attribute.ENABLE)) {
+            if (this.options.getValue(SDKOptions.GlobalOptions.Attribute.SDK_MODE, SDKOptions.SDKMode.class, SDKOptions.SDKMode.MODE_RELEASE).ordinal() < SDKOptions.SDKMode.MODE_DEBUG.ordinal()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean isLevelHigherThan(int i2) {
+        return getLevel() > i2;
+    }
+
+    public boolean shouldPrint(int i2, LogTags logTags) {
+        if (isEnabled()) {
+            return !isBlackListed(logTags);
+        }
+        if (isLevelHigherThan(i2)) {
+            return false;
+        }
+        return isWhiteListed(logTags);
+    }
+
+    // Appenders always receive the message; the writer and callback only when the filters allow it.
+    public final void log(int i2, LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+        if (logTags == null) {
+            logTags = LogTags.SDK;
+        }
+        if (this.appenders != null) {
+            notifyAppenders(i2, logTags, str, th);
+        }
+        if (shouldPrint(i2, logTags)) {
+            this.writer.write(i2, logTags.name(), str, th, logTagsArr);
+            if (this.logCallback != null) {
+                LogLine logLine = new LogLine(i2, logTags.name(), str, th);
+                this.logCallback.onLog(logLine.format());
+            }
+        }
+    }
+
+    public void addAppender(LogAppender logAppender) {
+        if (this.appenders == null) {
+            this.appenders = new ArrayList<>();
+        }
+        synchronized (this) {
+            this.appenders.add(logAppender);
+        }
+    }
+
+    @Override
+    public void d(LogTags logTags, String str, LogTags... logTagsArr) {
+        log(3, logTags, str, logTagsArr);
+    }
+
+    @Override
+    public void e(LogTags logTags, String str, LogTags... logTagsArr) {
+        log(6, logTags, str, logTagsArr);
+    }
+
+    @Override
+    public void i(LogTags logTags, String str, LogTags... logTagsArr) {
+        log(4, logTags, str, logTagsArr);
+    }
+
+    public boolean isLoggable(LogTags logTags) {
+        if (isEnabled()) {
+            return true;
+        }
+        if (isWhiteListed(logTags)) {
+            return !isBlackListed(logTags);
+        }
+        return false;
+    }
+
+    @Override
+    public void v(LogTags logTags, String str, LogTags... logTagsArr) {
+        log(2, logTags, str, logTagsArr);
+    }
+
+    @Override
+    public void w(LogTags logTags, String str, LogTags... logTagsArr) {
+        log(5, logTags, str, logTagsArr);
+    }
+
+    public void release() {
+        List<LogAppender> list = this.appenders;
+        if (list != null) {
+            list.clear();
+        }
+    }
+
+    public final void log(int i2, LogTags logTags, String str, LogTags... logTagsArr) {
+        log(i2, logTags, str, null, logTagsArr);
+    }
+
+    public final void notifyAppenders(int i2, LogTags logTags, String str, Throwable th) {
+        synchronized (this) {
+            for (LogAppender logAppender : this.appenders) {
+                logAppender.append(i2, logTags.name(), str, th);
+            }
+        }
+    }
+
+    @Override
+    public void d(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+        log(3, logTags, str, th, logTagsArr);
+    }
+
+    @Override
+    public void e(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+        log(6, logTags, str, th, logTagsArr);
+    }
+
+    @Override
+    public void i(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+        log(4, logTags, str, th, logTagsArr);
+    }
+
+    @Override
+    public void v(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+        log(2, logTags, str, th, logTagsArr);
+    }
+
+    @Override
+    public void w(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+        log(5, logTags, str, th, logTagsArr);
+    }
+
+    @Override
+    public void d(String str, Throwable th, LogTags... logTagsArr) {
+        log(3, null, str, th, logTagsArr);
+    }
+
+    @Override
+    public void e(String str, Throwable th, LogTags... logTagsArr) {
+        log(6, null, str, th, logTagsArr);
+    }
+
+    @Override
+    public void i(String str, Throwable th, LogTags... logTagsArr) {
+        log(4, null, str, th, logTagsArr);
+    }
+
+    @Override
+    public void v(String str, Throwable th, LogTags... logTagsArr) {
+        log(2, null, str, th, logTagsArr);
+    }
+
+    @Override
+    public void w(String str, Throwable th, LogTags... logTagsArr) {
+        log(5, null, str, th, logTagsArr);
+    }
+
+    @Override
+    public void d(String str, LogTags... logTagsArr) {
+        log(3, null, str, logTagsArr);
+    }
+
+    @Override
+    public void e(String str, LogTags... logTagsArr) {
+        log(6, null, str, logTagsArr);
+    }
+
+    @Override
+    public void i(String str, LogTags... logTagsArr) {
+        log(4, null, str, logTagsArr);
+    }
+
+    @Override
+    public void v(String str, LogTags... logTagsArr) {
+        log(2, null, str, logTagsArr);
+    }
+
+    @Override
+    public void w(String str, LogTags... logTagsArr) {
+        log(5, null, str, logTagsArr);
+    }
+}

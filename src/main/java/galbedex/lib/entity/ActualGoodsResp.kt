@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class ActualGoodsResp : Resp() {
+    var data: List<ActualGoods>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class AppInfoResp : Resp() {
+    var data: AppInfo? = null
+}

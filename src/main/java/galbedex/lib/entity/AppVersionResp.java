@@ -1,0 +1,17 @@
+package galbedex.lib.entity;
+
+import q0.Nullable;
+
+public final class AppVersionResp extends Resp {
+    @Nullable
+    private AppVersion data;
+
+    @Nullable
+    public final AppVersion getData() {
+        return this.data;
+    }
+
+    public final void setData(@Nullable AppVersion appVersion) {
+        this.data = appVersion;
+    }
+}

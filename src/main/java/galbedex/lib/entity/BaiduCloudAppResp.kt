@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class BaiduCloudAppResp : Resp() {
+    var data: BaiduCloudApp? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CompanyBaseInfoResp : Resp() {
+    var data: CompanyBaseInfo? = null
+}

@@ -1,0 +1,18 @@
+package galbedex.lib.entity;
+
+import annotations.Nullable;
+
+public final class ConstellationResp extends Resp {
+
+    @Nullable
+    private Constellation data;
+
+    @Nullable
+    public final Constellation getData() {
+        return data;
+    }
+
+    public final void setData(@Nullable Constellation data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class ContactResp : Resp() {
+    var data: List<Contact>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class CreateMockMapResp : Resp() {
+    var data: MockMap? = null
+}

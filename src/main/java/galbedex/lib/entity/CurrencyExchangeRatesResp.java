@@ -1,0 +1,17 @@
+package galbedex.lib.entity;
+
+import q0.Nullable;
+
+public final class CurrencyExchangeRatesResp extends Resp {
+    @Nullable
+    private CurrencyExchangeRates data;
+
+    @Nullable
+    public final CurrencyExchangeRates getData() {
+        return this.data;
+    }
+
+    public final void setData(@Nullable CurrencyExchangeRates res) {
+        this.data = res;
+    }
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class LocationAuthorizedResp : Resp() {
+    var data: List<LocationAuthorized>? = null
+}

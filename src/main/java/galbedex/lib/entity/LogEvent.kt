@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+data class LogEvent(
+  @Suppress("CanBeParameter") val log: String
+)

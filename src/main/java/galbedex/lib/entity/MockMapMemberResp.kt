@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MockMapMemberResp : Resp() {
+    var data: List<MockMapMember>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MockMapResp : Resp() {
+    var data: List<MockMap>? = null
+}

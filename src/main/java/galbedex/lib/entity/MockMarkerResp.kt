@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MockMarkerResp : Resp() {
+    var data: List<MockMarker>? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MockPolygonResp : Resp() {
+    var data: List<MockPolygon>? = null
+}

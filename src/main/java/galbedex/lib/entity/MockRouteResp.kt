@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class MockRouteResp : Resp() {
+    var data: List<MockRoute>? = null
+}

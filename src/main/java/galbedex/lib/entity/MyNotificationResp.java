@@ -1,0 +1,17 @@
+package galbedex.lib.entity;
+
+import q0.Nullable;
+
+public final class MyNotificationResp extends Resp {
+    @Nullable
+    private MyPage<MyNotification> data;
+
+    @Nullable
+    public final MyPage<MyNotification> getData() {
+        return this.data;
+    }
+
+    public final void setData(@Nullable MyPage<MyNotification> myPage) {
+        this.data = myPage;
+    }
+}

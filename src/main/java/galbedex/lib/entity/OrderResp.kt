@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class OrderResp : Resp() {
+    var data: OrderData? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class PersonalCreditCaseResp : Resp() {
+    var data: PersonalCreditCaseVO? = null
+}

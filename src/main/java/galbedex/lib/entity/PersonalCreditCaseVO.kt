@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+class PersonalCreditCaseVO {
+    var caseList: List<PersonalCreditCase>? = null
+    var session: String? = null
+}

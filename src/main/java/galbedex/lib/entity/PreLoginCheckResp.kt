@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class PreLoginCheckResp : Resp() {
+    var data: PreLoginCheckData? = null
+}

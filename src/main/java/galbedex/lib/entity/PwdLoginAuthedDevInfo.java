@@ -1,0 +1,10 @@
+package galbedex.lib.entity;
+
+import java.util.List;
+
+public class PwdLoginAuthedDevInfo {
+
+    private List<PwdLoginAuthedDev> list;
+
+    private Integer maxNumOfAuthedPwdLoginDevPerUser;
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class RecommendAppResp : Resp() {
+    var data: RecommendAppConfig? = null
+}

@@ -1,0 +1,17 @@
+package galbedex.lib.entity;
+
+import q0.Nullable;
+
+public final class RefundConfigResp extends Resp {
+    @Nullable
+    private RefundConfig data;
+
+    @Nullable
+    public final RefundConfig getData() {
+        return this.data;
+    }
+
+    public final void setData(@Nullable RefundConfig refundConfig) {
+        this.data = refundConfig;
+    }
+}

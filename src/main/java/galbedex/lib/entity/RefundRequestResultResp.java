@@ -1,0 +1,17 @@
+package galbedex.lib.entity;
+
+import q0.Nullable;
+
+public final class RefundRequestResultResp extends Resp {
+    @Nullable
+    private RefundRequestResult data;
+
+    @Nullable
+    public final RefundRequestResult getData() {
+        return this.data;
+    }
+
+    public final void setData(@Nullable RefundRequestResult refundRequestResult) {
+        this.data = refundRequestResult;
+    }
+}

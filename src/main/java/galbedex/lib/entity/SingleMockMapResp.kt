@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class SingleMockMapResp : Resp() {
+    var data: MockMap? = null
+}

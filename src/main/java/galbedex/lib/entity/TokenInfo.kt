@@ -1,0 +1,6 @@
+package galbedex.lib.entity
+
+class TokenInfo {
+    var expiration: Long = 0
+    var token: String = ""
+}

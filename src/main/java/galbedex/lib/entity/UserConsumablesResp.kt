@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class UserConsumablesResp : Resp() {
+    var data: UserConsumables? = null
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.entity
+
+class WXAccessTokenResp : Resp() {
+    var data: WXAccessToken? = null
+}

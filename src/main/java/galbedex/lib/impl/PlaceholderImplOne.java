@@ -1,0 +1,4 @@
+package galbedex.lib.impl;
+
+public final class PlaceholderImplOne {
+}

@@ -1,0 +1,32 @@
+package galbedex.lib.iter;
+
+import com.tencent.mmkv.MMKV;
+
+import ads.AdConfig;
+
+import java.util.List;
+import java.util.Set;
+
+import annotations.NotNull;
+
+public interface InitDataProvider extends InitCallback {
+
+    @NotNull
+    Set<String> getSupportedAdRequestTypes();
+
+    @NotNull
+    Set<String> getAppInfoFiltering();
+
+    @NotNull
+    Class<?> buildConfigClass();
+
+    @NotNull
+    MMKV mmkv();
+
+    @NotNull
+    AdConfig adConfig();
+
+    @NotNull
+    List<Integer> supportPayMethods();
+
+}

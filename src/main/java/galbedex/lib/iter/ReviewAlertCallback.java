@@ -1,0 +1,9 @@
+package galbedex.lib.iter;
+
+public interface ReviewAlertCallback {
+
+    void watchAd();
+
+    void goPay();
+
+}

@@ -1,0 +1,17 @@
+package galbedex.lib.net.callback;
+
+import androidx.annotation.NonNull;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.d0_2;
+
+/** @noinspection JavaDefaultMethodsNotOverriddenByDelegation*/
+public interface BaseRespCallback {
+    /**
+     * @param response 原始的 retrofit 响应
+     */
+    default void onOriginResponse(@NonNull d0_2<ResponseBody> response){
+
+    }
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.net.callback;
+
+public interface Callback extends BaseRespCallback {
+    void onCallback();
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.net.callback
+
+interface RespCallback : BaseRespCallback {
+    fun onResponse(success: Boolean, code: Int, msg: String)
+}

@@ -1,0 +1,5 @@
+package galbedex.lib.net.callback
+
+interface UrlProvider {
+    val url: String
+}

@@ -1,0 +1,6 @@
+package galbedex.lib.ui;
+
+public interface LayoutIdProvider {
+
+    int getLayoutId();
+}

@@ -1,0 +1,45 @@
+package galbedex.lib.ui.order
+
+import android.app.Activity
+import android.view.ViewGroup
+
+import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+
+import galbedex.lib.databinding.BasemoduleInputRefundReasonDialogBinding
+
+/**
+ * Both fields must be non-empty; on success the dialog closes before the callback runs, in the
+ * order (phone, reason).
+ */
+class InputRefundReasonDialog(
+    activity: Activity,
+    callback: (contactPhone: String, reason: String)->Unit,
+    val binding: BasemoduleInputRefundReasonDialogBinding = BasemoduleInputRefundReasonDialogBinding.inflate(activity.layoutInflater)
+): b<InputRefundReasonDialog>(activity, binding.root) {
+
+    init {
+        // The dialog can be closed only through the f button or a valid submit.
+        setCancelable(false)
+        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.f.setOnClickListener {
+            dismiss()
+        }
+        binding.g.setOnClickListener {
+            // Reason is checked before phone, so only one message shows at a time.
+            val reason = binding.d.text?.toString() ?: ""
+            if (reason.isEmpty()) {
+                q0_2.y("申请理由不能为空")
+                return@setOnClickListener
+            }
+            val phone = binding.e.text?.toString() ?: ""
+            if (phone.isEmpty()) {
+                q0_2.y("联系电话不能为空")
+                return@setOnClickListener
+            }
+            dismiss()
+            callback(phone, reason)
+        }
+    }
+}

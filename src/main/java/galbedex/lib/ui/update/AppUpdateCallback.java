@@ -1,0 +1,8 @@
+package galbedex.lib.ui.update;
+
+public interface AppUpdateCallback {
+
+    void callNavigate();
+
+    void callExitApp();
+}

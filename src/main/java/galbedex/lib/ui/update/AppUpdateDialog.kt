@@ -1,0 +1,402 @@
+package galbedex.lib.ui.update
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+
+import cn.wandersnail.commons.base.entity.c_2
+import cn.wandersnail.commons.util.g_2
+import cn.wandersnail.commons.util.l_2
+import cn.wandersnail.commons.util.o_2
+import cn.wandersnail.commons.util.q0_2
+import cn.wandersnail.commons.util.t0_2
+import cn.wandersnail.widget.dialog.b
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import galbedex.lib.MKMP
+import galbedex.lib.databinding.BasemoduleAppUpdateDialogBinding
+import galbedex.lib.entity.UpdateInfo
+import galbedex.lib.helper.AppUpdateHelper
+
+/**
+ * @param timeoutMillis 超时时间
+ */
+class AppUpdateDialog(
+    activity: AppCompatActivity,
+    private val helper: AppUpdateHelper,
+    callback: AppUpdateCallback,
+    private val timeoutMillis: Long = 60_000L,
+    private val binding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater)
+) : b<AppUpdateDialog>(activity, binding.root) {
+    private val updateInfo = helper.provider.getUpdateInfo()
+    private var internalCallback: AppUpdateCallback? = callback
+
+    private var currentUrl = ""
+    private var currentPageContent = ""
+
+    private var downloadStart = false
+    private var timeout = false
+    private var webPageFinish = false
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var jsList: List<String>? = null
+    private var jsIndex = 0
+    private var reloadCount = 0
+
+    private var lastRunTime = 0L
+
+    private val manualDownPgyerAppDialog = ManualDownPgyerAppDialog(activity)
+    private var downloadCallback: AppUpdateHelper.DownloadCallback? = null
+
+    override fun show(): AppUpdateDialog {
+        if (updateInfo == null) {
+            internalCallback?.callNavigate()
+            return this
+        }
+        return super.show()
+    }
+
+    private val downloadTimeoutRunnable = Runnable {
+        timeout = true
+        if (updateInfo?.source == "pgyer_web" && !updateInfo?.pgyerWebUrl.isNullOrBlank()) {
+            doManualDownload(updateInfo)
+        } else {
+            onDownloadTimeout()
+        }
+    }
+
+    private val loadCompleteRunnable = Runnable {
+        if (!webPageFinish) {
+            currentUrl = binding.r.url ?: ""
+            o_2.d("AppUpdateDialog", "onProgressChanged, progress = 100，url = $currentUrl")
+            if (System.currentTimeMillis() - lastRunTime > 500) {
+                binding.r.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
+            }
+            lastRunTime = System.currentTimeMillis()
+            webPageFinish = true
+        }
+    }
+
+    private val reloadRunnable = object : Runnable {
+        override fun run() {
+            // 最多重新加载10次，已开始下载则不再重新加载
+            if (reloadCount < 10 && !downloadStart) {
+                jsIndex = 0
+                ++reloadCount
+                o_2.d("AppUpdateDialog", "重新加载：${reloadCount}")
+                binding.r.reload()
+                handler.postDelayed(this, 5000L)
+            }
+        }
+    }
+
+    private val jsRunnable = object : Runnable {
+        override fun run() {
+            if (downloadStart) {
+                return
+            }
+            if (jsList.isNullOrEmpty()) {
+                handler.removeCallbacks(downloadTimeoutRunnable)
+                handler.postDelayed(downloadTimeoutRunnable, 0)
+                return
+            } else if (jsIndex >= jsList!!.size) {
+                o_2.d("AppUpdateDialog", "js脚本执行完仍未开始下载")
+                handler.postDelayed(reloadRunnable, 1000L)
+                return
+            }
+            val js = jsList!![jsIndex]
+            o_2.d("AppUpdateDialog", "执行js脚本：$js")
+            binding.r.loadUrl(js)
+            handler.postDelayed(this, 10_000L)
+            ++jsIndex
+        }
+    }
+
+    private val handleRunnable = Runnable {
+        if (currentPageContent.contains(updateInfo!!.pgyerWebCanRunJsKeywords!!)) {
+            o_2.d("AppUpdateDialog", "页内容包含脚本关键字")
+            if (isPgyerWebDownloadUrl(currentUrl)) {
+                handler.postDelayed(reloadRunnable, 5000L)
+            } else {
+                o_2.d("AppUpdateDialog", "当前url不是下载链接，url = $currentUrl")
+                handler.postDelayed(jsRunnable, 1000L)
+            }
+        } else {
+            if (!isPgyerWebDownloadUrl(currentUrl)) {
+                o_2.d("AppUpdateDialog", "网页内容不包含脚本关键字")
+                handler.postDelayed(reloadRunnable, 1000L)
+            }
+        }
+    }
+
+    init {
+        setSize((t0_2.g() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setCancelable(false)
+        if (updateInfo != null) {
+            binding.q.text = "版本号：${updateInfo.versionName}"
+            binding.o.text = "包大小：${l_2.o(updateInfo.fileSize ?: 0L)}"
+            binding.n.text = "发布时间：${
+                SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(updateInfo.publishTime ?: 0L)
+            }"
+            binding.m.text = updateInfo.newFeature
+            var hasDoDownload = false
+            binding.e.setOnClickListener {
+                onCancelUpdate(updateInfo, hasDoDownload)
+            }
+            var mockDownloadProgress = 0
+            // 真正开始下载前显示模拟进度
+            val timer = object : c_2(true) {
+                override fun onTick() {
+                    binding.i.progress = ++mockDownloadProgress
+                }
+            }
+            downloadCallback = object : AppUpdateHelper.DownloadCallback {
+                override fun onStart() {
+                    handler.removeCallbacksAndMessages(null)
+                    timer.stop()
+                }
+
+                override fun onCancel() {
+                    handler.removeCallbacksAndMessages(null)
+                    dismiss()
+                    if (!activity.isFinishing() && !activity.isDestroyed) {
+                        if (updateInfo!!.force == true) {
+                            internalCallback?.callExitApp()
+                        } else {
+                            internalCallback?.callNavigate()
+                        }
+                    }
+                    internalCallback = null
+                }
+
+                override fun onFail(msg: String) {
+                    handler.removeCallbacksAndMessages(null)
+                    q0_2.y(msg)
+                    dismiss()
+                    if (!activity.isFinishing() && !activity.isDestroyed) {
+                        if (updateInfo!!.force == true) {
+                            internalCallback?.callExitApp()
+                        } else {
+                            internalCallback?.callNavigate()
+                        }
+                    }
+                    internalCallback = null
+                }
+
+                override fun onProgress(progress: Int) {
+                    if (progress > mockDownloadProgress) {
+                        binding.i.progress = progress
+                    }
+                }
+            }
+            initWebView()
+            binding.p.setOnClickListener {
+                hasDoDownload = true
+                if (MKMP.instance.isDebugMode && !updateInfo.pgyerWebUrl.isNullOrBlank()) {
+                    AlertDialog.Builder(activity)
+                        .setItems(arrayOf("手动下载", "自动下载")) { _, which ->
+                            if (which == 0) {
+                                doManualDownload(updateInfo)
+                            } else {
+                                doAutoDownload(updateInfo, timer)
+                            }
+                        }
+                        .show()
+                } else {
+                    doAutoDownload(updateInfo, timer)
+                }
+            }
+        }
+    }
+
+    private fun doAutoDownload(updateInfo: UpdateInfo, timer: c_2) {
+        binding.i.visibility = View.VISIBLE
+        binding.p.visibility = View.INVISIBLE
+        if (updateInfo.source == "pgyer_web" && !updateInfo.pgyerWebUrl.isNullOrBlank()) {
+            if (helper.apkExists()) {
+                val callback = downloadCallback!!
+                helper.download(null, callback)
+            } else {
+                timer.start(0, 500L)
+                val split = updateInfo.pgyerWebInstallJs!!.split("，")
+                jsList = split
+                handler.postDelayed(downloadTimeoutRunnable, timeoutMillis)
+                binding.r.loadUrl(updateInfo.pgyerWebUrl!!)
+            }
+        } else {
+            val callback = downloadCallback!!
+            helper.download(null, callback)
+        }
+    }
+
+    private fun doManualDownload(updateInfo: UpdateInfo) {
+        manualDownPgyerAppDialog.show(updateInfo.pgyerWebUrl!!, object : ManualDownPgyerAppCallback {
+            override fun onCancel() {
+                onCancelUpdate(updateInfo, true)
+            }
+
+            override fun onDownloadUrl(url: String) {
+                binding.i.progress = 0
+                val callback = downloadCallback!!
+                helper.download(url, callback)
+            }
+        })
+    }
+
+    /**
+     * 当前url是否是蒲公英网页版下载匹配链接
+     */
+    private fun isPgyerWebDownloadUrl(url: String?): Boolean {
+        updateInfo!!.pgyerWebDownUrlKeywords?.split(";")?.any {
+            it.split(",").all { k -> url?.contains(k) == true }
+        }?.let {
+            return it
+        }
+        return false
+    }
+
+    private fun isHttpUrl(url: String?): Boolean {
+        val scheme = url?.substringBefore(":", "")?.lowercase(Locale.ENGLISH)
+        return scheme == "http" || scheme == "https"
+    }
+
+    private fun onCancelUpdate(updateInfo: UpdateInfo, manualDownload: Boolean) {
+        dismiss()
+        helper.cancelDownload()
+        if (updateInfo.force == true) {
+            internalCallback?.callExitApp()
+        } else {
+            if (!manualDownload) {
+                helper.promptNextTime = g_2.u(System.currentTimeMillis()) + 24 * 60 * 60 * 1000 * 10
+            }
+            internalCallback?.callNavigate()
+        }
+        internalCallback = null
+    }
+
+    private fun onDownloadTimeout() {
+        q0_2.y("下载超时")
+        dismiss()
+        if (!activity.isFinishing() && !activity.isDestroyed) {
+            if (updateInfo?.force == true) {
+                internalCallback?.callExitApp()
+            } else {
+                internalCallback?.callNavigate()
+            }
+        }
+        internalCallback = null
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun initWebView() {
+        // 启用JavaScript
+        binding.r.settings.javaScriptEnabled = true
+        // 禁用文件访问
+        binding.r.settings.allowFileAccess = false
+        binding.r.settings.allowFileAccessFromFileURLs = false
+        binding.r.settings.allowUniversalAccessFromFileURLs = false
+        // 设置WebView缓存策略
+        binding.r.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        // 启用WebView的缩放功能
+        binding.r.settings.setSupportZoom(true)
+        // 支持viewport
+        binding.r.settings.useWideViewPort = true
+        // 启用WebView的DOM存储功能
+        binding.r.settings.domStorageEnabled = true
+        // 缩放至屏幕大小
+        binding.r.settings.loadWithOverviewMode = true
+        // 启用WebView的内置缩放控制
+        binding.r.settings.builtInZoomControls = true
+        // 隐藏WebView的缩放控件
+        binding.r.settings.displayZoomControls = false
+        binding.r.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.r.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        binding.r.settings.setSupportMultipleWindows(true)
+        binding.r.addJavascriptInterface(WebContentProvider(), "contentProvider")
+        // 设置WebViewClient
+        binding.r.webViewClient = object : WebViewClient() {
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                webPageFinish = true
+                currentUrl = url ?: ""
+                o_2.d("AppUpdateDialog", "onPageFinished url = $url")
+                if (System.currentTimeMillis() - lastRunTime > 500 && view != null) {
+                    view.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
+                }
+                lastRunTime = System.currentTimeMillis()
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                webPageFinish = false
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (isHttpUrl(url)) {
+                    view?.loadUrl(url!!)
+                } else {
+                    o_2.d("AppUpdateDialog", "忽略非http链接：$url")
+                }
+                return true
+            }
+
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                request: WebResourceRequest?
+            ): Boolean {
+                return super.shouldOverrideUrlLoading(view, request?.url.toString())
+            }
+        }
+
+        binding.r.webChromeClient = object : WebChromeClient() {
+
+
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (newProgress >= 100) {
+                    handler.removeCallbacks(loadCompleteRunnable)
+                    handler.postDelayed(loadCompleteRunnable, 2000)
+                }
+            }
+        }
+
+        binding.r.setDownloadListener { url, _, _, _, _ ->
+            o_2.d("AppUpdateDialog", "获取到下载链接 = $url")
+            if (!timeout) {
+                if (!downloadStart) {
+                    val callback = downloadCallback!!
+                    helper.download(url, callback)
+                }
+                downloadStart = true
+            }
+        }
+    }
+
+    inner class WebContentProvider {
+        @JavascriptInterface
+        fun onPageContent(htmlContent: String?) {
+            handler.removeCallbacks(reloadRunnable)
+            handler.removeCallbacks(handleRunnable)
+            if (htmlContent.isNullOrBlank() || timeout) {
+                o_2.f("AppUpdateDialog", "js接口onPageContent，${if (timeout) "下载任务已超时，不再处理" else "提取的网页内容为空"}")
+                return
+            }
+            currentPageContent = htmlContent
+            handler.postDelayed(handleRunnable, 5000L)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package galbedex.lib.ui.update;
+
+import annotation.NonNull;
+
+import galbedex.lib.MKMP;
+
+public final class AppUpdateUtil {
+    @NonNull
+    public static final AppUpdateUtil INSTANCE = new AppUpdateUtil();
+
+    private AppUpdateUtil() {
+    }
+
+    public final boolean canPrompt(int versionCode) {
+        return System.currentTimeMillis() > getPromptTime(versionCode) && !isThisVersionIgnored(versionCode);
+    }
+
+    public final long getPromptTime(int versionCode) {
+        String key = "app_update_prompt_time_" + versionCode;
+        return MKMP.Companion.getInstance().getMMKV().decodeLong(key);
+    }
+
+    public final boolean isThisVersionIgnored(int versionCode) {
+        String key = "app_update_ignore_version_" + versionCode;
+        return MKMP.Companion.getInstance().getMMKV().decodeBool(key);
+    }
+
+    public final void setIgnoreThisVersion(int versionCode) {
+        String key = "app_update_ignore_version_" + versionCode;
+        MKMP.Companion.getInstance().getMMKV().encode(key, true);
+    }
+
+    public final void setPromptNextTime(int versionCode, long time) {
+        String key = "app_update_prompt_time_" + versionCode;
+        MKMP.Companion.getInstance().getMMKV().encode(key, time);
+    }
+}

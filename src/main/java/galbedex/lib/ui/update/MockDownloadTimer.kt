@@ -1,0 +1,20 @@
+package galbedex.lib.ui.update
+
+import cn.wandersnail.commons.base.entity.c_2
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Progress stops at 99 so the fake count never reports completion.
+ */
+class MockDownloadTimer(
+    private val mockDownloadProgress: Ref.IntRef,
+    private val dialog: AppUpdateDialog
+): c_2(true) {
+    override fun onTick() {
+        if (mockDownloadProgress.element < 99) {
+            mockDownloadProgress.element++
+            dialog.binding.i.setProgress(mockDownloadProgress.element)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package galbedex.lib.utils
+
+import com.github.jalvovia.t.d_2
+import e.f.a.e.x
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Response
+
+/**
+ * douyacun IP定位回调
+ * @param callback 定位结果回调：地址，失败时为 null
+ */
+class IPGeoUtilGetGeoDouyacunClosure internal constructor(
+    private val callback: (String?) -> Unit
+) : d_2<String> {
+    override fun onError(t: kotlin.Throwable) {
+        x.f("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
+        callback(null)
+    }
+
+    override fun onResponse(r: Response<ResponseBody>, data: String?, error: ResponseBody?) {
+        val body = data
+        if (r.isSuccessful && body != null) {
+            val jN = JSONObject(body)
+            val code = jN.optInt("code", -1)
+            if (code == 0) {
+                val jData = jN.optJSONObject("data")
+                var address = ""
+                val pro = jData?.optString("province") ?: ""
+                val province = IPGeoUtil.simplifyProvince(pro)
+                val city = jData?.optString("city") ?: ""
+                if (province.isNotEmpty()) address = province
+                if (city.isNotEmpty() && (province.isEmpty() || province != city)) {
+                    address += if (!city.endsWith("市")) "${city}市" else city
+                }
+                x.d("IPGeoUtil", "douyacun IP定位成功：$address")
+                callback(address)
+            } else {
+                x.f("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
+                callback(null)
+            }
+        } else {
+            x.f("IPGeoUtil", "douyacun IP定位失败：${r.b()}，${r.h()}")
+            callback(null)
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package galbedex.lib.utils
+
+import com.github.jalvovia.t.d_2
+import com.google.gson.JsonParser
+import e.f.a.e.x
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * ip.cn IP定位回调
+ * @param callback 定位结果回调：地址，失败时为 null
+ */
+class IPGeoUtilGetGeoIpCnClosure internal constructor(
+    private val callback: (String?) -> Unit
+) : d_2<String> {
+    override fun onError(t: kotlin.Throwable) {
+        x.f("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
+        callback(null)
+    }
+
+    override fun onResponse(r: Response<ResponseBody>, data: String?, error: ResponseBody?) {
+        val body = data
+        if (r.isSuccessful && body != null) {
+            try {
+                val jN = JsonParser.parseString(body).asJsonObject
+                val rs = jN["rs"]?.asInt ?: 0
+                if (rs == 1) {
+                    val result = jN["address"]?.asString
+
+                    if (!result.isNullOrBlank()) {
+                        var address = ""
+
+                        for (adr in result.split(" ")) {
+                            var adrTemp = adr.replace(" ", "").replace("中国", "").replace("省", "")
+                            if (address.contains(adrTemp) || adrTemp.endsWith("市") && address.contains(
+                                    adrTemp.replace("市", "")
+                                )
+                            ) {
+                                // 已包含该地名，跳过
+                            } else {
+                                address += adrTemp
+                            }
+                        }
+
+                        val province = IPGeoUtil.simplifyProvince(address)
+                        x.d("IPGeoUtil", "ip.cn IP定位成功：$province")
+                        callback(province)
+                    } else {
+                        x.f("IPGeoUtil", "ip.cn IP定位失败：$jN")
+                        callback(null)
+                    }
+                } else {
+                    x.f("IPGeoUtil", "ip.cn IP定位失败")
+                    callback(null)
+                }
+            } catch (e: Exception) {
+                x.f("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
+                callback(null)
+            }
+        } else {
+            x.f("IPGeoUtil", "ip.cn IP定位失败：${r.b()}，${r.h()}")
+            callback(null)
+        }
+    }
+}

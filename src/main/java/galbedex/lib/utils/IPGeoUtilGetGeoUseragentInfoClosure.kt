@@ -1,0 +1,48 @@
+package galbedex.lib.utils
+
+import com.github.jalvovia.t.d_2
+import com.google.gson.JsonParser
+import e.f.a.e.x
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+/**
+ * UseragentInfo IP定位回调
+ * @param callback 定位结果回调：ip, 地址，失败时均为 null
+ */
+class IPGeoUtilGetGeoUseragentInfoClosure internal constructor(
+    private val callback: (String?, String?) -> Unit
+) : d_2<String> {
+    override fun onError(t: kotlin.Throwable) {
+        x.f("IPGeoUtil", "UseragentInfo IP定位失败：${t.message ?: t.javaClass.name}")
+        callback(null, null)
+    }
+
+    override fun onResponse(r: Response<ResponseBody>, data: String?, error: ResponseBody?) {
+        val body = data
+        if (r.isSuccessful && body != null) {
+            try {
+                val jN = JsonParser.parseString(body).asJsonObject
+                val ip = IPGeoUtil.getValidIp4Address(jN["ip"]?.asString)
+                val city = jN["city"]?.asString ?: ""
+                val pro = jN["province"]?.asString ?: ""
+                var address = ""
+
+                val province = IPGeoUtil.simplifyProvince(pro)
+                if (province.isNotEmpty()) address = province
+                if (city.isNotEmpty() && (province.isEmpty() || province != city)) {
+                    address += if (!city.endsWith("市")) "${city}市" else city
+                }
+
+                x.d("IPGeoUtil", "UseragentInfo IP定位成功：IP = $ip，地址 = $address")
+                callback(ip, address)
+            } catch (e: Exception) {
+                x.f("IPGeoUtil", "UseragentInfo IP定位失败：${e.message ?: e.javaClass.name}")
+                callback(null, null)
+            }
+        } else {
+            x.f("IPGeoUtil", "UseragentInfo IP定位失败：${r.b()}，${r.h()}")
+            callback(null, null)
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package lantebex
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.ixsaza.location.MyApplication
+import events.EventDispatcher
+import app.maps.CoordinateConverter2
+import lifecycle.ActivityStackHolder
+import util.debounce.LocationEngine
+import java.util.Random
+
+/**
+ * 虚拟定位模拟器核心实现
+ */
+class LocationSimulator(private val context: Context) : MockControl {
+
+    private var listener: MockCallback? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private var locationSource: LocationSource? = null
+    private var stopping = false
+    private var running = false
+    private val mockSender = LocationEngine()
+
+    override fun setListener(listener: MockCallback?) {
+        this.listener = listener
+    }
+
+    override fun setLocationSource(source: LocationSource?) {
+        this.locationSource = source
+    }
+
+    override fun toggle() {
+        if (stopping) return
+        if (running) {
+            stopping = true
+            running = false
+            listener?.onRunningChanged(false)
+        } else {
+            mockSender.initialize(context)
+            try {
+                val ok = mockSender.start(context)
+                if (!ok) {
+                    listener?.onFailed()
+                    return
+                }
+            } catch (e: Throwable) {
+                // Ignore
+            }
+            MyApplication.getInstance().executor.execute(SimulationTask(context))
+        }
+    }
+
+    override fun destroy() {
+        mockSender.destroy()
+    }
+
+    override fun isRunning(): Boolean {
+        return running
+    }
+
+    private fun randomOffset(): Double {
+        return (Random().nextInt(8000) - 4000) / 10000000.0
+    }
+
+    /**
+     * 模拟定位任务
+     * @param context 上下文
+     */
+    inner class SimulationTask(private val context: Context) : Runnable{
+
+        override fun run() {
+            val source: LocationSource = locationSource ?: return
+
+            var startTime = System.currentTimeMillis()
+            var baseLat = source.location()[0]
+            var baseLng = source.location()[1]
+
+            if (source.isRandomOffset()) {
+                baseLat = baseLat + randomOffset()
+            }
+
+            if (source.isRandomOffset()) {
+                baseLng = baseLng + randomOffset()
+            }
+            running = true
+
+            mainHandler.post{
+                listener?.onRunningChanged(true)
+                listener?.onPositionUpdate(baseLat, baseLng)
+            }
+            var loopCount = 0
+            var altFlag = true
+
+            while (running) {
+                try {
+                    Thread.sleep(source.intervalMillis())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    running = false
+                    mainHandler.post{
+                        listener?.onRunningChanged(false)
+                    }
+                    continue
+                }
+
+                try {
+                    // 坐标转换
+                    val converted =
+                        CoordinateConverter2.convert(baseLat, baseLng)
+                    val lat2: Double = converted.lat
+                    val lng2: Double = converted.lng
+
+                    // 更新位置
+                    when (source.mode()) {
+                        0 -> mockSender.pushLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                        1 -> if (altFlag) mockSender.pushLocation(
+                            context,
+                            lat2,
+                            lng2,
+                            55.0,
+                            1.2f,
+                            0.0f
+                        )
+                        else mockSender.pushLocationAlt(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                        else -> mockSender.pushLocationAlt(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                    }
+
+                    val currentTime = System.currentTimeMillis()
+
+                    if (currentTime - startTime > 1000L) {
+                        startTime = System.currentTimeMillis()
+
+                        if (!ActivityStackHolder.getInstance().isForeground()) {
+                            EventDispatcher.getDefault().post("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
+                        }
+
+                        if (loopCount % (Random().nextInt(6) + 5) == 0 && source.isRandomOffset()) {
+                            baseLat += randomOffset()
+                            baseLng += randomOffset()
+
+                            mainHandler.post{ listener?.onPositionUpdate(baseLat, baseLng) }
+                        }
+                        loopCount++
+                    }
+
+                } catch (e: Throwable) {
+                    running = false
+                    mainHandler.post{
+                        listener?.onRunningChanged(false)
+                    }
+                }
+                altFlag = !altFlag
+            }
+            stopping = false
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package net.calranix
+
+import cn.wandersnail.http.exception.ConvertException
+import galbedex.lib.MKMP
+import okhttp3.ResponseBody
+import retrofit2.Converter
+
+class GsonBodyConverter<T>(private val cls: Class<T>) : Converter<ResponseBody, T> {
+
+    @Throws(ConvertException::class)
+    override fun convert(value: ResponseBody): T? {
+        return try {
+            MKMP.getInstance().api().gson().fromJson(value.string(), cls)
+        } catch (e: Throwable) {
+            throw ConvertException(e.message, e)
+        }
+    }
+}

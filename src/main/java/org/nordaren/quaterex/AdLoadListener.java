@@ -1,0 +1,9 @@
+package org.nordaren.quaterex;
+
+import annotation.Nullable;
+
+import org.nordaren.quaterex.base.IAd;
+
+public interface AdLoadListener  {
+    void onLoadResult(@Nullable IAd ad, boolean isLoadResultSuccess);
+}

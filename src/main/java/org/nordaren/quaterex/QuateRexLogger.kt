@@ -1,0 +1,73 @@
+package org.nordaren.quaterex
+
+import android.util.Log
+
+class QuateRexLogger {
+
+    companion object {
+        const val DEFAULT_TAG = "AdDebug"
+    }
+
+    var enabled = false
+    var tag = DEFAULT_TAG
+
+    @Suppress("unused")
+    fun debug(msg: String, tr: Throwable?) {
+        if (enabled)
+            Log.d(tag, msg, tr)
+    }
+
+    @Suppress("unused")
+    fun debug(msg: String) {
+        if (enabled)
+            Log.d(tag, msg)
+    }
+
+    @Suppress("unused")
+    fun error(msg: String, tr: Throwable?) {
+        if (enabled)
+            Log.e(tag, msg, tr)
+    }
+
+    @Suppress("unused")
+    fun error(msg: String) {
+        if (enabled)
+            Log.e(tag, msg)
+    }
+
+    @Suppress("unused")
+    fun info(msg: String, tr: Throwable?) {
+        if (enabled)
+            Log.i(tag, msg, tr)
+    }
+
+    @Suppress("unused")
+    fun info(msg: String) {
+        if (enabled)
+            Log.i(tag, msg)
+    }
+
+    @Suppress("unused")
+    fun verbose(msg: String, tr: Throwable?) {
+        if (enabled)
+            Log.v(tag, msg, tr)
+    }
+
+    @Suppress("unused")
+    fun verbose(msg: String) {
+        if (enabled)
+            Log.v(tag, msg)
+    }
+
+    @Suppress("unused")
+    fun warn(msg: String, tr: Throwable?) {
+        if (enabled)
+            Log.w(tag, msg, tr)
+    }
+
+    @Suppress("unused")
+    fun warn(msg: String) {
+        if (enabled)
+            Log.w(tag, msg)
+    }
+}

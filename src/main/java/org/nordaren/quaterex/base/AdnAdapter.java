@@ -1,0 +1,10 @@
+package org.nordaren.quaterex.base;
+
+import annotation.NonNull;
+
+import org.nordaren.quaterex.InitCallback;
+
+public interface AdnAdapter {
+    @NonNull String getSDKVersion();
+    void init(@NonNull AdProvider provider, @NonNull InitCallback callback);
+}

@@ -1,0 +1,5 @@
+package org.nordaren.quaterex.base;
+
+public interface ShowOpenOrInstallAppDialogCallback {
+    void onClick(boolean isOpenApp);
+}

@@ -1,0 +1,27 @@
+/*
+ * Reports the Kuaishou SDK's start result to the provider by setting "ks" to 1 on success or 0 on
+ * failure in initResultMap, then running checkInitResult.
+ */
+package org.nordaren.quaterex.gm
+
+import com.kwad.sdk.api.KsInitCallback
+import org.nordaren.quaterex.QuateRex
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+
+class KsInitListener(private val adn: GroMoreADN, private val provider: GroMoreAdProvider) : KsInitCallback {
+
+    /**
+     * The error code and message are neither logged nor stored.
+     */
+    override fun onFail(code: Int, msg: String?) {
+        QuateRex.logger.e("快手联盟SDK启动失败")
+        provider.initResultMap["ks"] = 0
+        provider.checkInitResult()
+    }
+
+    override fun onSuccess() {
+        QuateRex.logger.d("快手联盟SDK启动成功，appId = ${adn.appId}")
+        provider.initResultMap["ks"] = 1
+        provider.checkInitResult()
+    }
+}

@@ -1,0 +1,40 @@
+package org.nordaren.quaterex.gm.custom.bd
+
+import android.content.Context
+import android.view.View
+import com.baidu.mobads.sdk.api.ExpressResponse
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
+import org.nordaren.quaterex.utils.UiUtils
+import org.nordaren.quaterex.utils.b_2
+
+class BdFeedExpressAd(private val context: Context, private val response: ExpressResponse) : MediationCustomNativeAd() {
+
+    init {
+        setExpressAd(true)
+    }
+
+    override fun getExpressView(): View? {
+        return response.getExpressAdView()
+    }
+
+    override fun hasDislike(): Boolean {
+        return true
+    }
+
+    override fun onDestroy() {
+        b_2.e {
+            getExpressView()?.let {
+                UiUtils.removeFromContainer(it)
+            }
+        }
+    }
+
+    override fun render() {
+        b_2.f {
+            try {
+                response.render()
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package org.nordaren.quaterex.gm.custom.ks
+
+import android.content.Context
+
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
+import com.kwad.sdk.api.KsAdSDK
+
+import org.nordaren.quaterex.QuateRex
+import org.nordaren.quaterex.gm.GroMoreAdProvider
+import org.nordaren.quaterex.utils.b_2
+
+class KsInitLoader : MediationCustomInitLoader() {
+    override fun getNetworkSdkVersion(): String {
+        if (!QuateRex.isADNSdkExists("")) {
+            return ""
+        }
+        return KsAdSDK.getSDKVersion()
+    }
+
+    override fun initializeADN(
+        context: Context?,
+        config: MediationCustomInitConfig?,
+        map: MutableMap<String, Any>?,
+    ) {
+        if (!QuateRex.isADNSdkExists("")) {
+            return
+        }
+        QuateRex.getAdProvider()?.let { adProvider ->
+            if (adProvider !is GroMoreAdProvider) return
+            // 等待初始化结果，最多 5 秒
+            b_2.d {
+                var isSuccess = false
+                val startTime = System.currentTimeMillis()
+                while (System.currentTimeMillis() - startTime < 5000L) {
+                    when (adProvider.getInitState("")) {
+                        -1 -> Thread.sleep(50)
+                        1 -> {
+                            isSuccess = true
+                            break
+                        }
+
+                        else -> break
+                    }
+                }
+                if (isSuccess) callInitSuccess()
+            }
+        }
+    }
+}

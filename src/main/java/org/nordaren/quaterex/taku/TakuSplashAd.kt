@@ -1,0 +1,213 @@
+package org.nordaren.quaterex.taku
+
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.quaterex.QuateRexManager
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.splashad.api.ATSplashAd
+import com.anythink.splashad.api.ATSplashAdExtraInfo
+import com.anythink.splashad.api.ATSplashAdListener
+import option.AdOption
+import util.ScreenUtils
+import listener.AdSourceStatusListener
+
+class TakuSplashAd(
+    activity: ComponentActivity,
+    private val adContainer: ViewGroup,
+    provider: TakuAdProvider,
+    private val option: AdOption
+) : BaseTakuAd(activity, provider, option.tag) {
+    private var splashAd: ATSplashAd? = null
+
+    private var showWhenForeground = false
+
+    private var resumed = false
+
+    // 保证 finishLoading 只由 reloadIfNeeded 触发一次
+    private var reloading = false
+
+    private var reslut = option.onResult
+
+    private var foreground = true
+
+    private fun close() {
+        unregisterLifecycle()
+        adCallback?.onLoadFailed(this)
+        adCallback = null
+        reslut?.invoke(false)
+        reslut = null
+        expired = true
+    }
+
+    private fun showAd(activity: Activity) {
+        if (expired) return
+        if (!foreground) {
+            ready = true
+            showWhenForeground = true
+            QuateRexManager.logger.debug("$simpleName 当前不是前台，标记应用进入前台时显示")
+            return
+        }
+        splashAd?.let {
+            if (it.isAdReady) {
+                adContainer.removeAllViews()
+                it.show(activity, adContainer)
+            }
+        }
+        ready = false
+    }
+
+    override fun destroy() {
+        QuateRexManager.logger.debug("$simpleName destroy")
+        unregisterLifecycle()
+        adContainer.removeAllViews()
+        splashAd?.let {
+            it.setAdListener(null)
+            it.setAdDownloadListener(null)
+            it.setAdSourceStatusListener(null)
+        }
+        ready = false
+        reslut = null
+        adCallback = null
+    }
+
+    override fun isReady(): Boolean {
+        return ready && !expired && (splashAd?.isAdReady == true || System.currentTimeMillis() - loadTime < 10000L)
+    }
+
+    override fun loadAd() {
+        val activity = getActivity()
+        if (activity == null) {
+            close()
+            return
+        }
+        // 选取可用的开屏广告位：类型、分组一致，指定了广告位时还需 ID 一致
+        val id = provider.media.slots.firstOrNull {
+            it.enabled && it.type == "splash" && (option.group ?: 0) == it.group &&
+                (option.slotId.isNullOrBlank() || it.id == option.slotId)
+        }?.id
+        if (id.isNullOrBlank()) {
+            close()
+            QuateRexManager.logger.error("$simpleName 没有可用广告位")
+            return
+        }
+        val splash = ATSplashAd(activity, id, object : ATSplashAdListener {
+            override fun onAdClick(info: ATAdInfo?) {
+                QuateRexManager.logger.debug("$simpleName onAdClick")
+                adCallback?.onClicked(this@TakuSplashAd)
+            }
+
+            override fun onAdDismiss(info: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
+                when (extraInfo?.dismissType) {
+                    2 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，点击跳过")
+                    3 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，倒计时结束")
+                    4 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，点击跳转")
+                    99 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，展示失败")
+                    else -> QuateRexManager.logger.debug("$simpleName onAdDismiss，dismissType = ${extraInfo?.dismissType}")
+                }
+                adCallback?.onDismissed(this@TakuSplashAd)
+                reloadIfNeeded()
+            }
+
+            override fun onAdLoadTimeout() {
+                QuateRexManager.logger.error("$simpleName onAdLoadTimeout")
+                close()
+            }
+
+            override fun onAdLoaded(isTimeout: Boolean) {
+                QuateRexManager.logger.debug("$simpleName onAdLoaded，isTimeout：$isTimeout")
+                adCallback?.onLoaded(this@TakuSplashAd)
+                if (option.manualShow) {
+                    ready = true
+                    loadTime = System.currentTimeMillis()
+                    adCallback?.onReady(this@TakuSplashAd)
+                } else {
+                    adCallback?.onReady(this@TakuSplashAd)
+                    showAd(activity)
+                }
+            }
+
+            override fun onAdShow(info: ATAdInfo?) {
+                QuateRexManager.logger.debug("$simpleName onAdShow，${adInfo(info)}，eCPM：${eCPM(info?.ecpm, info?.currency)}")
+                adCallback?.onShown(this@TakuSplashAd)
+                provider.saveDisplayTime("splash")
+                ready = false
+            }
+
+            override fun onNoAdError(error: AdError?) {
+                QuateRexManager.logger.error("$simpleName onNoAdError，$error")
+                close()
+            }
+
+        }, 5000)
+        splashAd = splash
+        splash.setAdSourceStatusListener(AdSourceStatusListener(this))
+        val map = HashMap<String, Any?>()
+        map["key_width"] = ScreenUtils.getScreenWidth()
+        map["key_height"] = option.height
+        splash.setLocalExtra(map)
+        if (!isReady()) {
+            splash.loadAd()
+        }
+        registerLifecycle()
+    }
+    
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        destroy()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        foreground = false
+        resumed = false
+    }
+    
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        foreground = true
+        if (resumed) {
+            reloadIfNeeded()
+        }
+        resumed = true
+        if (showWhenForeground) {
+            showWhenForeground = false
+            show()
+        }
+    }
+
+    override fun show() {
+        if (!foreground) {
+            showWhenForeground = true
+            QuateRexManager.logger.debug("$simpleName 当前不是前台，标记应用进入前台时显示")
+            return
+        }
+        val activity = getActivity()
+        if (!isReady() || activity == null) {
+            finishLoading()
+            return
+        }
+        if (activity.isFinishing || activity.isDestroyed) return
+        showAd(activity)
+    }
+
+    private fun reloadIfNeeded() {
+        if (!resumed) {
+            resumed = true
+            return
+        }
+        if (!reloading) {
+            reloading = true
+            finishLoading()
+        }
+    }
+
+    private fun finishLoading() {
+        unregisterLifecycle()
+        reslut?.invoke(true)
+        reslut = null
+        adCallback = null
+    }
+}

@@ -1,0 +1,10 @@
+package velvafen;
+
+/**
+ * 全局开关。
+ */
+public abstract class AnrFlags {
+
+  public static boolean enabled;
+
+}

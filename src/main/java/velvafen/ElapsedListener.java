@@ -1,0 +1,9 @@
+package velvafen;
+
+/**
+ * elapsed time 回调。
+ */
+public interface ElapsedListener {
+
+  void onElapsed(long elapsedTime);
+}

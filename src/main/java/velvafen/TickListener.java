@@ -1,0 +1,9 @@
+package velvafen;
+
+/**
+ * tick 回调。
+ */
+public interface TickListener {
+
+  void onTick(long totalTicking);
+}
