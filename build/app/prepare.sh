@@ -10,9 +10,8 @@ mkdir -p "$target/generated-sources/r" "$target/test-config/com/android/tools"
 # 1. Sources: each line of the out-list is a path under the root (a folder ends in /); # starts a comment.
 cd "$root"
 find src/main/java stubs -type f \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort |
-  awk 'NR == FNR { sub(/[ \t]*#.*/, ""); if ($0 != "") out[n++] = $0; next }
-       { for (i = 0; i < n; i++) if ($0 == out[i] || (out[i] ~ /\/$/ && index($0, out[i]) == 1)) next; print }' \
-      build/out-of-build.txt - > "$target/sources.list"
+  awk 'BEGIN { while ((getline line < "build/out-of-build.txt") > 0) { sub(/[ \t]*#.*/, "", line); if (line != "") out[n++] = line } }
+       { for (i = 0; i < n; i++) if ($0 == out[i] || (out[i] ~ /\/$/ && index($0, out[i]) == 1)) next; print }' > "$target/sources.list"
 # The compilers read no list, so both take the same files through a tree of links (target/src-in).
 rm -rf "$target/src-in"
 while read -r file; do

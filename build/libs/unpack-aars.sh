@@ -11,8 +11,9 @@ for aar in "$target"/aar-files/*.aar; do
   unzip -qo "$aar" -d "$dir"
   if [ "$name" = monitor ]; then cp "$dir/classes.jar" "$target/test-libs/monitor.jar"; continue; fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$target/classes"
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/classes"
   done
+  rm -f "$target/classes/META-INF/MANIFEST.MF" "$target/classes"/META-INF/*.{SF,RSA,DSA}
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \

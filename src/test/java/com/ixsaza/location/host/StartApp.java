@@ -1,0 +1,146 @@
+package com.ixsaza.location.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The host: starts the app in Robolectric as Android would. It creates the Application that the manifest names,
+ * starts the launcher activity, lets the main looper run (following the activities the app starts), then prints
+ * the texts that the screen shows and saves the screen as target/start/N-Activity.png. It does the host's part
+ * and no more. Run by the README's start command; not part of the test run.
+ */
+public class StartApp {
+    static final File ROOT = new File(System.getProperty("project.root", "."));
+    static final long RUN_MILLIS = Long.getLong("start.millis", 15000);
+
+    @Test
+    public void start() throws Exception {
+        Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(ROOT, "src/main/AndroidManifest.xml")).getDocumentElement();
+        String pkg = manifest.getAttribute("package");
+        String application = qualified(pkg, ((Element) manifest.getElementsByTagName("application").item(0)).getAttribute("android:name"));
+        String launcher = launcher(pkg, manifest);
+        for (String name : new String[] {application, launcher}) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Could not start the app: " + name + " (named by the manifest) is not in the build yet.");
+                return;
+            }
+        }
+        Result result = new JUnitCore().run(Host.class);
+        for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+    }
+
+    static String qualified(String pkg, String name) {
+        return name.startsWith(".") ? pkg + name : name;
+    }
+
+    static String launcher(String pkg, Element manifest) {
+        NodeList activities = manifest.getElementsByTagName("activity");
+        for (int i = 0; i < activities.getLength(); i++) {
+            Element activity = (Element) activities.item(i);
+            NodeList categories = activity.getElementsByTagName("category");
+            for (int j = 0; j < categories.getLength(); j++) {
+                if ("android.intent.category.LAUNCHER".equals(((Element) categories.item(j)).getAttribute("android:name"))) {
+                    return qualified(pkg, activity.getAttribute("android:name"));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs under Robolectric, which creates the manifest's Application before this starts. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Host {
+        @Test
+        public void run() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            List<Activity> started = new ArrayList<>();
+            started.add(launch(intent));
+            long end = System.currentTimeMillis() + RUN_MILLIS;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    System.out.println("Started " + next.getComponent().getClassName());
+                    started.add(launch(next));
+                }
+                Thread.sleep(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            File dir = new File(ROOT, "target/start");
+            dir.mkdirs();
+            int n = 0;
+            for (Activity activity : started) {
+                if (activity.isFinishing() || activity.isDestroyed()) continue;
+                n++;
+                System.out.println("== " + activity.getClass().getName());
+                show(activity.getWindow().getDecorView(), new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png"));
+            }
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (!dialog.isShowing()) continue;
+                n++;
+                System.out.println("== dialog " + dialog.getClass().getName());
+                show(dialog.getWindow().getDecorView(), new File(dir, n + "-" + dialog.getClass().getSimpleName() + ".png"));
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        static Activity launch(Intent intent) throws ClassNotFoundException {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        }
+
+        static void show(View root, File png) throws Exception {
+            printTexts(root);
+            int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   saved " + png);
+        }
+
+        static void printTexts(View view) {
+            if (view.getVisibility() != View.VISIBLE) return;
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println("   " + ((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
