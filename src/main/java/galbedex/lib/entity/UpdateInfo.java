@@ -2,7 +2,7 @@ package galbedex.lib.entity;
 
 import t8.e_2;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateInfo {
 
@@ -24,7 +24,7 @@ public final class UpdateInfo {
     @e_2
     private String newFeature;
 
-    @c_2("appId")
+    @SerializedName("appId")
     @e_2
     private String packageName;
 

@@ -2,18 +2,18 @@ package galbedex.lib.entity;
 
 import t8.e_2;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class WXAccessToken {
 
     @e_2
     private String accessToken;
 
-    @c_2("openid")
+    @SerializedName("openid")
     @e_2
     private String openId;
 
-    @c_2("unionid")
+    @SerializedName("unionid")
     @e_2
     private String unionId;
 

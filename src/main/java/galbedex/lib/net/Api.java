@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import galbedex.lib.iter.InitCallback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import annotations.Nullable2;
 
 public interface Api extends BaseApi,CallApi, PhoneVibrateApi, LocationApi, GeneralApi, CreditQueryApi, FriendPairApi, MockMapApi, MessageApi{

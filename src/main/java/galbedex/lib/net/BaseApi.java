@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import annotations.Nullable2;
 
 public interface BaseApi {

@@ -9,7 +9,7 @@ import galbedex.lib.entity.MyPage;
 import galbedex.lib.net.callback.RespDataCallback;
 import galbedex.lib.net.callback.SimpleRespCallback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import annotations.Nullable2;
 
 public interface MessageApi {
