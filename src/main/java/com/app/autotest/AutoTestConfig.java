@@ -2,7 +2,7 @@ package com.app.autotest;
 
 import android.text.TextUtils;
 
-import com.lorradex.lm.Attributes;
+import com.lorradex.annotation.Attributes;
 
 import java.util.ArrayList;
 import java.util.List;
