@@ -102,7 +102,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
     public void setItem(@Nullable galbedex.lib.entity.PermissionItem Item) {
         // The field is written before the flag is raised, so the rebind pass, which reads the
         // field after taking the flags, sees the new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
     }
     @Override
     public void setAllowed(@Nullable java.lang.Boolean Allowed) {
-        this.allowed = Allowed;
+        this.mAllowed = Allowed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,8 +134,8 @@ public class PermissionItemBindingImpl extends PermissionItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        galbedex.lib.entity.PermissionItem item = this.item;
-        java.lang.Boolean allowed = this.allowed;
+        galbedex.lib.entity.PermissionItem item = this.mItem;
+        java.lang.Boolean allowed = this.mAllowed;
         java.lang.String itemDescription = null;
         java.lang.String itemDisplayName = null;
         java.lang.String stateText = null;

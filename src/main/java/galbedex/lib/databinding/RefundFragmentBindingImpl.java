@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.w0_2;
 
 import galbedex.lib.BR;
 
@@ -638,7 +637,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
 
                     // read ("¥") + (viewModel.canRefundAmount.get())
-                    viewModelCanRefundAmountView = w0_2.a("¥", viewModelCanRefundAmount != null ? viewModelCanRefundAmount.getValue() : null);
+                    viewModelCanRefundAmountView = "¥" + (viewModelCanRefundAmount != null ? viewModelCanRefundAmount.getValue() : null);
             }
             if ((dirtyFlags & 0x60020L) != 0) {
 
@@ -790,7 +789,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
 
                     // read ("¥") + (viewModel.amount.get())
-                    viewModelAmountView = w0_2.a("¥", viewModelAmountGet);
+                    viewModelAmountView = "¥" + viewModelAmountGet;
             }
             if ((dirtyFlags & 0x61000L) != 0) {
 
@@ -802,7 +801,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
 
                     // read ("¥") + (viewModel.refundedAmount.get())
-                    viewModelRefundedAmountView = w0_2.a("¥", viewModelRefundedAmount != null ? viewModelRefundedAmount.getValue() : null);
+                    viewModelRefundedAmountView = "¥" + (viewModelRefundedAmount != null ? viewModelRefundedAmount.getValue() : null);
             }
             if ((dirtyFlags & 0x62000L) != 0) {
 

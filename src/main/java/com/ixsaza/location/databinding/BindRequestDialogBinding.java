@@ -61,7 +61,7 @@ public final class BindRequestDialogBinding implements ViewBinding {
   @NonNull
   public static BindRequestDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout.bind_request_dialog, parent, false);
+    View root = inflater.inflate(R2.Layout2.bind_request_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

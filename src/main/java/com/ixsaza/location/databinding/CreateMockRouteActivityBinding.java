@@ -80,14 +80,14 @@ public abstract class CreateMockRouteActivityBinding extends ViewDataBinding {
   @NonNull
   public static CreateMockRouteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CreateMockRouteActivityBinding>inflateInternal(inflater, R2.Layout.create_mock_route_activity, root, attachToRoot, component);
+    return ViewDataBinding.<CreateMockRouteActivityBinding>inflateInternal(inflater, R2.Layout2.create_mock_route_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CreateMockRouteActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CreateMockRouteActivityBinding>inflateInternal(inflater, R2.Layout.create_mock_route_activity, null, false, component);
+    return ViewDataBinding.<CreateMockRouteActivityBinding>inflateInternal(inflater, R2.Layout2.create_mock_route_activity, null, false, component);
   }
 
   public static CreateMockRouteActivityBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class CreateMockRouteActivityBinding extends ViewDataBinding {
 
 	@Deprecated
   public static CreateMockRouteActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CreateMockRouteActivityBinding)bind(component, view, R2.Layout.create_mock_route_activity);
+    return (CreateMockRouteActivityBinding)bind(component, view, R2.Layout2.create_mock_route_activity);
   }
 }

@@ -64,14 +64,14 @@ public abstract class CreateUpdateMapActivityBinding extends ViewDataBinding {
   @NonNull
   public static CreateUpdateMapActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CreateUpdateMapActivityBinding>inflateInternal(inflater, R2.Layout.create_update_map_activity, root, attachToRoot, component);
+    return ViewDataBinding.<CreateUpdateMapActivityBinding>inflateInternal(inflater, R2.Layout2.create_update_map_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CreateUpdateMapActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CreateUpdateMapActivityBinding>inflateInternal(inflater, R2.Layout.create_update_map_activity, null, false, component);
+    return ViewDataBinding.<CreateUpdateMapActivityBinding>inflateInternal(inflater, R2.Layout2.create_update_map_activity, null, false, component);
   }
 
   public static CreateUpdateMapActivityBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class CreateUpdateMapActivityBinding extends ViewDataBinding {
 
 	@Deprecated
   public static CreateUpdateMapActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CreateUpdateMapActivityBinding)bind(component, view, R2.Layout.create_update_map_activity);
+    return (CreateUpdateMapActivityBinding)bind(component, view, R2.Layout2.create_update_map_activity);
   }
 }

@@ -18,7 +18,7 @@ public class CreateUpdateMapActivityBindingImpl extends CreateUpdateMapActivityB
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {2},
-            new int[] {R2.Layout.title_view});
+            new int[] {R2.Layout2.title_view});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R2.Id.inputBg, 3);
         sViewsWithIds.put(R2.Id.tvSave, 4);

@@ -64,14 +64,14 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
   @NonNull
   public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FeedbackActivityBinding>inflateInternal(inflater, R2.Layout.feedback_activity, root, attachToRoot, component);
+    return ViewDataBinding.<FeedbackActivityBinding>inflateInternal(inflater, R2.Layout2.feedback_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FeedbackActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FeedbackActivityBinding>inflateInternal(inflater, R2.Layout.feedback_activity, null, false, component);
+    return ViewDataBinding.<FeedbackActivityBinding>inflateInternal(inflater, R2.Layout2.feedback_activity, null, false, component);
   }
 
   public static FeedbackActivityBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
 
 	@Deprecated
   public static FeedbackActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FeedbackActivityBinding)bind(component, view, R2.Layout.feedback_activity);
+    return (FeedbackActivityBinding)bind(component, view, R2.Layout2.feedback_activity);
   }
 }

@@ -19,7 +19,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"title_view"}, new int[] {3}, new int[] {R2.Layout2.title_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Id2.tvSubmit, 4);
+        sViewsWithIds.put(R2.Id.tvSubmit, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

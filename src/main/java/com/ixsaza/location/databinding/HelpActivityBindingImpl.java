@@ -18,10 +18,10 @@ public class HelpActivityBindingImpl extends HelpActivityBinding {
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {1},
-            new int[] {com.ixsaza.location.R2.layout.title_view});
+            new int[] {com.ixsaza.location.R2.Layout2.title_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ixsaza.location.R2.id.tvOpen, 2);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.tvLabel, 3);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.tvOpen, 2);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.tvLabel, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

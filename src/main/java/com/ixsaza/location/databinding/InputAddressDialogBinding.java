@@ -55,7 +55,7 @@ public final class InputAddressDialogBinding implements ViewBinding {
   @NonNull
   public static InputAddressDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.layout.input_address_dialog, parent, false);
+    View root = inflater.inflate(R2.Layout2.input_address_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,25 +66,25 @@ public final class InputAddressDialogBinding implements ViewBinding {
   public static InputAddressDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.id.et;
+      id = R2.Id.et;
       AppCompatEditText et = ViewBindings.findChildViewById(rootView, id);
       if (et == null) {
         break missingId;
       }
 
-      id = R2.id.inputBg;
+      id = R2.Id.inputBg;
       RoundTextView inputBg = ViewBindings.findChildViewById(rootView, id);
       if (inputBg == null) {
         break missingId;
       }
 
-      id = R2.id.tip;
+      id = R2.Id.tip;
       AppCompatTextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R2.id.tvOk;
+      id = R2.Id.tvOk;
       RoundTextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -16,9 +16,9 @@ public class LanteBexViewBindingImpl extends LanteBexViewBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R2.Id2.itemBack, 1);
-        sViewsWithIds.put(R2.Id2.itemStop, 2);
-        sViewsWithIds.put(R2.Id2.itemMove, 3);
+        sViewsWithIds.put(R2.Id.itemBack, 1);
+        sViewsWithIds.put(R2.Id.itemStop, 2);
+        sViewsWithIds.put(R2.Id.itemMove, 3);
     }
 
     public LanteBexViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

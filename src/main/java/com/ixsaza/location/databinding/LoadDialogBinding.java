@@ -39,7 +39,7 @@ public final class LoadDialogBinding implements ViewBinding {
   @NonNull
   public static LoadDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.layout.load_dialog, parent, false);
+    View root = inflater.inflate(R2.Layout2.load_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class LoadDialogBinding implements ViewBinding {
   public static LoadDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.id.tv;
+      id = R2.Id.tv;
       AppCompatTextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -71,14 +71,14 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   @Deprecated
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LoginActivityBinding>inflateInternal(inflater, R2.layout.login_activity, null, false, component);
+    return ViewDataBinding.<LoginActivityBinding>inflateInternal(inflater, R2.Layout2.login_activity, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoginActivityBinding>inflateInternal(inflater, R2.layout.login_activity, root, attachToRoot, component);
+    return ViewDataBinding.<LoginActivityBinding>inflateInternal(inflater, R2.Layout2.login_activity, root, attachToRoot, component);
   }
 
   public static LoginActivityBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginActivityBinding)bind(component, view, R2.layout.login_activity);
+    return (LoginActivityBinding)bind(component, view, R2.Layout2.login_activity);
   }
 }

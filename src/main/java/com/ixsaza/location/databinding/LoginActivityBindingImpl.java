@@ -17,13 +17,13 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.ixsaza.location.R2.id.ivLogo, 1);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.tvAppName, 2);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.btnWXLogin, 3);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.tvSelectOtherType, 4);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.layoutAgree, 5);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.chkAgree, 6);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.tvAgreeText, 7);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.ivLogo, 1);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.tvAppName, 2);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.btnWXLogin, 3);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.tvSelectOtherType, 4);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.layoutAgree, 5);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.chkAgree, 6);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.tvAgreeText, 7);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

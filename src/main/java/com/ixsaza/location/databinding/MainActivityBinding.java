@@ -58,14 +58,14 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   @Deprecated
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R2.layout.main_activity, null, false, component);
+    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R2.Layout2.main_activity, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R2.layout.main_activity, root, attachToRoot, component);
+    return ViewDataBinding.<MainActivityBinding>inflateInternal(inflater, R2.Layout2.main_activity, root, attachToRoot, component);
   }
 
   public static MainActivityBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainActivityBinding)bind(component, view, R2.layout.main_activity);
+    return (MainActivityBinding)bind(component, view, R2.Layout2.main_activity);
   }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 
 import galbedex.lib.entity.MockMap;
 
@@ -93,7 +93,7 @@ public abstract class MockmapItemBinding extends ViewDataBinding {
   @NonNull
   public static MockmapItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MockmapItemBinding>inflateInternal(inflater, AppR.Layout2.mockmap_item, root, attachToRoot, component);
+    return ViewDataBinding.<MockmapItemBinding>inflateInternal(inflater, R2.Layout2.mockmap_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class MockmapItemBinding extends ViewDataBinding {
   @NonNull
   public static MockmapItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MockmapItemBinding>inflateInternal(inflater, AppR.Layout2.mockmap_item, null, false, component);
+    return ViewDataBinding.<MockmapItemBinding>inflateInternal(inflater, R2.Layout2.mockmap_item, null, false, component);
   }
 
   /**
@@ -118,6 +118,6 @@ public abstract class MockmapItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MockmapItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MockmapItemBinding)bind(component, view, AppR.Layout2.mockmap_item);
+    return (MockmapItemBinding)bind(component, view, R2.Layout2.mockmap_item);
   }
 }

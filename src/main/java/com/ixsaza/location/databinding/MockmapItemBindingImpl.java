@@ -12,10 +12,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.w0_2;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 
 import galbedex.lib.entity.MockMap;
 
@@ -30,10 +29,10 @@ public class MockmapItemBindingImpl extends MockmapItemBinding {
         // Views that have only an id take fixed slots 4 to 7. Slots 0 to 3 hold the root and the
         // three text views, which makes the 8 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppR.Id.ivMapTip, 4);
-        sViewsWithIds.put(AppR.Id.ivMember, 5);
-        sViewsWithIds.put(AppR.Id.ivOwner, 6);
-        sViewsWithIds.put(AppR.Id.ivMore, 7);
+        sViewsWithIds.put(R2.Id.ivMapTip, 4);
+        sViewsWithIds.put(R2.Id.ivMember, 5);
+        sViewsWithIds.put(R2.Id.ivOwner, 6);
+        sViewsWithIds.put(R2.Id.ivMore, 7);
     }
     // views
     @NonNull
@@ -155,7 +154,7 @@ public class MockmapItemBindingImpl extends MockmapItemBinding {
         // their text.
         if ((dirtyFlags & 0x5L) != 0) {
                     // read "创建于" + createTime
-                    stringValueOfTvTimeTextJavaLangStringCreateAppendingCreateTime = w0_2.a("创建于", createTime);
+                    stringValueOfTvTimeTextJavaLangStringCreateAppendingCreateTime = "创建于" + createTime;
         }
         // 0x6 means map or a full rebind. The member count is an Object joined to the suffix by
         // string concatenation, so a count of 12 becomes "12" followed by the suffix.

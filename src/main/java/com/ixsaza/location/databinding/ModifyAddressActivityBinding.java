@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wandersnail.widget.textview.RoundTextView;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 import com.ixsaza.location.ui.edit.ModifyAddressViewModel;
 
 public abstract class ModifyAddressActivityBinding extends ViewDataBinding {
@@ -79,7 +79,7 @@ public abstract class ModifyAddressActivityBinding extends ViewDataBinding {
   @NonNull
   public static ModifyAddressActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ModifyAddressActivityBinding>inflateInternal(inflater, AppR.Layout2.modify_address_activity, root, attachToRoot, component);
+    return ViewDataBinding.<ModifyAddressActivityBinding>inflateInternal(inflater, R2.Layout2.modify_address_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class ModifyAddressActivityBinding extends ViewDataBinding {
   @NonNull
   public static ModifyAddressActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ModifyAddressActivityBinding>inflateInternal(inflater, AppR.Layout2.modify_address_activity, null, false, component);
+    return ViewDataBinding.<ModifyAddressActivityBinding>inflateInternal(inflater, R2.Layout2.modify_address_activity, null, false, component);
   }
 
   /**
@@ -104,6 +104,6 @@ public abstract class ModifyAddressActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static ModifyAddressActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ModifyAddressActivityBinding)bind(component, view, AppR.Layout2.modify_address_activity);
+    return (ModifyAddressActivityBinding)bind(component, view, R2.Layout2.modify_address_activity);
   }
 }

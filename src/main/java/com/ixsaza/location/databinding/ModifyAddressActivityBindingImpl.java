@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 import com.ixsaza.location.ui.edit.ModifyAddressViewModel;
 
 public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBinding {
@@ -32,9 +32,9 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {4},
-            new int[] {AppR.Layout2.title_view});
+            new int[] {R2.Layout2.title_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppR.Id.tvAdd, 5);
+        sViewsWithIds.put(R2.Id.tvAdd, 5);
     }
     // views
     @NonNull

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.wandersnail.widget.textview.RoundTextView;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 
 import galbedex.lib.entity.Msg;
 
@@ -73,7 +73,7 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   @NonNull
   public static MsgItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, AppR.Layout2.msg_item, root, attachToRoot, component);
+    return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, R2.Layout2.msg_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   @NonNull
   public static MsgItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, AppR.Layout2.msg_item, null, false, component);
+    return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, R2.Layout2.msg_item, null, false, component);
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class MsgItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static MsgItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MsgItemBinding)bind(component, view, AppR.Layout2.msg_item);
+    return (MsgItemBinding)bind(component, view, R2.Layout2.msg_item);
   }
 }

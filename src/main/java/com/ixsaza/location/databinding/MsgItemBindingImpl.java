@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 
 import galbedex.lib.entity.Msg;
 
@@ -28,10 +28,10 @@ public class MsgItemBindingImpl extends MsgItemBinding {
         // Id-only views take slots 2 to 5, after the root (0) and tvContent (1), for the 6 slots
         // passed to mapBindings. tvAgree comes from slot 4 and tvMarkRead from slot 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppR.Id.ivHead, 2);
-        sViewsWithIds.put(AppR.Id.tvRefuse, 3);
-        sViewsWithIds.put(AppR.Id.tvAgree, 4);
-        sViewsWithIds.put(AppR.Id.tvMarkRead, 5);
+        sViewsWithIds.put(R2.Id.ivHead, 2);
+        sViewsWithIds.put(R2.Id.tvRefuse, 3);
+        sViewsWithIds.put(R2.Id.tvAgree, 4);
+        sViewsWithIds.put(R2.Id.tvMarkRead, 5);
     }
     // views
     @NonNull

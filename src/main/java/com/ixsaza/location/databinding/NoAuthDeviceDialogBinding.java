@@ -72,7 +72,7 @@ public final class NoAuthDeviceDialogBinding implements ViewBinding {
   @NonNull
   public static NoAuthDeviceDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.layout2.no_auth_device_dialog, parent, false);
+    View root = inflater.inflate(R2.Layout2.no_auth_device_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,49 +83,49 @@ public final class NoAuthDeviceDialogBinding implements ViewBinding {
   public static NoAuthDeviceDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.id.ivHead;
+      id = R2.Id.ivHead;
       RoundImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R2.id.tvAuth;
+      id = R2.Id.tvAuth;
       TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvAuth == null) {
         break missingId;
       }
 
-      id = R2.id.tvCancel;
+      id = R2.Id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R2.id.tvChangeWay;
+      id = R2.Id.tvChangeWay;
       TextView tvChangeWay = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeWay == null) {
         break missingId;
       }
 
-      id = R2.id.tvContent;
+      id = R2.Id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R2.id.tvNickname;
+      id = R2.Id.tvNickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R2.id.tvTip;
+      id = R2.Id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R2.id.tvTitle;
+      id = R2.Id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -85,14 +85,14 @@ public abstract class PayActivityBinding extends ViewDataBinding {
   @NonNull
   public static PayActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PayActivityBinding>inflateInternal(inflater, R2.layout2.pay_activity, null, false, component);
+    return ViewDataBinding.<PayActivityBinding>inflateInternal(inflater, R2.Layout2.pay_activity, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static PayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PayActivityBinding>inflateInternal(inflater, R2.layout2.pay_activity, root, attachToRoot, component);
+    return ViewDataBinding.<PayActivityBinding>inflateInternal(inflater, R2.Layout2.pay_activity, root, attachToRoot, component);
   }
 
   public static PayActivityBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class PayActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static PayActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PayActivityBinding)bind(component, view, R2.layout2.pay_activity);
+    return (PayActivityBinding)bind(component, view, R2.Layout2.pay_activity);
   }
 }

@@ -17,11 +17,11 @@ public class PayActivityBindingImpl extends PayActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R2.id.webView, 6);
-        sViewsWithIds.put(R2.id.titleView, 7);
-        sViewsWithIds.put(R2.id.ivBack, 8);
-        sViewsWithIds.put(R2.id.tvTitle, 9);
-        sViewsWithIds.put(R2.id.ivProblem, 10);
+        sViewsWithIds.put(R2.Id.webView, 6);
+        sViewsWithIds.put(R2.Id.titleView, 7);
+        sViewsWithIds.put(R2.Id.ivBack, 8);
+        sViewsWithIds.put(R2.Id.tvTitle, 9);
+        sViewsWithIds.put(R2.Id.ivProblem, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;

@@ -56,7 +56,7 @@ public final class PhoneConfirmDialogBinding implements ViewBinding {
   @NonNull
   public static PhoneConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.layout2.phone_confirm_dialog, parent, false);
+    View root = inflater.inflate(R2.Layout2.phone_confirm_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +67,25 @@ public final class PhoneConfirmDialogBinding implements ViewBinding {
   public static PhoneConfirmDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.id.space;
+      id = R2.Id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R2.id.tvNegative;
+      id = R2.Id.tvNegative;
       RoundTextView tvNegative = ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R2.id.tvPhone;
+      id = R2.Id.tvPhone;
       AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R2.id.tvPositive;
+      id = R2.Id.tvPositive;
       RoundTextView tvPositive = ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;

@@ -64,14 +64,14 @@ public abstract class PhoneLoginActivityBinding extends ViewDataBinding {
   @NonNull
   public static PhoneLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, R2.layout2.phone_login_activity, null, false, component);
+    return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, R2.Layout2.phone_login_activity, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static PhoneLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, R2.layout2.phone_login_activity, root, attachToRoot, component);
+    return ViewDataBinding.<PhoneLoginActivityBinding>inflateInternal(inflater, R2.Layout2.phone_login_activity, root, attachToRoot, component);
   }
 
   public static PhoneLoginActivityBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class PhoneLoginActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static PhoneLoginActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PhoneLoginActivityBinding)bind(component, view, R2.layout2.phone_login_activity);
+    return (PhoneLoginActivityBinding)bind(component, view, R2.Layout2.phone_login_activity);
   }
 }

@@ -27,7 +27,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {4},
-            new int[] {com.ixsaza.location.R2.layout.title_view});
+            new int[] {com.ixsaza.location.R2.Layout2.title_view});
         sViewsWithIds = null;
     }
     // views

@@ -117,9 +117,9 @@ public abstract class PickupLatlngFragmentBinding extends androidx.databinding.V
   @Deprecated
   public static PickupLatlngFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Inflates R2.layout.pickup_latlng_fragment and returns the binding created for that layout
+    // Inflates R2.Layout2.pickup_latlng_fragment and returns the binding created for that layout
     // id.
-    return ViewDataBinding.<PickupLatlngFragmentBinding>inflateInternal(inflater, R2.layout.pickup_latlng_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<PickupLatlngFragmentBinding>inflateInternal(inflater, R2.Layout2.pickup_latlng_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -128,7 +128,7 @@ public abstract class PickupLatlngFragmentBinding extends androidx.databinding.V
       @Nullable Object component) {
     // No parent is given, so the inflated root receives no parent layout parameters and is not
     // attached.
-    return ViewDataBinding.<PickupLatlngFragmentBinding>inflateInternal(inflater, R2.layout.pickup_latlng_fragment, null, false, component);
+    return ViewDataBinding.<PickupLatlngFragmentBinding>inflateInternal(inflater, R2.Layout2.pickup_latlng_fragment, null, false, component);
   }
 
   public static PickupLatlngFragmentBinding bind(@NonNull View view) {
@@ -139,6 +139,6 @@ public abstract class PickupLatlngFragmentBinding extends androidx.databinding.V
   public static PickupLatlngFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a pickup_latlng_fragment layout; the cast relies on that layout id
     // producing this binding type.
-    return (PickupLatlngFragmentBinding)bind(component, view, R2.layout.pickup_latlng_fragment);
+    return (PickupLatlngFragmentBinding)bind(component, view, R2.Layout2.pickup_latlng_fragment);
   }
 }

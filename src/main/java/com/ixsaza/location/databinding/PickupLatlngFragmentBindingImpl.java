@@ -28,15 +28,15 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
         // executeBindings, giving the 18 slots requested below.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R2.id.ivSettings, 9);
-        sViewsWithIds.put(R2.id.ivLocation, 10);
-        sViewsWithIds.put(R2.id.lagLngFrame, 11);
-        sViewsWithIds.put(R2.id.latLngDivider, 12);
-        sViewsWithIds.put(R2.id.tvPickup, 13);
-        sViewsWithIds.put(R2.id.shareLocationBg, 14);
-        sViewsWithIds.put(R2.id.tvShare, 15);
-        sViewsWithIds.put(R2.id.routePlanningBg, 16);
-        sViewsWithIds.put(R2.id.tvRoutePlan, 17);
+        sViewsWithIds.put(R2.Id.ivSettings, 9);
+        sViewsWithIds.put(R2.Id.ivLocation, 10);
+        sViewsWithIds.put(R2.Id.lagLngFrame, 11);
+        sViewsWithIds.put(R2.Id.latLngDivider, 12);
+        sViewsWithIds.put(R2.Id.tvPickup, 13);
+        sViewsWithIds.put(R2.Id.shareLocationBg, 14);
+        sViewsWithIds.put(R2.Id.tvShare, 15);
+        sViewsWithIds.put(R2.Id.routePlanningBg, 16);
+        sViewsWithIds.put(R2.Id.tvRoutePlan, 17);
     }
     // views
     @NonNull

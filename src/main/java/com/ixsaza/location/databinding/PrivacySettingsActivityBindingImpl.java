@@ -171,7 +171,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
 
 
                 // viewModel.personalAdsEnabled.getValue() ? @drawable/ic_toggle_on : @drawable/ic_toggle_off
-                viewModelPersonalAdsEnabledInt0IdrawableIcToggleOnViewModelPersonalAdsEnabledInt1IdrawableIcToggleOff = viewModelPersonalAdsEnabledBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(personalAdsIcon.getContext(), R2.Drawable.ic_toggle_on) : androidx.appcompat.content.res.AppCompatResources.getDrawable(personalAdsIcon.getContext(), R2.Drawable.ic_toggle_off);
+                viewModelPersonalAdsEnabledInt0IdrawableIcToggleOnViewModelPersonalAdsEnabledInt1IdrawableIcToggleOff = viewModelPersonalAdsEnabledBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(personalAdsIcon.getContext(), R2.Drawable2.ic_toggle_on) : androidx.appcompat.content.res.AppCompatResources.getDrawable(personalAdsIcon.getContext(), R2.Drawable2.ic_toggle_off);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

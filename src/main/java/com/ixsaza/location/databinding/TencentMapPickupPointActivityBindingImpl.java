@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.camera2.internal.w0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -249,7 +248,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
         LiveData<String> viewModelLatlng = viewModel != null ? viewModel.latlng : null;
         updateLiveDataRegistration(1, viewModelLatlng);
         String latlngValue = viewModelLatlng != null ? viewModelLatlng.getValue() : null;
-        tipText = (dirtyFlags & 0xc2L) != 0L ? w0_2.a("\u6240\u9009\u4f4d\u7f6e\uff1a", latlngValue) : null;
+        tipText = (dirtyFlags & 0xc2L) != 0L ? "\u6240\u9009\u4f4d\u7f6e\uff1a" + latlngValue : null;
         latlngEmpty = latlngValue != null && latlngValue.isEmpty();
         if (latlngFlags != 0L) {
           if (latlngEmpty) {

@@ -39,21 +39,21 @@ public class TencentMockMapMainActivityBindingImpl extends TencentMockMapMainAct
     static {
         sIncludes.setIncludes(0, new String[]{"title_view"}, new int[]{8}, new int[]{R2.Layout2.title_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Id2.mapView, 9);
-        sViewsWithIds.put(R2.Id2.recyclerView, 10);
-        sViewsWithIds.put(R2.Id2.tvNumber, 11);
-        sViewsWithIds.put(R2.Id2.layoutBottom, 12);
-        sViewsWithIds.put(R2.Id2.tabRoute, 13);
-        sViewsWithIds.put(R2.Id2.tabMarker, 14);
-        sViewsWithIds.put(R2.Id2.tabMember, 15);
-        sViewsWithIds.put(R2.Id2.tvMember, 16);
-        sViewsWithIds.put(R2.Id2.layoutMarkerInfo, 17);
-        sViewsWithIds.put(R2.Id2.ivClose, 18);
-        sViewsWithIds.put(R2.Id2.tvDel, 19);
-        sViewsWithIds.put(R2.Id2.tvRoutePlan, 20);
-        sViewsWithIds.put(R2.Id2.tvTitle, 21);
-        sViewsWithIds.put(R2.Id2.tvDistance, 22);
-        sViewsWithIds.put(R2.Id2.tvDescription, 23);
+        sViewsWithIds.put(R2.Id.mapView, 9);
+        sViewsWithIds.put(R2.Id.recyclerView, 10);
+        sViewsWithIds.put(R2.Id.tvNumber, 11);
+        sViewsWithIds.put(R2.Id.layoutBottom, 12);
+        sViewsWithIds.put(R2.Id.tabRoute, 13);
+        sViewsWithIds.put(R2.Id.tabMarker, 14);
+        sViewsWithIds.put(R2.Id.tabMember, 15);
+        sViewsWithIds.put(R2.Id.tvMember, 16);
+        sViewsWithIds.put(R2.Id.layoutMarkerInfo, 17);
+        sViewsWithIds.put(R2.Id.ivClose, 18);
+        sViewsWithIds.put(R2.Id.tvDel, 19);
+        sViewsWithIds.put(R2.Id.tvRoutePlan, 20);
+        sViewsWithIds.put(R2.Id.tvTitle, 21);
+        sViewsWithIds.put(R2.Id.tvDistance, 22);
+        sViewsWithIds.put(R2.Id.tvDescription, 23);
     }
 
     public TencentMockMapMainActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

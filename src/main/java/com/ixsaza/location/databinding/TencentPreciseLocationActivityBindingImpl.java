@@ -89,14 +89,14 @@ public class TencentPreciseLocationActivityBindingImpl extends TencentPreciseLoc
     static {
         sIncludes.setIncludes(0, new String[]{"title_view"}, new int[]{3}, new int[]{R2.Layout2.title_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R2.Id2.layoutLocation, 4);
-        sViewsWithIds.put(R2.Id2.lngBg, 5);
-        sViewsWithIds.put(R2.Id2.latBg, 6);
-        sViewsWithIds.put(R2.Id2.tvLocate, 7);
-        sViewsWithIds.put(R2.Id2.mapView, 8);
-        sViewsWithIds.put(R2.Id2.tvNumber, 9);
-        sViewsWithIds.put(R2.Id2.layoutBottom, 10);
-        sViewsWithIds.put(R2.Id2.tvOk, 11);
+        sViewsWithIds.put(R2.Id.layoutLocation, 4);
+        sViewsWithIds.put(R2.Id.lngBg, 5);
+        sViewsWithIds.put(R2.Id.latBg, 6);
+        sViewsWithIds.put(R2.Id.tvLocate, 7);
+        sViewsWithIds.put(R2.Id.mapView, 8);
+        sViewsWithIds.put(R2.Id.tvNumber, 9);
+        sViewsWithIds.put(R2.Id.layoutBottom, 10);
+        sViewsWithIds.put(R2.Id.tvOk, 11);
     }
 
     public TencentPreciseLocationActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -16,14 +16,14 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {9},
-            new int[] {com.ixsaza.location.R2.layout2.title_view});
+            new int[] {com.ixsaza.location.R2.Layout2.title_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixsaza.location.R2.id.itemLoginType, 10);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.itemId, 11);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.itemUsername, 12);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.itemCancelAccount, 13);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.tvLogout, 14);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.layoutRenew, 15);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.itemLoginType, 10);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.itemId, 11);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.itemUsername, 12);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.itemCancelAccount, 13);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.tvLogout, 14);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.layoutRenew, 15);
     }
     // views
     @NonNull

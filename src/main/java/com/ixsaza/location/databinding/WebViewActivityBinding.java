@@ -47,13 +47,13 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<WebViewActivityBinding>inflateInternal(inflater, R2.layout2.web_view_activity, root, attachToRoot, component);
+        return ViewDataBinding.<WebViewActivityBinding>inflateInternal(inflater, R2.Layout2.web_view_activity, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static WebViewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<WebViewActivityBinding>inflateInternal(inflater, R2.layout2.web_view_activity, null, false, component);
+        return ViewDataBinding.<WebViewActivityBinding>inflateInternal(inflater, R2.Layout2.web_view_activity, null, false, component);
     }
 
     public static WebViewActivityBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
 
     @Deprecated
     public static WebViewActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (WebViewActivityBinding)bind(component, view, R2.layout2.web_view_activity);
+        return (WebViewActivityBinding)bind(component, view, R2.Layout2.web_view_activity);
     }
 }

@@ -16,10 +16,10 @@ public class WebViewActivityBindingImpl extends WebViewActivityBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {1},
-            new int[] {com.ixsaza.location.R2.layout2.title_view});
+            new int[] {com.ixsaza.location.R2.Layout2.title_view});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.ixsaza.location.R2.id.webView, 2);
-        sViewsWithIds.put(com.ixsaza.location.R2.id.progressBar, 3);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.webView, 2);
+        sViewsWithIds.put(com.ixsaza.location.R2.Id.progressBar, 3);
     }
     // views
     @NonNull
