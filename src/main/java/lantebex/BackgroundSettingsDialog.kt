@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.BackgroundSettingsDialogBinding
-import dialog.BaseDialog
+import base.BaseDialog
 import utils.BatteryUtils
-import utils.NetworkUtils
-import utils.ScreenUtils
+import util.NetworkUtils
+import util.ScreenUtils
 
 /**
  * 悬浮后台运行辅助开启页面

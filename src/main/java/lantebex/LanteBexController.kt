@@ -12,8 +12,8 @@ import com.ixsaza.location.databinding.LanteBexViewBinding
 import com.ixsaza.location.ui.EmptyActivity
 import com.ixsaza.location.ui.FloatingManager
 import lifecycle.ActivityStackHolder
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 
 /**
  * 模拟定位悬浮控制视图的控制中心

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.ixsaza.location.MyApplication
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.maps.CoordinateConverter2
 import lifecycle.ActivityStackHolder
 import util.debounce.LocationEngine
@@ -133,7 +133,7 @@ class LocationSimulator(private val context: Context) : MockControl {
                         startTime = System.currentTimeMillis()
 
                         if (!ActivityStackHolder.getInstance().isForeground()) {
-                            EventDispatcher.getDefault().post("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
+                            EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
                         }
 
                         if (loopCount % (Random().nextInt(6) + 5) == 0 && source.isRandomOffset()) {

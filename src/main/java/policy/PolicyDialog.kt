@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.ixsaza.location.databinding.PolicyDialogBinding
-import dialog.BaseDialog
+import base.BaseDialog
 import app.maps.ActivityNavigator
 import galbedex.lib.utils.AppUtils
 import app.span.NoUnderlineSpan

@@ -7,7 +7,7 @@ import android.widget.Space
 import android.widget.TextView
 import base.BaseDialog
 import com.ixsaza.location.R
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class AlertDialog2(activity: Activity) :
     BaseDialog<AlertDialog2>(activity, R.layout.alert_dialog, 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.maps.MapLocationHelper
 import base.BaseDialog
 import com.ixsaza.location.R
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class ConfirmDialog(activity: Activity) :
     BaseDialog<ConfirmDialog>(activity, R.layout.bind_request_dialog, 0) {

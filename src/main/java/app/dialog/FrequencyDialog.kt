@@ -8,7 +8,7 @@ import android.widget.ListView
 import android.widget.TextView
 import base.BaseDialog
 import com.ixsaza.location.R
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class FrequencyDialog(activity: Activity) :
     BaseDialog<FrequencyDialog>(activity, R.layout.select_frequency_dialog, 0) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import base.BaseDialog
 import com.ixsaza.location.R
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class LoadingDialog(activity: Activity) :
     BaseDialog<LoadingDialog>(activity, R.layout.load_dialog, 0) {

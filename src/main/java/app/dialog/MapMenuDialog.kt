@@ -9,7 +9,7 @@ import base.BaseDialog
 import com.ixsaza.location.R
 import galbedex.lib.entity.MockMap
 import galbedex.lib.utils.AppUtils
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class MapMenuDialog(
     activity: Activity,

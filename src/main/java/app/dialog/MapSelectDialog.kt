@@ -9,8 +9,8 @@ import app.maps.MapAppChecker
 import base.BaseDialog
 import com.ixsaza.location.R
 import galbedex.lib.utils.AppUtils
-import utils.NetworkUtils
-import utils.ScreenUtils
+import util.NetworkUtils
+import util.ScreenUtils
 
 class MapSelectDialog(
     activity: Activity,

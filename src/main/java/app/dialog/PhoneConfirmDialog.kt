@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import base.BaseDialog
 import com.ixsaza.location.R
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class PhoneConfirmDialog(activity: Activity, phone: String) :
     BaseDialog<PhoneConfirmDialog>(activity, R.layout.phone_confirm_dialog, 0) {

@@ -9,7 +9,7 @@ import base.BaseDialog
 import com.ixsaza.location.R
 import galbedex.lib.entity.MockRoute
 import galbedex.lib.utils.AppUtils
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class RouteMenuDialog(activity: Activity, route: MockRoute, callback: RouteMenuListener) :
     BaseDialog<RouteMenuDialog>(activity, R.layout.mock_route_item_menu_dialog, 0) {

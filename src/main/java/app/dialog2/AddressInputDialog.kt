@@ -8,7 +8,7 @@ import com.ixsaza.location.databinding.InputAddressDialogBinding
 import util.ToastUtils
 import util.ScreenUtils
 
-import dialog.BaseDialog
+import base.BaseDialog
 
 /**
  * 输入地址对话框

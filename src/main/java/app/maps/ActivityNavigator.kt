@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import base.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 import com.ixsaza.location.ui.WebViewActivity
 import com.ixsaza.location.ui.edit.ModifyAddressActivity
 import com.ixsaza.location.ui.feedback.FeedbackActivity

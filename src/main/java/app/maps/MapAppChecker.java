@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.util.NetworkUtils;
+import util.NetworkUtils;
 
 /**
  * 地图 App 安装检测工具类

@@ -1,6 +1,6 @@
 package app.maps
 
-import activity.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

@@ -3,10 +3,10 @@ package app.order
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.util.ScreenUtils
+import util.ScreenUtils
 import com.github.dormedor.databinding.OrderConfirmDialogBinding
 import galbedex.lib.utils.AppUtils
-import u.BaseDialog
+import base.BaseDialog
 
 class OrderConfirmDialog(
     activity: Activity,

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
 import app.download.SelectorDrawableBuilder
-import app.util.ScreenUtils
+import util.ScreenUtils
 import galbedex.lib.databinding.BasemodulePermUsageExplanDialogBinding
-import u.BaseDialog
+import base.BaseDialog
 
 class PermissionExplainDialog(
     activity: Activity,

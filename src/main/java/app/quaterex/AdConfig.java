@@ -13,34 +13,34 @@ import java.util.List;
 
 import org.nordaren.quaterex.bean.GeoInfo;
 
-import t8.d_2;
-import t8.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface AdConfig {
 
-    @d_2
+    @NonNull
     String getPackageName();
-    @e_2
+    @Nullable
     String getChannel();
-    @e_2
+    @Nullable
     String getMacAddress();
-    @e_2
+    @Nullable
     String getOaid();
-    @e_2
+    @Nullable
     String getAndroidId();
-    @e_2
+    @Nullable
     String getUserAgent();
-    @e_2
+    @Nullable
     List<PackageInfo> getInstalledPackages();
-    @e_2
+    @Nullable
     Boolean isWxInstalled();
-    @e_2
+    @Nullable
     String getWxAppId();
-    @e_2
-    String getParam(@d_2 String key, @d_2 String defaultValue);
-    @e_2
-    Double getNumber(@d_2 String key, @d_2 String defaultValue);
-    @e_2
+    @Nullable
+    String getParam(@NonNull String key, @NonNull String defaultValue);
+    @Nullable
+    Double getNumber(@NonNull String key, @NonNull String defaultValue);
+    @Nullable
     GeoInfo getLocation();
     boolean isDebugMode();
     boolean isAdEnabled();

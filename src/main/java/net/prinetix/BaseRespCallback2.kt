@@ -1,10 +1,10 @@
 package net.prinetix
 
-import log.Logger2
+import util.Logger2
 import galbedex.lib.entity.Resp
 import galbedex.lib.utils.AppUtils
 import callback.ResponseCallback
-import o8.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -58,7 +58,7 @@ abstract class BaseRespCallback2<T>(val dataClass: Class<T>) : ResponseCallback<
                 }
                 Logger2.d(sb, "")
                 onError(Throwable(""))
-                c_2.f().q("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                 AppUtils.clearLoginRespData()
                 return
             }

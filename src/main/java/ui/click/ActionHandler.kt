@@ -3,10 +3,10 @@ package ui.click
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.util.ScreenUtils
-import app.util.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 import galbedex.lib.databinding.BasemoduleInputRefundReasonDialogBinding
-import u.BaseDialog
+import base.BaseDialog
 
 class ActionHandler (
     activity: Activity,

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.SelectLoginTypeDialogBinding
-import widget.BaseDialog
+import base.BaseDialog
 
 /**
  * 登录类型选择框

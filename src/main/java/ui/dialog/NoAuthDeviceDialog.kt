@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.ixsaza.location.databinding.NoAuthDeviceDialogBinding
 import galbedex.lib.entity.PublicUserInfo
 import util.ScreenUtils
-import widget.BaseDialog
+import base.BaseDialog
 
 class NoAuthDeviceDialog(
     activity: AppCompatActivity,

@@ -1,7 +1,7 @@
 package app.account.api
 
-import event.EventDispatcher
-import log.Logger2
+import org.greenrobot.eventbus.EventBus
+import util.Logger2
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
@@ -16,7 +16,7 @@ class AppConfigSaveCallback(
         if (data != null) {
             AppUtils.saveAppConfig(data)
             Logger2.d("MKMP-API", "APP\u914d\u7f6e\uff1a" + api.baseApi.buildType.toJson(data))
-            EventDispatcher.getInstance().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
             if (callback != null) {
                 callback.onResponse(true, code, msg, data)
                 return

@@ -3,7 +3,7 @@ package app.account.api
 import galbedex.lib.entity.AppGoods
 import galbedex.lib.net.callback.RespDataCallback
 import parser.SafeResultParser
-import token.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class AppGoodsListParser(
     callback: RespDataCallback<List<AppGoods>>,

@@ -1,12 +1,12 @@
 package app.account.api
 
 import com.github.dormedor.auth.LogHelper
-import logging.Logger2
+import util.Logger2
 import java.util.concurrent.atomic.AtomicReference
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
-import o8.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
 import retrofit2.d0_2
 
@@ -29,7 +29,7 @@ class AppInfoCallback(
             finished.set(true)
             api.setAppInfo(info)
             AppUtils.saveAppInfo(info)
-            c_2.f().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             LogHelper.log(
                 "应用全量信息：",
                 api.gson.toJson(info),
@@ -51,7 +51,7 @@ class AppInfoCallback(
                             "code = $code，msg = $msg"
                 )
                 callbackRef.get()?.onResponse(success, code, msg, null)
-                c_2.f().q("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+                EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.account.api
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import galbedex.lib.entity.CallRecord
 import galbedex.lib.entity.Contact
 import galbedex.lib.entity.MyPage

@@ -1,6 +1,6 @@
 package app.account.api
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import galbedex.lib.entity.Couple
 import galbedex.lib.entity.Friend
 import galbedex.lib.entity.LatestLocation

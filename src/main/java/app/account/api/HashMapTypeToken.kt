@@ -1,5 +1,5 @@
 package app.account.api
 
-import token.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 
 class HashMapTypeToken : TypeTokenBase<HashMap<String, Any>>()

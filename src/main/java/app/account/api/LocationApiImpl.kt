@@ -1,6 +1,6 @@
 package app.account.api
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import galbedex.lib.entity.LatestLocation
 import galbedex.lib.entity.LocationAuthorized
 import galbedex.lib.entity.LocationPoint

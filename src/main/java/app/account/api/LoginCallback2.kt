@@ -2,7 +2,7 @@ package app.account.api
 
 import com.github.dormedor.auth.LogHelper
 import java.util.concurrent.atomic.AtomicReference
-import log.Logger2
+import util.Logger2
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback

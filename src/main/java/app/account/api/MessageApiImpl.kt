@@ -1,6 +1,6 @@
 package app.account.api
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import cn.peldevo.tools.location.n_2
 import galbedex.lib.entity.Message2
 import galbedex.lib.entity.Msg

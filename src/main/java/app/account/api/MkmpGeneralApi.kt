@@ -5,7 +5,7 @@ import android.os.Build
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 import galbedex.lib.MKMP
 import galbedex.lib.entity.ActualGoods
@@ -310,7 +310,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         Logger2.d("MKMP-API", "开始获取应用全量信息")
         this.appInfo?.also { appInfo -> // 命中缓存，先返回缓存
             Logger2.d("MKMP-API", "返回缓存的应用全量信息 = ${api.gson.toJson(appInfo)}")
-            EventDispatcher.getInstance().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             afterCheckCacheCallback.get()?.onResponse(true, 200, "成功", this.appInfo)
             afterCheckCacheCallback.set(null)
         }

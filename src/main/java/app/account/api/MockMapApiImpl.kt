@@ -1,6 +1,6 @@
 package app.account.api
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import java.util.HashMap
 import galbedex.lib.entity.MockMap
 import galbedex.lib.entity.MockMapMember

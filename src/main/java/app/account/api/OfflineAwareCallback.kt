@@ -1,6 +1,6 @@
 package app.account.api
 
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import okhttp3.ResponseBody
@@ -17,7 +17,7 @@ class OfflineAwareCallback(
     override fun onResponse(success: Boolean, code: Int, msg: String) {
         // A failed check means this device was forced offline
         if (!success && !silent) {
-            EventDispatcher.getInstance().post("galbedex.lib.ACTION_ON_FORCED_TO_GO_OFFLINE")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_FORCED_TO_GO_OFFLINE")
         }
         callback?.onResult(success)
     }

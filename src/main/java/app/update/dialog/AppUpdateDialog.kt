@@ -18,16 +18,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import g.CountTimer
+import timer.CountDownTimer as CountTimer
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 import l.LogMessageBuilder
-import l.Logger2
-import l.ScreenUtils
+import util.Logger2
+import util.ScreenUtils
 import l.TimeUtils
-import l.ToastUtils
+import util.ToastUtils
 
 import galbedex.lib.MKMP
 import galbedex.lib.databinding.BasemoduleAppUpdateDialogBinding
@@ -36,7 +36,7 @@ import galbedex.lib.helper.AppUpdateHelper
 import galbedex.lib.ui.update.AppUpdateCallback
 import galbedex.lib.ui.update.ManualDownPgyerAppCallback
 
-import u.BaseDialog
+import base.BaseDialog
 
 internal class AppUpdateDialog(
     activity: AppCompatActivity,

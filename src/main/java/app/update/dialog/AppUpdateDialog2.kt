@@ -7,7 +7,7 @@ import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
 import galbedex.lib.ui.update.AppUpdateCallback
 import galbedex.lib.utils.MarketUtil
-import ui.BaseDialog
+import base.BaseDialog
 import util.ScreenUtils
 import util.TimeUtils
 

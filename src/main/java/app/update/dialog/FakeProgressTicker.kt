@@ -1,6 +1,6 @@
 package app.update.dialog
 
-import g.CountTimer
+import timer.CountDownTimer as CountTimer
 
 internal class FakeProgressTicker(private val dialog: AppUpdateDialog) : CountTimer(true) {
     private var progress=0

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import com.github.dormedor.auth.LogHelper
 import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
 import galbedex.lib.ui.update.ManualDownPgyerAppCallback
-import ui.BaseDialog
+import base.BaseDialog
 import util.ScreenUtils
 
 @Suppress("unused")

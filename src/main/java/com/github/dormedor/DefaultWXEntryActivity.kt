@@ -11,9 +11,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import logging.Logger2
+import util.Logger2
 import galbedex.lib.utils.AppUtils
-import o8.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 微信的回调页面，包括登录与支付的回调，最后获取到数据之后也会对Activity进行 finish 操作
@@ -52,9 +52,9 @@ open class DefaultWXEntryActivity : Activity(), IWXAPIEventHandler {
 		Logger2.debug("BaseWXEntryActivity", "onResp, errCode = $errCode，errMsg = $errMsg，openId = $openId，type = $type，transaction = $transaction")
 		if (resp != null) {
 			if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-				c_2.f().q(WXPayResult(resp.errCode))
+				EventBus.getDefault().post(WXPayResult(resp.errCode))
 			} else {
-				c_2.f().q(WXAuthResult(resp))
+				EventBus.getDefault().post(WXAuthResult(resp))
 			}
 		}
 		finish()

@@ -9,7 +9,7 @@ import com.bytedance.sdk.open.aweme.common.model.BaseReq
 import com.bytedance.sdk.open.aweme.common.model.BaseResp
 import com.bytedance.sdk.open.douyin.a_2
 import com.github.dormedor.entity.DouYinAuthResult
-import o8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DouYinEntryActivity : Activity(), IApiEventHandler {
 
@@ -24,7 +24,7 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
 
 	override fun onResp(baseResp: BaseResp?) {
 		if (baseResp?.type == 2) {
-			c_2.f().q(DouYinAuthResult(baseResp as Authorization.Response))
+			EventBus.getDefault().post(DouYinAuthResult(baseResp as Authorization.Response))
 			finish()
 		}
 	}

@@ -29,8 +29,8 @@ import galbedex.lib.utils.SysInfoUtil
 import org.nordaren.quaterex.bean.QuateRexData
 import org.nordaren.quaterex.bean.GeoInfo
 import pay.PayConfig
-import utils.Logger2
-import utils.NetworkUtils
+import util.Logger2
+import util.NetworkUtils
 
 class MyApplication : Application(){
     companion object {

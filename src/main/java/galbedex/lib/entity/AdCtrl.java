@@ -1,92 +1,92 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AdCtrl {
 
-    @Nullable2
+    @Nullable
     private Integer bannerShutDuration;
 
     /** 是否关闭首次展示 */
-    @Nullable2
+    @Nullable
     private Boolean disableSplashFirstTime;
 
-    @Nullable2
+    @Nullable
     private Integer instlShutDuration;
 
-    @Nullable2
+    @Nullable
     private Integer nativeShutDuration;
 
-    @Nullable2
+    @Nullable
     private Integer rewardShutDuration;
 
-    @Nullable2
+    @Nullable
     private Integer shakeShutDuration;
 
-    @Nullable2
+    @Nullable
     private Integer splashShutDuration;
 
 
-    @Nullable2
+    @Nullable
     public final Integer getBannerShutDuration() {
         return bannerShutDuration;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getDisableSplashFirstTime() {
         return disableSplashFirstTime;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getInstlShutDuration() {
         return instlShutDuration;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getNativeShutDuration() {
         return nativeShutDuration;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getRewardShutDuration() {
         return rewardShutDuration;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getShakeShutDuration() {
         return shakeShutDuration;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getSplashShutDuration() {
         return splashShutDuration;
     }
 
-    public final void setBannerShutDuration(@Nullable2 Integer bannerShutDuration) {
+    public final void setBannerShutDuration(@Nullable Integer bannerShutDuration) {
         this.bannerShutDuration = bannerShutDuration;
     }
 
-    public final void setDisableSplashFirstTime(@Nullable2 Boolean disableSplashFirstTime) {
+    public final void setDisableSplashFirstTime(@Nullable Boolean disableSplashFirstTime) {
         this.disableSplashFirstTime = disableSplashFirstTime;
     }
 
-    public final void setInstlShutDuration(@Nullable2 Integer instlShutDuration) {
+    public final void setInstlShutDuration(@Nullable Integer instlShutDuration) {
         this.instlShutDuration = instlShutDuration;
     }
 
-    public final void setNativeShutDuration(@Nullable2 Integer nativeShutDuration) {
+    public final void setNativeShutDuration(@Nullable Integer nativeShutDuration) {
         this.nativeShutDuration = nativeShutDuration;
     }
 
-    public final void setRewardShutDuration(@Nullable2 Integer rewardShutDuration) {
+    public final void setRewardShutDuration(@Nullable Integer rewardShutDuration) {
         this.rewardShutDuration = rewardShutDuration;
     }
 
-    public final void setShakeShutDuration(@Nullable2 Integer shakeShutDuration) {
+    public final void setShakeShutDuration(@Nullable Integer shakeShutDuration) {
         this.shakeShutDuration = shakeShutDuration;
     }
 
-    public final void setSplashShutDuration(@Nullable2 Integer splashShutDuration) {
+    public final void setSplashShutDuration(@Nullable Integer splashShutDuration) {
         this.splashShutDuration = splashShutDuration;
     }
 }

@@ -1,19 +1,19 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AlmanacResp extends Resp {
 
-    @Nullable2
+    @Nullable
     private Almanac data;
 
 
-    @Nullable2
+    @Nullable
     public final Almanac getData() {
         return data;
     }
 
-    public final void setData(@Nullable2 Almanac data) {
+    public final void setData(@Nullable Almanac data) {
         this.data = data;
     }
 }

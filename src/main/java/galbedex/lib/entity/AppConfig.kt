@@ -1,6 +1,6 @@
 package galbedex.lib.entity
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class AppConfig {
     /* 应用版本code*/

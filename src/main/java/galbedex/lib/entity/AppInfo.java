@@ -2,296 +2,296 @@ package galbedex.lib.entity;
 
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AppInfo {
 
-    @Nullable2
+    @Nullable
     private AdData adData;
 
-    @Nullable2
+    @Nullable
     private String agreementUrl;
 
-    @Nullable2
+    @Nullable
     private String amapApiKey;
 
-    @Nullable2
+    @Nullable
     private CustomerServiceContact contact;
 
-    @Nullable2
+    @Nullable
     private CustomSplashAd customSplashAd;
 
-    @Nullable2
+    @Nullable
     private String helpUrl;
 
-    @Nullable2
+    @Nullable
     private String icpApp;
 
-    @Nullable2
+    @Nullable
     private IpGeoInfo ipGeoInfo;
 
-    @Nullable2
+    @Nullable
     private UpdateInfo latestPgyerVerInfo;
 
-    @Nullable2
+    @Nullable
     private UpdateInfo latestVerInfo;
 
-    @Nullable2
+    @Nullable
     private Integer latestVersion;
 
-    @Nullable2
+    @Nullable
     private String officialUrl;
 
-    @Nullable2
+    @Nullable
     private List<OpenPlatformInfo> openPlatformApps;
 
-    @Nullable2
+    @Nullable
     private String personalInfoCollectionListUrl;
 
-    @Nullable2
+    @Nullable
     private String phoneRegex;
 
-    @Nullable2
+    @Nullable
     private String policyDialogContent;
 
-    @Nullable2
+    @Nullable
     private String policyUrl;
 
-    @Nullable2
+    @Nullable
     private RecommendAppConfig recommendAppConfig;
 
-    @Nullable2
+    @Nullable
     private String sdkListUrl;
 
-    @Nullable2
+    @Nullable
     private AppShareInfo shareInfo;
 
-    @Nullable2
+    @Nullable
     private ShengWangProject shengWangProject;
 
-    @Nullable2
+    @Nullable
     private String supportMaps;
 
-    @Nullable2
+    @Nullable
     private VersionOnMarket verOnMarket;
 
-    @Nullable2
+    @Nullable
     private Boolean versionOnMarketQueryRequired;
 
 
-    @Nullable2
+    @Nullable
     public final AdData getAdData() {
         return adData;
     }
 
-    @Nullable2
+    @Nullable
     public final String getAgreementUrl() {
         return agreementUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getAmapApiKey() {
         return amapApiKey;
     }
 
-    @Nullable2
+    @Nullable
     public final CustomerServiceContact getContact() {
         return contact;
     }
 
-    @Nullable2
+    @Nullable
     public final CustomSplashAd getCustomSplashAd() {
         return customSplashAd;
     }
 
-    @Nullable2
+    @Nullable
     public final String getHelpUrl() {
         return helpUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getIcpApp() {
         return icpApp;
     }
 
-    @Nullable2
+    @Nullable
     public final IpGeoInfo getIpGeoInfo() {
         return ipGeoInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final UpdateInfo getLatestPgyerVerInfo() {
         return latestPgyerVerInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final UpdateInfo getLatestVerInfo() {
         return latestVerInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getLatestVersion() {
         return latestVersion;
     }
 
-    @Nullable2
+    @Nullable
     public final String getOfficialUrl() {
         return officialUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final List<OpenPlatformInfo> getOpenPlatformApps() {
         return openPlatformApps;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPersonalInfoCollectionListUrl() {
         return personalInfoCollectionListUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPhoneRegex() {
         return phoneRegex;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPolicyDialogContent() {
         return policyDialogContent;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPolicyUrl() {
         return policyUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final RecommendAppConfig getRecommendAppConfig() {
         return recommendAppConfig;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSdkListUrl() {
         return sdkListUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final AppShareInfo getShareInfo() {
         return shareInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final ShengWangProject getShengWangProject() {
         return shengWangProject;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSupportMaps() {
         return supportMaps;
     }
 
-    @Nullable2
+    @Nullable
     public final VersionOnMarket getVerOnMarket() {
         return verOnMarket;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getVersionOnMarketQueryRequired() {
         return versionOnMarketQueryRequired;
     }
 
-    public final void setAdData(@Nullable2 AdData adData) {
+    public final void setAdData(@Nullable AdData adData) {
         this.adData = adData;
     }
 
-    public final void setAgreementUrl(@Nullable2 String agreementUrl) {
+    public final void setAgreementUrl(@Nullable String agreementUrl) {
         this.agreementUrl = agreementUrl;
     }
 
-    public final void setAmapApiKey(@Nullable2 String amapApiKey) {
+    public final void setAmapApiKey(@Nullable String amapApiKey) {
         this.amapApiKey = amapApiKey;
     }
 
-    public final void setContact(@Nullable2 CustomerServiceContact contact) {
+    public final void setContact(@Nullable CustomerServiceContact contact) {
         this.contact = contact;
     }
 
-    public final void setCustomSplashAd(@Nullable2 CustomSplashAd customSplashAd) {
+    public final void setCustomSplashAd(@Nullable CustomSplashAd customSplashAd) {
         this.customSplashAd = customSplashAd;
     }
 
-    public final void setHelpUrl(@Nullable2 String helpUrl) {
+    public final void setHelpUrl(@Nullable String helpUrl) {
         this.helpUrl = helpUrl;
     }
 
-    public final void setIcpApp(@Nullable2 String icpApp) {
+    public final void setIcpApp(@Nullable String icpApp) {
         this.icpApp = icpApp;
     }
 
-    public final void setIpGeoInfo(@Nullable2 IpGeoInfo ipGeoInfo) {
+    public final void setIpGeoInfo(@Nullable IpGeoInfo ipGeoInfo) {
         this.ipGeoInfo = ipGeoInfo;
     }
 
-    public final void setLatestPgyerVerInfo(@Nullable2 UpdateInfo latestPgyerVerInfo) {
+    public final void setLatestPgyerVerInfo(@Nullable UpdateInfo latestPgyerVerInfo) {
         this.latestPgyerVerInfo = latestPgyerVerInfo;
     }
 
-    public final void setLatestVerInfo(@Nullable2 UpdateInfo latestVerInfo) {
+    public final void setLatestVerInfo(@Nullable UpdateInfo latestVerInfo) {
         this.latestVerInfo = latestVerInfo;
     }
 
-    public final void setLatestVersion(@Nullable2 Integer latestVersion) {
+    public final void setLatestVersion(@Nullable Integer latestVersion) {
         this.latestVersion = latestVersion;
     }
 
-    public final void setOfficialUrl(@Nullable2 String officialUrl) {
+    public final void setOfficialUrl(@Nullable String officialUrl) {
         this.officialUrl = officialUrl;
     }
 
-    public final void setOpenPlatformApps(@Nullable2 List<OpenPlatformInfo> openPlatformApps) {
+    public final void setOpenPlatformApps(@Nullable List<OpenPlatformInfo> openPlatformApps) {
         this.openPlatformApps = openPlatformApps;
     }
 
-    public final void setPersonalInfoCollectionListUrl(@Nullable2 String personalInfoCollectionListUrl) {
+    public final void setPersonalInfoCollectionListUrl(@Nullable String personalInfoCollectionListUrl) {
         this.personalInfoCollectionListUrl = personalInfoCollectionListUrl;
     }
 
-    public final void setPhoneRegex(@Nullable2 String phoneRegex) {
+    public final void setPhoneRegex(@Nullable String phoneRegex) {
         this.phoneRegex = phoneRegex;
     }
 
-    public final void setPolicyDialogContent(@Nullable2 String policyDialogContent) {
+    public final void setPolicyDialogContent(@Nullable String policyDialogContent) {
         this.policyDialogContent = policyDialogContent;
     }
 
-    public final void setPolicyUrl(@Nullable2 String policyUrl) {
+    public final void setPolicyUrl(@Nullable String policyUrl) {
         this.policyUrl = policyUrl;
     }
 
-    public final void setRecommendAppConfig(@Nullable2 RecommendAppConfig recommendAppConfig) {
+    public final void setRecommendAppConfig(@Nullable RecommendAppConfig recommendAppConfig) {
         this.recommendAppConfig = recommendAppConfig;
     }
 
-    public final void setSdkListUrl(@Nullable2 String sdkListUrl) {
+    public final void setSdkListUrl(@Nullable String sdkListUrl) {
         this.sdkListUrl = sdkListUrl;
     }
 
-    public final void setShareInfo(@Nullable2 AppShareInfo shareInfo) {
+    public final void setShareInfo(@Nullable AppShareInfo shareInfo) {
         this.shareInfo = shareInfo;
     }
 
-    public final void setShengWangProject(@Nullable2 ShengWangProject shengWangProject) {
+    public final void setShengWangProject(@Nullable ShengWangProject shengWangProject) {
         this.shengWangProject = shengWangProject;
     }
 
-    public final void setSupportMaps(@Nullable2 String supportMaps) {
+    public final void setSupportMaps(@Nullable String supportMaps) {
         this.supportMaps = supportMaps;
     }
 
-    public final void setVerOnMarket(@Nullable2 VersionOnMarket verOnMarket) {
+    public final void setVerOnMarket(@Nullable VersionOnMarket verOnMarket) {
         this.verOnMarket = verOnMarket;
     }
 
-    public final void setVersionOnMarketQueryRequired(@Nullable2 Boolean versionOnMarketQueryRequired) {
+    public final void setVersionOnMarketQueryRequired(@Nullable Boolean versionOnMarketQueryRequired) {
         this.versionOnMarketQueryRequired = versionOnMarketQueryRequired;
     }
 }

@@ -1,67 +1,67 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AppShareInfo {
 
-    @Nullable2
+    @Nullable
     private String appId;
 
-    @Nullable2
+    @Nullable
     private String description;
 
-    @Nullable2
+    @Nullable
     private String name;
 
-    @Nullable2
+    @Nullable
     private String url;
 
-    @Nullable2
+    @Nullable
     private String wxAppId;
 
 
-    @Nullable2
+    @Nullable
     public final String getAppId() {
         return appId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDescription() {
         return description;
     }
 
-    @Nullable2
+    @Nullable
     public final String getName() {
         return name;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUrl() {
         return url;
     }
 
-    @Nullable2
+    @Nullable
     public final String getWxAppId() {
         return wxAppId;
     }
 
-    public final void setAppId(@Nullable2 String appId) {
+    public final void setAppId(@Nullable String appId) {
         this.appId = appId;
     }
 
-    public final void setDescription(@Nullable2 String description) {
+    public final void setDescription(@Nullable String description) {
         this.description = description;
     }
 
-    public final void setName(@Nullable2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 
-    public final void setUrl(@Nullable2 String url) {
+    public final void setUrl(@Nullable String url) {
         this.url = url;
     }
 
-    public final void setWxAppId(@Nullable2 String wxAppId) {
+    public final void setWxAppId(@Nullable String wxAppId) {
         this.wxAppId = wxAppId;
     }
 }

@@ -1,43 +1,43 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AppVersion {
 
-    @Nullable2
+    @Nullable
     private String updateTime;
 
-    @Nullable2
+    @Nullable
     private Integer versionCode;
 
-    @Nullable2
+    @Nullable
     private String versionName;
 
 
-    @Nullable2
+    @Nullable
     public final String getUpdateTime() {
         return updateTime;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getVersionCode() {
         return versionCode;
     }
 
-    @Nullable2
+    @Nullable
     public final String getVersionName() {
         return versionName;
     }
 
-    public final void setUpdateTime(@Nullable2 String updateTime) {
+    public final void setUpdateTime(@Nullable String updateTime) {
         this.updateTime = updateTime;
     }
 
-    public final void setVersionCode(@Nullable2 Integer versionCode) {
+    public final void setVersionCode(@Nullable Integer versionCode) {
         this.versionCode = versionCode;
     }
 
-    public final void setVersionName(@Nullable2 String versionName) {
+    public final void setVersionName(@Nullable String versionName) {
         this.versionName = versionName;
     }
 }

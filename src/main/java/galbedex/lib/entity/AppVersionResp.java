@@ -1,6 +1,6 @@
 package galbedex.lib.entity;
 
-import q0.Nullable;
+import androidx.annotation.Nullable;
 
 public final class AppVersionResp extends Resp {
     @Nullable

@@ -1,55 +1,55 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class BaiduCloudApp {
 
-    @Nullable2
+    @Nullable
     private String bdApiKey;
 
-    @Nullable2
+    @Nullable
     private String bdAppId;
 
-    @Nullable2
+    @Nullable
     private String bdSecretKey;
 
-    @Nullable2
+    @Nullable
     private String type;
 
 
-    @Nullable2
+    @Nullable
     public final String getBdApiKey() {
         return bdApiKey;
     }
 
-    @Nullable2
+    @Nullable
     public final String getBdAppId() {
         return bdAppId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getBdSecretKey() {
         return bdSecretKey;
     }
 
-    @Nullable2
+    @Nullable
     public final String getType() {
         return type;
     }
 
-    public final void setBdApiKey(@Nullable2 String bdApiKey) {
+    public final void setBdApiKey(@Nullable String bdApiKey) {
         this.bdApiKey = bdApiKey;
     }
 
-    public final void setBdAppId(@Nullable2 String bdAppId) {
+    public final void setBdAppId(@Nullable String bdAppId) {
         this.bdAppId = bdAppId;
     }
 
-    public final void setBdSecretKey(@Nullable2 String bdSecretKey) {
+    public final void setBdSecretKey(@Nullable String bdSecretKey) {
         this.bdSecretKey = bdSecretKey;
     }
 
-    public final void setType(@Nullable2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 }

@@ -2,57 +2,57 @@ package galbedex.lib.entity;
 
 import java.util.List;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 公司完整信息
  */
 public class CompanyFullInfo {
 
-    @c_2("Base")                 private BaseDTO base;
-    @c_2("Branches")             private List<BranchesDTO> branches;
-    @c_2("Changes")              private List<ChangesDTO> changes;
-    @c_2("ContactInfo")          private ContactInfoDTO contactInfo;
-    @c_2("Employees")            private List<EmployeesDTO> employees;
-    @c_2("Exceptions")           private List<ExceptionsDTO> exceptions;
-    @c_2("Industry")             private IndustryDTO industry;
-    @c_2("MPledges")             private List<MPledgesDTO> mPledges;
+    @SerializedName("Base")                 private BaseDTO base;
+    @SerializedName("Branches")             private List<BranchesDTO> branches;
+    @SerializedName("Changes")              private List<ChangesDTO> changes;
+    @SerializedName("ContactInfo")          private ContactInfoDTO contactInfo;
+    @SerializedName("Employees")            private List<EmployeesDTO> employees;
+    @SerializedName("Exceptions")           private List<ExceptionsDTO> exceptions;
+    @SerializedName("Industry")             private IndustryDTO industry;
+    @SerializedName("MPledges")             private List<MPledgesDTO> mPledges;
     private String originData;
-    @c_2("OriginalName")         private List<OriginalNameDTO> originalName;
-    @c_2("Partners")             private List<PartnersDTO> partners;
-    @c_2("Penalties")            private List<PenaltiesDTO> penalties;
-    @c_2("Permissions")          private List<PermissionsDTO> permissions;
-    @c_2("Pledges")              private List<PledgesDTO> pledges;
-    @c_2("ShiXinItems")          private List<ShiXinItemsDTO> shiXinItems;
-    @c_2("SpotChecks")           private List<SpotChecksDTO> spotChecks;
-    @c_2("TaxCreditItems")       private List<TaxCreditItemsDTO> taxCreditItems;
-    @c_2("ZhiXingItems")         private List<ZhiXingItemsDTO> zhiXingItems;
+    @SerializedName("OriginalName")         private List<OriginalNameDTO> originalName;
+    @SerializedName("Partners")             private List<PartnersDTO> partners;
+    @SerializedName("Penalties")            private List<PenaltiesDTO> penalties;
+    @SerializedName("Permissions")          private List<PermissionsDTO> permissions;
+    @SerializedName("Pledges")              private List<PledgesDTO> pledges;
+    @SerializedName("ShiXinItems")          private List<ShiXinItemsDTO> shiXinItems;
+    @SerializedName("SpotChecks")           private List<SpotChecksDTO> spotChecks;
+    @SerializedName("TaxCreditItems")       private List<TaxCreditItemsDTO> taxCreditItems;
+    @SerializedName("ZhiXingItems")         private List<ZhiXingItemsDTO> zhiXingItems;
 
     /**
      * 基本数据
      */
     public static class BaseDTO {
-        @c_2("Authority")        private String authority;
-        @c_2("BusinessDateFrom") private String businessDateFrom;
-        @c_2("BusinessDateTo")   private String businessDateTo;
-        @c_2("BusinessScope")    private String businessScope;
-        @c_2("Capital")          private String capital;
-        @c_2("CompanyAddress")   private String companyAddress;
-        @c_2("CompanyCode")      private String companyCode;
-        @c_2("CompanyName")      private String companyName;
-        @c_2("CompanyStatus")    private String companyStatus;
-        @c_2("CompanyType")      private String companyType;
-        @c_2("CreditNo")         private String creditNo;
-        @c_2("EstablishDate")    private String establishDate;
-        @c_2("IsOnStock")        private String isOnStock;
-        @c_2("IssueDate")        private String issueDate;
-        @c_2("KeyNo")            private String keyNo;
-        @c_2("LegalPerson")      private String legalPerson;
-        @c_2("OrgCode")          private String orgCode;
-        @c_2("Province")         private String province;
-        @c_2("RevokeDate")       private String revokeDate;
-        @c_2("StockNumber")      private String stockNumber;
-        @c_2("StockType")        private String stockType;
+        @SerializedName("Authority")        private String authority;
+        @SerializedName("BusinessDateFrom") private String businessDateFrom;
+        @SerializedName("BusinessDateTo")   private String businessDateTo;
+        @SerializedName("BusinessScope")    private String businessScope;
+        @SerializedName("Capital")          private String capital;
+        @SerializedName("CompanyAddress")   private String companyAddress;
+        @SerializedName("CompanyCode")      private String companyCode;
+        @SerializedName("CompanyName")      private String companyName;
+        @SerializedName("CompanyStatus")    private String companyStatus;
+        @SerializedName("CompanyType")      private String companyType;
+        @SerializedName("CreditNo")         private String creditNo;
+        @SerializedName("EstablishDate")    private String establishDate;
+        @SerializedName("IsOnStock")        private String isOnStock;
+        @SerializedName("IssueDate")        private String issueDate;
+        @SerializedName("KeyNo")            private String keyNo;
+        @SerializedName("LegalPerson")      private String legalPerson;
+        @SerializedName("OrgCode")          private String orgCode;
+        @SerializedName("Province")         private String province;
+        @SerializedName("RevokeDate")       private String revokeDate;
+        @SerializedName("StockNumber")      private String stockNumber;
+        @SerializedName("StockType")        private String stockType;
 
         public String getAuthority() {
             return authority;
@@ -227,8 +227,8 @@ public class CompanyFullInfo {
      * 行业
      */
     public static class IndustryDTO {
-        @c_2("Industry")     private String industry;
-        @c_2("SubIndustry")  private String subIndustry;
+        @SerializedName("Industry")     private String industry;
+        @SerializedName("SubIndustry")  private String subIndustry;
 
         public String getIndustry() {
             return industry;
@@ -251,9 +251,9 @@ public class CompanyFullInfo {
      * 联系信息
      */
     public static class ContactInfoDTO {
-        @c_2("Email")        private String email;
-        @c_2("PhoneNumber")  private String phoneNumber;
-        @c_2("Website")      private List<WebsiteDTO> website;
+        @SerializedName("Email")        private String email;
+        @SerializedName("PhoneNumber")  private String phoneNumber;
+        @SerializedName("Website")      private List<WebsiteDTO> website;
 
         public String getEmail() {
             return email;
@@ -280,8 +280,8 @@ public class CompanyFullInfo {
         }
 
         public static class WebsiteDTO {
-            @c_2("Name")     private String name;
-            @c_2("Url")      private String url;
+            @SerializedName("Name")     private String name;
+            @SerializedName("Url")      private String url;
 
             public String getName() {
                 return name;
@@ -305,14 +305,14 @@ public class CompanyFullInfo {
      * 股东信息数组
      */
     public static class PartnersDTO {
-        @c_2("CapiDate")         private String capiDate;
-        @c_2("InvestName")       private String investName;
-        @c_2("InvestType")       private String investType;
-        @c_2("StockCapital")     private String stockCapital;
-        @c_2("StockName")        private String stockName;
-        @c_2("StockPercent")     private String stockPercent;
-        @c_2("StockRealCapital") private String stockRealCapital;
-        @c_2("StockType")        private String stockType;
+        @SerializedName("CapiDate")         private String capiDate;
+        @SerializedName("InvestName")       private String investName;
+        @SerializedName("InvestType")       private String investType;
+        @SerializedName("StockCapital")     private String stockCapital;
+        @SerializedName("StockName")        private String stockName;
+        @SerializedName("StockPercent")     private String stockPercent;
+        @SerializedName("StockRealCapital") private String stockRealCapital;
+        @SerializedName("StockType")        private String stockType;
 
         public String getCapiDate() {
             return capiDate;
@@ -383,11 +383,11 @@ public class CompanyFullInfo {
      * 注册分支说明数组
      */
     public static class BranchesDTO {
-        @c_2("Authority")     private String authority;
-        @c_2("CompanyCode")   private String companyCode;
-        @c_2("CompanyName")   private String companyName;
-        @c_2("CreditNo")      private String creditNo;
-        @c_2("LegalPerson")   private String legalPerson;
+        @SerializedName("Authority")     private String authority;
+        @SerializedName("CompanyCode")   private String companyCode;
+        @SerializedName("CompanyName")   private String companyName;
+        @SerializedName("CreditNo")      private String creditNo;
+        @SerializedName("LegalPerson")   private String legalPerson;
 
         public String getAuthority() {
             return authority;
@@ -434,8 +434,8 @@ public class CompanyFullInfo {
      * 人员信息数组
      */
     public static class EmployeesDTO {
-        @c_2("EmployeeName")   private String employeeName;
-        @c_2("Position")       private String position;
+        @SerializedName("EmployeeName")   private String employeeName;
+        @SerializedName("Position")       private String position;
 
         public String getEmployeeName() {
             return employeeName;
@@ -458,15 +458,15 @@ public class CompanyFullInfo {
      * 股权出质信息数组
      */
     public static class PledgesDTO {
-        @c_2("PledgedAmount")   private String pledgedAmount;
-        @c_2("Pledgee")        private String pledgee;
-        @c_2("PledgeeNo")       private String pledgeeNo;
-        @c_2("Pledgor")        private String pledgor;
-        @c_2("PledgorNo")       private String pledgorNo;
-        @c_2("PublicDate")       private String publicDate;
-        @c_2("RegDate")   private String regDate;
-        @c_2("RegistNo")       private String registNo;
-        @c_2("Status")       private String status;
+        @SerializedName("PledgedAmount")   private String pledgedAmount;
+        @SerializedName("Pledgee")        private String pledgee;
+        @SerializedName("PledgeeNo")       private String pledgeeNo;
+        @SerializedName("Pledgor")        private String pledgor;
+        @SerializedName("PledgorNo")       private String pledgorNo;
+        @SerializedName("PublicDate")       private String publicDate;
+        @SerializedName("RegDate")   private String regDate;
+        @SerializedName("RegistNo")       private String registNo;
+        @SerializedName("Status")       private String status;
 
         public String getPledgedAmount() {
             return pledgedAmount;
@@ -545,12 +545,12 @@ public class CompanyFullInfo {
      * 动产抵押信息数组
      */
     public static class MPledgesDTO {
-        @c_2("DebtSecuredAmount")   private String debtSecuredAmount;
-        @c_2("PublicDate")        private String publicDate;
-        @c_2("RegisterDate")       private String registerDate;
-        @c_2("RegisterNo")       private String registerNo;
-        @c_2("RegisterOffice")        private String registerOffice;
-        @c_2("Status")       private String status;
+        @SerializedName("DebtSecuredAmount")   private String debtSecuredAmount;
+        @SerializedName("PublicDate")        private String publicDate;
+        @SerializedName("RegisterDate")       private String registerDate;
+        @SerializedName("RegisterNo")       private String registerNo;
+        @SerializedName("RegisterOffice")        private String registerOffice;
+        @SerializedName("Status")       private String status;
 
         public String getDebtSecuredAmount() {
             return debtSecuredAmount;
@@ -605,15 +605,15 @@ public class CompanyFullInfo {
      * 失信黑名单列表
      */
     public static class ShiXinItemsDTO {
-        @c_2("CardNum")   private String cardNum;
-        @c_2("CaseCode")        private String caseCode;
-        @c_2("CourtName")       private String courtName;
-        @c_2("DisreputTypeName")       private String disreputTypeName;
-        @c_2("GistCid")        private String gistCid;
-        @c_2("Iname")       private String iname;
-        @c_2("Performance")       private String performance;
-        @c_2("PublishDate")         private String publishDate;
-        @c_2("RegDate")       private String regDate;
+        @SerializedName("CardNum")   private String cardNum;
+        @SerializedName("CaseCode")        private String caseCode;
+        @SerializedName("CourtName")       private String courtName;
+        @SerializedName("DisreputTypeName")       private String disreputTypeName;
+        @SerializedName("GistCid")        private String gistCid;
+        @SerializedName("Iname")       private String iname;
+        @SerializedName("Performance")       private String performance;
+        @SerializedName("PublishDate")         private String publishDate;
+        @SerializedName("RegDate")       private String regDate;
 
         public String getCardNum() {
             return cardNum;
@@ -692,13 +692,13 @@ public class CompanyFullInfo {
      * 行政处罚信息
      */
     public static class PenaltiesDTO {
-        @c_2("Content")   private String content;
-        @c_2("DocNo")        private String docNo;
-        @c_2("OfficeName")       private String officeName;
-        @c_2("PenaltyDate")       private String penaltyDate;
-        @c_2("PenaltyType")        private String penaltyType;
-        @c_2("PublicDate")       private String publicDate;
-        @c_2("Remark")         private String remark;
+        @SerializedName("Content")   private String content;
+        @SerializedName("DocNo")        private String docNo;
+        @SerializedName("OfficeName")       private String officeName;
+        @SerializedName("PenaltyDate")       private String penaltyDate;
+        @SerializedName("PenaltyType")        private String penaltyType;
+        @SerializedName("PublicDate")       private String publicDate;
+        @SerializedName("Remark")         private String remark;
 
         public String getContent() {
             return content;
@@ -761,12 +761,12 @@ public class CompanyFullInfo {
      * 近期抽查信息
      */
     public static class SpotChecksDTO {
-        @c_2("Consequence")   private String consequence;
-        @c_2("Date")        private String date;
-        @c_2("ExecutiveOrg")       private String executiveOrg;
-        @c_2("No")       private String no;
-        @c_2("Remark")        private String remark;
-        @c_2("Type")       private String type;
+        @SerializedName("Consequence")   private String consequence;
+        @SerializedName("Date")        private String date;
+        @SerializedName("ExecutiveOrg")       private String executiveOrg;
+        @SerializedName("No")       private String no;
+        @SerializedName("Remark")        private String remark;
+        @SerializedName("Type")       private String type;
 
         public String getConsequence() {
             return consequence;
@@ -821,10 +821,10 @@ public class CompanyFullInfo {
      * 行政许可信息
      */
     public static class PermissionsDTO {
-        @c_2("CaseNo")   private String caseNo;
-        @c_2("Liandate")        private String liandate;
-        @c_2("Name")       private String name;
-        @c_2("Province")       private String province;
+        @SerializedName("CaseNo")   private String caseNo;
+        @SerializedName("Liandate")        private String liandate;
+        @SerializedName("Name")       private String name;
+        @SerializedName("Province")       private String province;
 
         public String getCaseNo() {
             return caseNo;
@@ -863,12 +863,12 @@ public class CompanyFullInfo {
      * 经营异常信息
      */
     public static class ExceptionsDTO {
-        @c_2("AddDate")   private String addDate;
-        @c_2("AddReason")        private String addReason;
-        @c_2("CasRemoveDecisionOfficeeCode")       private String casRemoveDecisionOfficeeCode;
-        @c_2("DecisionOffice")       private String decisionOffice;
-        @c_2("RemoveDate")         private String removeDate;
-        @c_2("RemoveReason")       private String removeReason;
+        @SerializedName("AddDate")   private String addDate;
+        @SerializedName("AddReason")        private String addReason;
+        @SerializedName("CasRemoveDecisionOfficeeCode")       private String casRemoveDecisionOfficeeCode;
+        @SerializedName("DecisionOffice")       private String decisionOffice;
+        @SerializedName("RemoveDate")         private String removeDate;
+        @SerializedName("RemoveReason")       private String removeReason;
 
         public String getAddDate() {
             return addDate;
@@ -923,8 +923,8 @@ public class CompanyFullInfo {
      * 曾用名信息
      */
     public static class OriginalNameDTO {
-        @c_2("ChangeDate")     private String changeDate;
-        @c_2("Name")           private String name;
+        @SerializedName("ChangeDate")     private String changeDate;
+        @SerializedName("Name")           private String name;
 
         public String getChangeDate() {
             return changeDate;
@@ -947,10 +947,10 @@ public class CompanyFullInfo {
      * 纳税信用等级信息
      */
     public static class TaxCreditItemsDTO {
-        @c_2("Level")         private String level;
-        @c_2("TaxPayerName")  private String taxPayerName;
-        @c_2("TaxPayerNo")    private String taxPayerNo;
-        @c_2("Year")          private String year;
+        @SerializedName("Level")         private String level;
+        @SerializedName("TaxPayerName")  private String taxPayerName;
+        @SerializedName("TaxPayerNo")    private String taxPayerNo;
+        @SerializedName("Year")          private String year;
 
         public String getLevel() {
             return level;
@@ -989,10 +989,10 @@ public class CompanyFullInfo {
      * 变更信息
      */
     public static class ChangesDTO {
-        @c_2("ChangeAfter")     private String changeAfter;
-        @c_2("ChangeBefore")    private String changeBefore;
-        @c_2("ChangeDate")      private String changeDate;
-        @c_2("ChangeField")     private String changeField;
+        @SerializedName("ChangeAfter")     private String changeAfter;
+        @SerializedName("ChangeBefore")    private String changeBefore;
+        @SerializedName("ChangeDate")      private String changeDate;
+        @SerializedName("ChangeField")     private String changeField;
 
         public String getChangeAfter() {
             return changeAfter;
@@ -1032,21 +1032,21 @@ public class CompanyFullInfo {
      */
     public static class ZhiXingItemsDTO {
         /** 执行案号 */
-        @c_2("CaseCode")        private String caseCode;
+        @SerializedName("CaseCode")        private String caseCode;
         /** 执行立案时间 */
-        @c_2("CaseCreateTime")  private String caseCreateTime;
+        @SerializedName("CaseCreateTime")  private String caseCreateTime;
         /** 执行案件状态 */
-        @c_2("CaseState")       private String caseState;
+        @SerializedName("CaseState")       private String caseState;
         /** 执行法院 */
-        @c_2("ExecCourtName")   private String execCourtName;
+        @SerializedName("ExecCourtName")   private String execCourtName;
         /** 执行标的金额 */
-        @c_2("ExecMoney")       private String execMoney;
+        @SerializedName("ExecMoney")       private String execMoney;
         /** 执行人的身份证号码/组织机构代码 */
-        @c_2("PartyCardnum")    private String partyCardnum;
+        @SerializedName("PartyCardnum")    private String partyCardnum;
         /** 执行人姓名/名称 */
-        @c_2("Pname")           private String pname;
+        @SerializedName("Pname")           private String pname;
         /** 案件主键 */
-        @c_2("ZxId")          private String zxId;
+        @SerializedName("ZxId")          private String zxId;
 
         public String getCaseCode() {
             return caseCode;

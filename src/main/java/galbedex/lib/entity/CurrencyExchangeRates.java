@@ -2,9 +2,9 @@ package galbedex.lib.entity;
 
 import java.util.Map;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CurrencyExchangeRates {
 

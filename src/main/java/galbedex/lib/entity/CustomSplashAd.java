@@ -1,8 +1,8 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CustomSplashAd {
 

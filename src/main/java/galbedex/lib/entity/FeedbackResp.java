@@ -1,6 +1,6 @@
 package galbedex.lib.entity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class FeedbackResp extends Resp {
 

@@ -3,7 +3,7 @@ package galbedex.lib.entity;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum InitResult {
 

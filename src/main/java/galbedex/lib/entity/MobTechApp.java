@@ -1,40 +1,40 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class MobTechApp {
 
-    @Nullable2
+    @Nullable
     private String appKey;
-    @Nullable2
+    @Nullable
     private String appSecret;
-    @Nullable2
+    @Nullable
     private String tempCode;
 
-    @Nullable2
+    @Nullable
     public final String getAppKey() {
         return this.appKey;
     }
 
-    @Nullable2
+    @Nullable
     public final String getAppSecret() {
         return this.appSecret;
     }
 
-    @Nullable2
+    @Nullable
     public final String getTempCode() {
         return this.tempCode;
     }
 
-    public final void setAppKey(@Nullable2 String appKey) {
+    public final void setAppKey(@Nullable String appKey) {
         this.appKey = appKey;
     }
 
-    public final void setAppSecret(@Nullable2 String appSecret) {
+    public final void setAppSecret(@Nullable String appSecret) {
         this.appSecret = appSecret;
     }
 
-    public final void setTempCode(@Nullable2 String tempCode) {
+    public final void setTempCode(@Nullable String tempCode) {
         this.tempCode = tempCode;
     }
 }

@@ -1,18 +1,18 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class ObjectResp extends Resp {
 
-    @Nullable2
+    @Nullable
     private Object data;
 
-    @Nullable2
+    @Nullable
     public final Object getData() {
         return this.data;
     }
 
-    public final void setData(@Nullable2 Object data) {
+    public final void setData(@Nullable Object data) {
         this.data = data;
     }
 }

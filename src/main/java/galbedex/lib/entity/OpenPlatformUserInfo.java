@@ -1,114 +1,114 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public class OpenPlatformUserInfo {
 
-    @Nullable2
+    @Nullable
     private String address;
 
-    @Nullable2
+    @Nullable
     private String channel;
 
-    @Nullable2
+    @Nullable
     private String city;
 
-    @Nullable2
+    @Nullable
     private String figureUrl;
 
-    @Nullable2
+    @Nullable
     private Boolean isCharge;
 
-    @Nullable2
+    @Nullable
     private String nickname;
 
-    @Nullable2
+    @Nullable
     private String province;
 
-    @Nullable2
+    @Nullable
     private Integer sex;
 
-    @Nullable2
+    @Nullable
     private String username;
 
-    @Nullable2
+    @Nullable
     public final String getAddress() {
         return this.address;
     }
 
-    @Nullable2
+    @Nullable
     public final String getChannel() {
         return this.channel;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCity() {
         return this.city;
     }
 
-    @Nullable2
+    @Nullable
     public final String getFigureUrl() {
         return this.figureUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getNickname() {
         return this.nickname;
     }
 
-    @Nullable2
+    @Nullable
     public final String getProvince() {
         return this.province;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getSex() {
         return this.sex;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUsername() {
         return this.username;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean isCharge() {
         return this.isCharge;
     }
 
-    public final void setAddress(@Nullable2 String address) {
+    public final void setAddress(@Nullable String address) {
         this.address = address;
     }
 
-    public final void setChannel(@Nullable2 String channel) {
+    public final void setChannel(@Nullable String channel) {
         this.channel = channel;
     }
 
-    public final void setCharge(@Nullable2 Boolean isCharge) {
+    public final void setCharge(@Nullable Boolean isCharge) {
         this.isCharge = isCharge;
     }
 
-    public final void setCity(@Nullable2 String city) {
+    public final void setCity(@Nullable String city) {
         this.city = city;
     }
 
-    public final void setFigureUrl(@Nullable2 String figureUrl) {
+    public final void setFigureUrl(@Nullable String figureUrl) {
         this.figureUrl = figureUrl;
     }
 
-    public final void setNickname(@Nullable2 String nickname) {
+    public final void setNickname(@Nullable String nickname) {
         this.nickname = nickname;
     }
 
-    public final void setProvince(@Nullable2 String province) {
+    public final void setProvince(@Nullable String province) {
         this.province = province;
     }
 
-    public final void setSex(@Nullable2 Integer sex) {
+    public final void setSex(@Nullable Integer sex) {
         this.sex = sex;
     }
 
-    public final void setUsername(@Nullable2 String username) {
+    public final void setUsername(@Nullable String username) {
         this.username = username;
     }
 }

@@ -1,174 +1,174 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class OrderInfo {
 
-    @Nullable2
+    @Nullable
     private Float amount;
 
-    @Nullable2
+    @Nullable
     private String appChannel;
 
-    @Nullable2
+    @Nullable
     private Boolean canFullRefund;
 
-    @Nullable2
+    @Nullable
     private Float canRefundAmount;
 
-    @Nullable2
+    @Nullable
     private Boolean canRefundDirectly;
 
-    @Nullable2
+    @Nullable
     private Long createTime;
 
-    @Nullable2
+    @Nullable
     private String goodsName;
 
-    @Nullable2
+    @Nullable
     private String id;
 
-    @Nullable2
+    @Nullable
     private Integer payMethod;
 
-    @Nullable2
+    @Nullable
     private Long paymentTime;
 
-    @Nullable2
+    @Nullable
     private Float refundAmount;
 
-    @Nullable2
+    @Nullable
     private String tradeNo;
 
-    @Nullable2
+    @Nullable
     private String tradeStatus;
 
-    @Nullable2
+    @Nullable
     private String userId;
 
-    @Nullable2
+    @Nullable
     public final Float getAmount() {
         return this.amount;
     }
 
-    @Nullable2
+    @Nullable
     public final String getAppChannel() {
         return this.appChannel;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getCanFullRefund() {
         return this.canFullRefund;
     }
 
-    @Nullable2
+    @Nullable
     public final Float getCanRefundAmount() {
         return this.canRefundAmount;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getCanRefundDirectly() {
         return this.canRefundDirectly;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getCreateTime() {
         return this.createTime;
     }
 
-    @Nullable2
+    @Nullable
     public final String getGoodsName() {
         return this.goodsName;
     }
 
-    @Nullable2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getPayMethod() {
         return this.payMethod;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getPaymentTime() {
         return this.paymentTime;
     }
 
-    @Nullable2
+    @Nullable
     public final Float getRefundAmount() {
         return this.refundAmount;
     }
 
-    @Nullable2
+    @Nullable
     public final String getTradeNo() {
         return this.tradeNo;
     }
 
-    @Nullable2
+    @Nullable
     public final String getTradeStatus() {
         return this.tradeStatus;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUserId() {
         return this.userId;
     }
 
-    public final void setAmount(@Nullable2 Float amount) {
+    public final void setAmount(@Nullable Float amount) {
         this.amount = amount;
     }
 
-    public final void setAppChannel(@Nullable2 String appChannel) {
+    public final void setAppChannel(@Nullable String appChannel) {
         this.appChannel = appChannel;
     }
 
-    public final void setCanFullRefund(@Nullable2 Boolean canFullRefund) {
+    public final void setCanFullRefund(@Nullable Boolean canFullRefund) {
         this.canFullRefund = canFullRefund;
     }
 
-    public final void setCanRefundAmount(@Nullable2 Float canRefundAmount) {
+    public final void setCanRefundAmount(@Nullable Float canRefundAmount) {
         this.canRefundAmount = canRefundAmount;
     }
 
-    public final void setCanRefundDirectly(@Nullable2 Boolean canRefundDirectly) {
+    public final void setCanRefundDirectly(@Nullable Boolean canRefundDirectly) {
         this.canRefundDirectly = canRefundDirectly;
     }
 
-    public final void setCreateTime(@Nullable2 Long createTime) {
+    public final void setCreateTime(@Nullable Long createTime) {
         this.createTime = createTime;
     }
 
-    public final void setGoodsName(@Nullable2 String goodsName) {
+    public final void setGoodsName(@Nullable String goodsName) {
         this.goodsName = goodsName;
     }
 
-    public final void setId(@Nullable2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setPayMethod(@Nullable2 Integer payMethod) {
+    public final void setPayMethod(@Nullable Integer payMethod) {
         this.payMethod = payMethod;
     }
 
-    public final void setPaymentTime(@Nullable2 Long paymentTime) {
+    public final void setPaymentTime(@Nullable Long paymentTime) {
         this.paymentTime = paymentTime;
     }
 
-    public final void setRefundAmount(@Nullable2 Float refundAmount) {
+    public final void setRefundAmount(@Nullable Float refundAmount) {
         this.refundAmount = refundAmount;
     }
 
-    public final void setTradeNo(@Nullable2 String tradeNo) {
+    public final void setTradeNo(@Nullable String tradeNo) {
         this.tradeNo = tradeNo;
     }
 
-    public final void setTradeStatus(@Nullable2 String tradeStatus) {
+    public final void setTradeStatus(@Nullable String tradeStatus) {
         this.tradeStatus = tradeStatus;
     }
 
-    public final void setUserId(@Nullable2 String userId) {
+    public final void setUserId(@Nullable String userId) {
         this.userId = userId;
     }
 }

@@ -1,78 +1,78 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class OtherHalfInfo {
 
-    @Nullable2
+    @Nullable
     private Integer coupleId;
 
-    @Nullable2
+    @Nullable
     private String id;
 
-    @Nullable2
+    @Nullable
     private RealtimeLocation location;
 
-    @Nullable2
+    @Nullable
     private String nickname;
 
-    @Nullable2
+    @Nullable
     private String username;
 
-    @Nullable2
+    @Nullable
     private Long vipExpires;
 
-    @Nullable2
+    @Nullable
     public final Integer getCoupleId() {
         return this.coupleId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @Nullable2
+    @Nullable
     public final RealtimeLocation getLocation() {
         return this.location;
     }
 
-    @Nullable2
+    @Nullable
     public final String getNickname() {
         return this.nickname;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUsername() {
         return this.username;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getVipExpires() {
         return this.vipExpires;
     }
 
-    public final void setCoupleId(@Nullable2 Integer coupleId) {
+    public final void setCoupleId(@Nullable Integer coupleId) {
         this.coupleId = coupleId;
     }
 
-    public final void setId(@Nullable2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setLocation(@Nullable2 RealtimeLocation location) {
+    public final void setLocation(@Nullable RealtimeLocation location) {
         this.location = location;
     }
 
-    public final void setNickname(@Nullable2 String nickname) {
+    public final void setNickname(@Nullable String nickname) {
         this.nickname = nickname;
     }
 
-    public final void setUsername(@Nullable2 String username) {
+    public final void setUsername(@Nullable String username) {
         this.username = username;
     }
 
-    public final void setVipExpires(@Nullable2 Long vipExpires) {
+    public final void setVipExpires(@Nullable Long vipExpires) {
         this.vipExpires = vipExpires;
     }
 }

@@ -1,90 +1,90 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PaymentData {
 
-    @Nullable2
+    @Nullable
     private Boolean h5Pay;
 
-    @Nullable2
+    @Nullable
     private String orderId;
 
-    @Nullable2
+    @Nullable
     private String payId;
 
-    @Nullable2
+    @Nullable
     private Integer payMethod;
 
-    @Nullable2
+    @Nullable
     private String paymentBody;
 
-    @Nullable2
+    @Nullable
     private Long timeExpire;
 
-    @Nullable2
+    @Nullable
     private String wapUrl;
 
-    @Nullable2
+    @Nullable
     public final Boolean getH5Pay() {
         return this.h5Pay;
     }
 
-    @Nullable2
+    @Nullable
     public final String getOrderId() {
         return this.orderId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPayId() {
         return this.payId;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getPayMethod() {
         return this.payMethod;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPaymentBody() {
         return this.paymentBody;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getTimeExpire() {
         return this.timeExpire;
     }
 
-    @Nullable2
+    @Nullable
     public final String getWapUrl() {
         return this.wapUrl;
     }
 
-    public final void setH5Pay(@Nullable2 Boolean h5Pay) {
+    public final void setH5Pay(@Nullable Boolean h5Pay) {
         this.h5Pay = h5Pay;
     }
 
-    public final void setOrderId(@Nullable2 String orderId) {
+    public final void setOrderId(@Nullable String orderId) {
         this.orderId = orderId;
     }
 
-    public final void setPayId(@Nullable2 String payId) {
+    public final void setPayId(@Nullable String payId) {
         this.payId = payId;
     }
 
-    public final void setPayMethod(@Nullable2 Integer payMethod) {
+    public final void setPayMethod(@Nullable Integer payMethod) {
         this.payMethod = payMethod;
     }
 
-    public final void setPaymentBody(@Nullable2 String paymentBody) {
+    public final void setPaymentBody(@Nullable String paymentBody) {
         this.paymentBody = paymentBody;
     }
 
-    public final void setTimeExpire(@Nullable2 Long timeExpire) {
+    public final void setTimeExpire(@Nullable Long timeExpire) {
         this.timeExpire = timeExpire;
     }
 
-    public final void setWapUrl(@Nullable2 String wapUrl) {
+    public final void setWapUrl(@Nullable String wapUrl) {
         this.wapUrl = wapUrl;
     }
 }

@@ -2,7 +2,7 @@ package galbedex.lib.entity;
 
 import android.graphics.Color;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /***
  * 权限项属性
@@ -23,7 +23,7 @@ public final class PermissionItemAttr {
      */
     private int descriptionColor;
 
-    @Nullable2
+    @Nullable
     private Integer arrowTintColor;
 
     /**
@@ -44,7 +44,7 @@ public final class PermissionItemAttr {
         stateColor = Color.parseColor("#99000000");
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getArrowTintColor() {
         return this.arrowTintColor;
     }
@@ -69,7 +69,7 @@ public final class PermissionItemAttr {
         return this.stateColor;
     }
 
-    public final void setArrowTintColor(@Nullable2 Integer arrowTintColor) {
+    public final void setArrowTintColor(@Nullable Integer arrowTintColor) {
         this.arrowTintColor = arrowTintColor;
     }
 

@@ -2,31 +2,31 @@ package galbedex.lib.entity;
 
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PersonalCreditCase {
 
-    @Nullable2
+    @Nullable
     private List<PersonalCreditCaseItem> caseList;
 
-    @Nullable2
+    @Nullable
     private String session;
 
-    @Nullable2
+    @Nullable
     public final List<PersonalCreditCaseItem> getCaseList() {
         return this.caseList;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSession() {
         return this.session;
     }
 
-    public final void setCaseList(@Nullable2 List<PersonalCreditCaseItem> caseList) {
+    public final void setCaseList(@Nullable List<PersonalCreditCaseItem> caseList) {
         this.caseList = caseList;
     }
 
-    public final void setSession(@Nullable2 String session) {
+    public final void setSession(@Nullable String session) {
         this.session = session;
     }
 }

@@ -1,114 +1,114 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PersonalCreditCaseItem {
 
-    @Nullable2
+    @Nullable
     private String age;
 
-    @Nullable2
+    @Nullable
     private String areaname;
 
-    @Nullable2
+    @Nullable
     private String casecode;
 
-    @Nullable2
+    @Nullable
     private String courtname;
 
-    @Nullable2
+    @Nullable
     private String gistcid;
 
-    @Nullable2
+    @Nullable
     private String iname;
 
-    @Nullable2
+    @Nullable
     private String publishdate;
 
-    @Nullable2
+    @Nullable
     private String regdate;
 
-    @Nullable2
+    @Nullable
     private String sexname;
 
-    @Nullable2
+    @Nullable
     public final String getAge() {
         return this.age;
     }
 
-    @Nullable2
+    @Nullable
     public final String getAreaname() {
         return this.areaname;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCasecode() {
         return this.casecode;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCourtname() {
         return this.courtname;
     }
 
-    @Nullable2
+    @Nullable
     public final String getGistcid() {
         return this.gistcid;
     }
 
-    @Nullable2
+    @Nullable
     public final String getIname() {
         return this.iname;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPublishdate() {
         return this.publishdate;
     }
 
-    @Nullable2
+    @Nullable
     public final String getRegdate() {
         return this.regdate;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSexname() {
         return this.sexname;
     }
 
-    public final void setAge(@Nullable2 String age) {
+    public final void setAge(@Nullable String age) {
         this.age = age;
     }
 
-    public final void setAreaname(@Nullable2 String areaname) {
+    public final void setAreaname(@Nullable String areaname) {
         this.areaname = areaname;
     }
 
-    public final void setCasecode(@Nullable2 String casecode) {
+    public final void setCasecode(@Nullable String casecode) {
         this.casecode = casecode;
     }
 
-    public final void setCourtname(@Nullable2 String courtname) {
+    public final void setCourtname(@Nullable String courtname) {
         this.courtname = courtname;
     }
 
-    public final void setGistcid(@Nullable2 String gistcid) {
+    public final void setGistcid(@Nullable String gistcid) {
         this.gistcid = gistcid;
     }
 
-    public final void setIname(@Nullable2 String iname) {
+    public final void setIname(@Nullable String iname) {
         this.iname = iname;
     }
 
-    public final void setPublishdate(@Nullable2 String publishdate) {
+    public final void setPublishdate(@Nullable String publishdate) {
         this.publishdate = publishdate;
     }
 
-    public final void setRegdate(@Nullable2 String regdate) {
+    public final void setRegdate(@Nullable String regdate) {
         this.regdate = regdate;
     }
 
-    public final void setSexname(@Nullable2 String sexname) {
+    public final void setSexname(@Nullable String sexname) {
         this.sexname = sexname;
     }
 }

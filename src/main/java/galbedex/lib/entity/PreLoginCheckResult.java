@@ -1,30 +1,30 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PreLoginCheckResult {
 
-    @Nullable2
+    @Nullable
     private Boolean userExists;
 
-    @Nullable2
+    @Nullable
     private Boolean verifyCodeRequired;
 
-    @Nullable2
+    @Nullable
     public final Boolean getUserExists() {
         return this.userExists;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getVerifyCodeRequired() {
         return this.verifyCodeRequired;
     }
 
-    public final void setUserExists(@Nullable2 Boolean userExists) {
+    public final void setUserExists(@Nullable Boolean userExists) {
         this.userExists = userExists;
     }
 
-    public final void setVerifyCodeRequired(@Nullable2 Boolean verifyCodeRequired) {
+    public final void setVerifyCodeRequired(@Nullable Boolean verifyCodeRequired) {
         this.verifyCodeRequired = verifyCodeRequired;
     }
 }

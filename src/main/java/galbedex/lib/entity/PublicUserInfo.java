@@ -1,66 +1,66 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PublicUserInfo {
 
-    @Nullable2
+    @Nullable
     private String figureUrl;
 
-    @Nullable2
+    @Nullable
     private String nickname;
 
-    @Nullable2
+    @Nullable
     private String registerWay;
 
-    @Nullable2
+    @Nullable
     private String userId;
 
-    @Nullable2
+    @Nullable
     private String username;
 
-    @Nullable2
+    @Nullable
     public final String getFigureUrl() {
         return this.figureUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getNickname() {
         return this.nickname;
     }
 
-    @Nullable2
+    @Nullable
     public final String getRegisterWay() {
         return this.registerWay;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUserId() {
         return this.userId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUsername() {
         return this.username;
     }
 
-    public final void setFigureUrl(@Nullable2 String figureUrl) {
+    public final void setFigureUrl(@Nullable String figureUrl) {
         this.figureUrl = figureUrl;
     }
 
-    public final void setNickname(@Nullable2 String nickname) {
+    public final void setNickname(@Nullable String nickname) {
         this.nickname = nickname;
     }
 
-    public final void setRegisterWay(@Nullable2 String registerWay) {
+    public final void setRegisterWay(@Nullable String registerWay) {
         this.registerWay = registerWay;
     }
 
-    public final void setUserId(@Nullable2 String userId) {
+    public final void setUserId(@Nullable String userId) {
         this.userId = userId;
     }
 
-    public final void setUsername(@Nullable2 String username) {
+    public final void setUsername(@Nullable String username) {
         this.username = username;
     }
 }

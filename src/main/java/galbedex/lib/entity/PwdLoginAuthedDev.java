@@ -1,78 +1,78 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class PwdLoginAuthedDev {
 
-    @Nullable2
+    @Nullable
     private String brand;
 
-    @Nullable2
+    @Nullable
     private Long createTime;
 
-    @Nullable2
+    @Nullable
     private String devId;
 
-    @Nullable2
+    @Nullable
     private Integer id;
 
-    @Nullable2
+    @Nullable
     private String model;
 
-    @Nullable2
+    @Nullable
     private String userId;
 
-    @Nullable2
+    @Nullable
     public final String getBrand() {
         return this.brand;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getCreateTime() {
         return this.createTime;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDevId() {
         return this.devId;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getId() {
         return this.id;
     }
 
-    @Nullable2
+    @Nullable
     public final String getModel() {
         return this.model;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUserId() {
         return this.userId;
     }
 
-    public final void setBrand(@Nullable2 String brand) {
+    public final void setBrand(@Nullable String brand) {
         this.brand = brand;
     }
 
-    public final void setCreateTime(@Nullable2 Long createTime) {
+    public final void setCreateTime(@Nullable Long createTime) {
         this.createTime = createTime;
     }
 
-    public final void setDevId(@Nullable2 String devId) {
+    public final void setDevId(@Nullable String devId) {
         this.devId = devId;
     }
 
-    public final void setId(@Nullable2 Integer id) {
+    public final void setId(@Nullable Integer id) {
         this.id = id;
     }
 
-    public final void setModel(@Nullable2 String model) {
+    public final void setModel(@Nullable String model) {
         this.model = model;
     }
 
-    public final void setUserId(@Nullable2 String userId) {
+    public final void setUserId(@Nullable String userId) {
         this.userId = userId;
     }
 }

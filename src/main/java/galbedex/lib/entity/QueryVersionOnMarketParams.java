@@ -1,30 +1,30 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class QueryVersionOnMarketParams {
 
-    @Nullable2
+    @Nullable
     private String detailUrl;
 
-    @Nullable2
+    @Nullable
     private Boolean notifyServerRequired;
 
-    @Nullable2
+    @Nullable
     public final String getDetailUrl() {
         return this.detailUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getNotifyServerRequired() {
         return this.notifyServerRequired;
     }
 
-    public final void setDetailUrl(@Nullable2 String detailUrl) {
+    public final void setDetailUrl(@Nullable String detailUrl) {
         this.detailUrl = detailUrl;
     }
 
-    public final void setNotifyServerRequired(@Nullable2 Boolean notifyServerRequired) {
+    public final void setNotifyServerRequired(@Nullable Boolean notifyServerRequired) {
         this.notifyServerRequired = notifyServerRequired;
     }
 }

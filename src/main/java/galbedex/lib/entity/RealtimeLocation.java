@@ -1,30 +1,30 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class RealtimeLocation extends LatestLocation {
 
-    @Nullable2
+    @Nullable
     private String observerId;
 
-    @Nullable2
+    @Nullable
     private String targetId;
 
-    @Nullable2
+    @Nullable
     public final String getObserverId() {
         return this.observerId;
     }
 
-    @Nullable2
+    @Nullable
     public final String getTargetId() {
         return this.targetId;
     }
 
-    public final void setObserverId(@Nullable2 String observerId) {
+    public final void setObserverId(@Nullable String observerId) {
         this.observerId = observerId;
     }
 
-    public final void setTargetId(@Nullable2 String targetId) {
+    public final void setTargetId(@Nullable String targetId) {
         this.targetId = targetId;
     }
 }

@@ -2,29 +2,29 @@ package galbedex.lib.entity;
 
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class RecommendAppConfig {
 
-    @Nullable2
+    @Nullable
     private List<RecommendApp> apps;
 
-    @Nullable2
+    @Nullable
     private Boolean clickable;
 
-    @Nullable2
+    @Nullable
     private Boolean closeable;
 
-    @Nullable2
+    @Nullable
     private String dimensionRatio;
 
-    @Nullable2
+    @Nullable
     private Boolean display;
 
-    @Nullable2
+    @Nullable
     private Integer loopDuration;
 
-    @Nullable2
+    @Nullable
     private Boolean single;
 
     public RecommendAppConfig() {
@@ -35,66 +35,66 @@ public final class RecommendAppConfig {
         this.closeable = defaultValue;
     }
 
-    @Nullable2
+    @Nullable
     public final List<RecommendApp> getApps() {
         return this.apps;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getClickable() {
         return this.clickable;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getCloseable() {
         return this.closeable;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDimensionRatio() {
         return this.dimensionRatio;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getDisplay() {
         return this.display;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getLoopDuration() {
         return this.loopDuration;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getSingle() {
         return this.single;
     }
 
-    public final void setApps(@Nullable2 List<RecommendApp> apps) {
+    public final void setApps(@Nullable List<RecommendApp> apps) {
         this.apps = apps;
     }
 
-    public final void setClickable(@Nullable2 Boolean clickable) {
+    public final void setClickable(@Nullable Boolean clickable) {
         this.clickable = clickable;
     }
 
-    public final void setCloseable(@Nullable2 Boolean closeable) {
+    public final void setCloseable(@Nullable Boolean closeable) {
         this.closeable = closeable;
     }
 
-    public final void setDimensionRatio(@Nullable2 String dimensionRatio) {
+    public final void setDimensionRatio(@Nullable String dimensionRatio) {
         this.dimensionRatio = dimensionRatio;
     }
 
-    public final void setDisplay(@Nullable2 Boolean display) {
+    public final void setDisplay(@Nullable Boolean display) {
         this.display = display;
     }
 
-    public final void setLoopDuration(@Nullable2 Integer loopDuration) {
+    public final void setLoopDuration(@Nullable Integer loopDuration) {
         this.loopDuration = loopDuration;
     }
 
-    public final void setSingle(@Nullable2 Boolean single) {
+    public final void setSingle(@Nullable Boolean single) {
         this.single = single;
     }
 }

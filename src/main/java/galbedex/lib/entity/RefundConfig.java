@@ -1,6 +1,6 @@
 package galbedex.lib.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 退款配置
@@ -10,37 +10,37 @@ public final class RefundConfig {
     /**
      * 手续费百分比，如：7 ：表示7%
      */
-    @Nullable2
+    @Nullable
     private Integer commissionPercent;
 
     /**
      * 是否允许退款
      */
-    @Nullable2
+    @Nullable
     private Boolean enabled;
 
-    @Nullable2
+    @Nullable
     private Boolean hasSuccessOrder;
 
     /**
      * 是否忽略自动退款配置检查
      */
-    @Nullable2
+    @Nullable
     private Boolean ignoreAutoRefundConfigCheck;
 
-    @Nullable2
+    @Nullable
     private Integer maxVersion;
 
     /**
      * 最低版本
      */
-    @Nullable2
+    @Nullable
     private Integer minVersion;
 
     /**
      * 退款说明
      */
-    @Nullable2
+    @Nullable
     private String refundInstructions;
 
     /**
@@ -48,7 +48,7 @@ public final class RefundConfig {
      *
      * @return 手续费百分比，如：7% -> 7
      */
-    @Nullable2
+    @Nullable
     public final Integer getCommissionPercent() {
         return this.commissionPercent;
     }
@@ -58,7 +58,7 @@ public final class RefundConfig {
      *
      * @return 是否允许退款
      */
-    @Nullable2
+    @Nullable
     public final Boolean getEnabled() {
         return this.enabled;
     }
@@ -66,7 +66,7 @@ public final class RefundConfig {
     /**
      * getter hasSuccessOrder
      */
-    @Nullable2
+    @Nullable
     public final Boolean getHasSuccessOrder() {
         return this.hasSuccessOrder;
     }
@@ -76,7 +76,7 @@ public final class RefundConfig {
      *
      * @return 是否忽略自动退款配置检查
      */
-    @Nullable2
+    @Nullable
     public final Boolean getIgnoreAutoRefundConfigCheck() {
         return this.ignoreAutoRefundConfigCheck;
     }
@@ -84,7 +84,7 @@ public final class RefundConfig {
     /**
      * getter maxVersion
      */
-    @Nullable2
+    @Nullable
     public final Integer getMaxVersion() {
         return this.maxVersion;
     }
@@ -92,7 +92,7 @@ public final class RefundConfig {
     /***
      * getter minVersion
      */
-    @Nullable2
+    @Nullable
     public final Integer getMinVersion() {
         return this.minVersion;
     }
@@ -101,7 +101,7 @@ public final class RefundConfig {
      * getter refundInstructions
      * @return 退款说明
      */
-    @Nullable2
+    @Nullable
     public final String getRefundInstructions() {
         return this.refundInstructions;
     }
@@ -110,7 +110,7 @@ public final class RefundConfig {
      * setter for commissionPercent
      * @param commissionPercent 手续费百分比，如：7% -> 7
      */
-    public final void setCommissionPercent(@Nullable2 Integer commissionPercent) {
+    public final void setCommissionPercent(@Nullable Integer commissionPercent) {
         this.commissionPercent = commissionPercent;
     }
 
@@ -118,14 +118,14 @@ public final class RefundConfig {
      * setter for enabled
      * @param enabled 是否允许退款
      */
-    public final void setEnabled(@Nullable2 Boolean enabled) {
+    public final void setEnabled(@Nullable Boolean enabled) {
         this.enabled = enabled;
     }
 
     /***
      * setter for hasSuccessOrder
      */
-    public final void setHasSuccessOrder(@Nullable2 Boolean hasSuccessOrder) {
+    public final void setHasSuccessOrder(@Nullable Boolean hasSuccessOrder) {
         this.hasSuccessOrder = hasSuccessOrder;
     }
 
@@ -133,14 +133,14 @@ public final class RefundConfig {
      *  setter for ignoreAutoRefundConfigCheck
      * @param ignoreAutoRefundConfigCheck 是否忽略自动退款配置检查
      */
-    public final void setIgnoreAutoRefundConfigCheck(@Nullable2 Boolean ignoreAutoRefundConfigCheck) {
+    public final void setIgnoreAutoRefundConfigCheck(@Nullable Boolean ignoreAutoRefundConfigCheck) {
         this.ignoreAutoRefundConfigCheck = ignoreAutoRefundConfigCheck;
     }
 
     /**
      * setter for maxVersion
      */
-    public final void setMaxVersion(@Nullable2 Integer maxVersion) {
+    public final void setMaxVersion(@Nullable Integer maxVersion) {
         this.maxVersion = maxVersion;
     }
 
@@ -148,14 +148,14 @@ public final class RefundConfig {
      * setter for minVersion
      * @param minVersion 最低版本
      */
-    public final void setMinVersion(@Nullable2 Integer minVersion) {
+    public final void setMinVersion(@Nullable Integer minVersion) {
         this.minVersion = minVersion;
     }
 
     /**
      *  setter for refundInstructions
      */
-    public final void setRefundInstructions(@Nullable2 String refundInstructions) {
+    public final void setRefundInstructions(@Nullable String refundInstructions) {
         this.refundInstructions = refundInstructions;
     }
 }

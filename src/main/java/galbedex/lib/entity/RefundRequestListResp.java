@@ -2,7 +2,7 @@ package galbedex.lib.entity;
 
 import java.util.List;
 
-import q0.Nullable;
+import androidx.annotation.Nullable;
 
 public final class RefundRequestListResp extends Resp {
     @Nullable

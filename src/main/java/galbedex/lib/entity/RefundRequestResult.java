@@ -1,42 +1,42 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class RefundRequestResult {
 
-    @e_2
+    @Nullable
     private Float amountConsumed;
 
-    @e_2
+    @Nullable
     private Boolean canFullRefund;
 
-    @e_2
+    @Nullable
     private Boolean canRefund;
 
-    @e_2
+    @Nullable
     public final Float getAmountConsumed() {
         return this.amountConsumed;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getCanFullRefund() {
         return this.canFullRefund;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getCanRefund() {
         return this.canRefund;
     }
 
-    public final void setAmountConsumed(@e_2 Float amountConsumed) {
+    public final void setAmountConsumed(@Nullable Float amountConsumed) {
         this.amountConsumed = amountConsumed;
     }
 
-    public final void setCanFullRefund(@e_2 Boolean canFullRefund) {
+    public final void setCanFullRefund(@Nullable Boolean canFullRefund) {
         this.canFullRefund = canFullRefund;
     }
 
-    public final void setCanRefund(@e_2 Boolean canRefund) {
+    public final void setCanRefund(@Nullable Boolean canRefund) {
         this.canRefund = canRefund;
     }
 }

@@ -1,42 +1,42 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class RemainingDuration {
 
-    @e_2
+    @Nullable
     private Boolean canAnonymity;
 
-    @e_2
+    @Nullable
     private Integer minutes;
 
-    @e_2
+    @Nullable
     private String userId;
 
-    @e_2
+    @Nullable
     public final Boolean getCanAnonymity() {
         return this.canAnonymity;
     }
 
-    @e_2
+    @Nullable
     public final Integer getMinutes() {
         return this.minutes;
     }
 
-    @e_2
+    @Nullable
     public final String getUserId() {
         return this.userId;
     }
 
-    public final void setCanAnonymity(@e_2 Boolean canAnonymity) {
+    public final void setCanAnonymity(@Nullable Boolean canAnonymity) {
         this.canAnonymity = canAnonymity;
     }
 
-    public final void setMinutes(@e_2 Integer minutes) {
+    public final void setMinutes(@Nullable Integer minutes) {
         this.minutes = minutes;
     }
 
-    public final void setUserId(@e_2 String userId) {
+    public final void setUserId(@Nullable String userId) {
         this.userId = userId;
     }
 }

@@ -1,18 +1,18 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class SecretDataResp extends Resp {
 
-    @e_2
+    @Nullable
     private String encryptedData;
 
-    @e_2
+    @Nullable
     public final String getEncryptedData() {
         return this.encryptedData;
     }
 
-    public final void setEncryptedData(@e_2 String encryptedData) {
+    public final void setEncryptedData(@Nullable String encryptedData) {
         this.encryptedData = encryptedData;
     }
 }

@@ -1,54 +1,54 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class SecurityKits {
 
-    @e_2
+    @Nullable
     private String encryptedPublicKey;
 
-    @e_2
+    @Nullable
     private String encryptedSignKey;
 
-    @e_2
+    @Nullable
     private Long expireTime;
 
-    @e_2
+    @Nullable
     private String kitsId;
 
-    @e_2
+    @Nullable
     public final String getEncryptedPublicKey() {
         return this.encryptedPublicKey;
     }
 
-    @e_2
+    @Nullable
     public final String getEncryptedSignKey() {
         return this.encryptedSignKey;
     }
 
-    @e_2
+    @Nullable
     public final Long getExpireTime() {
         return this.expireTime;
     }
 
-    @e_2
+    @Nullable
     public final String getKitsId() {
         return this.kitsId;
     }
 
-    public final void setEncryptedPublicKey(@e_2 String encryptedPublicKey) {
+    public final void setEncryptedPublicKey(@Nullable String encryptedPublicKey) {
         this.encryptedPublicKey = encryptedPublicKey;
     }
 
-    public final void setEncryptedSignKey(@e_2 String encryptedSignKey) {
+    public final void setEncryptedSignKey(@Nullable String encryptedSignKey) {
         this.encryptedSignKey = encryptedSignKey;
     }
 
-    public final void setExpireTime(@e_2 Long expireTime) {
+    public final void setExpireTime(@Nullable Long expireTime) {
         this.expireTime = expireTime;
     }
 
-    public final void setKitsId(@e_2 String kitsId) {
+    public final void setKitsId(@Nullable String kitsId) {
         this.kitsId = kitsId;
     }
 }

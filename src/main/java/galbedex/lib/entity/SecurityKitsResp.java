@@ -1,18 +1,18 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class SecurityKitsResp extends Resp {
 
-    @e_2
+    @Nullable
     private SecurityKits data;
 
-    @e_2
+    @Nullable
     public final SecurityKits getData() {
         return this.data;
     }
 
-    public final void setData(@e_2 SecurityKits data) {
+    public final void setData(@Nullable SecurityKits data) {
         this.data = data;
     }
 }

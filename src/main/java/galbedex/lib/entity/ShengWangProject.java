@@ -1,30 +1,30 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class ShengWangProject {
 
-    @e_2
+    @Nullable
     private String swAppCert;
 
-    @e_2
+    @Nullable
     private String swAppId;
 
-    @e_2
+    @Nullable
     public final String getSwAppCert() {
         return this.swAppCert;
     }
 
-    @e_2
+    @Nullable
     public final String getSwAppId() {
         return this.swAppId;
     }
 
-    public final void setSwAppCert(@e_2 String swAppCert) {
+    public final void setSwAppCert(@Nullable String swAppCert) {
         this.swAppCert = swAppCert;
     }
 
-    public final void setSwAppId(@e_2 String swAppId) {
+    public final void setSwAppId(@Nullable String swAppId) {
         this.swAppId = swAppId;
     }
 }

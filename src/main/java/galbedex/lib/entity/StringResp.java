@@ -1,18 +1,18 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class StringResp extends Resp {
 
-    @e_2
+    @Nullable
     private String data;
 
-    @e_2
+    @Nullable
     public final String getData() {
         return this.data;
     }
 
-    public final void setData(@e_2 String data) {
+    public final void setData(@Nullable String data) {
         this.data = data;
     }
 }

@@ -1,42 +1,42 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class TencentLoginReq extends OpenPlatformUserInfo {
 
-    @e_2
+    @Nullable
     private String clientId;
 
-    @e_2
+    @Nullable
     private String openId;
 
-    @e_2
+    @Nullable
     private String unionId;
 
-    @e_2
+    @Nullable
     public final String getClientId() {
         return this.clientId;
     }
 
-    @e_2
+    @Nullable
     public final String getOpenId() {
         return this.openId;
     }
 
-    @e_2
+    @Nullable
     public final String getUnionId() {
         return this.unionId;
     }
 
-    public final void setClientId(@e_2 String clientId) {
+    public final void setClientId(@Nullable String clientId) {
         this.clientId = clientId;
     }
 
-    public final void setOpenId(@e_2 String openId) {
+    public final void setOpenId(@Nullable String openId) {
         this.openId = openId;
     }
 
-    public final void setUnionId(@e_2 String unionId) {
+    public final void setUnionId(@Nullable String unionId) {
         this.unionId = unionId;
     }
 }

@@ -1,193 +1,193 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UpdateInfo {
 
-    @e_2
+    @Nullable
     private String channel;
 
-    @e_2
+    @Nullable
     private String downloadUrl;
 
-    @e_2
+    @Nullable
     private Long fileSize;
 
-    @e_2
+    @Nullable
     private Boolean force;
 
-    @e_2
+    @Nullable
     private String md5;
 
-    @e_2
+    @Nullable
     private String newFeature;
 
-    @c_2("appId")
-    @e_2
+    @SerializedName("appId")
+    @Nullable
     private String packageName;
 
-    @e_2
+    @Nullable
     private String pgyerWebCanRunJsKeywords;
 
-    @e_2
+    @Nullable
     private String pgyerWebDownUrlKeywords;
 
-    @e_2
+    @Nullable
     private String pgyerWebInstallJs;
 
-    @e_2
+    @Nullable
     private String pgyerWebUrl;
 
-    @e_2
+    @Nullable
     private Long publishTime;
 
-    @e_2
+    @Nullable
     private String source;
 
-    @e_2
+    @Nullable
     private Integer versionCode;
 
-    @e_2
+    @Nullable
     private String versionName;
 
     public UpdateInfo() {
         this.force = false;
     }
 
-    @e_2
+    @Nullable
     public final String getChannel() {
         return this.channel;
     }
 
-    @e_2
+    @Nullable
     public final String getDownloadUrl() {
         return this.downloadUrl;
     }
 
-    @e_2
+    @Nullable
     public final Long getFileSize() {
         return this.fileSize;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getForce() {
         return this.force;
     }
 
-    @e_2
+    @Nullable
     public final String getMd5() {
         return this.md5;
     }
 
-    @e_2
+    @Nullable
     public final String getNewFeature() {
         return this.newFeature;
     }
 
-    @e_2
+    @Nullable
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @e_2
+    @Nullable
     public final String getPgyerWebCanRunJsKeywords() {
         return this.pgyerWebCanRunJsKeywords;
     }
 
-    @e_2
+    @Nullable
     public final String getPgyerWebDownUrlKeywords() {
         return this.pgyerWebDownUrlKeywords;
     }
 
-    @e_2
+    @Nullable
     public final String getPgyerWebInstallJs() {
         return this.pgyerWebInstallJs;
     }
 
-    @e_2
+    @Nullable
     public final String getPgyerWebUrl() {
         return this.pgyerWebUrl;
     }
 
-    @e_2
+    @Nullable
     public final Long getPublishTime() {
         return this.publishTime;
     }
 
-    @e_2
+    @Nullable
     public final String getSource() {
         return this.source;
     }
 
-    @e_2
+    @Nullable
     public final Integer getVersionCode() {
         return this.versionCode;
     }
 
-    @e_2
+    @Nullable
     public final String getVersionName() {
         return this.versionName;
     }
 
-    public final void setChannel(@e_2 String channel) {
+    public final void setChannel(@Nullable String channel) {
         this.channel = channel;
     }
 
-    public final void setDownloadUrl(@e_2 String downloadUrl) {
+    public final void setDownloadUrl(@Nullable String downloadUrl) {
         this.downloadUrl = downloadUrl;
     }
 
-    public final void setFileSize(@e_2 Long fileSize) {
+    public final void setFileSize(@Nullable Long fileSize) {
         this.fileSize = fileSize;
     }
 
-    public final void setForce(@e_2 Boolean force) {
+    public final void setForce(@Nullable Boolean force) {
         this.force = force;
     }
 
-    public final void setMd5(@e_2 String md5) {
+    public final void setMd5(@Nullable String md5) {
         this.md5 = md5;
     }
 
-    public final void setNewFeature(@e_2 String newFeature) {
+    public final void setNewFeature(@Nullable String newFeature) {
         this.newFeature = newFeature;
     }
 
-    public final void setPackageName(@e_2 String packageName) {
+    public final void setPackageName(@Nullable String packageName) {
         this.packageName = packageName;
     }
 
-    public final void setPgyerWebCanRunJsKeywords(@e_2 String pgyerWebCanRunJsKeywords) {
+    public final void setPgyerWebCanRunJsKeywords(@Nullable String pgyerWebCanRunJsKeywords) {
         this.pgyerWebCanRunJsKeywords = pgyerWebCanRunJsKeywords;
     }
 
-    public final void setPgyerWebDownUrlKeywords(@e_2 String pgyerWebDownUrlKeywords) {
+    public final void setPgyerWebDownUrlKeywords(@Nullable String pgyerWebDownUrlKeywords) {
         this.pgyerWebDownUrlKeywords = pgyerWebDownUrlKeywords;
     }
 
-    public final void setPgyerWebInstallJs(@e_2 String pgyerWebInstallJs) {
+    public final void setPgyerWebInstallJs(@Nullable String pgyerWebInstallJs) {
         this.pgyerWebInstallJs = pgyerWebInstallJs;
     }
 
-    public final void setPgyerWebUrl(@e_2 String pgyerWebUrl) {
+    public final void setPgyerWebUrl(@Nullable String pgyerWebUrl) {
         this.pgyerWebUrl = pgyerWebUrl;
     }
 
-    public final void setPublishTime(@e_2 Long publishTime) {
+    public final void setPublishTime(@Nullable Long publishTime) {
         this.publishTime = publishTime;
     }
 
-    public final void setSource(@e_2 String source) {
+    public final void setSource(@Nullable String source) {
         this.source = source;
     }
 
-    public final void setVersionCode(@e_2 Integer versionCode) {
+    public final void setVersionCode(@Nullable Integer versionCode) {
         this.versionCode = versionCode;
     }
 
-    public final void setVersionName(@e_2 String versionName) {
+    public final void setVersionName(@Nullable String versionName) {
         this.versionName = versionName;
     }
 }

@@ -1,54 +1,54 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class UserConsumables {
 
-    @e_2
+    @Nullable
     private Integer goodsId;
 
-    @e_2
+    @Nullable
     private Integer id;
 
-    @e_2
+    @Nullable
     private Integer num;
 
-    @e_2
+    @Nullable
     private String userId;
 
-    @e_2
+    @Nullable
     public final Integer getGoodsId() {
         return this.goodsId;
     }
 
-    @e_2
+    @Nullable
     public final Integer getId() {
         return this.id;
     }
 
-    @e_2
+    @Nullable
     public final Integer getNum() {
         return this.num;
     }
 
-    @e_2
+    @Nullable
     public final String getUserId() {
         return this.userId;
     }
 
-    public final void setGoodsId(@e_2 Integer goodsId) {
+    public final void setGoodsId(@Nullable Integer goodsId) {
         this.goodsId = goodsId;
     }
 
-    public final void setId(@e_2 Integer id) {
+    public final void setId(@Nullable Integer id) {
         this.id = id;
     }
 
-    public final void setNum(@e_2 Integer num) {
+    public final void setNum(@Nullable Integer num) {
         this.num = num;
     }
 
-    public final void setUserId(@e_2 String userId) {
+    public final void setUserId(@Nullable String userId) {
         this.userId = userId;
     }
 }

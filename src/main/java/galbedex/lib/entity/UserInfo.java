@@ -1,71 +1,71 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class UserInfo {
 
     private long createTime;
 
-    @e_2
+    @Nullable
     private String figureUrl;
 
-    @e_2
+    @Nullable
     private Boolean hasPaid;
 
-    @e_2
+    @Nullable
     private Boolean hasPassword;
 
-    @e_2
+    @Nullable
     private String id;
 
-    @e_2
+    @Nullable
     private String invitationCode;
 
     private long loginTime;
 
-    @e_2
+    @Nullable
     private String nickname;
 
-    @e_2
+    @Nullable
     private String roleId;
 
-    @e_2
+    @Nullable
     private String roleName;
 
-    @e_2
+    @Nullable
     private Integer swUid;
 
-    @e_2
+    @Nullable
     private String username;
 
-    @e_2
+    @Nullable
     private Long vipExpires;
 
     public final long getCreateTime() {
         return this.createTime;
     }
 
-    @e_2
+    @Nullable
     public final String getFigureUrl() {
         return this.figureUrl;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getHasPaid() {
         return this.hasPaid;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getHasPassword() {
         return this.hasPassword;
     }
 
-    @e_2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @e_2
+    @Nullable
     public final String getInvitationCode() {
         return this.invitationCode;
     }
@@ -74,32 +74,32 @@ public final class UserInfo {
         return this.loginTime;
     }
 
-    @e_2
+    @Nullable
     public final String getNickname() {
         return this.nickname;
     }
 
-    @e_2
+    @Nullable
     public final String getRoleId() {
         return this.roleId;
     }
 
-    @e_2
+    @Nullable
     public final String getRoleName() {
         return this.roleName;
     }
 
-    @e_2
+    @Nullable
     public final Integer getSwUid() {
         return this.swUid;
     }
 
-    @e_2
+    @Nullable
     public final String getUsername() {
         return this.username;
     }
 
-    @e_2
+    @Nullable
     public final Long getVipExpires() {
         return this.vipExpires;
     }
@@ -108,23 +108,23 @@ public final class UserInfo {
         this.createTime = createTime;
     }
 
-    public final void setFigureUrl(@e_2 String figureUrl) {
+    public final void setFigureUrl(@Nullable String figureUrl) {
         this.figureUrl = figureUrl;
     }
 
-    public final void setHasPaid(@e_2 Boolean hasPaid) {
+    public final void setHasPaid(@Nullable Boolean hasPaid) {
         this.hasPaid = hasPaid;
     }
 
-    public final void setHasPassword(@e_2 Boolean hasPassword) {
+    public final void setHasPassword(@Nullable Boolean hasPassword) {
         this.hasPassword = hasPassword;
     }
 
-    public final void setId(@e_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setInvitationCode(@e_2 String invitationCode) {
+    public final void setInvitationCode(@Nullable String invitationCode) {
         this.invitationCode = invitationCode;
     }
 
@@ -132,27 +132,27 @@ public final class UserInfo {
         this.loginTime = loginTime;
     }
 
-    public final void setNickname(@e_2 String nickname) {
+    public final void setNickname(@Nullable String nickname) {
         this.nickname = nickname;
     }
 
-    public final void setRoleId(@e_2 String roleId) {
+    public final void setRoleId(@Nullable String roleId) {
         this.roleId = roleId;
     }
 
-    public final void setRoleName(@e_2 String roleName) {
+    public final void setRoleName(@Nullable String roleName) {
         this.roleName = roleName;
     }
 
-    public final void setSwUid(@e_2 Integer swUid) {
+    public final void setSwUid(@Nullable Integer swUid) {
         this.swUid = swUid;
     }
 
-    public final void setUsername(@e_2 String username) {
+    public final void setUsername(@Nullable String username) {
         this.username = username;
     }
 
-    public final void setVipExpires(@e_2 Long vipExpires) {
+    public final void setVipExpires(@Nullable Long vipExpires) {
         this.vipExpires = vipExpires;
     }
 }

@@ -1,18 +1,18 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class UserInfoResp extends Resp {
 
-    @e_2
+    @Nullable
     private UserInfo data;
 
-    @e_2
+    @Nullable
     public final UserInfo getData() {
         return this.data;
     }
 
-    public final void setData(@e_2 UserInfo data) {
+    public final void setData(@Nullable UserInfo data) {
         this.data = data;
     }
 }

@@ -1,16 +1,16 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public final class VersionOnMarket {
 
-    @e_2
+    @Nullable
     private Boolean forceUpdate;
 
-    @e_2
+    @Nullable
     private Boolean prompt;
 
-    @e_2
+    @Nullable
     private Integer version;
 
     public VersionOnMarket() {
@@ -18,30 +18,30 @@ public final class VersionOnMarket {
         this.prompt = true;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getForceUpdate() {
         return this.forceUpdate;
     }
 
-    @e_2
+    @Nullable
     public final Boolean getPrompt() {
         return this.prompt;
     }
 
-    @e_2
+    @Nullable
     public final Integer getVersion() {
         return this.version;
     }
 
-    public final void setForceUpdate(@e_2 Boolean forceUpdate) {
+    public final void setForceUpdate(@Nullable Boolean forceUpdate) {
         this.forceUpdate = forceUpdate;
     }
 
-    public final void setPrompt(@e_2 Boolean prompt) {
+    public final void setPrompt(@Nullable Boolean prompt) {
         this.prompt = prompt;
     }
 
-    public final void setVersion(@e_2 Integer version) {
+    public final void setVersion(@Nullable Integer version) {
         this.version = version;
     }
 }

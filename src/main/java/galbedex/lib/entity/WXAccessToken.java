@@ -1,46 +1,46 @@
 package galbedex.lib.entity;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class WXAccessToken {
 
-    @e_2
+    @Nullable
     private String accessToken;
 
-    @c_2("openid")
-    @e_2
+    @SerializedName("openid")
+    @Nullable
     private String openId;
 
-    @c_2("unionid")
-    @e_2
+    @SerializedName("unionid")
+    @Nullable
     private String unionId;
 
-    @e_2
+    @Nullable
     public final String getAccessToken() {
         return this.accessToken;
     }
 
-    @e_2
+    @Nullable
     public final String getOpenId() {
         return this.openId;
     }
 
-    @e_2
+    @Nullable
     public final String getUnionId() {
         return this.unionId;
     }
 
-    public final void setAccessToken(@e_2 String accessToken) {
+    public final void setAccessToken(@Nullable String accessToken) {
         this.accessToken = accessToken;
     }
 
-    public final void setOpenId(@e_2 String openId) {
+    public final void setOpenId(@Nullable String openId) {
         this.openId = openId;
     }
 
-    public final void setUnionId(@e_2 String unionId) {
+    public final void setUnionId(@Nullable String unionId) {
         this.unionId = unionId;
     }
 }

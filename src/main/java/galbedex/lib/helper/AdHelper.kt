@@ -8,12 +8,12 @@ import androidx.annotation.Keep
 import app.quaterex.QuateRexManager
 import ads.RewardAdCallback
 
-import options.AdOption
-import options.BannerOption
-import options.FeedOption
-import options.FullVideoAdRequest
-import options.InterstitialAdRequest
-import options.RewardOption
+import app.settings.AdOption
+import app.settings.BannerOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
 
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AdCtrl

@@ -10,7 +10,7 @@ import galbedex.lib.net.Api
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
-import logging.Logger2
+import util.Logger2
 import executor.TaskExecutor
 import org.json.JSONObject
 import org.jsoup.Jsoup

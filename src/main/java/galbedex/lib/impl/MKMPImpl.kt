@@ -13,8 +13,8 @@ import com.tencent.mmkv.MMKV
 import app.quaterex.AdConfig
 import quaterex.AdConfigProvider
 import app.quaterex.QuateRexManager
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import lifecycle.ActivityStackHolder
@@ -37,7 +37,7 @@ import galbedex.lib.utils.SysInfoUtil
 import app.account.api.MkmpApiImpl
 import org.json.JSONObject
 import util.Logger2
-import util.ProcessUtil
+import process.ProcessUtils
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class MKMPImpl : MKMP, AdConfig {
@@ -580,7 +580,7 @@ class MKMPImpl : MKMP, AdConfig {
 
     override fun submitPolicyAgreed(force: Boolean) {
         policyAgreed = true
-        val currentProcess = ProcessUtil.currentProcessName(app)
+        val currentProcess = ProcessUtils.getProcessName(app)
         LogHelper.log("初始化，当前进程：", currentProcess, "MKMP")
         if (!force && currentProcess != app.packageName) {
             return

@@ -7,7 +7,7 @@ import ads.AdConfig;
 import java.util.List;
 import java.util.Set;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface InitDataProvider extends InitCallback {
 

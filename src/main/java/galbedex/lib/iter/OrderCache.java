@@ -2,7 +2,7 @@ package galbedex.lib.iter;
 
 import java.util.Set;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface OrderCache {
 

@@ -2,9 +2,9 @@ package galbedex.lib.iter;
 
 import galbedex.lib.entity.UpdateInfo;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface UpdateInfoProvider {
 
-    @Nullable2 UpdateInfo getUpdateInfo();
+    @Nullable UpdateInfo getUpdateInfo();
 }

@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 
 import galbedex.lib.iter.InitCallback;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface Api extends BaseApi,CallApi, PhoneVibrateApi, LocationApi, GeneralApi, CreditQueryApi, FriendPairApi, MockMapApi, MessageApi{
 
-    void initialize(@NotNull Context context, @NotNull String domain, @Nullable2 InitCallback callback);
+    void initialize(@NotNull Context context, @NotNull String domain, @Nullable InitCallback callback);
     
     @NotNull Gson gson();
 

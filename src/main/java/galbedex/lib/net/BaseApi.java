@@ -14,8 +14,8 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface BaseApi {
 
@@ -104,20 +104,20 @@ public interface BaseApi {
     /**
      * 数据将被加密。
      */
-    <T> void postFormWithEncryptedData(@NotNull String url, @Nullable2 Object requestData, @NotNull String token, @Nullable2 BaseRespCallback3<T> callback);
+    <T> void postFormWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable BaseRespCallback3<T> callback);
 
-    void postFormWithEncryptedData(@NotNull String url, @Nullable2 Object requestData, @NotNull String token, @Nullable2 SimpleRespCallback callback);
+    void postFormWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable SimpleRespCallback callback);
 
     /**
      * 数据将被加密。
      */
-    <T> void getWithEncryptedData(@NotNull String url, @Nullable2 Object requestData, @NotNull String token, @Nullable2 BaseRespCallback3<T> callback);
+    <T> void getWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable BaseRespCallback3<T> callback);
 
-    void getWithEncryptedData(@NotNull String url, @Nullable2 Object requestData, @NotNull String token, @Nullable2 SimpleRespCallback callback);
+    void getWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable SimpleRespCallback callback);
 
-    void getWithSignedParams(@NotNull String url, @NotNull Map<String, Object> requestData, @NotNull String token, @Nullable2 SimpleRespCallback callback);
+    void getWithSignedParams(@NotNull String url, @NotNull Map<String, Object> requestData, @NotNull String token, @Nullable SimpleRespCallback callback);
     
-    void postFormWithSignedParams(@NotNull String url, @NotNull Map<String, Object> requestData, @NotNull String token, @Nullable2 SimpleRespCallback callback);
+    void postFormWithSignedParams(@NotNull String url, @NotNull Map<String, Object> requestData, @NotNull String token, @Nullable SimpleRespCallback callback);
 
     @NotNull
     String toGetParams(@NotNull Map<String, ? extends Object> params);

@@ -8,8 +8,8 @@ import galbedex.lib.entity.LatestLocation;
 import galbedex.lib.net.callback.RespDataCallback;
 import galbedex.lib.net.callback.SimpleRespCallback;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface FriendPairApi {
 
@@ -27,6 +27,6 @@ public interface FriendPairApi {
 
     void replyBindCoupleRequest(@NotNull String hisUserId, boolean isRefused, @NotNull SimpleRespCallback callback);
 
-    void seekHelp(@NotNull List<String> userIds, @Nullable2 LatestLocation log, @Nullable2 SimpleRespCallback callback);
+    void seekHelp(@NotNull List<String> userIds, @Nullable LatestLocation log, @Nullable SimpleRespCallback callback);
 
 }

@@ -10,7 +10,7 @@ import galbedex.lib.entity.MockRoute;
 import galbedex.lib.net.callback.RespDataCallback;
 import galbedex.lib.net.callback.SimpleRespCallback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface MockMapApi {
 

@@ -8,7 +8,7 @@ import lifecycle.ActivityStackHolder
 
 import galbedex.lib.MKMP
 
-import o8.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ActivityLifecycleTracker(
     private val app: MKMP
@@ -28,11 +28,11 @@ class ActivityLifecycleTracker(
             if (app.canShowAd()) {
 //                超过5分钟
                 if (System.currentTimeMillis() - lastBackgroundTime > 5L * 60 * 1000) {
-                    c_2.f().q("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
+                    EventBus.getDefault().post("galbedex.lib.ACTION_ON_SHOW_SPLASH_AD")
                 }
             }
 
-            c_2.f().q("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_ENTER_FOREGROUND")
         }
         lastBackgroundTime = System.currentTimeMillis()
         inForeground = true
@@ -46,7 +46,7 @@ class ActivityLifecycleTracker(
         if (!ActivityStackHolder.ForegroundMonitor.getInstance().isForeground) {
             inForeground = false
             lastBackgroundTime = System.currentTimeMillis()
-            c_2.f().q("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
+            EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")
         }
     }
 

@@ -7,7 +7,7 @@ import util.ScreenUtils
 
 import galbedex.lib.AppResources
 
-import dialog.BaseDialog
+import base.BaseDialog
 
 class LoadingDialog(activity: Activity) :
     BaseDialog<LoadingDialog>(activity, AppResources.LayoutResources.basemodule_loading_dialog, 0) {

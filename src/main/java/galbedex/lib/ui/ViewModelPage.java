@@ -1,6 +1,6 @@
 package galbedex.lib.ui;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ViewModelPage<VM extends BaseViewModel> {
 

@@ -1,5 +1,5 @@
 package galbedex.lib.utils
 
-import a4.a_2
+import com.google.gson.reflect.TypeToken
 
-class AppUtilsGetFigureUrlMapClosure : a_2<HashMap<String, String>>()
+class AppUtilsGetFigureUrlMapClosure : TypeToken<HashMap<String, String>>()

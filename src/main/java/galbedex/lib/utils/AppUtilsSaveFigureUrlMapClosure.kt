@@ -1,5 +1,5 @@
 package galbedex.lib.utils
 
-import a4.a_2
+import com.google.gson.reflect.TypeToken
 
-class AppUtilsSaveFigureUrlMapClosure : a_2<HashMap<String, String>>()
+class AppUtilsSaveFigureUrlMapClosure : TypeToken<HashMap<String, String>>()

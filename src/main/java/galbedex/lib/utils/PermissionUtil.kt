@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 
 object PermissionUtil {
 

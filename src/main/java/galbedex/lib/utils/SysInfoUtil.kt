@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import app.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 import com.github.dormedor.auth.LogHelper
 import com.tencent.mmkv.MMKV
 import common.ClientIdHelper
-import common.Logger2
+import util.Logger2
 import java.util.UUID
 import l3.a_2
 import l3.c_2

@@ -10,7 +10,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.github.dormedor.entity.DouYinAuthResult
 import com.google.gson.JsonParser
 import java.util.UUID
-import logging.Logger2
+import util.Logger2
 import galbedex.lib.MKMP
 import galbedex.lib.entity.DouYinAccessToken
 import galbedex.lib.entity.DouYinLoginReq
@@ -18,8 +18,8 @@ import galbedex.lib.net.callback.RespDataCallback
 import request.RequestFactory
 import request.RequestOptions
 import response.ResponseCallback
-import o8.c_2
-import o8.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import okhttp3.ResponseBody
 import converter.ResourceProtocol
 import retrofit2.d0_2
@@ -71,7 +71,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 
 	override fun destroy() {
 		super.destroy()
-		c_2.f().A(this)
+		EventBus.getDefault().unregister(this)
 	}
 
 	override fun login(activity: Activity, callback: LoginCallback) {
@@ -87,8 +87,8 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 		wxRequest.scope = "user_info"
 		wxRequest.callerLocalEntry = "com.github.dormedor.DouYinEntryActivity"
 		if (wxapi.authorize(wxRequest)) {
-			if (!c_2.f().o(this)) {
-				c_2.f().v(this)
+			if (!EventBus.getDefault().isRegistered(this)) {
+				EventBus.getDefault().register(this)
 			}
 		} else {
 			onError(-1, "拉起抖音授权失败")
@@ -103,9 +103,9 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 
 	}
 
-	@l_2
+	@Subscribe
 	fun onAuthResult(result: DouYinAuthResult) {
-		c_2.f().A(this)
+		EventBus.getDefault().unregister(this)
 		if (result.resp.isSuccess) {
 			if (state == result.resp.state) {
 				val authCode = result.resp.authCode

@@ -1,6 +1,6 @@
 package com.github.dormedor.auth;
 
-import logging.Logger2;
+import util.Logger2;
 
 public final class LogHelper {
     public static void log(String source, String msag, String tag) {

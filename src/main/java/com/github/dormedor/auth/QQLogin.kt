@@ -9,7 +9,7 @@ import com.tencent.connect.UserInfo
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import log.Logger2
+import util.Logger2
 import galbedex.lib.entity.TencentLoginReq
 import http.Http
 import http.RequestConfig

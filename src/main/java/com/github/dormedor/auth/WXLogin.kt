@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import log.Logger2
+import util.Logger2
 import galbedex.lib.MKMP
 import galbedex.lib.entity.TencentLoginReq
 import galbedex.lib.entity.WXAccessToken

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import logging.Logger2
+import util.Logger2
 import galbedex.lib.MKMP
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.entity.PaymentData

@@ -14,9 +14,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import k3.OrderConfirmDialog
-import l.Logger2
-import l.ToastUtils
+import app.order.OrderConfirmDialog
+import util.Logger2
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.ActualGoods
 import galbedex.lib.entity.AliPayResult
@@ -29,8 +29,8 @@ import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
-import o8.c_2
-import o8.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 abstract class AbstractPayViewModel : BaseViewModel() {
 
@@ -78,8 +78,8 @@ abstract class AbstractPayViewModel : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
         // 注册事件总线
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // 查询支付方式控制接口
@@ -122,7 +122,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
 
     override fun onDestroy(owner: LifecycleOwner) {
         // 注销事件总线
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -504,7 +504,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
     /**
      * 微信支付结果事件
      */
-    @l_2
+    @Subscribe
     fun onWXPayResult(result: WXPayResult) {
         payingLiveData.value = false
         if (result.code == BaseResp.ErrCode.ERR_USER_CANCEL) {

@@ -3,13 +3,13 @@ package com.github.dormedor.pay
 import android.app.Activity
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.github.dormedor.databinding.H5payResultConfirmDialogBinding
 
 class H5PayResultConfirmDialog(
     activity: Activity,
     binding: H5payResultConfirmDialogBinding = H5payResultConfirmDialogBinding.inflate(activity.layoutInflater)
-) : b<H5PayResultConfirmDialog>(activity, binding.root) {
+) : BaseDialog<H5PayResultConfirmDialog>(activity, binding.root) {
     interface Callback {
         /**
          * 支付完成

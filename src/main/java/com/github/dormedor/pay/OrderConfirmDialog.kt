@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.github.dormedor.databinding.OrderConfirmDialogBinding
 import galbedex.lib.utils.AppUtils
 
@@ -13,7 +13,7 @@ class OrderConfirmDialog(
     goodsName: String,
     goodsPrice: String,
     private val binding: OrderConfirmDialogBinding = OrderConfirmDialogBinding.inflate(activity.layoutInflater)
-) : b<OrderConfirmDialog>(activity, binding.root) {
+) : BaseDialog<OrderConfirmDialog>(activity, binding.root) {
     init {
         // Width is 80% of the value from t0_2.g(); height wraps the content.
         setSize((t0_2.g() * 0.8).toInt(), WRAP_CONTENT)

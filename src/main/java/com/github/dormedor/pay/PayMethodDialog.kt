@@ -9,7 +9,7 @@ import android.view.View
 import com.github.dormedor.DormeDorResources
 import com.github.dormedor.databinding.PayMethodItemBinding
 import com.github.dormedor.databinding.SelectPayMethodDialogBinding
-import dialog.BaseDialog
+import base.BaseDialog
 import galbedex.lib.entity.PayMethodCtrl
 import galbedex.lib.ui.WebViewActivity
 import galbedex.lib.utils.AppUtils

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.github.dormedor.databinding.H5payResultConfirmDialogBinding
-import dialog.BaseDialog
+import base.BaseDialog
 import util.ScreenUtils
 
 internal class ResultConfirmDialog(

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import cn.wandersnail.commons.util.q0_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import com.github.dormedor.DormeDorR
 import com.github.dormedor.databinding.PayMethodItemBinding
@@ -26,7 +26,7 @@ class SelectPayMethodDialog(
     activity: Activity,
     payMethodCtrlList: List<PayMethodCtrl>,
     val binding: SelectPayMethodDialogBinding = SelectPayMethodDialogBinding.inflate(activity.layoutInflater)
-) : b<SelectPayMethodDialog>(activity, binding.root) {
+) : BaseDialog<SelectPayMethodDialog>(activity, binding.root) {
     var listener: OnPayMethodSelectListener? = null
 
     init {

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import com.github.commons.base.entity.AbstractTimer
+import timer.CountDownTimer as AbstractTimer
 
 import app.common.utils.log.Logger
 

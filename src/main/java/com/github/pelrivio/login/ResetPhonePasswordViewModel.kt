@@ -10,7 +10,7 @@ import galbedex.lib.entity.Event
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
 import org.json.JSONObject
-import timer.CountdownTimer
+import timer.CountDownTimer as CountdownTimer
 import util.Logger2
 
 /**

@@ -4,8 +4,8 @@ import pickerview.IPickerViewData;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public final class ProvinceData implements IPickerViewData {
 

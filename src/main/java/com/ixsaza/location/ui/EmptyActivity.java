@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class EmptyActivity extends AppCompatActivity {
     @Override

@@ -1,7 +1,7 @@
 package galbedex.lib.net.callback;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public interface RespDataCallback<T> extends BaseRespCallback {
 

@@ -1,7 +1,7 @@
 package galbedex.lib.net.callback;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public abstract class RespDataConverter<T> {
     @Nullable

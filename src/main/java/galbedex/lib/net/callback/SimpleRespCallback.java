@@ -1,6 +1,6 @@
 package galbedex.lib.net.callback;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface SimpleRespCallback extends BaseRespCallback {
     void onResponse(boolean isSuccessful, int code, @NotNull String message);

@@ -9,7 +9,7 @@ import core.ApiHost
 import http.RequestConfig
 import http.RequestFactory
 import java.net.URLEncoder
-import log.Logger2
+import util.Logger2
 import galbedex.lib.MKMP
 import galbedex.lib.entity.DecodedSecurityKits
 import galbedex.lib.entity.EncryptedDataResp

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 
-import timer.IntervalTimer
+import timer.CountDownTimer as IntervalTimer
 
 import h1.j_2
 import h1.p_2

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import cn.wandersnail.commons.util.q0_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleInputRefundReasonDialogBinding
 
@@ -17,7 +17,7 @@ class InputRefundReasonDialog(
     activity: Activity,
     callback: (contactPhone: String, reason: String)->Unit,
     val binding: BasemoduleInputRefundReasonDialogBinding = BasemoduleInputRefundReasonDialogBinding.inflate(activity.layoutInflater)
-): b<InputRefundReasonDialog>(activity, binding.root) {
+): BaseDialog<InputRefundReasonDialog>(activity, binding.root) {
 
     init {
         // The dialog can be closed only through the f button or a valid submit.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import cn.wandersnail.commons.helper.s_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import galbedex.lib.databinding.BasemodulePermUsageExplanDialogBinding
 
@@ -16,7 +16,7 @@ import galbedex.lib.databinding.BasemodulePermUsageExplanDialogBinding
 class PermissionUsageExplanationDialog(
     activity: Activity,
     private val binding: BasemodulePermUsageExplanDialogBinding = BasemodulePermUsageExplanDialogBinding.inflate(activity.layoutInflater),
-): b<PermissionUsageExplanationDialog>(activity, binding.root) {
+): BaseDialog<PermissionUsageExplanationDialog>(activity, binding.root) {
     internal val explanationText: CharSequence
         get() = binding.e.text ?: ""
 

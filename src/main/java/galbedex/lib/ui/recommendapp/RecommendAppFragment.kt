@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.h_2
 import com.youth.banner.indicator.CircleIndicator
-import logging.Logger2
+import util.Logger2
 import galbedex.lib.AppResources
 import galbedex.lib.databinding.RecommendAppFragmentBinding
 import galbedex.lib.entity.Event

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import galbedex.lib.entity.RecommendAppConfig;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 @Keep
 public final class RecommendAppOption {

@@ -16,13 +16,13 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
-import cn.wandersnail.commons.base.entity.c_2
+import timer.CountDownTimer
 import cn.wandersnail.commons.util.g_2
 import cn.wandersnail.commons.util.l_2
 import cn.wandersnail.commons.util.o_2
 import cn.wandersnail.commons.util.q0_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -41,7 +41,7 @@ class AppUpdateDialog(
     callback: AppUpdateCallback,
     private val timeoutMillis: Long = 60_000L,
     private val binding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater)
-) : b<AppUpdateDialog>(activity, binding.root) {
+) : BaseDialog<AppUpdateDialog>(activity, binding.root) {
     private val updateInfo = helper.provider.getUpdateInfo()
     private var internalCallback: AppUpdateCallback? = callback
 
@@ -159,7 +159,7 @@ class AppUpdateDialog(
             }
             var mockDownloadProgress = 0
             // 真正开始下载前显示模拟进度
-            val timer = object : c_2(true) {
+            val timer = object : CountDownTimer(true) {
                 override fun onTick() {
                     binding.i.progress = ++mockDownloadProgress
                 }
@@ -223,7 +223,7 @@ class AppUpdateDialog(
         }
     }
 
-    private fun doAutoDownload(updateInfo: UpdateInfo, timer: c_2) {
+    private fun doAutoDownload(updateInfo: UpdateInfo, timer: CountDownTimer) {
         binding.i.visibility = View.VISIBLE
         binding.p.visibility = View.INVISIBLE
         if (updateInfo.source == "pgyer_web" && !updateInfo.pgyerWebUrl.isNullOrBlank()) {

@@ -1,6 +1,6 @@
 package galbedex.lib.ui.update;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import galbedex.lib.MKMP;
 

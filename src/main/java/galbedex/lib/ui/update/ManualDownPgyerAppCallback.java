@@ -1,6 +1,6 @@
 package galbedex.lib.ui.update;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ManualDownPgyerAppCallback {
 

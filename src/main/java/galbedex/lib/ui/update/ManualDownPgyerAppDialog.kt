@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 
 import cn.wandersnail.commons.util.o_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
 
@@ -21,7 +21,7 @@ import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
 class ManualDownPgyerAppDialog(
     activity: Activity,
     val binding: BasemoduleManualDownPgyerAppDialogBinding = BasemoduleManualDownPgyerAppDialogBinding.inflate(activity.layoutInflater)
-): b<ManualDownPgyerAppDialog>(activity, binding.root) {
+): BaseDialog<ManualDownPgyerAppDialog>(activity, binding.root) {
     private var callback: ManualDownPgyerAppCallback? = null
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import cn.wandersnail.commons.util.g_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
@@ -21,7 +21,7 @@ class MarketAppUpdateDialog(
     callback: AppUpdateCallback,
     newFeature: String = "",
     binding: BasemoduleMarketAppUpdateDialogBinding = BasemoduleMarketAppUpdateDialogBinding.inflate(activity.layoutInflater)
-): b<MarketAppUpdateDialog>(activity, binding.root) {
+): BaseDialog<MarketAppUpdateDialog>(activity, binding.root) {
 
     init {
         setSize((t0_2.g() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)

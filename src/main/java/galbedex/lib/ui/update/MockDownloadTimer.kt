@@ -1,6 +1,6 @@
 package galbedex.lib.ui.update
 
-import cn.wandersnail.commons.base.entity.c_2
+import timer.CountDownTimer
 
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class MockDownloadTimer(
     private val mockDownloadProgress: Ref.IntRef,
     private val dialog: AppUpdateDialog
-): c_2(true) {
+): CountDownTimer(true) {
     override fun onTick() {
         if (mockDownloadProgress.element < 99) {
             mockDownloadProgress.element++

@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.normal;
 
-import x0.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * @Des: 普通广告的Sdk-Init回调
@@ -13,6 +13,6 @@ public interface AdnInitCallback {
      * @param complete true, 初始化成功
      *                 false，初始化失败
      */
-    void onInitComplete(@d_2 AdnAdProvider adProvider, boolean complete);
+    void onInitComplete(@NonNull AdnAdProvider adProvider, boolean complete);
 
 }

@@ -46,16 +46,16 @@ import app.quaterex.InitCallback2
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import options.AdOption
-import options.AdRequestOption
-import options.BannerOption
-import options.FeedOption
-import options.FullVideoAdRequest
-import options.InterstitialAdRequest
-import options.RewardOption
+import app.settings.AdOption
+import app.settings.AdRequestOption
+import app.settings.BannerOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
 
-import media.GdtHelper
-import media.MediaConfig
+import app.ads.GdtHelper
+import app.ads.MediaConfig
 
 import taku.AdNetworkAccount
 import taku.AdSlot

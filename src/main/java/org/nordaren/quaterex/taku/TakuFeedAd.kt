@@ -23,7 +23,7 @@ import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
 import app.quaterex.QuateRexManager
 import app.settings.FeedOption
-import app.util.ScreenUtils
+import util.ScreenUtils
 
 class TakuFeedAd(
     activity: ComponentActivity,

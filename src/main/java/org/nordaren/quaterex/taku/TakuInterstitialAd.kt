@@ -8,8 +8,8 @@ import com.anythink.core.api.ATNetworkConfirmInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialExListener
-import listeners.AdSourceStatusListener
-import options.InterstitialAdRequest
+import app.ads.AdSourceStatusListener
+import app.settings.InterstitialAdRequest
 import app.quaterex.QuateRexManager
 
 /**

@@ -5,8 +5,8 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
-import listeners.AdSourceStatusListener
-import options.RewardOption
+import app.ads.AdSourceStatusListener
+import app.settings.RewardOption
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.RewardAdListener
 

@@ -10,9 +10,9 @@ import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import option.AdOption
+import app.settings.AdOption
 import util.ScreenUtils
-import listener.AdSourceStatusListener
+import app.ads.AdSourceStatusListener
 
 class TakuSplashAd(
     activity: ComponentActivity,

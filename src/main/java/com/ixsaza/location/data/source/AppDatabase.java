@@ -12,7 +12,7 @@ import com.ixsaza.location.data.entity.MockLocation;
 
 import galbedex.lib.converter.DataConverter;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import dao.MockLocationDao;
 

@@ -17,7 +17,7 @@ import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import util.ToastUtils
 
 class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterActivityBinding>() {

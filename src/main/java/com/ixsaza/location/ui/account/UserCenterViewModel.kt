@@ -13,8 +13,8 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
-import o8.c_2
-import stack.ActivityStackHolder
+import org.greenrobot.eventbus.EventBus
+import lifecycle.ActivityStackHolder
 import util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -103,7 +103,7 @@ class UserCenterViewModel : BaseViewModel() {
         ActivityNavigator.handleLogout(context)
         ActivityStackHolder.ForegroundMonitor.getInstance()
             .finishActivity(SettingsActivity::class.java.name)
-        c_2.f()
-            .q("com.ixsaza.location.ACTION_ON_FINISH_MAIN_ACTIVITY")
+        EventBus.getDefault()
+            .post("com.ixsaza.location.ACTION_ON_FINISH_MAIN_ACTIVITY")
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 import com.ixsaza.location.utis.Util
 
@@ -13,7 +13,7 @@ import com.ixsaza.location.utis.Util
  * Two-choice prompt; closing it with the close icon dismisses without invoking the callback.
  */
 class BindRequestDialog(activity: Activity) :
-    b<BindRequestDialog>(activity, AppResources.Layout.bind_request_dialog) {
+    BaseDialog<BindRequestDialog>(activity, AppResources.Layout.bind_request_dialog) {
     private val tvContent: TextView = view.findViewById(AppResources.Id.tvContent)
     private var callback: ((Boolean) -> Unit)? = null
 

@@ -3,14 +3,14 @@ package com.ixsaza.location.ui.dialog
 import android.app.Activity
 import android.widget.TextView
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 
 /**
  * Fixed-height text dialog; taps outside do not close it.
  */
 class LoadDialog(activity: Activity) :
-    b<LoadDialog>(activity, AppResources.Layout.load_dialog) {
+    BaseDialog<LoadDialog>(activity, AppResources.Layout.load_dialog) {
     private val tv: TextView = view.findViewById(AppResources.Id.tv)
 
     fun setText(text: CharSequence?) = apply {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 import galbedex.lib.entity.MockMap
 import galbedex.lib.utils.AppUtils
@@ -16,7 +16,7 @@ import galbedex.lib.utils.AppUtils
  * map.
  */
 class MockMapItemMenuDialog(activity: Activity, map: MockMap, callback: Callback) :
-    b<MockMapItemMenuDialog>(activity, AppResources.Layout.mock_map_menu_dialog) {
+    BaseDialog<MockMapItemMenuDialog>(activity, AppResources.Layout.mock_map_menu_dialog) {
     private val tvTitle: TextView = view.findViewById(AppResources.Id.tvTitle)
     private val tvEdit: TextView = view.findViewById(AppResources.Id.tvEdit)
     private val tvExit: TextView = view.findViewById(AppResources.Id.tvExit)

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 import galbedex.lib.entity.MockRoute
 import galbedex.lib.utils.AppUtils
@@ -15,7 +15,7 @@ import galbedex.lib.utils.AppUtils
  * Bottom sheet menu for one route; view detail is always available.
  */
 class MockRouteItemMenuDialog(activity: Activity, route: MockRoute, callback: Callback) :
-    b<MockRouteItemMenuDialog>(activity, AppResources.Layout.mock_route_item_menu_dialog) {
+    BaseDialog<MockRouteItemMenuDialog>(activity, AppResources.Layout.mock_route_item_menu_dialog) {
     private val tvDel = view.findViewById<TextView>(AppResources.Id.tvDel)
     private val tvViewDetail = view.findViewById<TextView>(AppResources.Id.tvViewDetail)
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.Space
 import android.widget.TextView
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 
 /**
  * Alert with optional title and up to two buttons; both buttons start hidden and appear only once
  * set.
  */
-class MyAlertDialog(activity: Activity) : b<MyAlertDialog>(activity, AppResources.Layout.alert_dialog) {
+class MyAlertDialog(activity: Activity) : BaseDialog<MyAlertDialog>(activity, AppResources.Layout.alert_dialog) {
     private val tvTitle: TextView = view.findViewById(AppResources.Id.tvTitle)
     private val tvPositive: TextView = view.findViewById(AppResources.Id.tvPositive)
     private val tvNegative: TextView = view.findViewById(AppResources.Id.tvNegative)

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import com.ixsaza.location.R
 
 /**
  * Created with the given activity and phone; the phone string is shown as-is.
  */
-class PhoneConfirmDialog(activity: Activity, phone:String) : b<PhoneConfirmDialog>(activity, R.layout.phone_confirm_dialog) {
+class PhoneConfirmDialog(activity: Activity, phone:String) : BaseDialog<PhoneConfirmDialog>(activity, R.layout.phone_confirm_dialog) {
     private val tvPositive = view.findViewById<TextView>(R.id.tvPositive)
     private val tvNegative = view.findViewById<TextView>(R.id.tvNegative)
     private val tvPhone = view.findViewById<TextView>(R.id.tvPhone)

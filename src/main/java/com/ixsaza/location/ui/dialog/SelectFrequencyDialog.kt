@@ -6,12 +6,12 @@ import android.widget.ListView
 import android.widget.TextView
 
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import cn.wandersnail.widget.listview.a_2
 
 import com.ixsaza.location.R
 
-class SelectFrequencyDialog(activity: Activity) : b<SelectFrequencyDialog>(activity, R.layout.select_frequency_dialog) {
+class SelectFrequencyDialog(activity: Activity) : BaseDialog<SelectFrequencyDialog>(activity, R.layout.select_frequency_dialog) {
     private val lv = view.findViewById<ListView>(R.id.lv)
     /**
      * Values are in milliseconds, as the row text shows. The callback gets the value itself, not

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import com.ixsaza.location.R
 import com.ixsaza.location.utis.MapAppLauncher
@@ -30,7 +30,7 @@ class SelectMapDialog(
     endLatitude: Double,
     /** 终点经度 */
     endLongitude: Double
-) : b<SelectMapDialog>(activity, R.layout.select_map_dialog) {
+) : BaseDialog<SelectMapDialog>(activity, R.layout.select_map_dialog) {
     init {
         setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)

@@ -26,7 +26,7 @@ import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.ShareUtil
+import app.util.ShareUtil
 import util.ToastUtils
 
 class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLatlngFragmentBinding>() {

@@ -9,7 +9,7 @@ import app.dialog.LoadingDialog
 import app.maps.ActivityNavigator
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.BindPhoneActivityBinding
-import activitystack.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils

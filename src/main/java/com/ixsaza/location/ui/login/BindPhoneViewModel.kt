@@ -10,7 +10,7 @@ import cn.smssdk.SMSSDK
 import com.ixsaza.location.MyApplication
 import com.mob.MobSDK
 import timer.CountDownTimer
-import toast.ToastUtils
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
 import galbedex.lib.entity.PreLoginCheckResult

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
-import com.github.commons.base.entity.BaseTimer
+import timer.CountDownTimer as BaseTimer
 import com.github.pelrivio.login.SmsCodeHelper
 import com.github.pelrivio.login.SmsCodeListener
 import com.ixsaza.location.MyApplication

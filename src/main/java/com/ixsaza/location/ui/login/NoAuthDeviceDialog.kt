@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import com.bumptech.glide.Glide
 import com.ixsaza.location.databinding.NoAuthDeviceDialogBinding
@@ -21,7 +21,7 @@ class NoAuthDeviceDialog(
     userInfo: PublicUserInfo,
     val onItemClick: (index: Int) -> Unit,
     val binding: NoAuthDeviceDialogBinding = NoAuthDeviceDialogBinding.inflate(activity.layoutInflater)
-) : b<NoAuthDeviceDialog>(activity, binding.root) {
+) : BaseDialog<NoAuthDeviceDialog>(activity, binding.root) {
     init {
         setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.btnThirdOption.setOnClickListener {

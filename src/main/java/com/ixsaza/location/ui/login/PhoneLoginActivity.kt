@@ -11,7 +11,7 @@ import galbedex.lib.entity.EventObserver
 import galbedex.lib.entity.PublicUserInfo
 import galbedex.lib.ui.BaseBindingActivity
 import app.maps.ActivityNavigator
-import stack.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 import app.dialog.LoadingDialog
 
 class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginActivityBinding>() {

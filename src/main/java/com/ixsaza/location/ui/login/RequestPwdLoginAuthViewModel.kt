@@ -3,7 +3,7 @@ package com.ixsaza.location.ui.login
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import g.c_2
+import timer.CountDownTimer
 import l.o_2
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
@@ -18,8 +18,8 @@ class RequestPwdLoginAuthViewModel : BaseViewModel() {
 
     private var refreshCount = 0
     // 每秒检查二维码是否过期，每10秒检测一次授权状态
-    val countDownTimer = object : c_2(true) {
-        override fun d() {
+    val countDownTimer = object : CountDownTimer(true) {
+        override fun onTick() {
             clearExpiredQr()
             // 每10次循环执行一次授权检测
             if (++refreshCount % 10 == 0) checkAuthStatus()
@@ -60,11 +60,11 @@ class RequestPwdLoginAuthViewModel : BaseViewModel() {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        countDownTimer.e(0, 1000)
+        countDownTimer.start(0, 1000)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        countDownTimer.f()
+        countDownTimer.stop()
     }
 }

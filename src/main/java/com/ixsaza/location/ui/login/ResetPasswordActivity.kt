@@ -3,7 +3,7 @@ package com.ixsaza.location.ui.login
 import android.os.Bundle
 import android.text.InputFilter
 
-import com.github.commons.util.ToastUtils
+import util.ToastUtils
 import com.ixsaza.location.MyApplication
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.ResetPasswordActivityBinding

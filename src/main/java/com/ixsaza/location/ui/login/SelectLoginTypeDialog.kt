@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.SelectLoginTypeDialogBinding
@@ -19,7 +19,7 @@ class SelectLoginTypeDialog(
     showSecondOption: Boolean,
     val onItemClick: (index: Int) -> Unit,
     val binding: SelectLoginTypeDialogBinding = SelectLoginTypeDialogBinding.inflate(activity.layoutInflater)
-) : b<SelectLoginTypeDialog>(activity, binding.root) {
+) : BaseDialog<SelectLoginTypeDialog>(activity, binding.root) {
     init {
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setAnimation(R.style.DialogAnimFromBottom)

@@ -1,8 +1,8 @@
 package com.ixsaza.location.ui.main
 
 import app.quaterex.NoOpAdListener
-import adrequest.FullVideoAdRequest
-import adrequest.InterstitialAdRequest
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context
@@ -34,8 +34,8 @@ import app.dialog.AlertDialog2
 import app.dialog.ConfirmDialog
 import app.dialog.LoadingDialog
 import app.dialog.LoadingDialogHolder
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
 import galbedex.lib.MKMP
@@ -50,7 +50,7 @@ import galbedex.lib.utils.AppUtils
 import org.nordaren.quaterex.base.d_2
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import util.DeviceChecker
 import util.Logger
 import util.NetworkUtils

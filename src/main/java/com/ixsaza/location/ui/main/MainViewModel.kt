@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.ixsaza.location.MyApplication
-import utils.Logger2
-import utils.ToastUtils
+import util.Logger2
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Couple
 import galbedex.lib.entity.Event

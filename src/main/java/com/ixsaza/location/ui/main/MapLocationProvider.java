@@ -3,7 +3,7 @@
  */
 package com.ixsaza.location.ui.main;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.ixsaza.location.entity.MapLocation;
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.github.commons.permission.PermissionRequester
-import com.github.commons.util.ToastUtils
+import util.ToastUtils
 import com.github.commons.util.UiUtils
 import com.github.fendarel.ad.NativeAd
 import com.google.gson.JsonParser

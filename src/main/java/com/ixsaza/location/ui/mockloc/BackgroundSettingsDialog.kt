@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import cn.wandersnail.commons.util.BackgroundRunUtils
 import cn.wandersnail.commons.util.SystemSettingsUtils
 import cn.wandersnail.commons.util.UiUtils
-import cn.wandersnail.widget.dialog.BaseDialog
+import base.BaseDialog
 
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.BackgroundSettingsDialogBinding

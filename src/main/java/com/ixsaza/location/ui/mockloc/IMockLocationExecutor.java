@@ -4,7 +4,7 @@
  */
 package com.ixsaza.location.ui.mockloc;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public interface IMockLocationExecutor {
     void changeMockStatus();

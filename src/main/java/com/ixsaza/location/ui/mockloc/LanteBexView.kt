@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 import cn.wandersnail.commons.base.AppLifecycleHolder
-import cn.wandersnail.commons.util.ToastUtils
+import util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 
 import com.ixsaza.location.databinding.LanteBexViewBinding

@@ -99,7 +99,7 @@ class MockLocationExecutor(private val context: Context) : IMockLocationExecutor
                         if (System.currentTimeMillis() - lastTime > 1000) {
                             lastTime = System.currentTimeMillis()
                             if (!AppLifecycleHolder.getInstance().isForeground()) {
-                                EventBus.getDefault().q("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
+                                EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
                             }
                             if (i % (5 + Random().nextInt(6)) == 0 && settingsProvider.mockJitterEnabled()) {
                                 lat += getOffset()

@@ -2,8 +2,8 @@ package com.ixsaza.location.ui.mockloc
 
 import app.quaterex.NoOpAdListener
 import adcallback.RewardAdCallback
-import adconfig.FeedOption
-import adconfig.RewardOption
+import app.settings.FeedOption
+import app.settings.RewardOption
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import provider.LocationProvider2
 import utils.DateFormatter
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 import java.util.Locale
 
 class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLocationFragmentBinding>() {

@@ -13,7 +13,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import appstate.ActivityStackHolder
+import lifecycle.ActivityStackHolder
 import com.ixsaza.location.MyApplication
 import com.ixsaza.location.R
 import com.ixsaza.location.ui.EmptyActivity
@@ -21,7 +21,7 @@ import util.debounce.LocationEngine
 import lantebex.LocationSource
 import lantebex.MockCallback
 import lantebex.MockControl
-import o8.c_2
+import org.greenrobot.eventbus.EventBus
 import app.maps.CoordinateConverter2
 import java.util.Random
 
@@ -175,7 +175,7 @@ class MockLocationService : Service(), MockControl {
                             prevMockingUpdate = System.currentTimeMillis()
                             //每隔1s检查一次应用是否在前台
                             if (!ActivityStackHolder.getInstance().isForeground()) {
-                                c_2.f().q("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
+                                EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
                             }
                             if (j % ((Random().nextInt(6) + 5).toLong()) == 0L) {
                                 if (provider.jitterEnabled()) {

@@ -4,7 +4,7 @@
  */
 package com.ixsaza.location.ui.mockloc;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public interface MockLocationSettingsProvider {
     int frequency();

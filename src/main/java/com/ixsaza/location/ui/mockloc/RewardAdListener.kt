@@ -3,7 +3,7 @@ package com.ixsaza.location.ui.mockloc
 import androidx.appcompat.app.AlertDialog
 import ads.AdListener
 import com.tencent.mmkv.MMKV
-import utils.ToastUtils
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils

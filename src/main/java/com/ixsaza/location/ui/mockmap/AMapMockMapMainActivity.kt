@@ -23,8 +23,8 @@ import app.maps.ActivityNavigator
 import app.maps.GeoUtils
 import app.maps.MapAppChecker
 import app.maps.MapLocationHelper
-import app.util.ScreenUtils
-import app.util.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -48,8 +48,8 @@ import galbedex.lib.entity.MockMarker
 import galbedex.lib.entity.MockRoute
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
-import o8.c_2
-import o8.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class AMapMockMapMainActivity :
     BaseBindingActivity<MockMapMainViewModel, AmapMockMapMainActivityBinding>() {
@@ -80,8 +80,8 @@ class AMapMockMapMainActivity :
         
         // Calls v(this) only when o(this) is false, so this activity is never passed to v twice;
         // onDestroy undoes it with A(this).
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         
         binding.titleView.ivBack.setOnClickListener { onBackClick(it) }
@@ -137,10 +137,10 @@ class AMapMockMapMainActivity :
         super.onDestroy()
         binding.mapView.onDestroy()
         // Pairs with the v(this) call in onCreate.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(action: String) {
         if (action == "com.ixsaza.location.ACTION_ON_MOCK_MARKER_CREATE" || 
             action == "com.ixsaza.location.ACTION_ON_MOCK_ROUTE_CREATE") {

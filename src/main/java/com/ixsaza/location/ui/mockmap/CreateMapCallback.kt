@@ -1,6 +1,6 @@
 package com.ixsaza.location.ui.mockmap
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import galbedex.lib.entity.MockMap
 import galbedex.lib.net.callback.RespDataCallback
 import util.ToastUtils

@@ -11,8 +11,8 @@ import kotlin.Unit;
 import galbedex.lib.entity.MockMap;
 import galbedex.lib.ui.BaseBindingActivity;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 public final class CreateUpdateMapActivity extends BaseBindingActivity<CreateUpdateMapViewModel, CreateUpdateMapActivityBinding> {
     @Override

@@ -2,7 +2,7 @@ package com.ixsaza.location.ui.mockmap
 
 import androidx.lifecycle.MutableLiveData
 import com.ixsaza.location.entity.MockMapEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import galbedex.lib.MKMP
 import galbedex.lib.entity.MockMap
 import galbedex.lib.net.callback.SimpleRespCallback

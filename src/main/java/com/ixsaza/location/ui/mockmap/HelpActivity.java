@@ -8,7 +8,7 @@ import com.ixsaza.location.databinding.MockMapHelpActivityBinding;
 
 import galbedex.lib.ui.BaseSimpleBindingActivity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class HelpActivity extends BaseSimpleBindingActivity<MockMapHelpActivityBinding> {
     @Override

@@ -40,8 +40,8 @@ import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 
 class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, TencentMockMapMainActivityBinding>() {
 

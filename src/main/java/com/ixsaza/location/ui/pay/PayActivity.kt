@@ -28,9 +28,9 @@ import app.dialog.LoadingDialog
 import galbedex.lib.entity.AppGoods
 import galbedex.lib.utils.AppUtils
 import app.maps.ActivityNavigator
-import app.util.DeviceChecker
-import app.util.NetworkUtils
-import app.util.ScreenUtils
+import util.DeviceChecker
+import util.NetworkUtils
+import util.ScreenUtils
 
 /**
  * 支付页
@@ -88,7 +88,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
             ActivityNavigator.openWebPage(this, AppUtils.getAgreementUrl(), "用户协议")
         }
         binding.tvPay.setOnClickListener { viewModel.pay(this) }
-        o8.c_2.f().q("com.ixsaza.location.ACTION_ON_PAY_PAGE_OPENED")
+        org.greenrobot.eventbus.EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_PAY_PAGE_OPENED")
         // The warning below is skipped when isHuawei is false and either another vendor check
         // matches or one of the two market packages is installed. Every other device, including
         // any where isHuawei is true, sees it.

@@ -6,7 +6,7 @@ import com.github.dormedor.pay.AbstractPayViewModel;
 
 import galbedex.lib.utils.AppUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PayViewModel extends AbstractPayViewModel {
     @NotNull

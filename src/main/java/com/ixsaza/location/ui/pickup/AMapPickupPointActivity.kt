@@ -32,15 +32,15 @@ import com.ixsaza.location.entity.PickLocation
 import com.ixsaza.location.entity.ProvinceData
 import app.dialog.LoadingDialog
 import app.maps.MapLocationHelper
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import picker.CityPickerBuilder
 import listener.OnCityPickedListener
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 import galbedex.lib.ui.BaseBindingActivity
-import listadapter.BaseListAdapter
-import listadapter.ItemBinder
-import listadapter.LayoutItemBinder
+import adapter.BaseListAdapter
+import adapter.ItemBinder
+import adapter.LayoutItemBinder
 
 class AMapPickupPointActivity :
     BaseBindingActivity<AMapPickupPointViewModel, AmapPickupPointActivityBinding>(),

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AMapPickupPointViewModel extends PickupPointViewModel {
     @NotNull

@@ -3,7 +3,7 @@ package com.ixsaza.location.ui.pickup
 import com.ixsaza.location.entity.PickLocation
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
-import log.Logger2
+import util.Logger2
 
 /**
  * 腾讯地图逆地理编码回调

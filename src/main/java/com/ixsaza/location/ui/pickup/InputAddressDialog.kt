@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.ViewGroup
 import cn.wandersnail.commons.util.q0_2
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.databinding.InputAddressDialogBinding
 
 class InputAddressDialog(
     activity: Activity,
     callback: (String) -> Unit,
     val binding: InputAddressDialogBinding = InputAddressDialogBinding.inflate(activity.layoutInflater)
-) : b<InputAddressDialog>(activity, binding.root) {
+) : BaseDialog<InputAddressDialog>(activity, binding.root) {
 
     init {
         // Width is 90% of the value from t0_2.g(), truncated to an int; height wraps the content.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import galbedex.lib.ui.BaseViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PreciseLocationViewModel extends BaseViewModel {
     @NotNull

@@ -1,6 +1,6 @@
 package com.ixsaza.location.ui.pickup
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken as TypeTokenBase
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

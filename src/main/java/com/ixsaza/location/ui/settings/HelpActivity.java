@@ -8,11 +8,11 @@ import android.view.View;
 import com.ixsaza.location.R;
 import com.ixsaza.location.databinding.HelpActivityBinding;
 
-import device.DeviceChecker;
+import util.DeviceChecker;
 
 import galbedex.lib.ui.BaseSimpleBindingActivity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class HelpActivity extends BaseSimpleBindingActivity<HelpActivityBinding> {
     @Override

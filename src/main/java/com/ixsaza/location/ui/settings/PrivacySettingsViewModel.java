@@ -6,7 +6,7 @@ import com.ixsaza.location.MyApplication;
 
 import galbedex.lib.ui.BaseViewModel;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PrivacySettingsViewModel extends BaseViewModel {
     @NotNull

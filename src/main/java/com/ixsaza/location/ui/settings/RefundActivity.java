@@ -9,7 +9,7 @@ import com.ixsaza.location.databinding.RefundActivityBinding;
 import galbedex.lib.ui.BaseSimpleBindingActivity;
 import galbedex.lib.ui.order.RefundFragment;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public final class RefundActivity extends BaseSimpleBindingActivity<RefundActivityBinding> {
     @Override

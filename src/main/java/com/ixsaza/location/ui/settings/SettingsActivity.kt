@@ -28,9 +28,9 @@ import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ScreenUtils
-import utils.ShareUtil
-import utils.ToastUtils
+import util.ScreenUtils
+import app.util.ShareUtil
+import util.ToastUtils
 
 class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivityBinding>() {
 

@@ -14,16 +14,16 @@ import com.ixsaza.location.databinding.AmapShareLocationActivityBinding
 import com.ixsaza.location.entity.MapLocation
 import app.dialog.AlertDialog2
 import app.dialog.LoadingDialog
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.maps.GeoUtils
 import app.maps.MapAppChecker
 import app.maps.MapLocationHelper
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import org.greenrobot.eventbus.ThreadMode
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 
 class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, AmapShareLocationActivityBinding>() {
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dialog.LoadingDialogHolder
 import app.quaterex.AdCallback
 import com.github.dormedor.auth.f_2
-import adconfig.RewardOption
+import app.settings.RewardOption
 import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.helper.AdHelper

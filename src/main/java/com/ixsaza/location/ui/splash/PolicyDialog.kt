@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import base.BaseDialog
 import com.ixsaza.location.databinding.PolicyDialogBinding
 import com.ixsaza.location.utis.JumpUtils
 import galbedex.lib.ui.text.NoUnderLineClickableSpan
@@ -15,7 +15,7 @@ import galbedex.lib.utils.AppUtils
 class PolicyDialog(
     activity: Activity,
     private val binding: PolicyDialogBinding = PolicyDialogBinding.inflate(activity.layoutInflater)
-) : b<PolicyDialog>(activity, binding.root) {
+) : BaseDialog<PolicyDialog>(activity, binding.root) {
 
     var listener: (Boolean) -> Unit = {}
 

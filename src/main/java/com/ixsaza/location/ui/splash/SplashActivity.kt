@@ -13,7 +13,7 @@ import com.ixsaza.location.databinding.SplashActivityBinding
 import com.ixsaza.location.ui.login.BindPhoneActivity
 import kotlin.jvm.internal.Ref.BooleanRef
 import util.Logger2
-import util.NetworkHelper
+import util.NetworkUtils as NetworkHelper
 import util.ScreenUtils
 import app.quaterex.NoOpAdListener
 import app.login.LoginHelper
@@ -22,7 +22,7 @@ import app.maps.MapLocationHelper
 import app.update.dialog.AppUpdateDialog
 import app.update.dialog.AppUpdateDialog2
 import app.update.dialog.UpdateVersionPolicy
-import ads.AdOption
+import app.settings.AdOption
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.entity.InitResult

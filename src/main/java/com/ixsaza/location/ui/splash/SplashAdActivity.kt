@@ -7,7 +7,7 @@ import com.ixsaza.location.MyApplication
 import com.ixsaza.location.R2
 import com.ixsaza.location.databinding.SplashActivityBinding
 import app.quaterex.NoOpAdListener
-import ads.AdOption
+import app.settings.AdOption
 import util.ScreenUtils
 import galbedex.lib.helper.AdHelper
 import galbedex.lib.ui.BaseSimpleBindingActivity

@@ -14,7 +14,7 @@ import java.util.UUID
 
 import app.quaterex.QuateRexManager
 
-import utils.ScreenUtils
+import util.ScreenUtils
 
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.taku.TakuAdProvider

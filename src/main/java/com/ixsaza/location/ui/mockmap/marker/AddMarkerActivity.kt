@@ -7,7 +7,7 @@ import app.dialog.LoadingDialog
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.AddMockMarkerActivityBinding
 import com.ixsaza.location.entity.PickLocation
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.entity.MockMap
 import galbedex.lib.ui.BaseBindingActivity
@@ -78,7 +78,7 @@ class AddMarkerActivity : BaseBindingActivity<AddMarkerViewModel, AddMockMarkerA
     }
 
     private fun onMockMapCreated(it: Unit) {
-        EventHub.getDefault().post("com.ixsaza.location.ACTION_ON_MOCK_MAP_CREATE")
+        EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_MOCK_MAP_CREATE")
         finish()
     }
 }

@@ -7,7 +7,7 @@
 package com.ixsaza.location.ui.mockmap.member
 
 import androidx.lifecycle.MutableLiveData
-import app.util.ToastUtils
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.MockMap
 import galbedex.lib.entity.MockMapMember

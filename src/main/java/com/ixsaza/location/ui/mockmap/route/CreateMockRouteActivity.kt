@@ -15,7 +15,7 @@ import com.ixsaza.location.databinding.CreateMockRouteActivityBinding
 import com.ixsaza.location.databinding.RoutePointBinding
 import com.ixsaza.location.entity.PickLocation
 import util.ToastUtils
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.entity.MockMap
 import galbedex.lib.entity.MockRoutePoint
@@ -144,7 +144,7 @@ class CreateMockRouteActivity : BaseBindingActivity<CreateMockRouteViewModel, Cr
         }
 
         viewModel.createdEvent.observe(this, EventObserver {
-            EventBus.getInstance().post("com.ixsaza.location.ACTION_ON_MOCK_ROUTE_CREATE")
+            EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_MOCK_ROUTE_CREATE")
             finish()
         })
     }

@@ -6,15 +6,15 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OpenExtraData {
 
-    @c_2("open_is_processed")
+    @SerializedName("open_is_processed")
     public boolean isProcessed = false;
-    @c_2("open_time_points")
+    @SerializedName("open_time_points")
     private ArrayList<OpenTimePoint> timePoints = new ArrayList<>();
-    @c_2("open_mob_params")
+    @SerializedName("open_mob_params")
     private JSONObject mobParams = new JSONObject();
 
     public static OpenExtraData formJson(String json) {

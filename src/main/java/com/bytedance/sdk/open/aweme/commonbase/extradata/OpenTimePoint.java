@@ -1,11 +1,11 @@
 package com.bytedance.sdk.open.aweme.commonbase.extradata;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OpenTimePoint {
-    @c_2("point")
+    @SerializedName("point")
     private String point;
-    @c_2("time")
+    @SerializedName("time")
     private long time;
 
     public OpenTimePoint(String point, long time) {

@@ -2,19 +2,19 @@ package com.bytedance.sdk.open.aweme.commonbase.extradata;
 
 import java.util.ArrayList;
 
-import v3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TimelineConfig {
-    @c_2("custom_duration_stage")
+    @SerializedName("custom_duration_stage")
     public ArrayList<StageConfig> customDurationStages = new ArrayList<>();
 
     public class StageConfig {
 
-        @c_2("start")
+        @SerializedName("start")
         public String startKey;
-        @c_2("end")
+        @SerializedName("end")
         public String endKey;
-        @c_2("param_key")
+        @SerializedName("param_key")
         public String paramKey;
     }
 }
