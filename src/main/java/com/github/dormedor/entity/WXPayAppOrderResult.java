@@ -1,6 +1,6 @@
 package com.github.dormedor.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WXPayAppOrderResult {
     @SerializedName("appid")

@@ -20,9 +20,9 @@ object LoginUtil {
     var isMobInited = false
         private set
 
-    private fun promptSuccess(callback: VerifyCodeHandleCallback) {
+    private fun promptSuccess(callback: SmsCodeListener) {
         q0_2.y("验证码已发送")
-        callback.onSendSuccess()
+        callback.onCodeSent()
     }
 
     /**
@@ -44,7 +44,7 @@ object LoginUtil {
      * Every branch runs inside a post to the main looper, so callers may invoke this from any
      * thread and callbacks land on the main thread.
      */
-    fun handleMobEvent(event: Int, result: Int, data: Any?, callback: VerifyCodeHandleCallback) {
+    fun handleMobEvent(event: Int, result: Int, data: Any?, callback: SmsCodeListener) {
         Handler(
             Looper.getMainLooper()
         ).post {
@@ -52,7 +52,7 @@ object LoginUtil {
                 // A Throwable payload is read as a JSON message carrying an integer "status"; a
                 // null message does nothing beyond dismissing the sending state.
                 data is Throwable -> {
-                    callback.dismissSending()
+                    callback.onGetCodeFinished()
                     val obj = data.message
                     if (obj != null) {
                         try {
@@ -91,16 +91,16 @@ object LoginUtil {
                 }
 
                 else -> {
-                    if (event == callback.getVerificationEventCode()) {
-                        callback.dismissSending()
-                        if (result == callback.resultCompleteCode()) {
+                    if (event == callback.getCodeEvent()) {
+                        callback.onGetCodeFinished()
+                        if (result == callback.completeResult()) {
                             promptSuccess(callback)
                         } else {
                             promptSuccess(callback)
                         }
-                    } else if (event == callback.submitVerificationEventCode()) {
-                        if (result == callback.resultCompleteCode()) {
-                            callback.onVerifySuccess()
+                    } else if (event == callback.submitCodeEvent()) {
+                        if (result == callback.completeResult()) {
+                            callback.onCodeVerified()
                         } else {
                             callback.onVerifyError()
                             q0_2.y("验证码错误")

@@ -1,10 +1,10 @@
 package com.ixsaza.location.wxapi
 
-import com.github.dormedor.BaseWXEntryActivity
+import com.github.dormedor.DefaultWXEntryActivity
 import galbedex.lib.utils.AppUtils
 
-class WXEntryActivity: BaseWXEntryActivity() {
-    override fun appId(): String? {
+class WXEntryActivity: DefaultWXEntryActivity() {
+    override fun wxAppId(): String? {
         return AppUtils.appInfo?.openPlatformApps?.find {
             it.platform == "WeiXin"
         }?.appKey

@@ -1,11 +1,11 @@
 package com.ixsaza.location.wxapi
 
-import com.github.dormedor.BaseWXEntryActivity
+import com.github.dormedor.DefaultWXEntryActivity
 import galbedex.lib.utils.AppUtils
 
-class WXPayEntryActivity : BaseWXEntryActivity() {
+class WXPayEntryActivity : DefaultWXEntryActivity() {
 
-    override fun appId(): String? {
+    override fun wxAppId(): String? {
         return AppUtils.appInfo?.openPlatformApps?.find {
             it.platform == "WeiXin"
         }?.appKey

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 import com.github.commons.base.entity.BaseTimer
-import com.github.pelrivio.login.SmsCodeHelper
+import com.github.pelrivio.login.LoginUtil
 import com.github.pelrivio.login.SmsCodeListener
 import com.ixsaza.location.MyApplication
 import com.mob.MobSDK
@@ -214,7 +214,7 @@ class LoginViewModel : BaseViewModel() {
         }
         if (AppUtils.isPhoneNumRight(phoneNumber.value)) {
             codeSending.value = true
-            val defaultCountry = SmsCodeHelper.getTemplateCode(MobSDK.getAppkey())
+            val defaultCountry = LoginUtil.getMobSMSTmpCode(MobSDK.getAppkey())
             if (TextUtils.isEmpty(defaultCountry)) {
                 SMSSDK.getVerificationCode("86", phoneNumber.value)
             } else {
@@ -232,7 +232,7 @@ class LoginViewModel : BaseViewModel() {
 
     class SmsEventHandler(private val model: LoginViewModel) : EventHandler() {
         override fun afterEvent(event: Int, result: Int, data: Any?) {
-            SmsCodeHelper.handleEvent(
+            LoginUtil.handleMobEvent(
                 event,
                 result,
                 data,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 
-import com.github.pelrivio.login.RegionCodeProvider
+import com.github.pelrivio.login.LoginUtil
 import com.github.pelrivio.login.ResetPhonePasswordViewModel
 import com.mob.MobSDK
 
@@ -17,7 +17,7 @@ class ResetPasswordViewModel : ResetPhonePasswordViewModel() {
     private val eventHandler = SmsEventHandler()
 
     override fun sendVerificationCode(phoneNum: String) {
-        RegionCodeProvider.Companion.getTemplateCode(MobSDK.getAppkey()).let { code ->
+        LoginUtil.getMobSMSTmpCode(MobSDK.getAppkey()).let { code ->
             if (TextUtils.isEmpty(code)) {
                 SMSSDK.getVerificationCode("86", getPhone().value)
             } else {

@@ -1,0 +1,64 @@
+// Stand-in for the Douyin open SDK's API factory (not served; the code names it by its shortened name a_2). There is
+// no Douyin app or service here. authorize hands back a grant for what the app asked: it starts the app's entry
+// activity (the request's callerLocalEntry) with an auth code made from the client key, the package and the scope
+// (the same user part for each login of this app) and a fresh part from the request's state; handleIntent there
+// reads it into an Authorization.Response for the app's handler, which goes on to log in against its backend.
+package com.bytedance.sdk.open.douyin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+public class a_2 {
+    private static final String TYPE = "_bytedance_params_type";
+    private static final String STATE = "_bytedance_params_state";
+    private static final String AUTH_CODE = "_bytedance_params_authcode";
+    private static final String PERMISSIONS = "_bytedance_params_granted_permission";
+    private static volatile DouYinOpenSDKConfig config;
+
+    public static void initConfig(DouYinOpenSDKConfig sdkConfig) {
+        config = sdkConfig;
+    }
+
+    static String idOf(String text) {
+        return UUID.nameUUIDFromBytes(text.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+    }
+
+    public static DouYinOpenApi create(Activity activity) {
+        if (config == null) throw new IllegalStateException("DouYinOpenSDK not initialised");
+        return new DouYinOpenApi() {
+            @Override
+            public boolean authorize(Authorization.Request request) {
+                if (request == null || request.callerLocalEntry == null) return false;
+                String user = idOf("douyin:" + config.clientKey + ":" + activity.getPackageName() + ":" + request.scope);
+                Intent answer = new Intent().setClassName(activity.getPackageName(), request.callerLocalEntry)
+                        .putExtra(TYPE, 2).putExtra(STATE, request.state).putExtra(PERMISSIONS, request.scope)
+                        .putExtra(AUTH_CODE, user + "." + idOf(request.state + ":" + System.nanoTime()));
+                if (config.logService != null) config.logService.i("DouYinOpenApi", "authorize " + request.scope);
+                activity.startActivity(answer);
+                return true;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IApiEventHandler handler) {
+                Bundle extras = intent == null ? null : intent.getExtras();
+                if (extras == null || extras.getInt(TYPE) != 2) {
+                    handler.onErrorIntent(intent);
+                    return false;
+                }
+                Authorization.Response response = new Authorization.Response();
+                response.state = extras.getString(STATE);
+                response.authCode = extras.getString(AUTH_CODE);
+                response.grantedPermissions = extras.getString(PERMISSIONS);
+                handler.onResp(response);
+                return true;
+            }
+        };
+    }
+}
