@@ -87,7 +87,7 @@ class LanteBexController(
         }
     }
 
-    private fun hideView() {
+    fun hideView() {
         floatingManager.removeView(binding.root)
     }
 

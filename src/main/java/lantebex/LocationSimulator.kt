@@ -36,13 +36,13 @@ class LocationSimulator(private val context: Context) : MockControl {
         if (running) {
             stopping = true
             running = false
-            listener?.onRunningChanged(false)
+            listener?.onMockStateChanged(false)
         } else {
-            mockSender.initialize(context)
+            mockSender.prepare(context)
             try {
-                val ok = mockSender.start(context)
+                val ok = mockSender.isMockLocationEnabled(context)
                 if (!ok) {
-                    listener?.onFailed()
+                    listener?.onMockLocationDisabled()
                     return
                 }
             } catch (e: Throwable) {
@@ -53,7 +53,7 @@ class LocationSimulator(private val context: Context) : MockControl {
     }
 
     override fun destroy() {
-        mockSender.destroy()
+        mockSender.release()
     }
 
     override fun isRunning(): Boolean {
@@ -77,30 +77,30 @@ class LocationSimulator(private val context: Context) : MockControl {
             var baseLat = source.location()[0]
             var baseLng = source.location()[1]
 
-            if (source.isRandomOffset()) {
+            if (source.jitterEnabled()) {
                 baseLat = baseLat + randomOffset()
             }
 
-            if (source.isRandomOffset()) {
+            if (source.jitterEnabled()) {
                 baseLng = baseLng + randomOffset()
             }
             running = true
 
             mainHandler.post{
-                listener?.onRunningChanged(true)
-                listener?.onPositionUpdate(baseLat, baseLng)
+                listener?.onMockStateChanged(true)
+                listener?.onLocationUpdated(baseLat, baseLng)
             }
             var loopCount = 0
             var altFlag = true
 
             while (running) {
                 try {
-                    Thread.sleep(source.intervalMillis())
+                    Thread.sleep(source.interval())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     running = false
                     mainHandler.post{
-                        listener?.onRunningChanged(false)
+                        listener?.onMockStateChanged(false)
                     }
                     continue
                 }
@@ -108,14 +108,14 @@ class LocationSimulator(private val context: Context) : MockControl {
                 try {
                     // 坐标转换
                     val converted =
-                        CoordinateConverter2.convert(baseLat, baseLng)
+                        CoordinateConverter2.gcj02ToWgs84(baseLat, baseLng)
                     val lat2: Double = converted.lat
                     val lng2: Double = converted.lng
 
                     // 更新位置
-                    when (source.mode()) {
-                        0 -> mockSender.pushLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
-                        1 -> if (altFlag) mockSender.pushLocation(
+                    when (source.mockMode()) {
+                        0 -> mockSender.setGpsLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                        1 -> if (altFlag) mockSender.setGpsLocation(
                             context,
                             lat2,
                             lng2,
@@ -123,8 +123,8 @@ class LocationSimulator(private val context: Context) : MockControl {
                             1.2f,
                             0.0f
                         )
-                        else mockSender.pushLocationAlt(context, lat2, lng2, 55.0, 1.2f, 0.0f)
-                        else -> mockSender.pushLocationAlt(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                        else mockSender.setNetworkLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                        else -> mockSender.setNetworkLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
                     }
 
                     val currentTime = System.currentTimeMillis()
@@ -136,11 +136,11 @@ class LocationSimulator(private val context: Context) : MockControl {
                             EventDispatcher.getDefault().post("com.ixsaza.location.ACTION_ON_APP_BACKGROUND")
                         }
 
-                        if (loopCount % (Random().nextInt(6) + 5) == 0 && source.isRandomOffset()) {
+                        if (loopCount % (Random().nextInt(6) + 5) == 0 && source.jitterEnabled()) {
                             baseLat += randomOffset()
                             baseLng += randomOffset()
 
-                            mainHandler.post{ listener?.onPositionUpdate(baseLat, baseLng) }
+                            mainHandler.post{ listener?.onLocationUpdated(baseLat, baseLng) }
                         }
                         loopCount++
                     }
@@ -148,11 +148,12 @@ class LocationSimulator(private val context: Context) : MockControl {
                 } catch (e: Throwable) {
                     running = false
                     mainHandler.post{
-                        listener?.onRunningChanged(false)
+                        listener?.onMockStateChanged(false)
                     }
                 }
                 altFlag = !altFlag
             }
+            mockSender.release()
             stopping = false
         }
     }

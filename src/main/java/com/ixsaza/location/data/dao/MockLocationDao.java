@@ -4,7 +4,7 @@
  */
 package com.ixsaza.location.data.dao;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;

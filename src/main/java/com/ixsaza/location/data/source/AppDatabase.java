@@ -12,9 +12,9 @@ import com.ixsaza.location.data.entity.MockLocation;
 
 import galbedex.lib.converter.DataConverter;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import dao.MockLocationDao;
+import com.ixsaza.location.data.dao.MockLocationDao;
 
 @Database(entities = MockLocation.class, version = 1, exportSchema = false)
 @TypeConverters({DataConverter.class})

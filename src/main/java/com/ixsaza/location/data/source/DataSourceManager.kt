@@ -37,7 +37,7 @@ object DataSourceManager {
     fun getDataSource(context: Context): MockLocationDataSource {
         synchronized(this) {
             if (dataSource == null) {
-                dataSource = MockLocationDataSource(getDatabase(context).mockLocationDao())
+                dataSource = MockLocationDataSource(getDatabase(context).mockLocationDao)
             }
         }
         return dataSource!!

@@ -2,7 +2,7 @@ package com.ixsaza.location.data.source
 
 import androidx.lifecycle.LiveData
 import com.ixsaza.location.data.entity.MockLocation
-import dao.MockLocationDao
+import com.ixsaza.location.data.dao.MockLocationDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ class MockLocationDataSource(
     private val dao: MockLocationDao,
 private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
     fun getLocations(userId: String): LiveData<List<MockLocation>> {
-        return dao.getLocations(userId)
+        return dao.queryAll(userId)
     }
 
     suspend fun delete(userId: String) {

@@ -78,12 +78,12 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
 
     //记录位置改变
     private val locationListener = object : MockCallback {
-        override fun onCoordinatesChanged(latitude: Double, longitude: Double) {
+        override fun onLocationUpdated(latitude: Double, longitude: Double) {
             viewModel.latitudeText.value = String.format(Locale.ENGLISH, "%.5f", latitude)
             viewModel.longitudeText.value = String.format(Locale.ENGLISH, "%.5f", longitude)
         }
 
-        override fun onMockAppRequired() {
+        override fun onMockLocationDisabled() {
             AlertDialog.Builder(requireActivity())
                 .setMessage(
                     getString(
@@ -97,7 +97,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 .show()
         }
 
-        override fun onRunningStateChanged(running: Boolean) {
+        override fun onMockStateChanged(running: Boolean) {
             viewModel.isMocking.value = running
         }
     }
@@ -107,15 +107,15 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             return doubleArrayOf(viewModel.latitude, viewModel.longitude)
         }
 
-        override fun isJitterEnabled(): Boolean {
+        override fun jitterEnabled(): Boolean {
             return viewModel.jitterEnabled.value == true
         }
 
-        override fun getFrequency(): Int {
-            return viewModel.frequency.value!!
+        override fun interval(): Long {
+            return viewModel.frequency.value!!.toLong()
         }
 
-        override fun getMockMode(): Int {
+        override fun mockMode(): Int {
             return viewModel.mockMode.value!!
         }
     }
@@ -352,8 +352,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     private fun initMockLocator() {
         MyApplication.Companion.getInstance().executor.execute { this.bindMockListeners() }
         mockLocator = LocationSimulator(requireContext())
-        mockLocator!!.listener = locationListener
-        mockLocator!!.locationSource = mockSettingsProvider
+        mockLocator!!.setListener(locationListener)
+        mockLocator!!.setLocationSource(mockSettingsProvider)
     }
 
     //设置监听器,将mockSettingsProvider，locationListener，与mockLocationService绑定
@@ -362,8 +362,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         while (mainActivity.mockLocationService == null && System.currentTimeMillis() - time < 2000) {
             Thread.sleep(100)
         }
-        mainActivity.mockLocationService?.listener = locationListener
-        mainActivity.mockLocationService?.provider = mockSettingsProvider
+        mainActivity.mockLocationService?.setListener(locationListener)
+        mainActivity.mockLocationService?.setLocationSource(mockSettingsProvider)
     }
 
 

@@ -60,7 +60,7 @@ class MockLocationService : Service(), MockControl {
         return running
     }
 
-    override fun setProvider(provider: LocationSource?) {
+    override fun setLocationSource(provider: LocationSource?) {
         this.provider = provider
     }
 
@@ -72,7 +72,7 @@ class MockLocationService : Service(), MockControl {
         this.listener = listener
     }
 
-    override fun toggleMocking() {
+    override fun toggle() {
         if (stopping) return
         if (running) {
             stopping = true
@@ -152,7 +152,7 @@ class MockLocationService : Service(), MockControl {
                 try {
                     Thread.sleep(provider.interval())
                     try {
-                        val location = CoordinateConverter2.toWgs84(name, address)
+                        val location = CoordinateConverter2.gcj02ToWgs84(name, address)
                         val wgs84Lat = location.lat
                         val wgs84Lng = location.lng
                         when (provider.mockMode()) {
@@ -196,6 +196,7 @@ class MockLocationService : Service(), MockControl {
                     mainHandler.post(Runnable { this.notifyFailed() })
                 }
             }
+            engine.release()
             stopping = false
         }
 
