@@ -1,0 +1,23 @@
+/* Stand-in for the Tencent map SDK's MarkerOptions. */
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    BitmapDescriptor icon;
+    String title;
+    String snippet;
+    boolean draggable;
+
+    public MarkerOptions() {
+    }
+
+    public MarkerOptions(LatLng position) {
+        this.position = position;
+    }
+
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+    public MarkerOptions title(String title) { this.title = title; return this; }
+    public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
+    public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
+}
