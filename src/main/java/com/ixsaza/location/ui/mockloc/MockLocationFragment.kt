@@ -24,6 +24,7 @@ import com.ixsaza.location.databinding.MockSettingsBinding
 import com.ixsaza.location.entity.MapLocation
 import com.ixsaza.location.ui.main.MainActivity
 import com.ixsaza.location.ui.main.MainViewModel
+import com.ixsaza.location.ui.main.MapLocationProvider
 import com.tencent.mmkv.MMKV
 import app.dialog.AlertDialog2
 import app.dialog.FrequencyDialog
@@ -46,7 +47,6 @@ import org.nordaren.quaterex.base.d_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import provider.LocationProvider2
 import utils.DateFormatter
 import utils.ScreenUtils
 import utils.ToastUtils
@@ -149,12 +149,12 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             return
         }
         if (viewModel.loading.getValue() != true) {
-            viewModel.shareLocation(requireActivity())
+            viewModel.openNextStep(requireActivity())
         }
     }
 
     private fun onHistoryChanged(adapter: List<*>?) {
-        viewModel.refreshHistory()
+        viewModel.refreshLocation()
     }
 
     override fun onDestroy() {
@@ -640,7 +640,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     }
 
     internal fun updateVipStatus() {
-        viewModel.isVip.setValue(AppUtils.isVip())
+        viewModel.vip.setValue(AppUtils.isVip())
         binding.tvVipExpires.text = ("VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期")
     }
 
@@ -652,7 +652,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         }
         mainActivity = activity as MainActivity
         //获取当前位置
-        viewModel.setLocationProvider(object : LocationProvider2 {
+        viewModel.locationProvider = (object : MapLocationProvider {
             override fun getLocation(): MapLocation? {
                 return mainActivity.locationService?.getLastLocation()
             }
@@ -696,7 +696,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         binding.btnSearch.setOnClickListener { v: View? -> openLocationSearch() }
         binding.btnShare.setOnClickListener { v: View? -> onShareLocationClick() }
 
-        viewModel.historyList.observe(
+        viewModel.locations.observe(
             viewLifecycleOwner,
             MockLocationFunctionObserver { adapter: List<*>? ->
                 this.onHistoryChanged(

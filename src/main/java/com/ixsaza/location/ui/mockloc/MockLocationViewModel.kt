@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixsaza.location.MyApplication
 import com.ixsaza.location.data.entity.MockLocation
 import com.ixsaza.location.data.source.DataSourceManager
-import geo.LocationProvider2
+import com.ixsaza.location.ui.main.MapLocationProvider
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
 import app.maps.ActivityNavigator
@@ -23,32 +23,36 @@ class MockLocationViewModel : BaseViewModel() {
         lng = 118.03500
     }
 
-     val addressText = MutableLiveData<String>().apply { value = defaultLocation.address }
+     val address = MutableLiveData<String>().apply { value = defaultLocation.address }
      val frequency = MutableLiveData<Int>().apply {
         value = MyApplication.Companion.mmkv().decodeInt("frequency", 2)
     }
 
-     val state = MutableLiveData<Boolean>().apply { value = false }
+     val isMocking = MutableLiveData<Boolean>().apply { value = false }
 
-     lateinit var locationProvider: LocationProvider2
+     val loading = MutableLiveData<Boolean>()
 
-     val latText = MutableLiveData<String>()
-     val lngText = MutableLiveData<String>()
+     val userName = MutableLiveData<String?>()
 
-     var lat = defaultLocation.lat
+     lateinit var locationProvider: MapLocationProvider
+
+     val latitudeText = MutableLiveData<String>()
+     val longitudeText = MutableLiveData<String>()
+
+     var latitude = defaultLocation.lat
         private set
 
-     var lng =  defaultLocation.lng
+     var longitude =  defaultLocation.lng
         private set
 
-     val dataSource = DataSourceManager.instance.getDataSource(
+     val dataSource = DataSourceManager.getDataSource(
          MyApplication.Companion.getInstance()
     )
 
-     val locations = dataSource.getLocations(AppUtils.userId!!)
+     val locations = dataSource.getLocations(AppUtils.getUserId()!!)
 
      val vip = MutableLiveData<Boolean>().apply {
-        value = AppUtils.isVip
+        value = AppUtils.isVip()
     }
 
      val mockMode = MutableLiveData<Int>().apply {
@@ -64,13 +68,13 @@ class MockLocationViewModel : BaseViewModel() {
     }
 
     fun updateLat(value: Double) {
-        lat = value
-        latText.value = String.format(Locale.ENGLISH, "%.5f", value)
+        latitude = value
+        latitudeText.value = String.format(Locale.ENGLISH, "%.5f", value)
     }
 
     fun updateLng(value: Double) {
-        lng = value
-        lngText.value = String.format(Locale.ENGLISH, "%.5f", value)
+        longitude = value
+        longitudeText.value = String.format(Locale.ENGLISH, "%.5f", value)
     }
 
      fun openNextStep(activity: Activity) {
@@ -85,7 +89,7 @@ class MockLocationViewModel : BaseViewModel() {
      fun refreshLocation() {
             val mockLocations = this.locations.value
             if (mockLocations == null || mockLocations.isEmpty()) {
-                addressText.value = defaultLocation.address
+                address.value = defaultLocation.address
                 updateLat(defaultLocation.lat)
                 updateLng(defaultLocation.lng)
             } else {
@@ -93,7 +97,7 @@ class MockLocationViewModel : BaseViewModel() {
                     val locations = this.locations.value!!
                     for (location in locations) {
                         if (location.checked) {
-                            addressText.value = location.address
+                            address.value = location.address
                             updateLat(location.lat)
                             updateLng(location.lng)
                         }
