@@ -52,7 +52,7 @@ class AMapPickupPointActivity :
     private val cityGroups = ArrayList<ArrayList<ProvinceData.CityData>>()
 
 
-    override fun getLayoutId(): Int = R2.layout2.amap_pickup_point_activity
+    override fun getLayoutId(): Int = R2.Layout2.amap_pickup_point_activity
 
     override fun getViewModelClass(): Class<AMapPickupPointViewModel> {
         return AMapPickupPointViewModel::class.java
@@ -67,26 +67,26 @@ class AMapPickupPointActivity :
             finish()
             return
         }
-        binding.titleView.backButton.setOnClickListener { onBackPressed() }
+        binding.titleView.ivBack.setOnClickListener { onBackPressed() }
         // Title and action label depend on the requested pick type
         when (type) {
             0 -> {
-                binding.titleView.titleText.text = "选择坐标"
+                binding.titleView.tvTitle.text = "选择坐标"
                 viewModel.addressText.value = "选择"
             }
 
             1 -> {
-                binding.titleView.titleText.text = "新增模拟定位"
+                binding.titleView.tvTitle.text = "新增模拟定位"
                 viewModel.addressText.value = "添加"
             }
 
             2 -> {
-                binding.titleView.titleText.text = "选择终点"
+                binding.titleView.tvTitle.text = "选择终点"
                 viewModel.addressText.value = "确定"
             }
 
             3 -> {
-                binding.titleView.titleText.text = "选择地点"
+                binding.titleView.tvTitle.text = "选择地点"
                 viewModel.addressText.value = "确定"
             }
         }
@@ -157,7 +157,7 @@ class AMapPickupPointActivity :
         options.snippet(viewModel.coordinateText.value)
         selectedLatLng = LatLng(lat, lng)
         options.position(selectedLatLng)
-        options.icon(BitmapDescriptorFactory.fromResource(R2.drawable2.ic_location))
+        options.icon(BitmapDescriptorFactory.fromResource(R2.Drawable2.ic_location))
         aMap!!.addMarker(options).showInfoWindow()
         aMap!!.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 17f))
     }
@@ -317,14 +317,14 @@ class AMapPickupPointActivity :
     private inner class TipsAdapter(context: Context) :
         BaseListAdapter<Tip>(context) {
         override fun createItemBinder(viewType: Int): ItemBinder<Tip> {
-            return TipItemBinder(context, R2.layout2.addr_search_result_item)
+            return TipItemBinder(context, R2.Layout2.addr_search_result_item)
         }
 
         inner class TipItemBinder(context: Context, layoutId: Int) :
             LayoutItemBinder<Tip>(context, layoutId) {
             override fun bind(item: Tip, index: Int) {
-                val tvName = itemView.findViewById<TextView>(R2.id2.tvName)
-                val tvAddress = itemView.findViewById<TextView>(R2.id2.tvAddress)
+                val tvName = itemView.findViewById<TextView>(R2.Id.tvName)
+                val tvAddress = itemView.findViewById<TextView>(R2.Id.tvAddress)
                 tvAddress.text = item.address
                 tvName.text = item.name
             }

@@ -55,10 +55,10 @@ class AMapPreciseLocationActivity :
         binding.viewModel = viewModel
 
         // 初始化标题栏
-        binding.titleView.backButton.setOnClickListener {
+        binding.titleView.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        binding.titleView.titleText.text = "新增模拟定位"
+        binding.titleView.tvTitle.text = "新增模拟定位"
 
         // 初始化地图
         binding.mapView.onCreate(savedInstanceState)

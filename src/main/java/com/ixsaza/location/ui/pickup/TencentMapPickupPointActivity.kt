@@ -111,16 +111,16 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
         if (mapLocation != null) {
             placeMarker(LatLng(mapLocation.latitude, mapLocation.longitude))
         }
-        binding.btnCity.setOnClickListener(this::onCityButtonClick)
+        binding.tvChangeCity.setOnClickListener(this::onCityButtonClick)
         map!!.setOnMarkerDragListener(this)
         // 关键字变化时查询联想
         viewModel.longitudeInput.observe(this, this::onSuggestionQuery)
-        binding.btnSearch.setOnClickListener(this::onSearchClick)
+        binding.ivSearch.setOnClickListener(this::onSearchClick)
         val adapter = SuggestionAdapter(this)
-        binding.suggestionList1.adapter = adapter
-        binding.suggestionList1.setOnItemClickListener(this::onSuggestionItemClick)
+        binding.lvTips.adapter = adapter
+        binding.lvTips.setOnItemClickListener(this::onSuggestionItemClick)
         viewModel.suggestions.observe(this) { adapter.setItems(it) }
-        binding.btnReverseGeocode.setOnClickListener(this::onReverseGeocodeClick)
+        binding.tvPickup.setOnClickListener(this::onReverseGeocodeClick)
     }
 
     override fun onMarkerDragEnd(marker: Marker?) {
