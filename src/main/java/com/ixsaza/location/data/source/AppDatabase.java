@@ -14,7 +14,7 @@ import galbedex.lib.converter.DataConverter;
 
 import org.jetbrains.annotations.NotNull;
 
-import dao.MockLocationDao;
+import com.ixsaza.location.data.dao.MockLocationDao;
 
 @Database(entities = MockLocation.class, version = 1, exportSchema = false)
 @TypeConverters({DataConverter.class})
