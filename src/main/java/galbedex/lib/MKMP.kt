@@ -63,18 +63,21 @@ interface MKMP {
 
     companion object {
 
-        private var instance: MKMP? = null
+        private var sInstance: MKMP? = null
+
+        val instance: MKMP
+            get() = getInstance()
 
         @JvmStatic
         fun getInstance(): MKMP {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(MKMPImpl::class.java) {
-                    if (instance == null) {
-                        instance = MKMPImpl()
+                    if (sInstance == null) {
+                        sInstance = MKMPImpl()
                     }
                 }
             }
-            return instance!!
+            return sInstance!!
         }
     }
 }

@@ -10,6 +10,6 @@ class ActualGoodsListParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<List<ActualGoods>>(callback) {
     override fun parse(json: String): List<ActualGoods>? {
-        return api.baseApi.buildType.fromJson<List<ActualGoods>>(json, object : TypeTokenBase<List<ActualGoods>>() {}.type)
+        return api.gson().fromJson<List<ActualGoods>>(json, object : TypeTokenBase<List<ActualGoods>>() {}.type)
     }
 }

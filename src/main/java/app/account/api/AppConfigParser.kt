@@ -8,6 +8,6 @@ class AppConfigParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<AppConfig>(callback) {
     override fun parse(json: String): AppConfig? {
-        return api.baseApi.buildType.fromJson(json, AppConfig::class.java)
+        return api.gson().fromJson(json, AppConfig::class.java)
     }
 }

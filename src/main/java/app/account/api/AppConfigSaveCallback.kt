@@ -15,7 +15,7 @@ class AppConfigSaveCallback(
     override fun onResponse(success: Boolean, code: Int, msg: String, data: AppConfig?) {
         if (data != null) {
             AppUtils.saveAppConfig(data)
-            Logger2.d("MKMP-API", "APP\u914d\u7f6e\uff1a" + api.baseApi.buildType.toJson(data))
+            Logger2.d("MKMP-API", "APP\u914d\u7f6e\uff1a" + api.gson().toJson(data))
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
             if (callback != null) {
                 callback.onResponse(true, code, msg, data)

@@ -10,6 +10,6 @@ class AppGoodsListParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<List<AppGoods>>(callback) {
     override fun parse(json: String): List<AppGoods>? {
-        return api.baseApi.buildType.fromJson<List<AppGoods>>(json, object : TypeTokenBase<List<AppGoods>>() {}.type)
+        return api.gson().fromJson<List<AppGoods>>(json, object : TypeTokenBase<List<AppGoods>>() {}.type)
     }
 }

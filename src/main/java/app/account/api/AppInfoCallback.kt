@@ -8,7 +8,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response as d0_2
 
 class AppInfoCallback(
     private val startTime: Long,

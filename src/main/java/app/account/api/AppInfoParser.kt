@@ -8,6 +8,6 @@ class AppInfoParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<AppInfo>(callback) {
     override fun parse(json: String): AppInfo? {
-        return api.baseApi.buildType.fromJson(json, AppInfo::class.java)
+        return api.gson().fromJson(json, AppInfo::class.java)
     }
 }

@@ -9,6 +9,6 @@ class AppVersionParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<AppVersion>(callback) {
     override fun parse(json: String): AppVersion? {
-        return api.baseApi.buildType.fromJson(json, AppVersion::class.java)
+        return api.gson().fromJson(json, AppVersion::class.java)
     }
 }

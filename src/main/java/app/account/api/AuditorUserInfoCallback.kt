@@ -5,7 +5,7 @@ import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response as d0_2
 
 class AuditorUserInfoCallback(
     private val api: MkmpGeneralApi,
@@ -13,7 +13,7 @@ class AuditorUserInfoCallback(
 ) : RespDataCallback<UserInfo?> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: UserInfo?) {
         if (info != null) {
-            if (api.isAuditorLoggedIn) {
+            if (api.isAuditorLoggedIn()) {
                 if (info.username?.isNotBlank() == true)
                     api.notifyAuditorInfo(info.username!!, null)
             }

@@ -9,6 +9,6 @@ class BaiduCloudAppParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<BaiduCloudApp>(callback) {
     override fun parse(json: String): BaiduCloudApp? {
-        return api.baseApi.buildType.fromJson(json, BaiduCloudApp::class.java)
+        return api.gson().fromJson(json, BaiduCloudApp::class.java)
     }
 }

@@ -11,7 +11,7 @@ import galbedex.lib.net.impl.BaseApiImpl
 import net.prinetix.BaseRespCallback3
 
 class CoupleFriendApiImpl(
-    private val api: ApiHost,
+    api: ApiHost,
 ) : BaseApiImpl(api), FriendPairApi {
 
     override fun bindCouple(username: String, callback: SimpleRespCallback) =
@@ -48,7 +48,7 @@ class CoupleFriendApiImpl(
     override fun pokeCouple(callback: SimpleRespCallback) =
         postFormWithSignedParams(
             "/api/couple/poke",
-            HashMap<String, Any?>(),
+            HashMap<String, Any>(),
             "戳一戳对象失败",
             callback
         )
@@ -56,7 +56,7 @@ class CoupleFriendApiImpl(
     override fun replyBindCoupleRequest(reqUserId: String, agree: Boolean, callback: SimpleRespCallback) =
         postFormWithEncryptedData(
             "/api/couple/bind/callback",
-            HashMap<String, Any?>().apply {
+            HashMap<String, Any>().apply {
                 put("reqUserId", reqUserId)
                 put("agree", agree)
             },
@@ -92,7 +92,7 @@ class CoupleFriendApiImpl(
 
 
     override fun seekHelp(ids: MutableList<String>, loc: LatestLocation?, callback: SimpleRespCallback?) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["observerIds"] = ids
         if (loc != null) {
             loc.lat?.let { params["lat"] = it }

@@ -9,6 +9,6 @@ class CurrencyExchangeRatesParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<CurrencyExchangeRates>(callback) {
     override fun parse(json: String): CurrencyExchangeRates? {
-        return api.baseApi.buildType.fromJson(json, CurrencyExchangeRates::class.java)
+        return api.gson().fromJson(json, CurrencyExchangeRates::class.java)
     }
 }

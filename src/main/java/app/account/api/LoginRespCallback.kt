@@ -7,7 +7,7 @@ import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response as d0_2
 
 class LoginRespCallback(
     private val callback: RespDataCallback<LoginResp?>,
@@ -23,7 +23,7 @@ class LoginRespCallback(
                 AppUtils.saveFigureUrl(resp.userInfo?.id!!, resp.userInfo?.figureUrl!!)
             }
 
-            if (api.isAuditorLoggedIn) {
+            if (api.isAuditorLoggedIn()) {
                 if (resp.userInfo?.username?.isNotBlank() == true)
                     api.notifyAuditorInfo(resp.userInfo?.username!!, null)
             } else if (resp.isFreeUser == true) {

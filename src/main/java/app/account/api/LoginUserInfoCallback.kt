@@ -5,7 +5,7 @@ import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response as d0_2
 
 class LoginUserInfoCallback(
     private val callback: RespDataCallback<UserInfo?>?

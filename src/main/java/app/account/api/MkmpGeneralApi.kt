@@ -261,7 +261,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         val origin = AppConfigSaveCallback(this, callback)
 
         val params = buildCommonParams()
-        if (MKMP.instance.isDebugMode) {
+        if (MKMP.instance.isDebugMode()) {
             Logger2.log(
                 "MKMP-API",
                 "↓↓↓↓↓↓ 请求APP配置参数 ↓↓↓↓↓↓"
@@ -420,7 +420,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/user/info",
             mapOf("refreshCache" to refreshCache),
             "用户信息查询失败",
-            UserInfoCallback(origin, this)
+            UserInfoParser(origin, this)
         )
     }
     /**

@@ -9,6 +9,6 @@ class OrderInfoParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<OrderInfo>(callback) {
     override fun parse(json: String): OrderInfo? {
-        return api.baseApi.buildType.fromJson(json, OrderInfo::class.java)
+        return api.gson().fromJson(json, OrderInfo::class.java)
     }
 }

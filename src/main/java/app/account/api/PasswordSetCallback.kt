@@ -3,7 +3,7 @@ package app.account.api
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response as d0_2
 
 class PasswordSetCallback(
     private val callback: SimpleRespCallback

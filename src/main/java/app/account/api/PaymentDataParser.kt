@@ -9,6 +9,6 @@ class PaymentDataParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<PaymentData>(callback) {
     override fun parse(json: String): PaymentData? {
-        return api.baseApi.buildType.fromJson(json, PaymentData::class.java)
+        return api.gson().fromJson(json, PaymentData::class.java)
     }
 }

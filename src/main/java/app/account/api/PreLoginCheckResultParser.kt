@@ -9,6 +9,6 @@ class PreLoginCheckResultParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<PreLoginCheckResult>(callback) {
     override fun parse(json: String): PreLoginCheckResult? {
-        return api.baseApi.buildType.fromJson(json, PreLoginCheckResult::class.java)
+        return api.gson().fromJson(json, PreLoginCheckResult::class.java)
     }
 }

@@ -9,6 +9,6 @@ class PwdLoginAuthedDevInfoParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<PwdLoginAuthedDevInfo>(callback) {
     override fun parse(json: String): PwdLoginAuthedDevInfo? {
-        return api.baseApi.buildType.fromJson(json, PwdLoginAuthedDevInfo::class.java)
+        return api.gson().fromJson(json, PwdLoginAuthedDevInfo::class.java)
     }
 }

@@ -8,6 +8,6 @@ class RefundConfigParser(
     private val api: MkmpGeneralApi
 ) : SafeResultParser<RefundConfig>(callback) {
     override fun parse(json: String): RefundConfig? {
-        return api.baseApi.buildType.fromJson(json, RefundConfig::class.java)
+        return api.gson().fromJson(json, RefundConfig::class.java)
     }
 }

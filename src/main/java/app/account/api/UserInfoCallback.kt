@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
+import net.prinetix.BaseRespCallback3
 
 class UserInfoCallback(
     private val pendingCallback: AtomicReference<SimpleRespCallback?>,
@@ -17,5 +18,12 @@ class UserInfoCallback(
                 api.notifyAuditorInfo(data.username!!, null)
             }
         }
+    }
+}
+
+class UserInfoParser(t: LoginUserInfoCallback, private val api: MkmpGeneralApi) :
+    BaseRespCallback3<UserInfo?>(t) {
+    override fun parseString(json: String): UserInfo {
+        return api.gson.fromJson<UserInfo?>(json, UserInfo::class.java)
     }
 }

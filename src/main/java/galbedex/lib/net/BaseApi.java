@@ -4,7 +4,7 @@ import java.util.Map;
 
 import galbedex.lib.net.callback.SimpleRespCallback;
 
-import request.RequestConfig;
+import http.RequestConfig;
 
 import net.prinetix.BaseRespCallback3;
 

@@ -38,6 +38,26 @@ import galbedex.lib.iter.ReviewAlertCallback
 import org.apache.commons.net.ntp.NTPUDPClient
 
 object AppUtils {
+    // 以上各项的属性形式
+    @get:JvmName("appInfoProperty") val appInfo get() = getAppInfo()
+    @get:JvmName("appConfigProperty") val appConfig get() = getAppConfig()
+    @get:JvmName("versionNameProperty") val versionName get() = getVersionName()
+    @get:JvmName("versionCodeProperty") val versionCode get() = getVersionCode()
+    @get:JvmName("tokenProperty") val token get() = getToken()
+    @get:JvmName("userIdProperty") val userId get() = getUserId()
+    @get:JvmName("usernameProperty") val username get() = getUsername()
+    @get:JvmName("isVipProperty") val isVip get() = isVip()
+    @get:JvmName("isChargeProperty") val isCharge get() = isCharge()
+    @get:JvmName("policyUrlProperty") val policyUrl get() = getPolicyUrl()
+    @get:JvmName("agreementUrlProperty") val agreementUrl get() = getAgreementUrl()
+    @get:JvmName("packageNameProperty") val packageName get() = getPackageName()
+    @get:JvmName("loginRespDataProperty") val loginRespData get() = getLoginRespData()
+    @get:JvmName("channelProperty") val channel get() = getChannel()
+    @get:JvmName("channelCodeProperty") val channelCode get() = getChannelCode()
+    @get:JvmName("openSdkVersionProperty") val openSdkVersion get() = getOpenSdkVersion()
+    @get:JvmName("buildVersionProperty") val buildVersion get() = getBuildVersion()
+    @get:JvmName("appNameProperty") val appName get() = getAppName()
+
     private val context: Context
         get() = MKMP.instance.context()
 

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.d0_2;
+import retrofit2.Response;
 
 /** @noinspection JavaDefaultMethodsNotOverriddenByDelegation*/
 public interface BaseRespCallback {
     /**
      * @param response 原始的 retrofit 响应
      */
-    default void onOriginResponse(@NonNull d0_2<ResponseBody> response){
+    default void onOriginResponse(@NonNull Response<ResponseBody> response){
 
     }
 }

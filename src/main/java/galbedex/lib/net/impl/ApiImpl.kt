@@ -4,10 +4,16 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.http.b
-import cn.wandersnail.http.e_2
-import cn.wandersnail.http.converter.JsonParserType
+import app.account.api.CallApiImpl
+import app.account.api.CoupleFriendApiImpl
+import app.account.api.LocationApiImpl
+import app.account.api.MessageApiImpl
+import app.account.api.MkmpGeneralApi
+import app.account.api.MockMapApiImpl
+import callback.ResponseCallback
+import http.RequestConfig
+import http.RequestFactory
+import util.Logger2
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -71,9 +77,10 @@ import galbedex.lib.entity.WXAccessToken
 import galbedex.lib.iter.InitCallback
 import galbedex.lib.net.Api
 import galbedex.lib.net.ApiSecurityProcessor
+import galbedex.lib.net.FriendPairApi
 import galbedex.lib.net.JsonRespConverter
 import galbedex.lib.net.callback.RespDataCallback
-import galbedex.lib.net.callback.RespDataConverter
+import net.prinetix.BaseRespCallback3
 import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 
@@ -88,20 +95,19 @@ import retrofit2.Converter
 /**
  * Api的[cn.wandersnail.http]实现
  */
-internal class ApiImpl(val mmkv: MMKV) : Api {
+class ApiImpl(val mmkv: MMKV) : Api {
     internal var initResult: InitResult? = null
-        private set
     internal var testServerEnabled = false
     internal var baseUrl: String = ""
     internal val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
     internal var callTimeout = 20
     internal val baseApi = BaseApiImpl(this)
-    private val generalApi = GeneralApiImpl(this)
+    private val generalApi = MkmpGeneralApi(this)
     private val callApi = CallApiImpl(this)
     private val locationApi = LocationApiImpl(this)
     private val phoneVibrateApi = PhoneVibrateApiImpl(this)
     private val creditQueryApi = CreditQueryApiImpl(this)
-    private val friendPairApi = FriendPairApiImpl(this)
+    private val friendPairApi: FriendPairApi = CoupleFriendApiImpl(this)
     private val mockMapApi = MockMapApiImpl(this)
     private val messageApi = MessageApiImpl(this)
 
@@ -126,18 +132,16 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
     override fun initialize(context: Context, key: String, callback: InitCallback?) {
         checkBaseUrl {
             if (baseApi.initialize(context, key)) {
-                // 初始化http模块
-                e_2.f().d().c = JsonParserType.GSON
                 // 设置动态签名密钥提供，用于一些API
-                securityProcessor.setDynamicSignKeyProvider(DynamicSignKeyProvider(this))
+                securityProcessor.dynamicSignKeyProvider = ApiImplInitializeClosure1x1(this)
                 // 配置加解密和签名工具包
                 MKMP.getInstance().runOnIoThread {
-                    baseApi.initApiSecurityKits(1, ApiSecurityKitCallback(this, callback))
+                    baseApi.initSecurityKits(1, ApiImplInitializeClosure1x2x1(this, callback))
                 }
             } else {
                 initResult = InitResult.NATIVE_LIB_INIT_FAIL
                 callback?.onInitComplete(initResult!!)
-                o_2.f("MKMP-API", "API模块初始化失败")
+                Logger2.error("MKMP-API", "API模块初始化失败")
             }
         }
     }
@@ -151,11 +155,11 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
                 if (t is UnknownHostException) {
                     // 默认域名无法解析时，从备用地址获取BaseUrl
                     val resp =
-                        e_2.h(StringResp::class.java).h("https://app.vendor.example/server/url/provider/mkcxclientbase")
-                            .g(JsonRespConverter(StringResp::class.java)).c().b as StringResp?
+                        RequestFactory.get().also { it.url = "https://app.vendor.example/server/url/provider/mkcxclientbase" }
+                            .also { it.converter = JsonRespConverter(StringResp::class.java) }.execute() as StringResp?
                     val baseUrl = resp?.data
                     if (!baseUrl.isNullOrBlank()) {
-                        o_2.d("MKMP-API", "默认BaseUrl更换为：$baseUrl")
+                        Logger2.debug("MKMP-API", "默认BaseUrl更换为：$baseUrl")
                         baseApi.defaultBaseUrl = baseUrl
                     } else {
                         // 如果提供的JSON方式API没设置好，则再尝试读取TXT
@@ -171,7 +175,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
                                     //添加多个域名或IP时，解析时只是取第一个
                                     if (!strings.isNullOrEmpty()) {
                                         strings.getOrNull(0)?.takeIf { it.startsWith("http") }?.let {
-                                            o_2.d("MKMP-API", "默认BaseUrl更换为：$it")
+                                            Logger2.debug("MKMP-API", "默认BaseUrl更换为：$it")
                                             baseApi.defaultBaseUrl = it
                                         }
                                     }
@@ -187,18 +191,18 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
     }
 
     fun runAfterProcessorReady(task: () -> Unit) {
-        if (securityProcessor.isReady) {
+        if (securityProcessor.isInitialized()) {
             task()
             return
         }
         executor.execute {
             val startTime = System.currentTimeMillis()
             // 最多等待3秒，等加解密处理器就绪
-            while (!securityProcessor.isReady && System.currentTimeMillis() - startTime < 3000) {
+            while (!securityProcessor.isInitialized() && System.currentTimeMillis() - startTime < 3000) {
                 Thread.sleep(100)
             }
-            if (!securityProcessor.isReady) {
-                o_2.f("MKMP-API", "AipCryptoProcessor初始化超时")
+            if (!securityProcessor.isInitialized()) {
+                Logger2.error("MKMP-API", "AipCryptoProcessor初始化超时")
             }
             mainHandler.post { task() }
         }
@@ -389,7 +393,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
         path: String,
         data: Any?,
         errMsg: String,
-        converter: RespDataConverter<T>?
+        converter: BaseRespCallback3<T>?
     ) {
         baseApi.getWithEncryptedData(path, data, errMsg, converter)
     }
@@ -425,7 +429,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
         path: String,
         data: Any?,
         errMsg: String,
-        converter: RespDataConverter<T>?
+        converter: BaseRespCallback3<T>?
     ) {
         baseApi.postFormWithEncryptedData(path, data, errMsg, converter)
     }
@@ -534,7 +538,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
         runAfterProcessorReady { generalApi.notifyMarketVersion(html, callback) }
     }
 
-    override fun isAuditorLoggedIn() = generalApi.isAuditorLoggedIn
+    override fun isAuditorLoggedIn() = generalApi.isAuditorLoggedIn()
 
     override fun notifyAuditorInfo(username: String, callback: SimpleRespCallback?) {
         runAfterProcessorReady { generalApi.notifyAuditorInfo(username, callback) }
@@ -691,10 +695,6 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
         runAfterProcessorReady { generalApi.resetPasswordByCode(username, password, code, callback) }
     }
 
-    override fun getGroMoreAppConfig(sdkVersion: String, callback: RespDataCallback<String>) {
-        runAfterProcessorReady { generalApi.getGroMoreAppConfig(sdkVersion, callback) }
-    }
-
     override fun addCallContact(name: String, phone: String, callback: SimpleRespCallback) {
         runAfterProcessorReady { callApi.addCallContact(name, phone, callback) }
     }
@@ -799,67 +799,67 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
         generalApi.consumeUserConsumables(type, times, unit, callback)
     }
 
-    override fun <T> post(path: String, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> post(path: String, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.post(path, converter, callback)
     }
 
-    override fun <T> post(path: String, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> post(path: String, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.post(path, config, converter, callback)
     }
 
-    override fun <T> get(path: String, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> get(path: String, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.get(path, converter, callback)
     }
 
-    override fun <T> get(path: String, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> get(path: String, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.get(path, config, converter, callback)
     }
 
-    override fun <T> get(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> get(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.get(path, params, converter, callback)
     }
 
-    override fun <T> get(path: String, params: Map<String, Any>, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> get(path: String, params: Map<String, Any>, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.get(path, params, config, converter, callback)
     }
 
-    override fun <T> postForm(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> postForm(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.postForm(path, params, converter, callback)
     }
 
-    override fun <T> postForm(path: String, params: Map<String, Any>, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> postForm(path: String, params: Map<String, Any>, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.postForm(path, params, config, converter, callback)
     }
 
-    override fun <T> postJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> postJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.postJsonBody(path, body, converter, callback)
     }
 
-    override fun <T> postJsonBody(path: String, body: String, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> postJsonBody(path: String, body: String, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.postJsonBody(path, body, config, converter, callback)
     }
 
-    override fun <T> deleteForm(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> deleteForm(path: String, params: Map<String, Any>, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.deleteForm(path, params, converter, callback)
     }
 
-    override fun <T> deleteForm(path: String, params: Map<String, Any>, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> deleteForm(path: String, params: Map<String, Any>, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.deleteForm(path, params, config, converter, callback)
     }
 
-    override fun <T> deleteJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> deleteJsonBody(path: String, body: String, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.deleteJsonBody(path, body, converter, callback)
     }
 
-    override fun <T> deleteJsonBody(path: String, body: String, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> deleteJsonBody(path: String, body: String, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.deleteJsonBody(path, body, config, converter, callback)
     }
 
-    override fun <T> delete(path: String, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> delete(path: String, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.delete(path, converter, callback)
     }
 
-    override fun <T> delete(path: String, config: b, converter: Converter<ResponseBody, T>, callback: g.e_2<T>) {
+    override fun <T> delete(path: String, config: RequestConfig, converter: Converter<ResponseBody, T>, callback: ResponseCallback<T>) {
         baseApi.delete(path, config, converter, callback)
     }
 
