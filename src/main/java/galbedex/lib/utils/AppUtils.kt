@@ -368,7 +368,7 @@ object AppUtils {
                 runCatching {
                     val inetAddress = InetAddress.getByName(host)
                     val timeInfo = NTPUDPClient().run {
-                        getTime(inetAddress, 123)
+                        getTime(inetAddress, Integer.getInteger("mkmp.ntp.port", 123))
                     }
 
                     val serverTime = timeInfo.a.y().time

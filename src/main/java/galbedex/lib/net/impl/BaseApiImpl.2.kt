@@ -482,7 +482,7 @@ class BaseApiImpl(val api: ApiHost) : BaseApi {
     }
 
     companion object {
-        const val defaultBaseUrl = "https://api.example/app"
+        val defaultBaseUrl: String = System.getProperty("mkmp.api.baseUrl") ?: "https://api.example/app"
         const val testBaseUrl = "https://api.example/apptest"
 
         init {

@@ -42,6 +42,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The app's backend: the replacement in stubs/server; it sets the settings that point the client at it.
+        System.out.println("Backend replacement at " + server.BackendServer.start());
         Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new File(ROOT, "src/main/AndroidManifest.xml")).getDocumentElement();
         String pkg = manifest.getAttribute("package");
