@@ -641,9 +641,7 @@ final class Backend {
                 : BackendServer.GSON.toJson(o("appId", config.getAsJsonObject("appConfig").get("wxAppId"), "partnerId", "replacement",
                         "prepayId", "wx" + id, "packageValue", "Sign=WXPay", "nonceStr", UUID.randomUUID().toString().replace("-", ""),
                         "timeStamp", String.valueOf(now() / 1000), "sign", BackendServer.hash(id, amount)));
-        boolean h5 = c.bool("forceH5");
-        return o("orderId", id, "payMethod", payMethod, "paymentBody", body, "h5Pay", h5,
-                "wapUrl", h5 ? c.headers.getOrDefault("host", "") + "/pay/" + id : null, "payId", tradeNo, "timeExpire", expire);
+        return o("orderId", id, "payMethod", payMethod, "paymentBody", body, "h5Pay", false, "wapUrl", null, "payId", tradeNo, "timeExpire", expire);
     }
 
     private JsonObject order(User u, String idOrTradeNo) {
@@ -1051,6 +1049,7 @@ final class Backend {
     }
 
     private Object addItem(Map<Integer, JsonObject> table, User u, JsonObject d, String idName) {
+        if (!d.has("mapId")) throw new Fail(400, "参数缺失：mapId");
         map(u, d.get("mapId").getAsInt(), false);
         JsonObject x = d.deepCopy();
         int id = ++seq;

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +31,7 @@ import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import org.apache.commons.net.ntp.NTPUDPClient;
 import org.junit.Test;
 
 /**
@@ -238,5 +240,40 @@ public class BackendServerTest {
         assertEquals(b.phone, couple.get("u2Username").getAsString());
         assertEquals(404, code(b.call("/api/couple/bind/callback", Map.of("reqUserId", requesterId, "agree", true))));
         assertEquals(2, a.data("/api/msg/unread/page", Map.of("page", 1, "size", 100)).getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject().get("type").getAsInt());
+    }
+
+    @Test
+    public void aTeamMapTakesInvitedMembersAndKeepsTheirMarkers() throws Exception {
+        Client owner = account("secret1"), friend = account("secret2");
+        int mapId = owner.data("/api/mockmap/create", "Team").getAsJsonObject().get("id").getAsInt();
+        assertEquals(404, code(friend.call("/api/mockmap/one/all", mapId)));
+        assertEquals(200, code(owner.call("/api/mockmap/member/addrequest", Map.of("mapId", mapId, "username", friend.phone))));
+        JsonObject invite = friend.data("/api/msg2/unread/page", Map.of("page", 1, "size", 10)).getAsJsonObject().getAsJsonArray("records").get(0).getAsJsonObject();
+        String inviterId = invite.get("srcUserId").getAsString();
+        assertEquals(200, code(friend.call("/api/mockmap/member/addreply", Map.of("inviterId", inviterId, "mapId", mapId, "agree", true))));
+        assertEquals(200, code(friend.call("/api/mockmap/marker/add", Map.of("mapId", mapId, "lat", 39.9, "lng", 116.4, "name", "Gate"))));
+        JsonObject map = owner.data("/api/mockmap/one/all", mapId).getAsJsonObject();
+        assertEquals(2, map.get("memberNum").getAsInt());
+        JsonObject marker = map.getAsJsonArray("markers").get(0).getAsJsonObject();
+        assertEquals("Gate", marker.get("name").getAsString());
+        assertEquals(friend.phone, marker.get("creatorName").getAsString());
+        assertEquals(403, code(friend.call("/api/mockmap/delete", mapId)));
+        assertEquals(200, code(owner.call("/api/mockmap/member/delete", Map.of("mapId", mapId, "userId", friend.data("/api/user/info", null).getAsJsonObject().get("id").getAsString()))));
+        assertEquals(404, code(friend.call("/api/mockmap/marker/list", mapId)));
+    }
+
+    @Test
+    public void theTimeAndIpLookupsAnswerFromThisMachine() throws Exception {
+        NTPUDPClient ntp = new NTPUDPClient();
+        ntp.setDefaultTimeout(java.time.Duration.ofSeconds(5));
+        long time = ntp.getTime(InetAddress.getByName(""), Integer.getInteger("mkmp.ntp.port")).getMessage().getTransmitTimeStamp().getTime();
+        assertTrue(Math.abs(time - System.currentTimeMillis()) < 2000);
+        Client client = new Client();
+        String ipgeo = System.getProperty("mkmp.ipgeo.url");
+        assertEquals("127.0.0.1", client.http("GET", ipgeo + "/myip", Map.of()));
+        JsonObject lan = JsonParser.parseString(client.http("GET", ipgeo + "/lookup", Map.of("ip", "192.168.3.4"))).getAsJsonObject();
+        assertEquals("局域网", lan.get("isp").getAsString());
+        JsonObject unknown = JsonParser.parseString(client.http("GET", ipgeo + "/lookup", Map.of("ip", "203.0.113.9"))).getAsJsonObject();
+        assertEquals("", unknown.get("province").getAsString());
     }
 }
