@@ -2,8 +2,8 @@ package com.ixsaza.location.ui.mockloc
 
 import app.quaterex.NoOpAdListener
 import adcallback.RewardAdCallback
-import adconfig.FeedOption
-import adconfig.RewardOption
+import app.settings.FeedOption
+import app.settings.RewardOption
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -24,6 +24,7 @@ import com.ixsaza.location.databinding.MockSettingsBinding
 import com.ixsaza.location.entity.MapLocation
 import com.ixsaza.location.ui.main.MainActivity
 import com.ixsaza.location.ui.main.MainViewModel
+import com.ixsaza.location.ui.main.MapLocationProvider
 import com.tencent.mmkv.MMKV
 import app.dialog.AlertDialog2
 import app.dialog.FrequencyDialog
@@ -46,10 +47,9 @@ import org.nordaren.quaterex.base.d_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import provider.LocationProvider2
 import utils.DateFormatter
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.ScreenUtils
+import util.ToastUtils
 import java.util.Locale
 
 class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLocationFragmentBinding>() {
@@ -78,12 +78,12 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
 
     //记录位置改变
     private val locationListener = object : MockCallback {
-        override fun onCoordinatesChanged(latitude: Double, longitude: Double) {
+        override fun onLocationUpdated(latitude: Double, longitude: Double) {
             viewModel.latitudeText.value = String.format(Locale.ENGLISH, "%.5f", latitude)
             viewModel.longitudeText.value = String.format(Locale.ENGLISH, "%.5f", longitude)
         }
 
-        override fun onMockAppRequired() {
+        override fun onMockLocationDisabled() {
             AlertDialog.Builder(requireActivity())
                 .setMessage(
                     getString(
@@ -97,7 +97,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 .show()
         }
 
-        override fun onRunningStateChanged(running: Boolean) {
+        override fun onMockStateChanged(running: Boolean) {
             viewModel.isMocking.value = running
         }
     }
@@ -107,15 +107,15 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             return doubleArrayOf(viewModel.latitude, viewModel.longitude)
         }
 
-        override fun isJitterEnabled(): Boolean {
+        override fun jitterEnabled(): Boolean {
             return viewModel.jitterEnabled.value == true
         }
 
-        override fun getFrequency(): Int {
-            return viewModel.frequency.value!!
+        override fun interval(): Long {
+            return viewModel.frequency.value!!.toLong()
         }
 
-        override fun getMockMode(): Int {
+        override fun mockMode(): Int {
             return viewModel.mockMode.value!!
         }
     }
@@ -149,12 +149,12 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             return
         }
         if (viewModel.loading.getValue() != true) {
-            viewModel.shareLocation(requireActivity())
+            viewModel.openNextStep(requireActivity())
         }
     }
 
     private fun onHistoryChanged(adapter: List<*>?) {
-        viewModel.refreshHistory()
+        viewModel.refreshLocation()
     }
 
     override fun onDestroy() {
@@ -352,8 +352,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     private fun initMockLocator() {
         MyApplication.Companion.getInstance().executor.execute { this.bindMockListeners() }
         mockLocator = LocationSimulator(requireContext())
-        mockLocator!!.listener = locationListener
-        mockLocator!!.locationSource = mockSettingsProvider
+        mockLocator!!.setListener(locationListener)
+        mockLocator!!.setLocationSource(mockSettingsProvider)
     }
 
     //设置监听器,将mockSettingsProvider，locationListener，与mockLocationService绑定
@@ -362,8 +362,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         while (mainActivity.mockLocationService == null && System.currentTimeMillis() - time < 2000) {
             Thread.sleep(100)
         }
-        mainActivity.mockLocationService?.listener = locationListener
-        mainActivity.mockLocationService?.provider = mockSettingsProvider
+        mainActivity.mockLocationService?.setListener(locationListener)
+        mainActivity.mockLocationService?.setLocationSource(mockSettingsProvider)
     }
 
 
@@ -640,7 +640,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     }
 
     internal fun updateVipStatus() {
-        viewModel.isVip.setValue(AppUtils.isVip())
+        viewModel.vip.setValue(AppUtils.isVip())
         binding.tvVipExpires.text = ("VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期")
     }
 
@@ -652,7 +652,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         }
         mainActivity = activity as MainActivity
         //获取当前位置
-        viewModel.setLocationProvider(object : LocationProvider2 {
+        viewModel.locationProvider = (object : MapLocationProvider {
             override fun getLocation(): MapLocation? {
                 return mainActivity.locationService?.getLastLocation()
             }
@@ -696,7 +696,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         binding.btnSearch.setOnClickListener { v: View? -> openLocationSearch() }
         binding.btnShare.setOnClickListener { v: View? -> onShareLocationClick() }
 
-        viewModel.historyList.observe(
+        viewModel.locations.observe(
             viewLifecycleOwner,
             MockLocationFunctionObserver { adapter: List<*>? ->
                 this.onHistoryChanged(
