@@ -89,7 +89,7 @@ final class Backend {
     private int seq = 1000;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String[]> tokens = new HashMap<>(); // token -> {userId, expiration}
-    private final Map<String, long[]> smsCodes = new HashMap<>(); // phone -> {code, sentAt, verifiedAt}
+    private final Map<String, long[]> smsCodes = new HashMap<>(); // phone -> {code, sentAt}
     private final List<JsonObject> loginRecords = new ArrayList<>(), feedback = new ArrayList<>(), reports = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final List<JsonObject> refundRequests = new ArrayList<>();
@@ -339,7 +339,7 @@ final class Backend {
             long[] last = smsCodes.get(phone);
             if (last != null && now() - last[1] < config.get("smsResendSeconds").getAsLong() * 1000) throw new Fail(472, "发送过于频繁，请稍后再试");
             long issued = 100000 + random.nextInt(900000);
-            smsCodes.put(phone, new long[] {issued, now(), 0});
+            smsCodes.put(phone, new long[] {issued, now()});
             System.out.println("[backend] SMS to " + phone + ": 验证码 " + issued);
             return "验证码已发送";
         }
@@ -352,17 +352,11 @@ final class Backend {
         return s == null ? null : String.valueOf(s[0]);
     }
 
-    /** A code is good once, within its minutes; checking it marks the phone as verified. */
+    /** A code is good once, within its minutes. */
     private void checkCode(String phone, String code) {
         long[] s = smsCodes.get(phone);
         if (s == null || s[0] == 0 || !String.valueOf(s[0]).equals(code) || now() - s[1] > minutes("smsCodeMinutes")) throw new Fail(468, "验证码错误或已失效");
         s[0] = 0;
-        s[2] = now();
-    }
-
-    private boolean phoneVerified(String phone) {
-        long[] s = smsCodes.get(phone);
-        return !config.get("useVerifyCode").getAsBoolean() || s != null && now() - s[2] <= minutes("smsCodeMinutes");
     }
 
     // ---- accounts ----
@@ -376,7 +370,8 @@ final class Backend {
         String username = c.str("username"), password = c.str("password"), devId = c.str("devId");
         User u = users.get(idOf(username));
         if (u == null) {
-            if (!phoneVerified(username)) throw new Fail(403, "请先验证手机号");
+            if (username == null || !username.matches("1[3-9]\\d{9}")) throw new Fail(400, "手机号码格式错误");
+            checkPwd(password);
             u = newUser(username, "phone");
             setPwd(u, password);
             addDevice(u, c.obj(), false);
@@ -392,6 +387,7 @@ final class Backend {
         String username = c.str("username");
         if (idOf(username) != null) throw new Fail(409, "该手机号已注册");
         checkCode(username, c.str("code"));
+        checkPwd(c.str("password"));
         User u = newUser(username, "phone");
         setPwd(u, c.str("password"));
         return login(u, 0, true, false);
@@ -452,7 +448,6 @@ final class Backend {
         if (phone == null || !phone.matches("1[3-9]\\d{9}")) throw new Fail(400, "手机号码格式错误");
         String other = idOf(phone);
         if (other != null && !other.equals(u.id)) throw new Fail(409, "该手机号已被其他账号绑定");
-        if (!phoneVerified(phone)) throw new Fail(403, "请先验证手机号");
         u.username = phone;
         if (c.str("password") != null) setPwd(u, c.str("password"));
         if (c.str("devId") != null) addDevice(u, c.obj(), true);
@@ -477,8 +472,12 @@ final class Backend {
         return null;
     }
 
-    private void setPwd(User u, String password) {
+    private static void checkPwd(String password) {
         if (password == null || password.length() < 6) throw new Fail(400, "密码至少6位");
+    }
+
+    private void setPwd(User u, String password) {
+        checkPwd(password);
         u.salt = UUID.randomUUID().toString();
         u.pwdHash = BackendServer.hash(u.salt, password);
     }

@@ -144,36 +144,33 @@ public class BackendServerTest {
 
     static int phones = 0;
 
-    /** A new phone number, verified through an SMS code as the SMS service does it, and its account. */
+    /** A new account, registered by password login with a new phone number. */
     static Client account(String password) throws Exception {
-        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
         Client client = new Client();
-        assertTrue(client.http("POST", SMS + "/send", Map.of("phone", phone)).contains("\"code\":200"));
-        assertTrue(client.http("POST", SMS + "/verify", Map.of("phone", phone, "code", BackendServer.lastSms(phone))).contains("\"code\":200"));
-        assertEquals(200, code(client.login(phone, password)));
-        client.phone = phone;
+        client.phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        JsonObject login = client.login(client.phone, password);
+        assertEquals(200, code(login));
+        assertTrue(JsonParser.parseString(login.get("data").getAsString()).getAsJsonObject().get("register").getAsBoolean());
         return client;
     }
 
     @Test
-    public void smsCodeIsIssuedAtRandomAndGoodOnceAndRegistrationNeedsIt() throws Exception {
-        Client client = new Client();
-        String phone = "13700000001";
+    public void anSmsCodeIsIssuedAtRandomAndChecksOnceForAPasswordReset() throws Exception {
+        Client client = account("secret1");
+        String phone = client.phone;
         assertTrue(client.http("POST", SMS + "/send", Map.of("phone", phone)).contains("\"code\":200"));
         String code = BackendServer.lastSms(phone);
         assertTrue(code.matches("\\d{6}"));
         assertTrue(client.http("POST", SMS + "/send", Map.of("phone", phone)).contains("\"code\":472"));
-        JsonObject check = client.data("/api/user/login/precheck", Map.of("username", phone)).getAsJsonObject();
-        assertTrue(check.get("verifyCodeRequired").getAsBoolean());
-        assertEquals(403, code(client.login(phone, "secret1")));
         String wrong = String.valueOf(100000 + (Integer.parseInt(code) - 99999) % 900000);
         assertTrue(client.http("POST", SMS + "/verify", Map.of("phone", phone, "code", wrong)).contains("\"code\":468"));
-        assertTrue(client.http("POST", SMS + "/verify", Map.of("phone", phone, "code", code)).contains("\"code\":200"));
-        assertTrue(client.http("POST", SMS + "/verify", Map.of("phone", phone, "code", code)).contains("\"code\":468"));
-        JsonObject login = client.login(phone, "secret1");
-        assertEquals(200, code(login));
-        assertTrue(JsonParser.parseString(login.get("data").getAsString()).getAsJsonObject().get("register").getAsBoolean());
-        assertEquals(phone, client.data("/api/user/info", null).getAsJsonObject().get("username").getAsString());
+        Client other = new Client();
+        assertEquals(468, code(other.call("/api/user/reset/pwd/code", Map.of("username", phone, "code", wrong, "password", "secret2"))));
+        assertEquals(200, code(other.call("/api/user/reset/pwd/code", Map.of("username", phone, "code", code, "password", "secret2"))));
+        assertEquals(468, code(other.call("/api/user/reset/pwd/code", Map.of("username", phone, "code", code, "password", "secret3"))));
+        assertEquals(304, code(client.call("/api/user/info", null)));
+        assertEquals(403, code(client.login(phone, "secret1")));
+        assertEquals(200, code(client.login(phone, "secret2")));
     }
 
     @Test
