@@ -174,6 +174,16 @@ public class BackendServerTest {
     }
 
     @Test
+    public void aCallWithAWrongSignatureOrAnUnknownKitIsRefused() throws Exception {
+        Client client = new Client();
+        client.signKey = new byte[32];
+        assertEquals(401, code(client.call("/api/user/login/precheck", Map.of("username", "13700000002"))));
+        client = new Client();
+        client.kitsId = "unknown";
+        assertEquals(401, code(client.call("/api/user/login/precheck", Map.of("username", "13700000002"))));
+    }
+
+    @Test
     public void tokenExpiresAndLogoutEndsIt() throws Exception {
         System.setProperty("mkmp.server.tokenTtlSeconds", "1");
         Client client;
