@@ -147,7 +147,7 @@ public class RecommendAppFragmentBindingImpl extends RecommendAppFragmentBinding
             // and single falls back to false.
             if (viewModel != null) {
                 // read ViewModel.single
-                viewModelSingle = viewModel.single;
+                viewModelSingle = viewModel.getSingleLiveData();
             }
             // The registration replaces whatever LiveData slot 0 held before, so switching view
             // models stops observing the old value.
@@ -164,7 +164,7 @@ public class RecommendAppFragmentBindingImpl extends RecommendAppFragmentBinding
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShow = null;
             if (viewModel != null) {
                 // read ViewModel.show
-                viewModelShow = viewModel.show;
+                viewModelShow = viewModel.getShowBannerLiveData();
             }
             updateLiveDataRegistration(1, viewModelShow);
             // A missing view model, a missing LiveData or a null value all unbox to false, which

@@ -79,7 +79,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
 
 
-                viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
 
                 viewModelOrderIdOrTradeNoJavaLangObjectNull = (viewModelOrderIdOrTradeNo) != (null);
                 if (viewModelOrderIdOrTradeNoJavaLangObjectNull) {
@@ -522,7 +522,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.canRefund
-                        viewModelCanRefund = viewModel.canRefund;
+                        viewModelCanRefund = viewModel.getRefundEnabled();
                     }
                     updateLiveDataRegistration(0, viewModelCanRefund);
 
@@ -549,7 +549,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.refunded
-                        viewModelRefunded = viewModel.refunded;
+                        viewModelRefunded = viewModel.getRefundSuccess();
                     }
                     updateLiveDataRegistration(1, viewModelRefunded);
 
@@ -576,7 +576,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelLoading);
 
@@ -617,7 +617,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.goodsName
-                        viewModelGoodsName = viewModel.goodsName;
+                        viewModelGoodsName = viewModel.getGoodsName();
                     }
                     updateLiveDataRegistration(3, viewModelGoodsName);
 
@@ -631,7 +631,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.canRefundAmount
-                        viewModelCanRefundAmount = viewModel.canRefundAmount;
+                        viewModelCanRefundAmount = viewModel.getCanRefundAmountText();
                     }
                     updateLiveDataRegistration(4, viewModelCanRefundAmount);
 
@@ -643,7 +643,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        viewModelStatus = viewModel.getStatusText();
                     }
                     updateLiveDataRegistration(5, viewModelStatus);
 
@@ -657,7 +657,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.refunding
-                        viewModelRefunding = viewModel.refunding;
+                        viewModelRefunding = viewModel.getRefundLoading();
                     }
                     updateLiveDataRegistration(6, viewModelRefunding);
 
@@ -696,7 +696,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.orderId
-                        viewModelOrderId = viewModel.orderId;
+                        viewModelOrderId = viewModel.getOrderId();
                     }
                     updateLiveDataRegistration(7, viewModelOrderId);
 
@@ -722,7 +722,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.debugMode
-                        viewModelDebugMode = viewModel.debugMode;
+                        viewModelDebugMode = viewModel.getDebugMode();
                     }
                     updateLiveDataRegistration(8, viewModelDebugMode);
 
@@ -749,7 +749,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.orderIdOrTradeNo
-                        viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                        viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
                     }
                     updateLiveDataRegistration(9, viewModelOrderIdOrTradeNo);
 
@@ -763,7 +763,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.createTime
-                        viewModelCreateTime = viewModel.createTime;
+                        viewModelCreateTime = viewModel.getCreateTimeText();
                     }
                     updateLiveDataRegistration(10, viewModelCreateTime);
 
@@ -777,7 +777,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        viewModelAmount = viewModel.getAmount();
                     }
                     updateLiveDataRegistration(11, viewModelAmount);
 
@@ -795,7 +795,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.refundedAmount
-                        viewModelRefundedAmount = viewModel.refundedAmount;
+                        viewModelRefundedAmount = viewModel.getRefundedAmountText();
                     }
                     updateLiveDataRegistration(12, viewModelRefundedAmount);
 
@@ -807,7 +807,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.payTime
-                        viewModelPayTime = viewModel.payTime;
+                        viewModelPayTime = viewModel.getPaymentTimeText();
                     }
                     updateLiveDataRegistration(13, viewModelPayTime);
 
@@ -821,7 +821,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.noOrderInfo
-                        viewModelNoOrderInfo = viewModel.noOrderInfo;
+                        viewModelNoOrderInfo = viewModel.getEmptyInfo();
                     }
                     updateLiveDataRegistration(14, viewModelNoOrderInfo);
 
@@ -843,7 +843,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.errorMsg
-                        viewModelErrorMsg = viewModel.errorMsg;
+                        viewModelErrorMsg = viewModel.getErrorMessage();
                     }
                     updateLiveDataRegistration(15, viewModelErrorMsg);
 
@@ -857,7 +857,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.tradeNo
-                        viewModelTradeNo = viewModel.tradeNo;
+                        viewModelTradeNo = viewModel.getTradeNo();
                     }
                     updateLiveDataRegistration(16, viewModelTradeNo);
 
@@ -873,7 +873,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.refunding
-                    viewModelRefunding = viewModel.refunding;
+                    viewModelRefunding = viewModel.getRefundLoading();
                 }
                 updateLiveDataRegistration(6, viewModelRefunding);
 
@@ -909,7 +909,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.getAmount();
                 }
                 updateLiveDataRegistration(11, viewModelAmount);
 
@@ -956,7 +956,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.canRefund
-                    viewModelCanRefund = viewModel.canRefund;
+                    viewModelCanRefund = viewModel.getRefundEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelCanRefund);
 
@@ -984,7 +984,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderIdOrTradeNo
-                    viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                    viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
                 }
                 updateLiveDataRegistration(9, viewModelOrderIdOrTradeNo);
 
@@ -1037,7 +1037,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderIdOrTradeNo
-                    viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                    viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
                 }
                 updateLiveDataRegistration(9, viewModelOrderIdOrTradeNo);
 

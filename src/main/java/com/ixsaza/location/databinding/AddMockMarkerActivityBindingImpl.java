@@ -43,7 +43,7 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     /**
      * This is the description edit text, read by the description inverse listener and filled from
-     * viewModel.description.
+     * viewModel.getDescription().
      */
     @NonNull
     public final androidx.appcompat.widget.AppCompatEditText mboundView2;
@@ -75,7 +75,7 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
 
 
 
-                viewModelTitle = viewModel.name;
+                viewModelTitle = viewModel.getTitle();
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
@@ -90,7 +90,7 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
     };
     /**
      * Same as the name listener, but it reads the description edit text mboundView2 and writes
-     * viewModel.description.
+     * viewModel.getDescription().
      */
     public InverseBindingListener etDescriptionandroidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -116,7 +116,7 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
 
 
 
-                viewModelDescription = viewModel.description;
+                viewModelDescription = viewModel.getDescription();
 
                 viewModelDescriptionJavaLangObjectNull = (viewModelDescription) != (null);
                 if (viewModelDescriptionJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
 
                         if (viewModel != null) {
                             // read viewModel.description
-                            viewModelDescription = viewModel.description;
+                            viewModelDescription = viewModel.getDescription();
                         }
                     // Registers an observer on the current description LiveData in slot 0, or
                     // drops the old one when it is null, so later values arrive through
@@ -287,7 +287,7 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
 
                         if (viewModel != null) {
                             // read viewModel.name
-                            viewModelName = viewModel.name;
+                            viewModelName = viewModel.getTitle();
                         }
                     updateLiveDataRegistration(1, viewModelName);
 
@@ -317,8 +317,8 @@ public class AddMockMarkerActivityBindingImpl extends AddMockMarkerActivityBindi
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.description
-        flag 1 (0x2L): viewModel.name
+        flag 0 (0x1L): viewModel.getDescription()
+        flag 1 (0x2L): viewModel.getTitle()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

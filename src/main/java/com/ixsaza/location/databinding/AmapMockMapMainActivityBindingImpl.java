@@ -248,7 +248,7 @@ public class AmapMockMapMainActivityBindingImpl extends AmapMockMapMainActivityB
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
 
@@ -270,7 +270,7 @@ public class AmapMockMapMainActivityBindingImpl extends AmapMockMapMainActivityB
                 LiveData<Integer> viewModelCheckedType = null;
                 if (viewModel != null) {
                     // read viewModel.checkedType
-                    viewModelCheckedType = viewModel.checkedType;
+                    viewModelCheckedType = viewModel.getSelectedIndex();
                 }
                 updateLiveDataRegistration(2, viewModelCheckedType);
 

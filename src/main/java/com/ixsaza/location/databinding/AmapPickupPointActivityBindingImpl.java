@@ -40,7 +40,7 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
             com.ixsaza.location.ui.pickup.PickupPointViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.searchAddress
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchAddress = viewModel.searchAddress;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchAddress = viewModel.getLongitudeInput();
                 if (viewModelSearchAddress != null) {
                     viewModelSearchAddress.setValue(callbackArg_0);
                 }
@@ -228,7 +228,7 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.searchAddress
-                        viewModelSearchAddress = viewModel.searchAddress;
+                        viewModelSearchAddress = viewModel.getLongitudeInput();
                     }
                     updateLiveDataRegistration(2, viewModelSearchAddress);
 
@@ -241,7 +241,7 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.tipList
-                        viewModelTipList = viewModel.tipList;
+                        viewModelTipList = viewModel.tips;
                     }
                     updateLiveDataRegistration(3, viewModelTipList);
 
@@ -266,7 +266,7 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
             if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.okText
-                        viewModelOkText = viewModel.okText;
+                        viewModelOkText = viewModel.getAddressText();
                     }
                     updateLiveDataRegistration(4, viewModelOkText);
 
@@ -305,12 +305,12 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
     /* flag mapping
         flag 0 (0x1L): titleView
         flag 1 (0x2L): viewModel.city
-        flag 2 (0x4L): viewModel.searchAddress
-        flag 3 (0x8L): viewModel.tipList
-        flag 4 (0x10L): viewModel.okText
+        flag 2 (0x4L): viewModel.getLongitudeInput()
+        flag 3 (0x8L): viewModel.tips
+        flag 4 (0x10L): viewModel.getAddressText()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): full rebind
-        flag 7 (0x80L): viewModel.tipList not empty
-        flag 8 (0x100L): viewModel.tipList empty
+        flag 7 (0x80L): viewModel.tips not empty
+        flag 8 (0x100L): viewModel.tips empty
     flag mapping end*/
 }

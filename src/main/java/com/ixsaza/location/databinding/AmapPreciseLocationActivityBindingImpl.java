@@ -43,7 +43,7 @@ public class AmapPreciseLocationActivityBindingImpl extends AmapPreciseLocationA
             com.ixsaza.location.ui.pickup.PreciseLocationViewModel viewModel = AmapPreciseLocationActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // viewModel.lng
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLng = viewModel.lng;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLng = viewModel.address;
                 if (viewModelLng != null) {
                     viewModelLng.setValue(callbackArg_0);
                 }
@@ -60,7 +60,7 @@ public class AmapPreciseLocationActivityBindingImpl extends AmapPreciseLocationA
             com.ixsaza.location.ui.pickup.PreciseLocationViewModel viewModel = AmapPreciseLocationActivityBindingImpl.this.viewModel;
             if (viewModel != null) {
                 // viewModel.lat
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLat = viewModel.lat;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLat = viewModel.coordinates;
                 if (viewModelLat != null) {
                     viewModelLat.setValue(callbackArg_0);
                 }
@@ -203,7 +203,7 @@ public class AmapPreciseLocationActivityBindingImpl extends AmapPreciseLocationA
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.lng
-                        viewModelLng = viewModel.lng;
+                        viewModelLng = viewModel.address;
                     }
                     updateLiveDataRegistration(0, viewModelLng);
 
@@ -216,7 +216,7 @@ public class AmapPreciseLocationActivityBindingImpl extends AmapPreciseLocationA
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.lat
-                        viewModelLat = viewModel.lat;
+                        viewModelLat = viewModel.coordinates;
                     }
                     updateLiveDataRegistration(1, viewModelLat);
 
@@ -245,8 +245,8 @@ public class AmapPreciseLocationActivityBindingImpl extends AmapPreciseLocationA
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.lng
-        flag 1 (0x2L): viewModel.lat
+        flag 0 (0x1L): viewModel.address
+        flag 1 (0x2L): viewModel.coordinates
         flag 2 (0x4L): titleView
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind

@@ -197,7 +197,7 @@ public class AmapShareLocationActivityBindingImpl extends AmapShareLocationActiv
 
                 if (viewModel != null) {
                     // read viewModel.friendAddress
-                    viewModelFriendAddress = viewModel.friendAddress;
+                    viewModelFriendAddress = viewModel.getLocationText();
                 }
                 updateLiveDataRegistration(0, viewModelFriendAddress);
 
@@ -214,7 +214,7 @@ public class AmapShareLocationActivityBindingImpl extends AmapShareLocationActiv
 
                 if (viewModel != null) {
                     // read viewModel.distance
-                    viewModelDistance = viewModel.distance;
+                    viewModelDistance = viewModel.getNickname();
                 }
                 updateLiveDataRegistration(2, viewModelDistance);
 
@@ -230,7 +230,7 @@ public class AmapShareLocationActivityBindingImpl extends AmapShareLocationActiv
 
                 if (viewModel != null) {
                     // read viewModel.myAddress
-                    viewModelMyAddress = viewModel.myAddress;
+                    viewModelMyAddress = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(3, viewModelMyAddress);
 
@@ -255,10 +255,10 @@ public class AmapShareLocationActivityBindingImpl extends AmapShareLocationActiv
         executeBindingsOn(titleView);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.friendAddress
+        flag 0 (0x1L): viewModel.getLocationText()
         flag 1 (0x2L): titleView
-        flag 2 (0x4L): viewModel.distance
-        flag 3 (0x8L): viewModel.myAddress
+        flag 2 (0x4L): viewModel.getNickname()
+        flag 3 (0x8L): viewModel.getStatusText()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -152,7 +152,7 @@ public class BindActivityBindingImpl extends BindActivityBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.phoneNumber
-                    androidxLifecycleMutableLiveDataStringViewModelPhoneNumber = viewModel.phoneNumber;
+                    androidxLifecycleMutableLiveDataStringViewModelPhoneNumber = viewModel.getPhoneNumber();
                 }
                 updateLiveDataRegistration(0, androidxLifecycleMutableLiveDataStringViewModelPhoneNumber);
 
@@ -194,7 +194,7 @@ public class BindActivityBindingImpl extends BindActivityBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhoneNumber = viewModel.phoneNumber;
+                viewModelPhoneNumber = viewModel.getPhoneNumber();
 
                 viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {

@@ -268,7 +268,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.checking
-                        androidxLifecycleMutableLiveDataBooleanViewModelChecking = viewModel.checking;
+                        androidxLifecycleMutableLiveDataBooleanViewModelChecking = viewModel.getCheckingPhone();
                     }
                     updateLiveDataRegistration(1, androidxLifecycleMutableLiveDataBooleanViewModelChecking);
 
@@ -303,7 +303,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.passwordVisible
-                        androidxLifecycleMutableLiveDataBooleanViewModelPasswordVisible = viewModel.passwordVisible;
+                        androidxLifecycleMutableLiveDataBooleanViewModelPasswordVisible = viewModel.getPasswordVisible();
                     }
                     updateLiveDataRegistration(2, androidxLifecycleMutableLiveDataBooleanViewModelPasswordVisible);
 
@@ -321,7 +321,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.code
-                        androidxLifecycleMutableLiveDataStringViewModelCode = viewModel.code;
+                        androidxLifecycleMutableLiveDataStringViewModelCode = viewModel.getCode();
                     }
                     updateLiveDataRegistration(3, androidxLifecycleMutableLiveDataStringViewModelCode);
 
@@ -336,7 +336,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.confirmEnabled
-                        androidxLifecycleMutableLiveDataBooleanViewModelConfirmEnabled = viewModel.confirmEnabled;
+                        androidxLifecycleMutableLiveDataBooleanViewModelConfirmEnabled = viewModel.getConfirmEnabled();
                     }
                     updateLiveDataRegistration(4, androidxLifecycleMutableLiveDataBooleanViewModelConfirmEnabled);
 
@@ -354,7 +354,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.phone
-                        androidxLifecycleMutableLiveDataStringViewModelPhone = viewModel.phone;
+                        androidxLifecycleMutableLiveDataStringViewModelPhone = viewModel.getPhone();
                     }
                     updateLiveDataRegistration(5, androidxLifecycleMutableLiveDataStringViewModelPhone);
 
@@ -369,7 +369,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.verifyCodeRequired
-                        androidxLifecycleMutableLiveDataBooleanViewModelVerifyCodeRequired = viewModel.verifyCodeRequired;
+                        androidxLifecycleMutableLiveDataBooleanViewModelVerifyCodeRequired = viewModel.getVerifyCodeRequired();
                     }
                     updateLiveDataRegistration(6, androidxLifecycleMutableLiveDataBooleanViewModelVerifyCodeRequired);
 
@@ -399,7 +399,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.sendButtonText
-                        androidxLifecycleMutableLiveDataStringViewModelSendButtonText = viewModel.sendButtonText;
+                        androidxLifecycleMutableLiveDataStringViewModelSendButtonText = viewModel.getSendButtonText();
                     }
                     updateLiveDataRegistration(7, androidxLifecycleMutableLiveDataStringViewModelSendButtonText);
 
@@ -414,7 +414,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.password
-                        androidxLifecycleMutableLiveDataStringViewModelPassword = viewModel.password;
+                        androidxLifecycleMutableLiveDataStringViewModelPassword = viewModel.getPassword();
                     }
                     updateLiveDataRegistration(8, androidxLifecycleMutableLiveDataStringViewModelPassword);
 
@@ -531,7 +531,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPasswordVisible = viewModel.passwordVisible;
+                viewModelPasswordVisible = viewModel.getPasswordVisible();
 
                 viewModelPasswordVisibleJavaLangObjectNull = (viewModelPasswordVisible) != (null);
                 if (viewModelPasswordVisibleJavaLangObjectNull) {
@@ -566,7 +566,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCode = viewModel.code;
+                viewModelCode = viewModel.getCode();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
@@ -602,7 +602,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getPassword();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -638,7 +638,7 @@ public class BindPhoneActivityBindingImpl extends BindPhoneActivityBinding imple
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhone = viewModel.phone;
+                viewModelPhone = viewModel.getPhone();
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {

@@ -51,7 +51,7 @@ public class CreateMockRouteActivityBindingImpl extends CreateMockRouteActivityB
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelRouteName = viewModel.routeName;
+                viewModelRouteName = viewModel.getRouteName();
 
                 viewModelRouteNameJavaLangObjectNull = (viewModelRouteName) != (null);
                 if (viewModelRouteNameJavaLangObjectNull) {
@@ -161,7 +161,7 @@ public class CreateMockRouteActivityBindingImpl extends CreateMockRouteActivityB
 
                 if (viewModel != null) {
                     // read viewModel.routeName
-                    viewModelRouteName = viewModel.routeName;
+                    viewModelRouteName = viewModel.getRouteName();
                 }
                 updateLiveDataRegistration(0, viewModelRouteName);
 
@@ -183,7 +183,7 @@ public class CreateMockRouteActivityBindingImpl extends CreateMockRouteActivityB
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.routeName
+        flag 0 (0x1L): viewModel.getRouteName()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

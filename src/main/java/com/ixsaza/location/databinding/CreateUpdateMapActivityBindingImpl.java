@@ -48,7 +48,7 @@ public class CreateUpdateMapActivityBindingImpl extends CreateUpdateMapActivityB
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNameLiveData = viewModel.nameLiveData;
+                viewModelNameLiveData = viewModel.getNameLiveData();
 
                 viewModelNameLiveDataJavaLangObjectNull = (viewModelNameLiveData) != (null);
                 if (viewModelNameLiveDataJavaLangObjectNull) {
@@ -176,7 +176,7 @@ public class CreateUpdateMapActivityBindingImpl extends CreateUpdateMapActivityB
 
                 if (viewModel != null) {
                     // read viewModel.nameLiveData
-                    viewModelNameLiveData = viewModel.nameLiveData;
+                    viewModelNameLiveData = viewModel.getNameLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelNameLiveData);
 
@@ -200,7 +200,7 @@ public class CreateUpdateMapActivityBindingImpl extends CreateUpdateMapActivityB
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): titleView
-        flag 1 (0x2L): viewModel.nameLiveData
+        flag 1 (0x2L): viewModel.getNameLiveData()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

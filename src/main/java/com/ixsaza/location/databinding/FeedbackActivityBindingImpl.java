@@ -33,7 +33,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContact = null;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelContact = viewModel.contact;
+                viewModelContact = viewModel.getContactLiveData();
 
                 if (viewModelContact != null) {
                     viewModelContact.setValue(((java.lang.String) (callbackArg_0)));
@@ -51,7 +51,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubmitting = null;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSubmitting = viewModel.submitting;
+                viewModelSubmitting = viewModel.getContentLiveData();
 
                 if (viewModelSubmitting != null) {
                     viewModelSubmitting.setValue(((java.lang.String) (callbackArg_0)));
@@ -187,7 +187,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.submitting
-                    viewModelContent = viewModel.submitting;
+                    viewModelContent = viewModel.getContentLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelContent);
 
@@ -201,7 +201,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.contact
-                    viewModelContact = viewModel.contact;
+                    viewModelContact = viewModel.getContactLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelContact);
 
@@ -229,8 +229,8 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding  {
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.submitting
-        flag 1 (0x2L): viewModel.contact
+        flag 0 (0x1L): viewModel.getContentLiveData()
+        flag 1 (0x2L): viewModel.getContactLiveData()
         flag 2 (0x4L): titleView
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all

@@ -162,7 +162,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         // Only the flag update is done under the lock. Bit 0x8 makes executeBindings re-read all
         // three LiveData from the new model and move the observer slots to them;
         // notifyPropertyChanged informs listeners of the bindable viewModel property.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -248,7 +248,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
         android.graphics.drawable.Drawable tab1IconAndroidxAppCompatResourcesGetDrawableTab1IconGetContextTab11Tab1CheckTab0CheckedIndex = null;
         android.graphics.drawable.Drawable tab2Icon3DrawableTab2IconAndroidxAppCompatResourcesGetDrawableTab2IconGetContextTab2Check = null;
         android.graphics.drawable.Drawable tab0Icon1DrawableTab0IconGetContextTab0IconAndroidxAppCompatResourcesGetDrawableTab0IconGetContextTab0Check = null;
-        com.ixsaza.location.ui.main.MainViewModel viewModel = mViewModel;
+        com.ixsaza.location.ui.main.MainViewModel viewModel = this.viewModel;
 
         // 0x1f is the union of all five bits kept in mDirtyFlags.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -259,7 +259,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // Registration runs even when viewModelLoading is null, so slot 0 always
                     // follows the current view model's loading LiveData.
@@ -297,7 +297,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
                     if (viewModel != null) {
                         // read viewModel.charge
-                        viewModelCharge = viewModel.charge;
+                        viewModelCharge = viewModel.getEnabled();
                     }
                     updateLiveDataRegistration(1, viewModelCharge);
 
@@ -333,7 +333,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
 
                     if (viewModel != null) {
                         // read viewModel.checkedIndex
-                        viewModelCheckedIndex = viewModel.checkedIndex;
+                        viewModelCheckedIndex = viewModel.getTabIndex();
                     }
                     updateLiveDataRegistration(2, viewModelCheckedIndex);
 
@@ -453,7 +453,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixsaza.location.ui.main.MainViewModel viewModel = mViewModel;
+                com.ixsaza.location.ui.main.MainViewModel viewModel = this.viewModel;
 
 
 
@@ -473,7 +473,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixsaza.location.ui.main.MainViewModel viewModel = mViewModel;
+                com.ixsaza.location.ui.main.MainViewModel viewModel = this.viewModel;
 
 
 
@@ -493,7 +493,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Clic
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.ixsaza.location.ui.main.MainViewModel viewModel = mViewModel;
+                com.ixsaza.location.ui.main.MainViewModel viewModel = this.viewModel;
 
 
 

@@ -360,7 +360,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.frequency
-                    viewModelFrequency = viewModel.frequency;
+                    viewModelFrequency = viewModel.getFrequency();
                 }
                 updateLiveDataRegistration(1, viewModelFrequency);
 
@@ -375,7 +375,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.address
-                    viewModelAddress = viewModel.address;
+                    viewModelAddress = viewModel.getAddressText();
                 }
                 updateLiveDataRegistration(2, viewModelAddress);
 
@@ -418,7 +418,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lng
-                    viewModelLng = viewModel.lng;
+                    viewModelLng = viewModel.getLngText();
                 }
                 updateLiveDataRegistration(4, viewModelLng);
 
@@ -430,7 +430,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lat
-                    viewModelLat = viewModel.lat;
+                    viewModelLat = viewModel.getLatText();
                 }
                 updateLiveDataRegistration(5, viewModelLat);
 
@@ -444,7 +444,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.vip
-                    viewModelVip = viewModel.vip;
+                    viewModelVip = viewModel.getVip();
                 }
                 updateLiveDataRegistration(6, viewModelVip);
 

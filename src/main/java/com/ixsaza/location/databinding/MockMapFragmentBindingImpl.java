@@ -147,7 +147,7 @@ public class MockMapFragmentBindingImpl extends MockMapFragmentBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.getLoading();
             }
             // Registers the observer for loading under local field id 0, or drops it when the
             // LiveData is null.

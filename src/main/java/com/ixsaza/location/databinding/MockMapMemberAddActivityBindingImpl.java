@@ -56,7 +56,7 @@ public class MockMapMemberAddActivityBindingImpl extends MockMapMemberAddActivit
       if (viewModelJavaLangObjectNull) {
 
 
-        viewModelPhone = viewModel.phone;
+        viewModelPhone = viewModel.getPhone();
 
         boolean viewModelPhoneJavaLangObjectNull = false;
         viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
@@ -197,7 +197,7 @@ public class MockMapMemberAddActivityBindingImpl extends MockMapMemberAddActivit
 
         if (viewModel != null) {
           // read viewModel.phone
-          viewModelPhone = viewModel.phone;
+          viewModelPhone = viewModel.getPhone();
         }
         updateLiveDataRegistration(1, viewModelPhone);
 

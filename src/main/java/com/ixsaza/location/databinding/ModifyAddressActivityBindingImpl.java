@@ -181,7 +181,7 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
                 androidx.lifecycle.LiveData<java.util.List<com.ixsaza.location.data.entity.MockLocation>> viewModelLocations = null;
                 if (viewModel != null) {
                     // read viewModel.locations
-                    viewModelLocations = viewModel.locations;
+                    viewModelLocations = viewModel.getRecords();
                 }
                 // Runs on every recompute and replaces the registration in slot 0 with the current
                 // LiveData, or with none when it is null. Swapping view models therefore moves the
@@ -292,7 +292,7 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: viewModel.locations
+        0x1L: viewModel.getRecords()
         0x2L: titleView
         0x4L: viewModel
         0x8L: full rebind

@@ -157,7 +157,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -202,7 +202,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
                 androidx.lifecycle.LiveData<java.util.List<galbedex.lib.entity.AppGoods>> viewModelGoods = null;
                 if (viewModel != null) {
-                    viewModelGoods = viewModel.goods;
+                    viewModelGoods = viewModel.getGoodsList();
                 }
                 updateLiveDataRegistration(2, viewModelGoods);
                 if (viewModelGoods != null) {
@@ -235,7 +235,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
         if ((dirtyFlags & 0x20L) != 0) {
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading1;
             if (viewModel != null) {
-                viewModelLoading1 = viewModel.loading;
+                viewModelLoading1 = viewModel.getLoadingLiveData();
             } else {
                 viewModelLoading1 = viewModelLoading;
             }

@@ -54,7 +54,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
             com.ixsaza.location.ui.login.PhoneLoginViewModel viewModel = mViewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getPassword();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -89,7 +89,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPhone = viewModel.phone;
+                viewModelPhone = viewModel.getUsername();
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -270,7 +270,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCanLogin = null;
                 if (viewModel != null) {
                     // read viewModel.canLogin
-                    viewModelCanLogin = viewModel.canLogin;
+                    viewModelCanLogin = viewModel.getLoginEnabled();
                 }
                 // Re-points slot 0 at the current LiveData. With a null view model it passes null,
                 // which drops the old observer. safeUnbox then turns a missing LiveData or a null
@@ -283,7 +283,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = null;
                 if (viewModel != null) {
                     // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
+                    viewModelPhone = viewModel.getUsername();
                 }
                 updateLiveDataRegistration(1, viewModelPhone);
                 if (viewModelPhone != null) {
@@ -295,7 +295,7 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(3, viewModelPassword);
                 if (viewModelPassword != null) {
@@ -330,10 +330,10 @@ public class PhoneLoginActivityBindingImpl extends PhoneLoginActivityBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.canLogin
-        flag 1 (0x2L): viewModel.phone
+        flag 0 (0x1L): viewModel.getLoginEnabled()
+        flag 1 (0x2L): viewModel.getUsername()
         flag 2 (0x4L): titleView
-        flag 3 (0x8L): viewModel.password
+        flag 3 (0x8L): viewModel.getPassword()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

@@ -248,7 +248,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Re-points slot 0 at the current LiveData, or drops the old observer when the
                 // model is null.
@@ -311,7 +311,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAddress = null;
                 if (viewModel != null) {
                     // read viewModel.address
-                    viewModelAddress = viewModel.address;
+                    viewModelAddress = viewModel.getAddress();
                 }
                 updateLiveDataRegistration(3, viewModelAddress);
                 if (viewModelAddress != null) {
@@ -325,7 +325,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
                 androidx.lifecycle.MutableLiveData<java.lang.Double> viewModelLatitude = null;
                 if (viewModel != null) {
                     // read viewModel.latitude
-                    viewModelLatitude = viewModel.latitude;
+                    viewModelLatitude = viewModel.getLatitude();
                 }
                 updateLiveDataRegistration(4, viewModelLatitude);
                 if (viewModelLatitude != null) {
@@ -347,7 +347,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
                 androidx.lifecycle.MutableLiveData<java.lang.Double> viewModelLongitude = null;
                 if (viewModel != null) {
                     // read viewModel.longitude
-                    viewModelLongitude = viewModel.longitude;
+                    viewModelLongitude = viewModel.getLongitude();
                 }
                 updateLiveDataRegistration(5, viewModelLongitude);
                 if (viewModelLongitude != null) {
@@ -419,23 +419,23 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
 
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loading
+        flag 0 (0x1L): viewModel.getLoading()
         flag 1 (0x2L): viewModel.hasPermission
         flag 2 (0x4L): viewModel.username
-        flag 3 (0x8L): viewModel.address
-        flag 4 (0x10L): viewModel.latitude
-        flag 5 (0x20L): viewModel.longitude
+        flag 3 (0x8L): viewModel.getAddress()
+        flag 4 (0x10L): viewModel.getLatitude()
+        flag 5 (0x20L): viewModel.getLongitude()
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
-        flag 8 (0x100L): !(viewModel.latitude.getValue() == null)
-        flag 9 (0x200L): viewModel.latitude.getValue() == null
-        flag 10 (0x400L): !viewModel.loading.getValue()
-        flag 11 (0x800L): viewModel.loading.getValue()
-        flag 12 (0x1000L): !(viewModel.longitude.getValue() == null)
-        flag 13 (0x2000L): viewModel.longitude.getValue() == null
+        flag 8 (0x100L): !(viewModel.getLatitude().getValue() == null)
+        flag 9 (0x200L): viewModel.getLatitude().getValue() == null
+        flag 10 (0x400L): !viewModel.getLoading().getValue()
+        flag 11 (0x800L): viewModel.getLoading().getValue()
+        flag 12 (0x1000L): !(viewModel.getLongitude().getValue() == null)
+        flag 13 (0x2000L): viewModel.getLongitude().getValue() == null
         flag 14 (0x4000L): !viewModel.hasPermission.getValue()
         flag 15 (0x8000L): viewModel.hasPermission.getValue()
-        flag 16 (0x10000L): !viewModel.loading.getValue()
-        flag 17 (0x20000L): viewModel.loading.getValue()
+        flag 16 (0x10000L): !viewModel.getLoading().getValue()
+        flag 17 (0x20000L): viewModel.getLoading().getValue()
     flag mapping end*/
 }

@@ -148,7 +148,7 @@ public class PrivacySettingsActivityBindingImpl extends PrivacySettingsActivityB
 
                 if (viewModel != null) {
                     // read viewModel.personalAdsEnabled
-                    viewModelPersonalAdsEnabled = viewModel.personalAdsEnabled;
+                    viewModelPersonalAdsEnabled = viewModel.personalAds;
                 }
                 updateLiveDataRegistration(0, viewModelPersonalAdsEnabled);
 

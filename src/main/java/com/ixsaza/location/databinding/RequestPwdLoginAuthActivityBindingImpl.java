@@ -149,7 +149,7 @@ public class RequestPwdLoginAuthActivityBindingImpl extends RequestPwdLoginAuthA
 
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    qrCodeContent = viewModel.qrCodeContent;
+                    qrCodeContent = viewModel.getQrContent();
                 }
                 updateLiveDataRegistration(0, qrCodeContent);
 

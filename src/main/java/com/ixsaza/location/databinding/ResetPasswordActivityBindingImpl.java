@@ -51,7 +51,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         String etPasswordTextString = TextViewBindingAdapter.getTextString(etPassword);
         ResetPasswordViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            MutableLiveData<String> viewModelPassword = viewModel.password;
+            MutableLiveData<String> viewModelPassword = viewModel.getPassword();
             if (viewModelPassword != null) {
                 viewModelPassword.setValue(etPasswordTextString);
             }
@@ -64,7 +64,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         boolean showPwdCheckBoxChecked = mboundView2.isChecked();
         ResetPasswordViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            MutableLiveData<Boolean> viewModelShowPwd = viewModel.showPwd;
+            MutableLiveData<Boolean> viewModelShowPwd = viewModel.getPasswordVisible();
             if (viewModelShowPwd != null) {
                 viewModelShowPwd.setValue(showPwdCheckBoxChecked);
             }
@@ -210,7 +210,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<String> viewModelPassword = null;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(1, viewModelPassword);
 
@@ -231,7 +231,7 @@ public class ResetPasswordActivityBindingImpl extends ResetPasswordActivityBindi
         if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData<Boolean> viewModelShowPwd = null;
                 if (viewModel != null) {
-                    viewModelShowPwd = viewModel.showPwd;
+                    viewModelShowPwd = viewModel.getPasswordVisible();
                 }
                 updateLiveDataRegistration(2, viewModelShowPwd);
 

@@ -205,7 +205,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
         if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> viewModelDevelopmentMode = null;
                 if (viewModel != null) {
-                    viewModelDevelopmentMode = viewModel.developmentMode;
+                    viewModelDevelopmentMode = viewModel.getDevelopmentMode();
                 }
                 updateLiveDataRegistration(0, viewModelDevelopmentMode);
 
@@ -221,7 +221,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
         if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<String> viewModelHiddenUsername = null;
                 if (viewModel != null) {
-                    viewModelHiddenUsername = viewModel.hiddenUsername;
+                    viewModelHiddenUsername = viewModel.getDisplayName();
                 }
                 updateLiveDataRegistration(2, viewModelHiddenUsername);
 
@@ -232,7 +232,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
         if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> viewModelLogEnabled = null;
                 if (viewModel != null) {
-                    viewModelLogEnabled = viewModel.logEnabled;
+                    viewModelLogEnabled = viewModel.getLogEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelLogEnabled);
 

@@ -60,7 +60,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
       String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
       PickupPointViewModel viewModel = mViewModel;
       if (viewModel != null) {
-        MutableLiveData<String> viewModelSearchAddress = viewModel.searchAddress;
+        MutableLiveData<String> viewModelSearchAddress = viewModel.getLongitudeInput();
         if (viewModelSearchAddress != null) {
           viewModelSearchAddress.setValue(callbackArg_0);
         }
@@ -245,7 +245,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
     if ((dirtyFlags & 0xfeL) != 0L) {
       long latlngFlags = dirtyFlags & 0xd2L;
       if (latlngFlags != 0L) {
-        LiveData<String> viewModelLatlng = viewModel != null ? viewModel.latlng : null;
+        LiveData<String> viewModelLatlng = viewModel != null ? viewModel.getCoordinateText() : null;
         updateLiveDataRegistration(1, viewModelLatlng);
         String latlngValue = viewModelLatlng != null ? viewModelLatlng.getValue() : null;
         tipText = (dirtyFlags & 0xc2L) != 0L ? "\u6240\u9009\u4f4d\u7f6e\uff1a" + latlngValue : null;
@@ -262,14 +262,14 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
         latlngEmpty = false;
       }
       if ((dirtyFlags & 0xc4L) != 0L) {
-        LiveData<String> viewModelCity = viewModel != null ? viewModel.city : null;
+        LiveData<String> viewModelCity = viewModel != null ? viewModel.keyword : null;
         updateLiveDataRegistration(2, viewModelCity);
         cityValue = viewModelCity != null ? viewModelCity.getValue() : null;
       } else {
         cityValue = null;
       }
       if ((dirtyFlags & 0xc8L) != 0L) {
-        LiveData<String> viewModelSearchAddress = viewModel != null ? viewModel.searchAddress : null;
+        LiveData<String> viewModelSearchAddress = viewModel != null ? viewModel.getLongitudeInput() : null;
         updateLiveDataRegistration(3, viewModelSearchAddress);
         searchAddressValue = viewModelSearchAddress != null ? viewModelSearchAddress.getValue() : null;
       } else {
@@ -277,7 +277,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
       }
       long tipListFlags = dirtyFlags & 0xd0L;
       if (tipListFlags != 0L) {
-        viewModelTipList = viewModel != null ? viewModel.tipList : null;
+        viewModelTipList = viewModel != null ? viewModel.suggestions : null;
         updateLiveDataRegistration(4, viewModelTipList);
         tipListValue = viewModelTipList != null ? viewModelTipList.getValue() : null;
         tipListEmpty = tipListValue != null && tipListValue.isEmpty();
@@ -296,7 +296,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
         tipListEmpty = false;
       }
       if ((dirtyFlags & 0xe0L) != 0L) {
-        LiveData<String> viewModelOkText = viewModel != null ? viewModel.okText : null;
+        LiveData<String> viewModelOkText = viewModel != null ? viewModel.getAddressText() : null;
         updateLiveDataRegistration(5, viewModelOkText);
         okTextValue = viewModelOkText != null ? viewModelOkText.getValue() : null;
       } else {
@@ -317,7 +317,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
     boolean tipsShown;
     if ((dirtyFlags & 0x1000L) != 0L) {
       if (viewModel != null) {
-        viewModelTipList = viewModel.tipList;
+        viewModelTipList = viewModel.suggestions;
       }
       updateLiveDataRegistration(4, viewModelTipList);
       if (viewModelTipList != null) {

@@ -219,7 +219,7 @@ public class TencentMockMapMainActivityBindingImpl extends TencentMockMapMainAct
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(0, viewModelLoading);
 
@@ -245,7 +245,7 @@ public class TencentMockMapMainActivityBindingImpl extends TencentMockMapMainAct
 
                     if (viewModel != null) {
                         // read viewModel.checkedType
-                        viewModelCheckedType = viewModel.checkedType;
+                        viewModelCheckedType = viewModel.getSelectedIndex();
                     }
                     updateLiveDataRegistration(2, viewModelCheckedType);
 

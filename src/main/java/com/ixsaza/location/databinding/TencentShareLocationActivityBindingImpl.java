@@ -207,7 +207,7 @@ public class TencentShareLocationActivityBindingImpl extends TencentShareLocatio
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.friendAddress
-                    viewModelFriendAddress = viewModel.friendAddress;
+                    viewModelFriendAddress = viewModel.getLocationText();
                 }
                 updateLiveDataRegistration(0, viewModelFriendAddress);
                 if (viewModelFriendAddress != null) {
@@ -219,7 +219,7 @@ public class TencentShareLocationActivityBindingImpl extends TencentShareLocatio
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.distance
-                    viewModelDistance = viewModel.distance;
+                    viewModelDistance = viewModel.getNickname();
                 }
                 updateLiveDataRegistration(2, viewModelDistance);
                 if (viewModelDistance != null) {
@@ -231,7 +231,7 @@ public class TencentShareLocationActivityBindingImpl extends TencentShareLocatio
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.myAddress
-                    viewModelMyAddress = viewModel.myAddress;
+                    viewModelMyAddress = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(3, viewModelMyAddress);
                 if (viewModelMyAddress != null) {
@@ -257,10 +257,10 @@ public class TencentShareLocationActivityBindingImpl extends TencentShareLocatio
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.friendAddress
+      flag 0 (0x1L): viewModel.getLocationText()
       flag 1 (0x2L): titleView
-      flag 2 (0x4L): viewModel.distance
-      flag 3 (0x8L): viewModel.myAddress
+      flag 2 (0x4L): viewModel.getNickname()
+      flag 3 (0x8L): viewModel.getStatusText()
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): null
     flag mapping end*/

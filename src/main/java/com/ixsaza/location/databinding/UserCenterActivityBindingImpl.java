@@ -259,7 +259,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.loginType
-                            viewModelLoginType = viewModel.loginType;
+                            viewModelLoginType = viewModel.getLoginTypeText();
                         }
                         updateLiveDataRegistration(0, viewModelLoginType);
 
@@ -273,7 +273,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.canAuthPwdLoginDev
-                            viewModelCanAuthPwdLoginDev = viewModel.canAuthPwdLoginDev;
+                            viewModelCanAuthPwdLoginDev = viewModel.getCanAuthPwdLogin();
                         }
                         updateLiveDataRegistration(2, viewModelCanAuthPwdLoginDev);
 
@@ -303,7 +303,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.username
-                            viewModelUsername = viewModel.username;
+                            viewModelUsername = viewModel.getUsername();
                         }
                         updateLiveDataRegistration(3, viewModelUsername);
 
@@ -379,7 +379,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.vipExpires
-                        viewModelVipExpires = viewModel.vipExpires;
+                        viewModelVipExpires = viewModel.getVipExpiry();
                     }
                 updateLiveDataRegistration(6, viewModelVipExpires);
 
@@ -413,7 +413,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.userId
-                        viewModelUserId = viewModel.userId;
+                        viewModelUserId = viewModel.getUserId();
                     }
                 updateLiveDataRegistration(7, viewModelUserId);
 
@@ -457,14 +457,14 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
         executeBindingsOn(titleView);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.loginType
+        flag 0 (0x1L): viewModel.getLoginTypeText()
         flag 1 (0x2L): titleView
-        flag 2 (0x4L): viewModel.canAuthPwdLoginDev
-        flag 3 (0x8L): viewModel.username
+        flag 2 (0x4L): viewModel.getCanAuthPwdLogin()
+        flag 3 (0x8L): viewModel.getUsername()
         flag 4 (0x10L): viewModel.showPwdAction
         flag 5 (0x20L): viewModel.canReview
-        flag 6 (0x40L): viewModel.vipExpires
-        flag 7 (0x80L): viewModel.userId
+        flag 6 (0x40L): viewModel.getVipExpiry()
+        flag 7 (0x80L): viewModel.getUserId()
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): null
     flag mapping end*/
