@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 public abstract class H5payResultConfirmDialogBinding extends ViewDataBinding {
   @NonNull
@@ -43,14 +43,14 @@ public abstract class H5payResultConfirmDialogBinding extends ViewDataBinding {
   @Deprecated
   public static H5payResultConfirmDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (H5payResultConfirmDialogBinding)bind(component, view, DormeDorResources.Layout2.h5pay_result_confirm_dialog);
+    return (H5payResultConfirmDialogBinding)bind(component, view, R.layout.h5pay_result_confirm_dialog);
   }
 
   @Deprecated
   @NonNull
   public static H5payResultConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (H5payResultConfirmDialogBinding)inflateInternal(inflater, DormeDorResources.Layout2.h5pay_result_confirm_dialog, root, attachToRoot, component);
+    return (H5payResultConfirmDialogBinding)inflateInternal(inflater, R.layout.h5pay_result_confirm_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,6 +62,6 @@ public abstract class H5payResultConfirmDialogBinding extends ViewDataBinding {
   @NonNull
   public static H5payResultConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (H5payResultConfirmDialogBinding)inflateInternal(inflater, DormeDorResources.Layout2.h5pay_result_confirm_dialog, null, false, component);
+    return (H5payResultConfirmDialogBinding)inflateInternal(inflater, R.layout.h5pay_result_confirm_dialog, null, false, component);
   }
 }

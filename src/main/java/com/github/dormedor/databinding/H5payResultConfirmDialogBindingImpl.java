@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 public class H5payResultConfirmDialogBindingImpl extends H5payResultConfirmDialogBinding {
 
@@ -18,9 +18,9 @@ public class H5payResultConfirmDialogBindingImpl extends H5payResultConfirmDialo
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(DormeDorResources.Id.tvComplete, 1);
-        sViewsWithIds.put(DormeDorResources.Id.tvNotPay, 2);
-        sViewsWithIds.put(DormeDorResources.Id.tvPayCanceled, 3);
+        sViewsWithIds.put(R.id.tvComplete, 1);
+        sViewsWithIds.put(R.id.tvNotPay, 2);
+        sViewsWithIds.put(R.id.tvPayCanceled, 3);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 public abstract class OrderConfirmDialogBinding extends ViewDataBinding {
   @NonNull
@@ -51,14 +51,14 @@ public abstract class OrderConfirmDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static OrderConfirmDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrderConfirmDialogBinding)bind(component, view, DormeDorResources.Layout2.order_confirm_dialog);
+    return (OrderConfirmDialogBinding)bind(component, view, R.layout.order_confirm_dialog);
   }
 
   @Deprecated
   @NonNull
   public static OrderConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (OrderConfirmDialogBinding)inflateInternal(inflater, DormeDorResources.Layout2.order_confirm_dialog, root, attachToRoot, component);
+    return (OrderConfirmDialogBinding)inflateInternal(inflater, R.layout.order_confirm_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,6 +70,6 @@ public abstract class OrderConfirmDialogBinding extends ViewDataBinding {
   @NonNull
   public static OrderConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (OrderConfirmDialogBinding)inflateInternal(inflater, DormeDorResources.Layout2.order_confirm_dialog, null, false, component);
+    return (OrderConfirmDialogBinding)inflateInternal(inflater, R.layout.order_confirm_dialog, null, false, component);
   }
 }

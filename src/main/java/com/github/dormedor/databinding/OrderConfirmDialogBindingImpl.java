@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 public class OrderConfirmDialogBindingImpl extends OrderConfirmDialogBinding {
 
@@ -18,11 +18,11 @@ public class OrderConfirmDialogBindingImpl extends OrderConfirmDialogBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(DormeDorResources.Id.tvUsername, 1);
-        sViewsWithIds.put(DormeDorResources.Id.tvGoodsName, 2);
-        sViewsWithIds.put(DormeDorResources.Id.tvAmount, 3);
-        sViewsWithIds.put(DormeDorResources.Id.tvCancel, 4);
-        sViewsWithIds.put(DormeDorResources.Id.tvPay, 5);
+        sViewsWithIds.put(R.id.tvUsername, 1);
+        sViewsWithIds.put(R.id.tvGoodsName, 2);
+        sViewsWithIds.put(R.id.tvAmount, 3);
+        sViewsWithIds.put(R.id.tvCancel, 4);
+        sViewsWithIds.put(R.id.tvPay, 5);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 public abstract class PayMethodItemBinding extends ViewDataBinding {
   @NonNull
@@ -70,14 +70,14 @@ public abstract class PayMethodItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static PayMethodItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PayMethodItemBinding)bind(component, view, DormeDorResources.Layout2.pay_method_item);
+    return (PayMethodItemBinding)bind(component, view, R.layout.pay_method_item);
   }
 
   @Deprecated
   @NonNull
   public static PayMethodItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PayMethodItemBinding)inflateInternal(inflater, DormeDorResources.Layout2.pay_method_item, root, attachToRoot, component);
+    return (PayMethodItemBinding)inflateInternal(inflater, R.layout.pay_method_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,6 +89,6 @@ public abstract class PayMethodItemBinding extends ViewDataBinding {
   @NonNull
   public static PayMethodItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PayMethodItemBinding)inflateInternal(inflater, DormeDorResources.Layout2.pay_method_item, null, false, component);
+    return (PayMethodItemBinding)inflateInternal(inflater, R.layout.pay_method_item, null, false, component);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.Converters;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 import bindings.BR;
 
@@ -152,11 +152,11 @@ public class PayMethodItemBindingImpl extends PayMethodItemBinding {
             }
             if(payMethodNull19Select0Select1) {
                     payMethodMobclickPayTypeJavaLangStringPayMethodName = "\u652f\u4ed8\u5b9d\u652f\u4ed8";
-                    payMethodMobclickPayType = androidx.appcompat.content.res.AppCompatResources.getDrawable(payMethodIcon.getContext(), DormeDorResources.Drawable2.dormedor_alipay);
+                    payMethodMobclickPayType = androidx.appcompat.content.res.AppCompatResources.getDrawable(payMethodIcon.getContext(), R.drawable.dormedor_alipay);
             }
             else {
                     payMethodMobclickPayTypeJavaLangStringPayMethodName = "\u5fae\u4fe1\u652f\u4ed8";
-                    payMethodMobclickPayType = androidx.appcompat.content.res.AppCompatResources.getDrawable(payMethodIcon.getContext(), DormeDorResources.Drawable2.dormedor_wxpay);
+                    payMethodMobclickPayType = androidx.appcompat.content.res.AppCompatResources.getDrawable(payMethodIcon.getContext(), R.drawable.dormedor_wxpay);
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -185,9 +185,9 @@ public class PayMethodItemBindingImpl extends PayMethodItemBinding {
                 }
             }
 
-                selectedViewDormedorCheckedColorCastIntSelectedViewDormedorUncheckColorCastInt = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView4, selectedChecked ? DormeDorResources.Color2.dormedorCheckedColor : DormeDorResources.Color2.dormedorUncheckColor);
+                selectedViewDormedorCheckedColorCastIntSelectedViewDormedorUncheckColorCastInt = androidx.databinding.ViewDataBinding.getColorFromResource(mboundView4, selectedChecked ? R.color.dormedorCheckedColor : R.color.dormedorUncheckColor);
 
-                javaLangObjectSelectedViewDormedorCheckCircle24Selected1DormedorUnchecked24 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), selectedChecked ? DormeDorResources.Drawable2.dormedor_check_circle_24 : DormeDorResources.Drawable2.dormedor_unchecked_24);
+                javaLangObjectSelectedViewDormedorCheckCircle24Selected1DormedorUnchecked24 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView4.getContext(), selectedChecked ? R.drawable.dormedor_check_circle_24 : R.drawable.dormedor_unchecked_24);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 public abstract class SelectPayMethodDialogBinding extends ViewDataBinding {
   @NonNull
@@ -98,14 +98,14 @@ public abstract class SelectPayMethodDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static SelectPayMethodDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SelectPayMethodDialogBinding)bind(component, view, DormeDorResources.Layout2.select_pay_method_dialog);
+    return (SelectPayMethodDialogBinding)bind(component, view, R.layout.select_pay_method_dialog);
   }
 
   @Deprecated
   @NonNull
   public static SelectPayMethodDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SelectPayMethodDialogBinding)inflateInternal(inflater, DormeDorResources.Layout2.select_pay_method_dialog, root, attachToRoot, component);
+    return (SelectPayMethodDialogBinding)inflateInternal(inflater, R.layout.select_pay_method_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,6 +117,6 @@ public abstract class SelectPayMethodDialogBinding extends ViewDataBinding {
   @NonNull
   public static SelectPayMethodDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SelectPayMethodDialogBinding)inflateInternal(inflater, DormeDorResources.Layout2.select_pay_method_dialog, null, false, component);
+    return (SelectPayMethodDialogBinding)inflateInternal(inflater, R.layout.select_pay_method_dialog, null, false, component);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import com.github.dormedor.DormeDorResources;
+import com.ixsaza.location.R;
 
 import bindings.BR;
 
@@ -31,15 +31,15 @@ public class SelectPayMethodDialogBindingImpl extends SelectPayMethodDialogBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(DormeDorResources.Id.tvTitle, 3);
-        sViewsWithIds.put(DormeDorResources.Id.ivClose, 4);
-        sViewsWithIds.put(DormeDorResources.Id.layoutNormalPayMethod, 5);
-        sViewsWithIds.put(DormeDorResources.Id.layoutShowMoreMethod, 6);
-        sViewsWithIds.put(DormeDorResources.Id.tvShowMoreMethod, 7);
-        sViewsWithIds.put(DormeDorResources.Id.tvMoreMethodTitle, 8);
-        sViewsWithIds.put(DormeDorResources.Id.layoutMorePayMethod, 9);
-        sViewsWithIds.put(DormeDorResources.Id.btnPay, 10);
-        sViewsWithIds.put(DormeDorResources.Id.tvAgreeText, 11);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.ivClose, 4);
+        sViewsWithIds.put(R.id.layoutNormalPayMethod, 5);
+        sViewsWithIds.put(R.id.layoutShowMoreMethod, 6);
+        sViewsWithIds.put(R.id.tvShowMoreMethod, 7);
+        sViewsWithIds.put(R.id.tvMoreMethodTitle, 8);
+        sViewsWithIds.put(R.id.layoutMorePayMethod, 9);
+        sViewsWithIds.put(R.id.btnPay, 10);
+        sViewsWithIds.put(R.id.tvAgreeText, 11);
     }
     @NonNull
     public final ConstraintLayout layoutRoot;
@@ -107,7 +107,7 @@ public class SelectPayMethodDialogBindingImpl extends SelectPayMethodDialogBindi
 
     @Override
     public void setAgree(@Nullable Boolean Agree) {
-        this.agree = Agree;
+        this.mAgree = Agree;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class SelectPayMethodDialogBindingImpl extends SelectPayMethodDialogBindi
 
     @Override
     public void setShowAgree(@Nullable Boolean ShowAgree) {
-        this.showAgree = ShowAgree;
+        this.mShowAgree = ShowAgree;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,8 +137,8 @@ public class SelectPayMethodDialogBindingImpl extends SelectPayMethodDialogBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean Agree = this.agree;
-        Boolean ShowAgree = this.showAgree;
+        Boolean Agree = this.mAgree;
+        Boolean ShowAgree = this.mShowAgree;
         int viewVisibility_alipayOptionAndroidVisibilityIsShowVisibleVisibleGone = 0;
         int agreeAndroidColorIsAgreeDormedorCheckedColorDormedorUncheckColor = 0;
         Drawable agreeAppCompatResourcesGetDrawableIvPayCheckContextIsAgreeDormedor_check_circle_24Dormedor_unchecked_24 = null;
@@ -151,12 +151,12 @@ public class SelectPayMethodDialogBindingImpl extends SelectPayMethodDialogBindi
             agreeAndroidColorIsAgreeDormedorCheckedColorDormedorUncheckColor = ViewDataBinding.getColorFromResource(
                     ivPayCheck,
                     (isAgree) ?
-                            DormeDorResources.Color2.dormedorCheckedColor
-                            : DormeDorResources.Color2.dormedorUncheckColor
+                            R.color.dormedorCheckedColor
+                            : R.color.dormedorUncheckColor
             );
             agreeAppCompatResourcesGetDrawableIvPayCheckContextIsAgreeDormedor_check_circle_24Dormedor_unchecked_24 = AppCompatResources.getDrawable(
                     ivPayCheck.getContext()
-                    , ((isAgree) ? DormeDorResources.Drawable2.dormedor_check_circle_24 : DormeDorResources.Drawable2.dormedor_unchecked_24)
+                    , ((isAgree) ? R.drawable.dormedor_check_circle_24 : R.drawable.dormedor_unchecked_24)
             );
         }
         if ((dirtyFlags & 0x6L) != 0) {
