@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,6 +28,7 @@ import com.ixsaza.location.data.entity.MockLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -72,8 +74,9 @@ public class DataBindingTest {
     }
 
     @Test
-    public void includedTitleViewIsBoundFromItsOwnLayoutTag() {
-        HelpActivityBinding binding = HelpActivityBinding.inflate(LayoutInflater.from(context));
+    public void activityContentIsBoundWithItsIncludedTitleView() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HelpActivityBinding binding = DataBindingUtil.setContentView(activity, R.layout.help_activity);
 
         assertTrue(binding.titleView instanceof TitleViewBindingImpl);
         assertSame(binding.getRoot(), ((View) binding.titleView.getRoot().getParent()));
