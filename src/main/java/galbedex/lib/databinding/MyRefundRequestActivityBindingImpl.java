@@ -173,7 +173,7 @@ public class MyRefundRequestActivityBindingImpl extends MyRefundRequestActivityB
         if ((dirtyFlags & 0xfL) != 0) {
             LiveData<Boolean> viewModelLoading = null;
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.getLoading();
             }
             updateLiveDataRegistration(0, viewModelLoading);
             loading = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
@@ -193,7 +193,7 @@ public class MyRefundRequestActivityBindingImpl extends MyRefundRequestActivityB
         if ((dirtyFlags & 0x10L) != 0) {
             LiveData<List<RefundRequest>> viewModelItems = null;
             if (viewModel != null) {
-                viewModelItems = viewModel.items;
+                viewModelItems = viewModel.getRefundRequests();
             }
             // Registering slot 1 routes later changes of items to onFieldChange with id 1, which
             // sets bit 0x2.

@@ -322,7 +322,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.running
-                    viewModelRunning = viewModel.running;
+                    viewModelRunning = viewModel.isMocking();
                 }
                 // Registers this binding as observer of running under local field id 0, replacing
                 // any earlier registration, so later changes come back through onFieldChange case
@@ -389,7 +389,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
 
@@ -468,7 +468,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.username
-                    viewModelUsername = viewModel.username;
+                    viewModelUsername = viewModel.getUserName();
                 }
                 updateLiveDataRegistration(7, viewModelUsername);
 

@@ -183,7 +183,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRenew = null;
                 if (viewModel != null) {
-                    viewModelRenew = viewModel.renew;
+                    viewModelRenew = viewModel.vip;
                 }
                 updateLiveDataRegistration(1, viewModelRenew);
                 boolean renew = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRenew != null ? viewModelRenew.getValue() : null);

@@ -277,7 +277,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasPermission = null;
                 if (viewModel != null) {
                     // read viewModel.hasPermission
-                    viewModelHasPermission = viewModel.hasPermission;
+                    viewModelHasPermission = viewModel.getLocationPermissionGranted();
                 }
                 updateLiveDataRegistration(1, viewModelHasPermission);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.hasPermission.getValue())
@@ -420,7 +420,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.getLoading()
-        flag 1 (0x2L): viewModel.hasPermission
+        flag 1 (0x2L): viewModel.getLocationPermissionGranted()
         flag 2 (0x4L): viewModel.username
         flag 3 (0x8L): viewModel.getAddress()
         flag 4 (0x10L): viewModel.getLatitude()
@@ -433,8 +433,8 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
         flag 11 (0x800L): viewModel.getLoading().getValue()
         flag 12 (0x1000L): !(viewModel.getLongitude().getValue() == null)
         flag 13 (0x2000L): viewModel.getLongitude().getValue() == null
-        flag 14 (0x4000L): !viewModel.hasPermission.getValue()
-        flag 15 (0x8000L): viewModel.hasPermission.getValue()
+        flag 14 (0x4000L): !viewModel.getLocationPermissionGranted().getValue()
+        flag 15 (0x8000L): viewModel.getLocationPermissionGranted().getValue()
         flag 16 (0x10000L): !viewModel.getLoading().getValue()
         flag 17 (0x20000L): viewModel.getLoading().getValue()
     flag mapping end*/

@@ -348,7 +348,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.canReview
-                            viewModelCanReview = viewModel.canReview;
+                            viewModelCanReview = viewModel.getVip();
                         }
                         updateLiveDataRegistration(5, viewModelCanReview);
 
@@ -462,7 +462,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
         flag 2 (0x4L): viewModel.getCanAuthPwdLogin()
         flag 3 (0x8L): viewModel.getUsername()
         flag 4 (0x10L): viewModel.showPwdAction
-        flag 5 (0x20L): viewModel.canReview
+        flag 5 (0x20L): viewModel.getVip()
         flag 6 (0x40L): viewModel.getVipExpiry()
         flag 7 (0x80L): viewModel.getUserId()
         flag 8 (0x100L): viewModel
