@@ -375,7 +375,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.address
-                    viewModelAddress = viewModel.getAddressText();
+                    viewModelAddress = viewModel.getAddress();
                 }
                 updateLiveDataRegistration(2, viewModelAddress);
 
@@ -418,7 +418,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lng
-                    viewModelLng = viewModel.getLngText();
+                    viewModelLng = viewModel.getLongitudeText();
                 }
                 updateLiveDataRegistration(4, viewModelLng);
 
@@ -430,7 +430,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lat
-                    viewModelLat = viewModel.getLatText();
+                    viewModelLat = viewModel.getLatitudeText();
                 }
                 updateLiveDataRegistration(5, viewModelLat);
 
