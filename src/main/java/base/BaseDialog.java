@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+
 /**
  * A dialog around one content view (a layout or a view), with the window's size, gravity and animation set by the
  * subclass; the setters return the subclass for chaining. {@code theme} 0 is a plain dialog without title whose
@@ -18,7 +20,7 @@ import android.view.WindowManager;
 @SuppressWarnings("unchecked")
 public class BaseDialog<T extends BaseDialog<T>> {
     private final Activity activity;
-    private final Dialog dialog;
+    private final ContentDialog dialog;
     private final View view;
 
     public BaseDialog(Activity activity, int layoutId) {
@@ -36,7 +38,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
     public BaseDialog(Activity activity, View view, int theme) {
         this.activity = activity;
         this.view = view;
-        dialog = new Dialog(activity, theme != 0 ? theme : android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
+        dialog = new ContentDialog(activity, theme != 0 ? theme : android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
@@ -47,7 +49,7 @@ public class BaseDialog<T extends BaseDialog<T>> {
         return activity;
     }
 
-    public Dialog getDialog() {
+    public ContentDialog getDialog() {
         return dialog;
     }
 
@@ -112,5 +114,18 @@ public class BaseDialog<T extends BaseDialog<T>> {
 
     public void dismiss() {
         if (dialog.isShowing()) dialog.dismiss();
+    }
+
+    /** The dialog whose views the subclasses look up: they are in the content layout. */
+    public static class ContentDialog extends Dialog {
+        public ContentDialog(Activity activity, int theme) {
+            super(activity, theme);
+        }
+
+        @NonNull
+        @Override
+        public <V extends View> V findViewById(int id) {
+            return super.findViewById(id);
+        }
     }
 }

@@ -32,7 +32,7 @@ class FrequencyDialog(activity: Activity) :
 
     class FrequencyAdapter(private val activity: Activity,list: ArrayList<Int>) : BaseListAdapter<Int>(activity,list) {
 
-        override fun createHolder(viewType: Int): ItemBinder<Int>? {
+        override fun createItemBinder(viewType: Int): ItemBinder<Int>? {
             return FrequencyItemHolder(activity)
         }
 

@@ -34,18 +34,18 @@ class MapSelectDialog(
             amapView.visibility = View.GONE
         }
 
-        if (!NetworkUtils.isAppInstalled(activity, MapAppChecker.BAIDU_MAP_PACKAGE)) {
+        if (!NetworkUtils.isAppInstalled(activity, MapAppChecker.BAIDU_PACKAGE)) {
             baiduView.visibility = View.GONE
         }
 
-        if (!NetworkUtils.isAppInstalled(activity, MapAppChecker.TENCENT_MAP_PACKAGE)) {
+        if (!NetworkUtils.isAppInstalled(activity, MapAppChecker.TENCENT_PACKAGE)) {
             tencentView.visibility = View.GONE
         }
 
         amapView.setOnClickListener {
             dismiss()
             if (singlePoint) {
-                MapAppChecker.navigateByAMap(
+                MapAppChecker.openAmapRoute(
                     activity,
                     AppUtils.getAppName().toString(),
                     null,
@@ -60,7 +60,7 @@ class MapSelectDialog(
                     0
                 )
             } else {
-                MapAppChecker.navigateByAMap(
+                MapAppChecker.openAmapRoute(
                     activity,
                     AppUtils.getAppName().toString(),
                     null,
@@ -80,7 +80,7 @@ class MapSelectDialog(
         baiduView.setOnClickListener {
             dismiss()
             if (singlePoint) {
-                MapAppChecker.navigateByBaiduMap(
+                MapAppChecker.openBaiduRoute(
                     activity,
                     activity.packageName,
                     null,
@@ -95,7 +95,7 @@ class MapSelectDialog(
                     "gcj02"
                 )
             } else {
-                MapAppChecker.navigateByBaiduMap(
+                MapAppChecker.openBaiduRoute(
                     activity,
                     activity.packageName,
                     "name:${startName ?: "起点"}|latlng:${startLat},${startLng}",
@@ -115,7 +115,7 @@ class MapSelectDialog(
         tencentView.setOnClickListener {
             dismiss()
             if (singlePoint) {
-                MapAppChecker.navigateByTencentMap(
+                MapAppChecker.openTencentRoute(
                     activity,
                     null,
                     null,
@@ -124,7 +124,7 @@ class MapSelectDialog(
                     "${endLat},${endLng}"
                 )
             } else {
-                MapAppChecker.navigateByTencentMap(
+                MapAppChecker.openTencentRoute(
                     activity,
                     null,
                     startName ?: "起点",

@@ -8,7 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import drawable.DrawableBuilder;
+import app.drawable.DrawableBuilder;
 
 public class ColorSelectorDrawable extends CornerRadii implements DrawableBuilder {
 

@@ -60,7 +60,7 @@ object LoginHelper {
 
     fun handleLoginResult(result: Any?, callback: LoginView, event: Int, result1: Int) {
         if (result is Throwable) { // 验证失败
-            callback.hideLoading()
+            if (event == callback.getCodeEvent()) callback.hideSendingCode() else callback.hideSubmitting()
             val msg = result.message
             // 错误信息是json格式
             if (msg != null) {
@@ -85,19 +85,19 @@ object LoginHelper {
 
         } else {
             when (event) {
-                2 -> { // 验证码请求结果
-                    callback.hideLoading()
-                    if (result1 == -1) {
+                callback.getCodeEvent() -> { // 验证码请求结果
+                    callback.hideSendingCode()
+                    if (result1 == callback.completeResult()) {
                         onCodeSent(callback)
                     } else {
                         onCodeSent(callback)
                     }
                 }
-                3 -> { // 验证码提交结果
-                    if (result1 == -1) {
-                        callback.onSuccess()
+                callback.submitCodeEvent() -> { // 验证码提交结果
+                    if (result1 == callback.completeResult()) {
+                        callback.onCodeVerified()
                     } else {
-                        callback.onFailure()
+                        callback.hideSubmitting()
                         ToastUtils.show("验证码错误")
                     }
                 }
@@ -117,7 +117,7 @@ object LoginHelper {
 
     fun onCodeSent(callback: LoginView) {
         ToastUtils.show("验证码已发送")
-        callback.startCountdown()
+        callback.onCodeSent()
     }
 
     const val smsLastSendKey = "sms_last_send_time"

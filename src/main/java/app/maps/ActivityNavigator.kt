@@ -24,8 +24,10 @@ import com.ixsaza.location.ui.splash.SplashActivity
 import com.ixsaza.location.ui.splash.SplashAdActivity
 import java.util.HashMap
 import util.ScreenUtils
+import app.login.LoginHelper
 
 object ActivityNavigator {
+  val instance: ActivityNavigator get() = this
 
   /** 绑定 */
   fun openBind(context: Context) {
@@ -103,7 +105,7 @@ object ActivityNavigator {
       val intent = Intent(activity, AMapPickupPointActivity::class.java)
       intent.putExtra("type", type)
       startActivityForResult(activity, intent, code)
-    } else if (MapLocationHelper.isTencentMapSupported() && !TencentMapPickupPointActivity.limited && !MapLocationHelper.tencentWebApiKey.isNullOrEmpty()) {
+    } else if (MapLocationHelper.isTencentMapSupported() && !TencentMapPickupPointActivity.limited && !MapLocationHelper.getTencentWebApiKey().isNullOrEmpty()) {
       val intent = Intent(activity, TencentMapPickupPointActivity::class.java)
       intent.putExtra("type", type)
       startActivityForResult(activity, intent, code)
@@ -140,6 +142,16 @@ object ActivityNavigator {
     webviewIntent.putExtra("url", url)
     webviewIntent.putExtra("can_open_in_browser", openBrowser)
     startActivity(context, webviewIntent)
+  }
+
+  fun openWebPage(context: Context, url: String, title: String) = openWebView(context, url, title)
+
+  /** 退出登录后回到登录页 */
+  fun handleLogout(context: Context) = openLogin(context)
+
+  fun logout(context: Context) {
+    LoginHelper.logout()
+    handleLogout(context)
   }
 
   /** 启动 Activity */

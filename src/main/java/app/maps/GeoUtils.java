@@ -30,6 +30,10 @@ public class GeoUtils {
         return s * 1000;
     }
 
+    public static double calculateDistance(double longitudeA, double latitudeA, double longitudeB, double latitudeB) {
+        return distance(longitudeA, latitudeA, longitudeB, latitudeB);
+    }
+
     /**
      * 计算角度对应的弧度
      */

@@ -48,7 +48,7 @@ public class MapAppChecker {
     /**
      * 是否同时安装了多个地图 App
      */
-    public static boolean hasMultipleMapsInstalled(@NonNull Context context) {
+    public static boolean hasMultipleMapApps(@NonNull Context context) {
         int count = 0;
         if (isAmapInstalled(context)) count++;
         if (isBaiduMapInstalled(context)) count++;
@@ -173,7 +173,7 @@ public class MapAppChecker {
     /**
      * 腾讯地图路线规划
      */
-    public static void openQqMapRoute(Context context,
+    public static void openTencentRoute(Context context,
                                       String type,
                                       String fromName,
                                       String fromCoord,

@@ -132,11 +132,11 @@ object MapLocationHelper {
     /**
      * 请求腾讯地图 WebApi 密钥（已有密钥则不再请求）
      */
-    fun requestTencentWebApiKey(context: Context) {
+    fun fetchTencentKey(context: Context) {
         if (!tencentWebApiKey.isNullOrEmpty()) {
             return
         }
-        if (isTencentMapSupported) {
+        if (isTencentMapSupported()) {
             val sdkKey = NetworkUtils.getMetaData(context, "TencentMapSDK")
             if (sdkKey != null) {
                 MKMP.getInstance().api().getTencentMapWebApiSecretKey(sdkKey, TencentKeyCallback())
@@ -152,11 +152,10 @@ object MapLocationHelper {
         return tencentWebApiKey
     }
 
-    val isGaodeMapSupported: Boolean
-        /**
-         * 判断当前 APK 是否支持高德地图
-         */
-        get() {
+    /**
+     * 判断当前 APK 是否支持高德地图
+     */
+    fun isGaodeMapSupported(): Boolean {
             if (supportsGaode == null) {
                 val info = AppUtils.getAppInfo()
                 if (info != null && info.supportMaps != null) {
@@ -168,11 +167,10 @@ object MapLocationHelper {
             return supportsGaode == true
         }
 
-    val isTencentMapSupported: Boolean
-        /**
-         * 判断当前 APK 是否支持腾讯地图
-         */
-        get() {
+    /**
+     * 判断当前 APK 是否支持腾讯地图
+     */
+    fun isTencentMapSupported(): Boolean {
             if (supportsTencent == null) {
                 val info = AppUtils.getAppInfo()
                 if (info != null && info.supportMaps != null) {
@@ -246,7 +244,7 @@ object MapLocationHelper {
         mapSelectDlgEndHint: String?, endLat: Double, endLng: Double
     ) {
         //两点距离过短时不规划路线
-        if (DistanceUtils.getDistance(startLng, startLat, endLng, endLat) < 50.0) {
+        if (GeoUtils.distance(startLng, startLat, endLng, endLat) < 50.0) {
             ToastUtils.show("距离过短无法规格路线")
             return
         }
@@ -256,7 +254,7 @@ object MapLocationHelper {
                 activity, onlyEnd, mapSelectDlgStartHint, startLat, startLng,
                 mapSelectDlgEndHint, endLat, endLng
             )
-            tip.showDialog()
+            tip.show()
         } else if (NetworkUtils.isAppInstalled(activity, MapAppChecker.AMAP_PACKAGE)) {
             if (onlyEnd) {
                 MapAppChecker.openAmapRoute(
@@ -368,11 +366,10 @@ object MapLocationHelper {
         clipboard?.setPrimaryClip(clip)
     }
 
-    val isCharge: Boolean
-        /***
-         * 是否为付费用户：已有缓存配置时，已充值且非受限版本或为会员；否则只看是否为会员
-         */
-        get() {
+    /***
+     * 是否为付费用户：已有缓存配置时，已充值且非受限版本或为会员；否则只看是否为会员
+     */
+    fun hasPaidAccess(): Boolean {
             val hasPaid =
                 if (appConfig != null) (AppUtils.isCharge() && !isVersionEligible) || AppUtils
                     .isVip()

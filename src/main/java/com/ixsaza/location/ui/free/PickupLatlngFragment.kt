@@ -138,7 +138,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
                 return@setOnClickListener
             }
 
-            if (!MapAppChecker.hasMapApp(requireContext())) {
+            if (!MapAppChecker.hasAnyMapInstalled(requireContext())) {
                 ToastUtils.show("未安装地图软件，无法规划路线")
                 return@setOnClickListener
             }
@@ -201,8 +201,8 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
 
     // Prefers the Tencent picker when it is usable, otherwise falls back to the AMap picker
     fun launchPickup(launcher: ActivityResultLauncher<Intent>) {
-        if (MapLocationHelper.isTencentMapEnabled() && !TencentMapPickupPointActivity.limited) {
-            val tencentMapKey = MapLocationHelper.tencentMapKey
+        if (MapLocationHelper.isTencentMapSupported() && !TencentMapPickupPointActivity.limited) {
+            val tencentMapKey = MapLocationHelper.getTencentWebApiKey()
             if (!tencentMapKey.isNullOrEmpty()) {
                 val intent = Intent(requireContext(), TencentMapPickupPointActivity::class.java)
                 intent.putExtra("type", 0)
@@ -210,7 +210,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
                 return
             }
         }
-        if (MapLocationHelper.isAMapEnabled()) {
+        if (MapLocationHelper.isGaodeMapSupported()) {
             val intent = Intent(requireContext(), AMapPickupPointActivity::class.java)
             intent.putExtra("type", 0)
             launcher.launch(intent)

@@ -162,7 +162,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
             onPreloadComplete()
         }
 
-        if (MapLocationHelper.isVersionEligible()) {
+        if (MapLocationHelper.isVersionEligible) {
             uiHandler.postDelayed({ showAppUpgradeDialog() }, 5000L)
         }
         // 鸿蒙系统过滤判断

@@ -520,7 +520,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             ToastUtils.show("当前未定位成功，无法规划路线")
             return
         }
-        if (!MapAppChecker.isMapAppInstalled(requireContext())) {
+        if (!MapAppChecker.hasAnyMapInstalled(requireContext())) {
             ToastUtils.show("未安装地图软件，无法规划路线")
             return
         }

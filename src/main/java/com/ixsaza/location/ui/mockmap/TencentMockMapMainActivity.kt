@@ -194,7 +194,7 @@ class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, Ten
     private var selectedMarker: MockMarker? = null
 
     private fun handleMarkerClick(marker: Marker): Boolean {
-        val location = MapLocationHelper.locationService?.lastLocation
+        val location = MapLocationHelper.getLocationService()?.lastLocation
         val position = marker.position
         when (viewModel.selectedIndex.value) {
             0 -> {
@@ -256,8 +256,8 @@ class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, Ten
     }
 
     private fun onRoutePlanClick(location: MapLocation, latLng: LatLng, v: View) {
-        if (MapAppChecker.isMapAppInstalled(this)) {
-            val locationService = MapLocationHelper.locationService
+        if (MapAppChecker.hasAnyMapInstalled(this)) {
+            val locationService = MapLocationHelper.getLocationService()
             MapLocationHelper.openRouteInMapApp(
                 this, locationService?.mockLocation == null,
                 null,

@@ -37,7 +37,7 @@ class AMapPreciseLocationActivity :
     var selectedLatLng: LatLng? = null
     val tencentSearch by lazy { createTencentSearch() }
     open fun createTencentSearch(): TencentSearch {
-        return TencentSearch(this, MapLocationHelper.tencentWebApiKey)
+        return TencentSearch(this, MapLocationHelper.getTencentWebApiKey())
     }
 
     open fun createPickerController(): LoadingDialog {
@@ -137,7 +137,7 @@ class AMapPreciseLocationActivity :
 
         controller.show()
         // 使用高德地图进行逆地理编码
-        if (MapLocationHelper.isGaodeMapSupported) {
+        if (MapLocationHelper.isGaodeMapSupported()) {
             reverseGeocodeAmap { location ->
                 onLocationResolved(location)
             }

@@ -47,7 +47,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
     private var lastSuggestTime = 0L
 
     private val searchClient by lazy {
-        TencentSearch(this, MapLocationHelper.tencentWebApiKey)
+        TencentSearch(this, MapLocationHelper.getTencentWebApiKey())
     }
     private val loadingDialog by lazy { LoadingDialog(this) }
     private var selectedLatLng: LatLng? = null

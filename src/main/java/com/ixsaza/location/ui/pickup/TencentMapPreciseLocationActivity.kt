@@ -42,7 +42,7 @@ class TencentMapPreciseLocationActivity : BaseBindingActivity<PreciseLocationVie
     supportFragmentManager.beginTransaction().replace(R.id.mapView, mapFragment).commit()
     tencentMap = mapFragment.getMap()
     tencentMap.uiSettings.isScaleViewEnabled = false
-    val tencentSearch = TencentSearch(this, MapLocationHelper.tencentWebApiKey)
+    val tencentSearch = TencentSearch(this, MapLocationHelper.getTencentWebApiKey())
 
     binding.tvOk.setOnClickListener {
       selectedLatLng?.let {

@@ -81,7 +81,7 @@ class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivity
 
         val marketVersionCode = AppUtils.getAppInfo()?.verOnMarket?.version ?: AppUtils.getVersionCode()
         if (isDevelopmentMode || (AppUtils.getAppInfo()?.officialUrl.isNullOrEmpty().not() && AppUtils.getAppConfig()?.inReview != true && AppUtils.getVersionCode() <= marketVersionCode && AppUtils.getAppConfig()?.isAuditor != true)) {
-            if (MapLocationHelper.hasPaidAccess) {
+            if (MapLocationHelper.hasPaidAccess()) {
                 items.add(SettingItem("访问官网"))
             } else {
                 items.add(SettingItem("访问官网", "获取更多功能"))

@@ -147,7 +147,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
                 ToastUtils.show("好友未定位成功，无法规划路线")
                 return@setOnClickListener
             }
-            if (!MapAppChecker.isMapAppInstalled(this)) {
+            if (!MapAppChecker.hasAnyMapInstalled(this)) {
                 ToastUtils.show("未安装地图软件，无法规划路线")
                 return@setOnClickListener
             }

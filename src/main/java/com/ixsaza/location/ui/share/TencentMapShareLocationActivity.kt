@@ -114,7 +114,7 @@ class TencentMapShareLocationActivity : BaseBindingActivity<ShareLocationViewMod
                 ToastUtils.show("好友未定位成功，无法规划路线")
                 return@setOnClickListener
             }
-            if (!MapAppChecker.isMapAppInstalled(this)) {
+            if (!MapAppChecker.hasAnyMapInstalled(this)) {
                 ToastUtils.show("未安装地图软件，无法规划路线")
                 return@setOnClickListener
             }

@@ -278,7 +278,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
     private fun initMaps() {
         val configReady = BooleanRef()
-        MapLocationHelper.getAppConfig2 { config ->
+        MapLocationHelper.getAppConfig { config ->
             markReady(configReady, config)
         }
         MapLocationHelper.fetchTencentKey(this)

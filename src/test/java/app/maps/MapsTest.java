@@ -1,0 +1,75 @@
+package app.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MapsTest {
+
+    private static void install(Activity activity, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(activity.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void routeOpensInTheInstalledMapApp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(MapAppChecker.hasAnyMapInstalled(activity));
+        install(activity, MapAppChecker.AMAP_PACKAGE);
+        assertTrue(MapAppChecker.hasAnyMapInstalled(activity));
+        assertFalse(MapAppChecker.hasMultipleMapApps(activity));
+
+        MapAppChecker.openAmapRoute(activity, "app", null, "39.9", "116.4", "起点", null, "31.2", "121.5", "终点", 0, 0);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals(MapAppChecker.AMAP_PACKAGE, started.getPackage());
+        Uri uri = started.getData();
+        assertEquals("amapuri", uri.getScheme());
+        assertEquals("39.9", uri.getQueryParameter("sla"));
+        assertEquals("121.5", uri.getQueryParameter("dlon"));
+        assertEquals("终点", uri.getQueryParameter("dname"));
+    }
+
+    @Test
+    public void gcj02ConvertsBackToWgs84WithinAMetreAndOnlyInsideChina() {
+        double wgsLat = 39.908, wgsLng = 116.397;
+        CoordinateConverter2.ConvertedCoordinate gcj = CoordinateConverter2.convertToGcj02(wgsLat, wgsLng);
+        assertTrue(gcj.inChina);
+        assertTrue(GeoUtils.distance(wgsLng, wgsLat, gcj.lng, gcj.lat) > 100);
+
+        CoordinateConverter2.ConvertedCoordinate wgs = CoordinateConverter2.gcj02ToWgs84(gcj.lat, gcj.lng);
+        assertTrue(GeoUtils.distance(wgsLng, wgsLat, wgs.lng, wgs.lat) < 1.0);
+
+        CoordinateConverter2.ConvertedCoordinate paris = CoordinateConverter2.gcj02ToWgs84(48.8566, 2.3522);
+        assertFalse(paris.inChina);
+        assertEquals(48.8566, paris.lat, 0);
+        assertEquals(2.3522, paris.lng, 0);
+    }
+
+    @Test
+    public void distanceIsInMetres() {
+        // One degree of latitude on the app's sphere (radius 6378.137 km) is about 111.32 km.
+        assertEquals(111_319.5, GeoUtils.distance(116.0, 39.0, 116.0, 40.0), 0.1);
+        assertEquals(GeoUtils.distance(116.4, 39.9, 121.5, 31.2), GeoUtils.calculateDistance(121.5, 31.2, 116.4, 39.9), 0.1);
+    }
+}
