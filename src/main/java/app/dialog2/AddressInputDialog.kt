@@ -20,7 +20,7 @@ class AddressInputDialog(
 ) : BaseDialog<AddressInputDialog>(activity, binding.root, 0) {
 
     init {
-        setWindowSize((ScreenUtils.getScreenWidth() * .9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * .9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.tvOk.setOnClickListener {
             val address = binding.et.text?.toString() ?: ""

@@ -17,12 +17,13 @@ class PermissionExplainDialog(
         setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // 写入默认Drawable
         val drawableBuilder = SelectorDrawableBuilder()
-        drawableBuilder.setDefaultSolidColor(Color.WHITE).setPressedSolidColor(Color.WHITE)
+        drawableBuilder.setDefaultSolidColor(Color.WHITE)
+        drawableBuilder.setPressedSolidColor(Color.WHITE)
         val radius = ScreenUtils.dp2pxF(10f)
-        drawableBuilder.setTopLeftRadius(radius)
-        drawableBuilder.setTopRightRadius(radius)
-        drawableBuilder.setBottomRightRadius(radius)
-        drawableBuilder.setBottomLeftRadius(radius)
+        drawableBuilder.setTopLeft(radius)
+        drawableBuilder.setTopRight(radius)
+        drawableBuilder.setBottomRight(radius)
+        drawableBuilder.setBottomLeft(radius)
         binding.content.background = drawableBuilder.build()
     }
 

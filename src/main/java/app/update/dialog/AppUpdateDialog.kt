@@ -23,10 +23,10 @@ import timer.CountDownTimer as CountTimer
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import l.LogMessageBuilder
+import util.LogMessageBuilder
 import util.Logger2
 import util.ScreenUtils
-import l.TimeUtils
+import util.TimeUtils
 import util.ToastUtils
 
 import galbedex.lib.MKMP
@@ -44,7 +44,7 @@ internal class AppUpdateDialog(
     callback: AppUpdateCallback,
     private val timeoutMillis: Long = DEFAULT_TIMEOUT,
     val viewBinding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater),
-) : BaseDialog(activity, viewBinding.root, 0) {
+) : BaseDialog<AppUpdateDialog>(activity, viewBinding.root, 0) {
 
     companion object {
         private const val TAG = "AppUpdateDialog"
@@ -88,7 +88,7 @@ internal class AppUpdateDialog(
         return this
     }
 
-    override fun show(): BaseDialog {
+    override fun show(): AppUpdateDialog {
         showDialog()
         return this
     }

@@ -41,7 +41,7 @@ class AppUpdateDialog2(
                 // 864000000 ms = 10 days
                 RequestEntityArgs.saveIgnoredVersion(
                     verOnMarket.version!!,
-                    TimeUtils.normalizeTime(System.currentTimeMillis()) + 864000000
+                    TimeUtils.getDayStart(System.currentTimeMillis()) + 864000000
                 )
             }
 

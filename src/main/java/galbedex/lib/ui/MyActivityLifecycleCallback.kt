@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-import cn.wandersnail.commons.base.a_2
+import lifecycle.ActivityStackHolder
 
 import galbedex.lib.MKMP
 
@@ -32,8 +32,8 @@ class MyActivityLifecycleCallback(private val mkmp: MKMP): Application.ActivityL
     }
 
     override fun onActivityStopped(activity: Activity) {
-        // A stop counts as leaving the foreground only when a_2.h().n() is false.
-        if (!a_2.h().n()) {
+        // A stop counts as leaving the foreground only when ActivityStackHolder.getInstance().isForeground() is false.
+        if (!ActivityStackHolder.getInstance().isForeground()) {
             isLateStateForeground = false
             leftForegroundTime = System.currentTimeMillis()
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_BACK_TO_BACKGROUND")

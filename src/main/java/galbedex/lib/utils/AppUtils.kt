@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import util.DateUtils
+import util.TimeUtils as DateUtils
 import util.Logger2
 import util.NetworkUtils
 import galbedex.lib.MKMP

@@ -1,6 +1,6 @@
 package galbedex.lib.utils
 
-import app.commons.util.log.Logger
+import util.Logger2 as Logger
 import com.github.jalvovia.HttpClient
 import com.github.jalvovia.RequestConfiguration
 import com.github.jalvovia.callback.RequestCallback

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import cn.wandersnail.commons.util.s_2
+import process.ProcessUtils
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -114,7 +114,7 @@ object QuateRex {
         logger.isEnabled = config.isLogEnabled
         debugEnabled=config.isDebugMode
         if (config.canInit()) {
-            val processName = s_2.a(application)
+            val processName = ProcessUtils.getProcessName(application)
             //WebView使用多进程时，需要确保每个进程拥有独立的数据目录
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (processName != null && application.packageName != processName) {

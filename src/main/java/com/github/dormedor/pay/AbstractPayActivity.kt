@@ -216,7 +216,7 @@ abstract class AbstractPayActivity<VM : AbstractPayViewModel, B : ViewDataBindin
                     activity.startActivity(intent)
                 }
             } else if (!url.isNullOrBlank()) {
-                Logger2.f("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
+                Logger2.log("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
                 // 重新加载支付流程
                 if (!activity.paying && view != null) {
                     view.loadUrl(data.paymentBody!!, map)

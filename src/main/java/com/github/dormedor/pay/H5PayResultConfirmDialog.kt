@@ -2,7 +2,7 @@ package com.github.dormedor.pay
 
 import android.app.Activity
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.github.dormedor.databinding.H5payResultConfirmDialogBinding
 
@@ -30,8 +30,8 @@ class H5PayResultConfirmDialog(
     var callback: Callback? = null
 
     init {
-        // Width is 80% of the value from t0_2.g(); height follows the content.
-        setSize((t0_2.g() * 0.8).toInt(), WRAP_CONTENT)
+        // Width is 80% of the value from ScreenUtils.getScreenWidth(); height follows the content.
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), WRAP_CONTENT)
         // Not cancelable, so the dialog closes only through one of the three buttons and every
         // close reports a choice.
         setCancelable(false)

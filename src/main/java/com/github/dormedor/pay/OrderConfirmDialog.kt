@@ -3,7 +3,7 @@ package com.github.dormedor.pay
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.github.dormedor.databinding.OrderConfirmDialogBinding
 import galbedex.lib.utils.AppUtils
@@ -15,8 +15,8 @@ class OrderConfirmDialog(
     private val binding: OrderConfirmDialogBinding = OrderConfirmDialogBinding.inflate(activity.layoutInflater)
 ) : BaseDialog<OrderConfirmDialog>(activity, binding.root) {
     init {
-        // Width is 80% of the value from t0_2.g(); height wraps the content.
-        setSize((t0_2.g() * 0.8).toInt(), WRAP_CONTENT)
+        // Width is 80% of the value from ScreenUtils.getScreenWidth(); height wraps the content.
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), WRAP_CONTENT)
         // Not cancelable; it closes only through the close or pay button.
         setCancelable(false)
         binding.btnClose.setOnClickListener {

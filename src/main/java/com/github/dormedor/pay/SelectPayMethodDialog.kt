@@ -9,8 +9,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
-import cn.wandersnail.commons.util.q0_2
-import cn.wandersnail.commons.util.t0_2
+import util.ToastUtils
+import util.ScreenUtils
 import base.BaseDialog
 
 import com.github.dormedor.DormeDorR
@@ -30,7 +30,7 @@ class SelectPayMethodDialog(
     var listener: OnPayMethodSelectListener? = null
 
     init {
-        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // The dialog cannot be cancelled from outside. It is dismissed only through the close view
         // or the confirm path.
         setCancelable(false)
@@ -94,12 +94,12 @@ class SelectPayMethodDialog(
             // Without this check, an empty list would reach the listener as method 0, because no
             // row exists to be selected.
             if (payMethodCtrlList.isEmpty()) {
-                q0_2.y("没有可用的支付方式")
+                ToastUtils.show("没有可用的支付方式")
                 return@setOnClickListener
             }
             // A null agree state counts as not agreed.
             if (mustAgree && binding.agree != true) {
-                q0_2.y("请先勾选同意《隐私政策》和《用户协议》")
+                ToastUtils.show("请先勾选同意《隐私政策》和《用户协议》")
                 return@setOnClickListener
             }
             dismiss()

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import timer.CountDownTimer as AbstractTimer
 
-import app.common.utils.log.Logger
+import util.Logger2 as Logger
 
 import org.json.JSONObject
 

@@ -3,8 +3,8 @@ package com.github.pelrivio.login
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.q0_2
+import util.Logger2
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
@@ -21,7 +21,7 @@ object LoginUtil {
         private set
 
     private fun promptSuccess(callback: SmsCodeListener) {
-        q0_2.y("验证码已发送")
+        ToastUtils.show("验证码已发送")
         callback.onCodeSent()
     }
 
@@ -57,11 +57,11 @@ object LoginUtil {
                     if (obj != null) {
                         try {
                             val json = JSONObject(obj)
-                            o_2.f("LoginViewModel", "mob error: $json")
+                            Logger2.log("LoginViewModel", "mob error: $json")
                             val status: Int = json.getInt("status")
                             when (status) {
                                 467 -> { // status 467 表示验证码过期
-                                    q0_2.y("验证码已过期，请重新获取")
+                                    ToastUtils.show("验证码已过期，请重新获取")
                                 }
 
                                 // These statuses are handled as if the code had been sent, through
@@ -71,15 +71,15 @@ object LoginUtil {
                                 }
 
                                 468 -> {
-                                    q0_2.y("验证码错误")
+                                    ToastUtils.show("验证码错误")
                                 }
 
                                 457, 603 -> {
-                                    q0_2.y("手机号格式错误")
+                                    ToastUtils.show("手机号格式错误")
                                 }
 
                                 else -> {
-                                    o_2.f("LoginViewModel", "Mob平台受限了")
+                                    Logger2.log("LoginViewModel", "Mob平台受限了")
                                     promptSuccess(callback)
                                 }
                             }
@@ -103,7 +103,7 @@ object LoginUtil {
                             callback.onCodeVerified()
                         } else {
                             callback.onVerifyError()
-                            q0_2.y("验证码错误")
+                            ToastUtils.show("验证码错误")
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import com.ixsaza.location.ui.WebViewActivity
 import com.ixsaza.location.ui.edit.ModifyAddressActivity
 import com.ixsaza.location.ui.feedback.FeedbackActivity
@@ -82,7 +82,7 @@ object JumpUtils {
         // reaches the launch.
         var target: Context? = if (!isActivity) cn.wandersnail.commons.base.a_2.h().k() else context
         if (!isActivity) {
-            target = t0_2.d(context)
+            target = ScreenUtils.findActivity(context)
         }
         val launchContext = if (!isActivity) {
             // A non-Activity context has no task of its own, so NEW_TASK is required to start an
@@ -142,7 +142,7 @@ object JumpUtils {
         val isActivity = context is Activity
         var target: Context? = if (!isActivity) cn.wandersnail.commons.base.a_2.h().k() else context
         if (!isActivity) {
-            target = t0_2.d(context)
+            target = ScreenUtils.findActivity(context)
         }
         val launchContext = if (!isActivity) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

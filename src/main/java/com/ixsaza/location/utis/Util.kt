@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import cn.wandersnail.commons.base.a_2
+import lifecycle.ActivityStackHolder
 import cn.wandersnail.commons.util.d0_2
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.q0_2
+import util.Logger2
+import util.ToastUtils
 import com.amap.api.location.AMapLocation
 import com.ixsaza.location.MyApplication
 import com.ixsaza.location.entity.MapLocation
@@ -46,11 +46,11 @@ object Util {
                             msg: String,
                             data: String?
                         ) {
-                            o_2.d("MyApplication", "腾讯地图WebApi秘钥获取：$msg")
+                            Logger2.d("MyApplication", "腾讯地图WebApi秘钥获取：$msg")
                             if (success && !data.isNullOrEmpty()) {
                                 tencentMapWebApiSecretKey = data
                                 // The key itself is never logged; only a mask is written.
-                                o_2.d("MyApplication", "腾讯地图WebApi秘钥：******")
+                                Logger2.d("MyApplication", "腾讯地图WebApi秘钥：******")
                             }
                         }
                     })
@@ -236,8 +236,8 @@ object Util {
      * 获取当前可用的位置服务
      */
     fun getLocationService(): AbstractLocationService? {
-        // Returns null unless a MainActivity is currently held by a_2.h().
-        val activity = a_2.h().getActivity(MainActivity::class.java.name)
+        // Returns null unless a MainActivity is currently held by ActivityStackHolder.
+        val activity = ActivityStackHolder.getInstance().getActivity(MainActivity::class.java.name)
         return if (activity is MainActivity) activity.getLocationService() else null
     }
 
@@ -311,7 +311,7 @@ object Util {
         // Routes shorter than 50 are refused before any map app is opened. The unit is whatever
         // GeoUtils.calculateDistance returns.
         if (GeoUtils.calculateDistance(startLng, startLat, endLng, endLat) < 50) {
-            q0_2.y("距离过短无法规格路线")
+            ToastUtils.show("距离过短无法规格路线")
             return
         }
         if (MapAppLauncher.isInAppMapSupported(context)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import cn.wandersnail.commons.util.o_2
+import util.Logger2
 import cn.wandersnail.http.b
 import cn.wandersnail.http.e_2
 import cn.wandersnail.http.converter.JsonParserType
@@ -137,7 +137,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
             } else {
                 initResult = InitResult.NATIVE_LIB_INIT_FAIL
                 callback?.onInitComplete(initResult!!)
-                o_2.f("MKMP-API", "API模块初始化失败")
+                Logger2.log("MKMP-API", "API模块初始化失败")
             }
         }
     }
@@ -155,7 +155,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
                             .g(JsonRespConverter(StringResp::class.java)).c().b as StringResp?
                     val baseUrl = resp?.data
                     if (!baseUrl.isNullOrBlank()) {
-                        o_2.d("MKMP-API", "默认BaseUrl更换为：$baseUrl")
+                        Logger2.d("MKMP-API", "默认BaseUrl更换为：$baseUrl")
                         baseApi.defaultBaseUrl = baseUrl
                     } else {
                         // 如果提供的JSON方式API没设置好，则再尝试读取TXT
@@ -171,7 +171,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
                                     //添加多个域名或IP时，解析时只是取第一个
                                     if (!strings.isNullOrEmpty()) {
                                         strings.getOrNull(0)?.takeIf { it.startsWith("http") }?.let {
-                                            o_2.d("MKMP-API", "默认BaseUrl更换为：$it")
+                                            Logger2.d("MKMP-API", "默认BaseUrl更换为：$it")
                                             baseApi.defaultBaseUrl = it
                                         }
                                     }
@@ -198,7 +198,7 @@ internal class ApiImpl(val mmkv: MMKV) : Api {
                 Thread.sleep(100)
             }
             if (!securityProcessor.isReady) {
-                o_2.f("MKMP-API", "AipCryptoProcessor初始化超时")
+                Logger2.log("MKMP-API", "AipCryptoProcessor初始化超时")
             }
             mainHandler.post { task() }
         }

@@ -3,8 +3,8 @@ package galbedex.lib.ui.order
 import android.app.Activity
 import android.view.ViewGroup
 
-import cn.wandersnail.commons.util.q0_2
-import cn.wandersnail.commons.util.t0_2
+import util.ToastUtils
+import util.ScreenUtils
 import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleInputRefundReasonDialogBinding
@@ -22,7 +22,7 @@ class InputRefundReasonDialog(
     init {
         // The dialog can be closed only through the f button or a valid submit.
         setCancelable(false)
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.f.setOnClickListener {
             dismiss()
         }
@@ -30,12 +30,12 @@ class InputRefundReasonDialog(
             // Reason is checked before phone, so only one message shows at a time.
             val reason = binding.d.text?.toString() ?: ""
             if (reason.isEmpty()) {
-                q0_2.y("申请理由不能为空")
+                ToastUtils.show("申请理由不能为空")
                 return@setOnClickListener
             }
             val phone = binding.e.text?.toString() ?: ""
             if (phone.isEmpty()) {
-                q0_2.y("联系电话不能为空")
+                ToastUtils.show("联系电话不能为空")
                 return@setOnClickListener
             }
             dismiss()

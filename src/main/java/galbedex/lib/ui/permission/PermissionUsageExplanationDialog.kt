@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 
 import cn.wandersnail.commons.helper.s_2
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 
 import galbedex.lib.databinding.BasemodulePermUsageExplanDialogBinding
@@ -26,12 +26,12 @@ class PermissionUsageExplanationDialog(
 
     init {
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        // White fill and stroke with radius t0_2.b(10f) passed to both g and k.
+        // White fill and stroke with radius ScreenUtils.dp2pxF(10f) passed to both g and k.
         binding.d.background = s_2()
             .apply {
                 s(Color.WHITE)
                 u(Color.WHITE)
-                val r = t0_2.b(10f)
+                val r = ScreenUtils.dp2pxF(10f)
                 g(r)
                 k(r)
             }

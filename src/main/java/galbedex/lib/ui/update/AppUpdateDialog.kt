@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity
 import timer.CountDownTimer
 import cn.wandersnail.commons.util.g_2
 import cn.wandersnail.commons.util.l_2
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.q0_2
-import cn.wandersnail.commons.util.t0_2
+import util.Logger2
+import util.ToastUtils
+import util.ScreenUtils
 import base.BaseDialog
 
 import java.text.SimpleDateFormat
@@ -82,7 +82,7 @@ class AppUpdateDialog(
     private val loadCompleteRunnable = Runnable {
         if (!webPageFinish) {
             currentUrl = binding.r.url ?: ""
-            o_2.d("AppUpdateDialog", "onProgressChanged, progress = 100，url = $currentUrl")
+            Logger2.d("AppUpdateDialog", "onProgressChanged, progress = 100，url = $currentUrl")
             if (System.currentTimeMillis() - lastRunTime > 500) {
                 binding.r.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
             }
@@ -97,7 +97,7 @@ class AppUpdateDialog(
             if (reloadCount < 10 && !downloadStart) {
                 jsIndex = 0
                 ++reloadCount
-                o_2.d("AppUpdateDialog", "重新加载：${reloadCount}")
+                Logger2.d("AppUpdateDialog", "重新加载：${reloadCount}")
                 binding.r.reload()
                 handler.postDelayed(this, 5000L)
             }
@@ -114,12 +114,12 @@ class AppUpdateDialog(
                 handler.postDelayed(downloadTimeoutRunnable, 0)
                 return
             } else if (jsIndex >= jsList!!.size) {
-                o_2.d("AppUpdateDialog", "js脚本执行完仍未开始下载")
+                Logger2.d("AppUpdateDialog", "js脚本执行完仍未开始下载")
                 handler.postDelayed(reloadRunnable, 1000L)
                 return
             }
             val js = jsList!![jsIndex]
-            o_2.d("AppUpdateDialog", "执行js脚本：$js")
+            Logger2.d("AppUpdateDialog", "执行js脚本：$js")
             binding.r.loadUrl(js)
             handler.postDelayed(this, 10_000L)
             ++jsIndex
@@ -128,23 +128,23 @@ class AppUpdateDialog(
 
     private val handleRunnable = Runnable {
         if (currentPageContent.contains(updateInfo!!.pgyerWebCanRunJsKeywords!!)) {
-            o_2.d("AppUpdateDialog", "页内容包含脚本关键字")
+            Logger2.d("AppUpdateDialog", "页内容包含脚本关键字")
             if (isPgyerWebDownloadUrl(currentUrl)) {
                 handler.postDelayed(reloadRunnable, 5000L)
             } else {
-                o_2.d("AppUpdateDialog", "当前url不是下载链接，url = $currentUrl")
+                Logger2.d("AppUpdateDialog", "当前url不是下载链接，url = $currentUrl")
                 handler.postDelayed(jsRunnable, 1000L)
             }
         } else {
             if (!isPgyerWebDownloadUrl(currentUrl)) {
-                o_2.d("AppUpdateDialog", "网页内容不包含脚本关键字")
+                Logger2.d("AppUpdateDialog", "网页内容不包含脚本关键字")
                 handler.postDelayed(reloadRunnable, 1000L)
             }
         }
     }
 
     init {
-        setSize((t0_2.g() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         if (updateInfo != null) {
             binding.q.text = "版本号：${updateInfo.versionName}"
@@ -185,7 +185,7 @@ class AppUpdateDialog(
 
                 override fun onFail(msg: String) {
                     handler.removeCallbacksAndMessages(null)
-                    q0_2.y(msg)
+                    ToastUtils.show(msg)
                     dismiss()
                     if (!activity.isFinishing() && !activity.isDestroyed) {
                         if (updateInfo!!.force == true) {
@@ -289,7 +289,7 @@ class AppUpdateDialog(
     }
 
     private fun onDownloadTimeout() {
-        q0_2.y("下载超时")
+        ToastUtils.show("下载超时")
         dismiss()
         if (!activity.isFinishing() && !activity.isDestroyed) {
             if (updateInfo?.force == true) {
@@ -334,7 +334,7 @@ class AppUpdateDialog(
                 super.onPageFinished(view, url)
                 webPageFinish = true
                 currentUrl = url ?: ""
-                o_2.d("AppUpdateDialog", "onPageFinished url = $url")
+                Logger2.d("AppUpdateDialog", "onPageFinished url = $url")
                 if (System.currentTimeMillis() - lastRunTime > 500 && view != null) {
                     view.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
                 }
@@ -350,7 +350,7 @@ class AppUpdateDialog(
                 if (isHttpUrl(url)) {
                     view?.loadUrl(url!!)
                 } else {
-                    o_2.d("AppUpdateDialog", "忽略非http链接：$url")
+                    Logger2.d("AppUpdateDialog", "忽略非http链接：$url")
                 }
                 return true
             }
@@ -375,7 +375,7 @@ class AppUpdateDialog(
         }
 
         binding.r.setDownloadListener { url, _, _, _, _ ->
-            o_2.d("AppUpdateDialog", "获取到下载链接 = $url")
+            Logger2.d("AppUpdateDialog", "获取到下载链接 = $url")
             if (!timeout) {
                 if (!downloadStart) {
                     val callback = downloadCallback!!
@@ -392,7 +392,7 @@ class AppUpdateDialog(
             handler.removeCallbacks(reloadRunnable)
             handler.removeCallbacks(handleRunnable)
             if (htmlContent.isNullOrBlank() || timeout) {
-                o_2.f("AppUpdateDialog", "js接口onPageContent，${if (timeout) "下载任务已超时，不再处理" else "提取的网页内容为空"}")
+                Logger2.log("AppUpdateDialog", "js接口onPageContent，${if (timeout) "下载任务已超时，不再处理" else "提取的网页内容为空"}")
                 return
             }
             currentPageContent = htmlContent

@@ -7,8 +7,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.t0_2
+import util.Logger2
+import util.ScreenUtils
 import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleManualDownPgyerAppDialogBinding
@@ -48,7 +48,7 @@ class ManualDownPgyerAppDialog(
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    o_2.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
+                    Logger2.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
                 }
 
                 // Every link loads in this WebView, and a null url loads "".
@@ -86,8 +86,8 @@ class ManualDownPgyerAppDialog(
     }
 
     init {
-        // Sized to t0_2.g() by t0_2.f().
-        setSize(t0_2.g(), t0_2.f())
+        // Sized to ScreenUtils.getScreenWidth() by ScreenUtils.getScreenHeight().
+        setSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         setCancelable(false)
         initWebView()
         // Cancel closes the dialog and calls onCancel once.

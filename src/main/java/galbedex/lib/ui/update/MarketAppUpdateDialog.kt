@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import cn.wandersnail.commons.util.g_2
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
@@ -24,7 +24,7 @@ class MarketAppUpdateDialog(
 ): BaseDialog<MarketAppUpdateDialog>(activity, binding.root) {
 
     init {
-        setSize((t0_2.g() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.i.text = newFeature
         if (newFeature.isNotBlank()) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.AppResources
 import com.ixsaza.location.utis.Util
@@ -18,7 +18,7 @@ class BindRequestDialog(activity: Activity) :
     private var callback: ((Boolean) -> Unit)? = null
 
     init {
-        setSize((t0_2.g() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Not cancelable, so the only exits are the close, negative and positive buttons.
         setCancelable(false)
         view.findViewById<View>(AppResources.Id.ivClose).setOnClickListener {

@@ -2,7 +2,7 @@ package com.ixsaza.location.ui.dialog
 
 import android.app.Activity
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.AppResources
 
@@ -18,7 +18,7 @@ class LoadDialog(activity: Activity) :
     }
 
     init {
-        setSize((t0_2.g() * 0.8).toInt(), t0_2.a(80f))
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ScreenUtils.dp2px(80f))
         setCanceledOnTouchOutside(false)
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.AppResources
 import galbedex.lib.entity.MockMap
@@ -24,7 +24,7 @@ class MockMapItemMenuDialog(activity: Activity, map: MockMap, callback: Callback
     private val tvCancel: TextView = view.findViewById(AppResources.Id.tvCancel)
 
     init {
-        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
         setAnimation(AppResources.Style.DialogAnimFromBottom)
         //自创建的地图才能修改和删除，否则只能退出选中状态

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.AppResources
 import galbedex.lib.entity.MockRoute
@@ -20,7 +20,7 @@ class MockRouteItemMenuDialog(activity: Activity, route: MockRoute, callback: Ca
     private val tvViewDetail = view.findViewById<TextView>(AppResources.Id.tvViewDetail)
 
     init {
-        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
         setAnimation(AppResources.Style.DialogAnimFromBottom)
         // For routes created by someone else the delete item stays visible but greyed and

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.AppResources
 
@@ -26,7 +26,7 @@ class MyAlertDialog(activity: Activity) : BaseDialog<MyAlertDialog>(activity, Ap
         tvNegative.visibility = View.GONE
         tvPositive.visibility = View.GONE
         space.visibility = View.GONE
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // One shared listener dismisses first, then forwards to whichever button was tapped; a
         // null listener just closes the dialog.
         val listener = View.OnClickListener { v: View ->

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 
 import com.ixsaza.location.R
@@ -20,7 +20,7 @@ class PhoneConfirmDialog(activity: Activity, phone:String) : BaseDialog<PhoneCon
     private var positiveListener: View.OnClickListener? = null
 
     init {
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         tvNegative.setOnClickListener {
             dismiss()

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import cn.wandersnail.widget.listview.a_2
 
@@ -20,7 +20,7 @@ class SelectFrequencyDialog(activity: Activity) : BaseDialog<SelectFrequencyDial
     private val items = arrayListOf(1, 2, 3, 4, 5, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100)
 
     init {
-        setSize((t0_2.g() * 0.8).toInt(), t0_2.a(400f))
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ScreenUtils.dp2px(400f))
         lv.adapter = object : a_2<Int>(activity, items) {
             override fun createViewHolder(i: Int): cn.wandersnail.widget.listview.b<Int> {
                 return object : cn.wandersnail.widget.listview.b<Int> {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 
 import com.ixsaza.location.R
@@ -32,7 +32,7 @@ class SelectMapDialog(
     endLongitude: Double
 ) : BaseDialog<SelectMapDialog>(activity, R.layout.select_map_dialog) {
     init {
-        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
         setAnimation(R.style.DialogAnimFromBottom)
         val tvAMap = view.findViewById<TextView>(R.id.tvAMap)

@@ -10,7 +10,7 @@ import com.github.pelrivio.login.LoginUtil
 import com.github.pelrivio.login.SmsCodeListener
 import com.ixsaza.location.MyApplication
 import com.mob.MobSDK
-import lib.common.ui.util.ToastHelper
+import util.ToastUtils as ToastHelper
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
 import galbedex.lib.entity.LoginRespData

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 
 import com.bumptech.glide.Glide
@@ -23,7 +23,7 @@ class NoAuthDeviceDialog(
     val binding: NoAuthDeviceDialogBinding = NoAuthDeviceDialogBinding.inflate(activity.layoutInflater)
 ) : BaseDialog<NoAuthDeviceDialog>(activity, binding.root) {
     init {
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.btnThirdOption.setOnClickListener {
             dismiss()
             onItemClick(2)

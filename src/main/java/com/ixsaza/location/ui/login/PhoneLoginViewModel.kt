@@ -9,7 +9,7 @@ import galbedex.lib.entity.PublicUserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
-import l.q0_2
+import util.ToastUtils
 
 class PhoneLoginViewModel : BaseViewModel() {
     val username = MutableLiveData<String>()
@@ -29,11 +29,11 @@ class PhoneLoginViewModel : BaseViewModel() {
 
     fun login() {
         if (TextUtils.isEmpty(username.value)) {
-            q0_2.y("请输入手机号")
+            ToastUtils.show("请输入手机号")
             return
         }
         if (TextUtils.isEmpty(password.value)) {
-            q0_2.y("请输入密码")
+            ToastUtils.show("请输入密码")
             return
         }
         loading.value = true

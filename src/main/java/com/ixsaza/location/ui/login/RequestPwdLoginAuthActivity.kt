@@ -8,8 +8,8 @@ import android.view.WindowManager
 import com.ixsaza.location.R2
 import com.ixsaza.location.databinding.RequestPwdLoginAuthActivityBinding
 import l.n_2
-import l.q0_2
-import l.t0_2
+import util.ToastUtils
+import util.ScreenUtils
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
@@ -30,7 +30,7 @@ class RequestPwdLoginAuthActivity : BaseBindingActivity<RequestPwdLoginAuthViewM
             username
         )
         if (authRequest == null || authRequest.isBlank()) {
-            q0_2.y("二维码生成失败")
+            ToastUtils.show("二维码生成失败")
             return
         }
         val logo = BitmapFactory.decodeResource(
@@ -41,14 +41,14 @@ class RequestPwdLoginAuthActivity : BaseBindingActivity<RequestPwdLoginAuthViewM
             logo, (logo.width * 0.18).toInt()
         )
         if (scaledLogo == null) {
-            q0_2.y("二维码生成失败")
+            ToastUtils.show("二维码生成失败")
             return
         }
         val qrBitmap = a_2.o(
-            authRequest, t0_2.a(220f), scaledLogo
+            authRequest, ScreenUtils.dp2px(220f), scaledLogo
         )
         if (qrBitmap == null) {
-            q0_2.y("二维码生成失败")
+            ToastUtils.show("二维码生成失败")
             return
         }
         binding.qrCode.setImageBitmap(qrBitmap)

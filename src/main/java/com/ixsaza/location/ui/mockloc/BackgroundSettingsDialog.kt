@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import cn.wandersnail.commons.util.BackgroundRunUtils
 import cn.wandersnail.commons.util.SystemSettingsUtils
-import cn.wandersnail.commons.util.UiUtils
+import util.ScreenUtils as UiUtils
 import base.BaseDialog
 
 import com.ixsaza.location.R

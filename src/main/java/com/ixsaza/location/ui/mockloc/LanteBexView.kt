@@ -11,9 +11,9 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cn.wandersnail.commons.base.AppLifecycleHolder
+import lifecycle.ActivityStackHolder as AppLifecycleHolder
 import util.ToastUtils
-import cn.wandersnail.commons.util.UiUtils
+import util.ScreenUtils as UiUtils
 
 import com.ixsaza.location.databinding.LanteBexViewBinding
 import com.ixsaza.location.ui.EmptyActivity

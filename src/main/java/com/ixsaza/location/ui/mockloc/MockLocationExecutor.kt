@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-import cn.wandersnail.commons.base.AppLifecycleHolder
+import lifecycle.ActivityStackHolder as AppLifecycleHolder
 
 import com.ixsaza.location.MyApplication
 import com.ixsaza.location.utis.CoordinateConverter

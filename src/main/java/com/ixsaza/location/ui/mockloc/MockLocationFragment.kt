@@ -47,7 +47,7 @@ import org.nordaren.quaterex.base.d_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.DateFormatter
+import util.TimeUtils as DateFormatter
 import util.ScreenUtils
 import util.ToastUtils
 import java.util.Locale

@@ -37,11 +37,11 @@ class RewardAdListener(
                                 .setPositiveButton("知道了", null)
                                 .show()
                         } else {
-                            ToastUtils.y("VIP到期时间已更新")
+                            ToastUtils.show("VIP到期时间已更新")
                         }
                     }
                 } else {
-                    ToastUtils.y("延期失败：$msg")
+                    ToastUtils.show("延期失败：$msg")
                 }
             }
         })
@@ -49,15 +49,15 @@ class RewardAdListener(
 
     override fun onLoadFail(ad: d_2?) {
         MKMP.getInstance().initQuateRex()
-        ToastUtils.y("广告拉取失败")
+        ToastUtils.show("广告拉取失败")
     }
 
     override fun onShowFail(ad: d_2) {
-        ToastUtils.y("广告播放失败")
+        ToastUtils.show("广告播放失败")
     }
 
     override fun onSkipped(ad: d_2) {
-        ToastUtils.y("未看完广告，VIP未获得延期")
+        ToastUtils.show("未看完广告，VIP未获得延期")
     }
 
     override fun onLoaded(ad: d_2) {

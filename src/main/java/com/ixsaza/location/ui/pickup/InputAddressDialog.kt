@@ -2,8 +2,8 @@ package com.ixsaza.location.ui.pickup
 
 import android.app.Activity
 import android.view.ViewGroup
-import cn.wandersnail.commons.util.q0_2
-import cn.wandersnail.commons.util.t0_2
+import util.ToastUtils
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.databinding.InputAddressDialogBinding
 
@@ -14,15 +14,15 @@ class InputAddressDialog(
 ) : BaseDialog<InputAddressDialog>(activity, binding.root) {
 
     init {
-        // Width is 90% of the value from t0_2.g(), truncated to an int; height wraps the content.
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        // Width is 90% of the value from ScreenUtils.getScreenWidth(), truncated to an int; height wraps the content.
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.tvOk.setOnClickListener {
             val s = binding.etAddress.text?.toString() ?: ""
             // Blank or whitespace-only input shows a toast and keeps the dialog open, so the
             // callback never receives an empty address.
             if (s.isBlank()) {
-                q0_2.y("地址不能为空")
+                ToastUtils.show("地址不能为空")
             } else {
                 // The dialog is dismissed before the callback runs, so the callback can open
                 // another dialog or screen.

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import cn.wandersnail.commons.util.t0_2
+import util.ScreenUtils
 import base.BaseDialog
 import com.ixsaza.location.databinding.PolicyDialogBinding
 import com.ixsaza.location.utis.JumpUtils
@@ -20,9 +20,9 @@ class PolicyDialog(
     var listener: (Boolean) -> Unit = {}
 
     init {
-        // The dialog is sized to 87% of the value from t0_2.g() and 75% of the value from
-        // t0_2.f(), truncated to ints.
-        setSize((t0_2.g() * 0.87).toInt(), (t0_2.f() * 0.75).toInt())
+        // The dialog is sized to 87% of the value from ScreenUtils.getScreenWidth() and 75% of the value from
+        // ScreenUtils.getScreenHeight(), truncated to ints.
+        setSize((ScreenUtils.getScreenWidth() * 0.87).toInt(), (ScreenUtils.getScreenHeight() * 0.75).toInt())
         binding.tvDisagree.setOnClickListener {
             dismiss()
             listener(false)
