@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import permissions.PermissionRequesterImpl
+import app.download.ActivityPermissionRequester as PermissionRequesterImpl
 import galbedex.lib.AppResources
 import galbedex.lib.databinding.PermissionFragmentBinding
 import galbedex.lib.databinding.PermissionItemBinding
@@ -67,7 +67,7 @@ class PermissionFragment : BaseSimpleBindingFragment<PermissionFragmentBinding>(
 
         override fun onBindViewHolder(holder: PermissionViewHolder, position: Int) {
             holder.binding.item = items[position]
-            holder.binding.allowed = permissionRequester.isGranted(mutableListOf(holder.binding.item!!.name))
+            holder.binding.allowed = permissionRequester.hasPermissions(mutableListOf(holder.binding.item!!.name))
             holder.binding.executePendingBindings()
         }
 

@@ -1,19 +1,19 @@
 package com.ixsaza.location.ui.login
 
 import android.app.AlertDialog
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.ixsaza.location.R2
 import com.ixsaza.location.databinding.RequestPwdLoginAuthActivityBinding
-import l.n_2
 import util.ToastUtils
 import util.ScreenUtils
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.utils.AppUtils
-import x5.a_2
+import com.king.zxing.util.CodeUtils
 
 class RequestPwdLoginAuthActivity : BaseBindingActivity<RequestPwdLoginAuthViewModel, RequestPwdLoginAuthActivityBinding>() {
     override fun getViewModelClass(): Class<RequestPwdLoginAuthViewModel> {
@@ -37,14 +37,14 @@ class RequestPwdLoginAuthActivity : BaseBindingActivity<RequestPwdLoginAuthViewM
             resources,
             R2.Drawable2.logo
         )
-        val scaledLogo = n_2.m(
-            logo, (logo.width * 0.18).toInt()
+        val scaledLogo = Bitmap.createScaledBitmap(
+            logo, (logo.width * 0.18).toInt(), (logo.height * 0.18).toInt(), true
         )
         if (scaledLogo == null) {
             ToastUtils.show("二维码生成失败")
             return
         }
-        val qrBitmap = a_2.o(
+        val qrBitmap = CodeUtils.createQRCode(
             authRequest, ScreenUtils.dp2px(220f), scaledLogo
         )
         if (qrBitmap == null) {
