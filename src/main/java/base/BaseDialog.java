@@ -116,6 +116,14 @@ public class BaseDialog<T extends BaseDialog<T>> {
         if (dialog.isShowing()) dialog.dismiss();
     }
 
+    public T showDialog() {
+        return show();
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
     /** The dialog whose views the subclasses look up: they are in the content layout. */
     public static class ContentDialog extends Dialog {
         public ContentDialog(Activity activity, int theme) {

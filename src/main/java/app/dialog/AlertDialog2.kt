@@ -15,7 +15,8 @@ class AlertDialog2(activity: Activity) :
     private val titleView = dialog.findViewById<TextView>(R.id.tvTitle)
     private val positiveView = dialog.findViewById<TextView>(R.id.tvPositive)
     private val negativeView = dialog.findViewById<TextView>(R.id.tvNegative)
-    private val contentView = dialog.findViewById<TextView>(R.id.tvContent)
+    val contentView = dialog.findViewById<TextView>(R.id.tvContent)
+    val messageView get() = contentView
     private val spaceView = dialog.findViewById<Space>(R.id.space)
     private var positiveListener: View.OnClickListener? = null
     private var negativeListener: View.OnClickListener? = null

@@ -78,7 +78,7 @@ internal class AppUpdateDialog(
         callback = null
     }
 
-    fun showDialog(): AppUpdateDialog {
+    override fun showDialog(): AppUpdateDialog {
         // 未获取到更新信息时不应弹出弹窗，直接导航继续应用流程
         if (updateInfo == null) {
             callback?.callNavigate()

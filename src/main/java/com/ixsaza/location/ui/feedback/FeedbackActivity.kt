@@ -33,10 +33,10 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             if (isSubmitting == true) {
                 loadingDialog.run {
                     setMessage("正在提交...")
-                    showLoading()
+                    show()
                 }
             } else {
-                loadingDialog.dismissLoading()
+                loadingDialog.dismiss()
             }
         }
 
