@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.permission.PermissionHelper
 import util.DeviceChecker
-import util.Logger
+import util.Logger2 as Logger
 import util.NetworkUtils
 import util.ScreenUtils
 
@@ -162,7 +162,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
             onPreloadComplete()
         }
 
-        if (MapLocationHelper.isVersionEligible()) {
+        if (MapLocationHelper.isVersionEligible) {
             uiHandler.postDelayed({ showAppUpgradeDialog() }, 5000L)
         }
         // 鸿蒙系统过滤判断

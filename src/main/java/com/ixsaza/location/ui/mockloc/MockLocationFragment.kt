@@ -47,7 +47,7 @@ import org.nordaren.quaterex.base.d_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.DateFormatter
+import util.TimeUtils as DateFormatter
 import util.ScreenUtils
 import util.ToastUtils
 import java.util.Locale
@@ -520,7 +520,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             ToastUtils.show("当前未定位成功，无法规划路线")
             return
         }
-        if (!MapAppChecker.isMapAppInstalled(requireContext())) {
+        if (!MapAppChecker.hasAnyMapInstalled(requireContext())) {
             ToastUtils.show("未安装地图软件，无法规划路线")
             return
         }
