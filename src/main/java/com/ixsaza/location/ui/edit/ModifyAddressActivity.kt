@@ -68,8 +68,8 @@ class ModifyAddressActivity : BaseBindingActivity<ModifyAddressViewModel, Modify
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleBar.ivBack.setOnClickListener { onBackPressed() }
-        binding.titleBar.tvTitle.text = "修改定位地址"
+        binding.titleView.ivBack.setOnClickListener { onBackPressed() }
+        binding.titleView.tvTitle.text = "修改定位地址"
         val userId = AppUtils.getUserId()
         if (userId.isNullOrBlank()) {
             // 未登录
@@ -79,11 +79,11 @@ class ModifyAddressActivity : BaseBindingActivity<ModifyAddressViewModel, Modify
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = AddressAdapter()
-        binding.btnSave.setOnClickListener {
+        binding.tvOk.setOnClickListener {
             viewModel.saveCheckedLocation()
             onBackPressed()
         }
-        binding.btnAdd.setOnClickListener {
+        binding.tvAdd.setOnClickListener {
             AlertDialog.Builder(this).setItems(
                 arrayOf("精确定位", "搜索定位")
             ) { di, i ->

@@ -108,15 +108,15 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
             }
         }
         // 选点
-        binding.btnPickup.setOnClickListener { launchPickup(pickupLauncher) }
-        binding.btnOpenSettings.setOnClickListener {
+        binding.tvPickup.setOnClickListener { launchPickup(pickupLauncher) }
+        binding.ivSettings.setOnClickListener {
             ActivityNavigator.openSettings(requireContext())
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // 路线规划
-        binding.btnRoute.setOnClickListener {
+        binding.tvRoutePlan.setOnClickListener {
             if (!mainActivity.hasFineLocation()) {
                 mainActivity.requestPermissionWithExplanation(
                     "路线规划需要获取您当前定位",
@@ -160,13 +160,13 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
                 endLongitude
             )
         }
-        binding.btnLocationShare.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             onLocateClick(it)
         }
 
         MapLocationHelper.hasPaidAccess()
 
-        binding.btnGrantPermission.setOnClickListener {
+        binding.tvRequestPermission.setOnClickListener {
             mainActivity.requestPermissionWithExplanation(
                 "用于显示您当前位置信息（地址和经纬度）",
                 "是否授权应用申请定位权限，用于显示您当前位置信息（地址和经纬度）？"

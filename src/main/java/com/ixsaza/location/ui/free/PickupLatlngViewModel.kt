@@ -13,6 +13,7 @@ class PickupLatlngViewModel : BaseViewModel() {
     val placeName = MutableLiveData<String?>()
     val loading = MutableLiveData<Boolean?>()
     val locating = MutableLiveData(false)
+    val locationPermissionGranted = MutableLiveData<Boolean>()
 
     fun openPicker(context: Context) {
         if (MyApplication.getInstance().couple != null) {

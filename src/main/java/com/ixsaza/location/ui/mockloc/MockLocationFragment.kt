@@ -305,9 +305,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
 
     private fun onRunningChanged(isRunning: Boolean) {
         if (isRunning) {
-            binding.btnMock.normalFillColor =
+            binding.tvRunMock.normalFillColor =
                 ContextCompat.getColor(requireContext(), R.color.runningColor)
-            binding.btnMock.pressedFillColor =
+            binding.tvRunMock.pressedFillColor =
                 ContextCompat.getColor(requireContext(), R.color.runningColor)
             val locationService = MapLocationHelper.getLocationService()
             if (locationService != null) {
@@ -322,16 +322,16 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 backgroundHelper!!.hideView()
             }
             backgroundHelper = null
-            binding.btnMock.normalFillColor =
+            binding.tvRunMock.normalFillColor =
                 ContextCompat.getColor(requireContext(), R.color.colorPrimary)
-            binding.btnMock.pressedFillColor =
+            binding.tvRunMock.pressedFillColor =
                 ContextCompat.getColor(requireContext(), R.color.colorPrimary)
             val locationService = MapLocationHelper.getLocationService()
             if (locationService != null) {
                 locationService.mockLocation = null
             }
         }
-        binding.btnMock.c()
+        binding.tvRunMock.c()
     }
 
     //充值会员
@@ -641,7 +641,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
 
     internal fun updateVipStatus() {
         viewModel.vip.setValue(AppUtils.isVip())
-        binding.tvVipExpires.text = ("VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期")
+        binding.tvVipExpire.text = ("VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -679,9 +679,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             ) else (if ((userInfo != null)) userInfo.nickname else null)
         )
 
-        binding.btnMock.setOnClickListener { v: View? -> onLoginClick() }
-        binding.layoutAddress.setOnClickListener { v: View? -> onAddressClick() }
-        binding.btnSettings.setOnClickListener { view1: View? -> showMockSettings() }
+        binding.tvRunMock.setOnClickListener { v: View? -> onLoginClick() }
+        binding.tvModifyMock.setOnClickListener { v: View? -> onAddressClick() }
+        binding.tvMockSettings.setOnClickListener { view1: View? -> showMockSettings() }
 
         viewModel.isMocking.observe(
             viewLifecycleOwner,
@@ -692,9 +692,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             }
         )
 
-        binding.layoutFrequency.setOnClickListener { v: View? -> onFrequencyClick() }
-        binding.btnSearch.setOnClickListener { v: View? -> openLocationSearch() }
-        binding.btnShare.setOnClickListener { v: View? -> onShareLocationClick() }
+        binding.frequencyFrame.setOnClickListener { v: View? -> onFrequencyClick() }
+        binding.ivSettings.setOnClickListener { v: View? -> openLocationSearch() }
+        binding.tvShare.setOnClickListener { v: View? -> onShareLocationClick() }
 
         viewModel.locations.observe(
             viewLifecycleOwner,
@@ -705,8 +705,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             }
         )
 
-        binding.btnRoute.setOnClickListener { v: View? -> onRouteClick() }
-        binding.btnPostpone.setOnClickListener { v: View? -> onWatchAdClick() }
+        binding.tvRoutePlan.setOnClickListener { v: View? -> onRouteClick() }
+        binding.tvWatchAd.setOnClickListener { v: View? -> onWatchAdClick() }
 
         AppUtils.checkAndShowReviewAlert(requireActivity(), 7, object : ReviewAlertCallback {
             override fun watchAd() {
