@@ -62,9 +62,16 @@ class BackgroundSettingsDialog(activity: Activity, val binding: BackgroundSettin
     }
 
     /**
+     * 悬浮窗和通知权限已开启时关闭弹窗
+     */
+    fun checkPermissions() {
+        if (isShowing()) dismiss()
+    }
+
+    /**
      * 刷新开关图标状态
      */
-    private fun refreshToggles() {
+    fun refreshToggles() {
         // 悬浮窗权限
         if (Settings.canDrawOverlays(activity)) {
             binding.ivAlertWindow.setImageResource(R.drawable.ic_toggle_on)
