@@ -93,12 +93,15 @@ public abstract class AbstractLocationService extends Service {
      */
     public void uploadRealtimeLocation(MapLocation location, boolean force) {
         long now = System.currentTimeMillis();
-        if (!AppUtils.isLoggedIn() || (!force && now - lastUploadTime < UPLOAD_INTERVAL)) return;
+        if (!AppUtils.INSTANCE.isLoggedIn() || (!force && now - lastUploadTime < UPLOAD_INTERVAL)) return;
         lastUploadTime = now;
         RealtimeLocation realtime = new RealtimeLocation();
         realtime.setLat(location.getLatitude());
         realtime.setLng(location.getLongitude());
         realtime.setAddress(location.getAddress());
+        realtime.setTime(location.getTime());
+        realtime.setSpeed(location.getSpeed());
+        realtime.setAccuracy(location.getAccuracy());
         MKMP.getInstance().api().uploadCurrentLocation(realtime, null);
     }
 
