@@ -580,7 +580,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         }
 
     companion object {
-        private var defaultUrl = "https://api.example/app"
+        private var defaultUrl: String = System.getProperty("mkmp.api.baseUrl") ?: "https://api.example/app"
         const val testBaseUrl = "https://api.example/apptest"
     }
 }

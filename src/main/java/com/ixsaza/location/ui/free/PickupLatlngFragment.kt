@@ -108,15 +108,15 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
             }
         }
         // 选点
-        binding.btnPickup.setOnClickListener { launchPickup(pickupLauncher) }
-        binding.btnOpenSettings.setOnClickListener {
+        binding.tvPickup.setOnClickListener { launchPickup(pickupLauncher) }
+        binding.ivSettings.setOnClickListener {
             ActivityNavigator.openSettings(requireContext())
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // 路线规划
-        binding.btnRoute.setOnClickListener {
+        binding.tvRoutePlan.setOnClickListener {
             if (!mainActivity.hasFineLocation()) {
                 mainActivity.requestPermissionWithExplanation(
                     "路线规划需要获取您当前定位",
@@ -138,7 +138,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
                 return@setOnClickListener
             }
 
-            if (!MapAppChecker.hasMapApp(requireContext())) {
+            if (!MapAppChecker.hasAnyMapInstalled(requireContext())) {
                 ToastUtils.show("未安装地图软件，无法规划路线")
                 return@setOnClickListener
             }
@@ -160,13 +160,13 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
                 endLongitude
             )
         }
-        binding.btnLocationShare.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             onLocateClick(it)
         }
 
         MapLocationHelper.hasPaidAccess()
 
-        binding.btnGrantPermission.setOnClickListener {
+        binding.tvRequestPermission.setOnClickListener {
             mainActivity.requestPermissionWithExplanation(
                 "用于显示您当前位置信息（地址和经纬度）",
                 "是否授权应用申请定位权限，用于显示您当前位置信息（地址和经纬度）？"
@@ -201,8 +201,8 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
 
     // Prefers the Tencent picker when it is usable, otherwise falls back to the AMap picker
     fun launchPickup(launcher: ActivityResultLauncher<Intent>) {
-        if (MapLocationHelper.isTencentMapEnabled() && !TencentMapPickupPointActivity.limited) {
-            val tencentMapKey = MapLocationHelper.tencentMapKey
+        if (MapLocationHelper.isTencentMapSupported() && !TencentMapPickupPointActivity.limited) {
+            val tencentMapKey = MapLocationHelper.getTencentWebApiKey()
             if (!tencentMapKey.isNullOrEmpty()) {
                 val intent = Intent(requireContext(), TencentMapPickupPointActivity::class.java)
                 intent.putExtra("type", 0)
@@ -210,7 +210,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
                 return
             }
         }
-        if (MapLocationHelper.isAMapEnabled()) {
+        if (MapLocationHelper.isGaodeMapSupported()) {
             val intent = Intent(requireContext(), AMapPickupPointActivity::class.java)
             intent.putExtra("type", 0)
             launcher.launch(intent)
