@@ -7,9 +7,9 @@ import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback
 
 class AppConfigInitCallback(
-    private val callbackRef: AtomicReference<RespDataCallback<LoginResp?>?>,
+    private val callbackRef: AtomicReference<RespDataCallback<LoginResp>?>,
     private val resp: LoginResp
-) : RespDataCallback<AppConfig?> {
+) : RespDataCallback<AppConfig> {
     override fun onResponse(success: Boolean, code: Int, msg: String, config: AppConfig?) {
         MKMP.getInstance().initQuateRex()
         callbackRef.get()?.onResponse(true, code, msg, resp)

@@ -14,11 +14,11 @@ class AppInfoCallback(
     private val startTime: Long,
     private val finished: AtomicReference<Boolean?>,
     private val api: MkmpGeneralApi,
-    private val callbackRef: AtomicReference<RespDataCallback<AppInfo?>?>,
+    private val callbackRef: AtomicReference<RespDataCallback<AppInfo>?>,
     private val retryCount: Int,
     private val primary: List<String>,
     private val secondary: List<String>
-) : RespDataCallback<AppInfo?> {
+) : RespDataCallback<AppInfo> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: AppInfo?) {
         Logger2.d(
             "MKMP-API", "应用全量信息请求耗时" +
@@ -27,7 +27,7 @@ class AppInfoCallback(
 
         if (info != null) { // 成功获取
             finished.set(true)
-            api.setAppInfo(info)
+            api.appInfo = info
             AppUtils.saveAppInfo(info)
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             LogHelper.log(

@@ -4,7 +4,7 @@ import galbedex.lib.entity.AppInfo
 import parser.SafeResultParser
 
 class AppInfoParser(
-    callback: AppInfoSaveCallback,
+    callback: AppInfoCallback,
     private val api: MkmpGeneralApi
 ) : SafeResultParser<AppInfo>(callback) {
     override fun parse(json: String): AppInfo? {

@@ -9,8 +9,8 @@ import retrofit2.Response as d0_2
 
 class AuditorUserInfoCallback(
     private val api: MkmpGeneralApi,
-    private val callback: RespDataCallback<UserInfo?>
-) : RespDataCallback<UserInfo?> {
+    private val callback: RespDataCallback<UserInfo>
+) : RespDataCallback<UserInfo> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: UserInfo?) {
         if (info != null) {
             if (api.isAuditorLoggedIn()) {

@@ -92,7 +92,7 @@ class CoupleFriendApiImpl(
 
 
     override fun seekHelp(ids: MutableList<String>, loc: LatestLocation?, callback: SimpleRespCallback?) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["observerIds"] = ids
         if (loc != null) {
             loc.lat?.let { params["lat"] = it }

@@ -5,7 +5,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import parser.SafeResultParser
 
 class CurrencyExchangeRatesParser(
-    callback: RespDataCallback<CurrencyExchangeRates>,
+    callback: RespDataCallback<CurrencyExchangeRates>?,
     private val api: MkmpGeneralApi
 ) : SafeResultParser<CurrencyExchangeRates>(callback) {
     override fun parse(json: String): CurrencyExchangeRates? {

@@ -5,9 +5,9 @@ import galbedex.lib.entity.DouYinAccessToken
 import galbedex.lib.net.callback.RespDataCallback
 
 class DouYinAccessTokenCallback(
-    callback: RespDataCallback<DouYinAccessToken?>,
+    callback: RespDataCallback<DouYinAccessToken>,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<DouYinAccessToken?>(callback) {
+) : BaseRespCallback3<DouYinAccessToken>(callback) {
     override fun parseString(json: String): DouYinAccessToken? {
         return api.gson.fromJson<DouYinAccessToken?>(
             json,

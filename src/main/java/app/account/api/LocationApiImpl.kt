@@ -196,7 +196,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
     ) : BaseRespCallback3<List<LocationPoint>>(callback) {
         override fun parse(dataStr: String): List<LocationPoint> {
             val page = owner.api.gson.fromJson<MyPage<LocationPoint>>(dataStr, LocationPathPageType().type)
-            return page.records
+            return page.records.orEmpty()
         }
     }
 

@@ -18,7 +18,7 @@ class LoginCallback2(
 ) : RespDataCallback<LoginResp> {
     override fun onResponse(success: Boolean, code: Int, msg: String, data: LoginResp?) {
         if (data != null) {
-            LogHelper.logWithValue("\u767b\u5f55\u6210\u529f\uff1a", api.gson().toJson(data), "MKMP-API")
+            LogHelper.log("\u767b\u5f55\u6210\u529f\uff1a", api.gson().toJson(data), "MKMP-API")
             val cachedUserInfo = AppUtils.getLoginRespData()?.userInfo
             if (cachedUserInfo?.id == data.userInfo!!.id) {
                 // Keep the cached avatar when the new login data has none

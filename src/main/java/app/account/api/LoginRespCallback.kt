@@ -10,10 +10,10 @@ import okhttp3.ResponseBody
 import retrofit2.Response as d0_2
 
 class LoginRespCallback(
-    private val callback: RespDataCallback<LoginResp?>,
+    private val callback: RespDataCallback<LoginResp>,
     private val api: MkmpGeneralApi
-) : RespDataCallback<LoginResp?> {
-    var pendingCallback: RespDataCallback<LoginResp?>? = callback
+) : RespDataCallback<LoginResp> {
+    var pendingCallback: RespDataCallback<LoginResp>? = callback
 
     override fun onResponse(success: Boolean, code: Int, msg: String, resp: LoginResp?) {
         if (resp != null) {

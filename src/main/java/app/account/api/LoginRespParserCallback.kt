@@ -4,9 +4,9 @@ import net.prinetix.BaseRespCallback3
 import galbedex.lib.entity.LoginResp
 
 class LoginRespParserCallback(
-    callback: LoginResultCallback?,
+    callback: LoginRespCallback2?,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<LoginResp?>(callback) {
+) : BaseRespCallback3<LoginResp>(callback) {
     override fun parseString(json: String): LoginResp? {
         return api.gson.fromJson<LoginResp?>(json, LoginResp::class.java)
     }

@@ -8,8 +8,8 @@ import okhttp3.ResponseBody
 import retrofit2.Response as d0_2
 
 class LoginUserInfoCallback(
-    private val callback: RespDataCallback<UserInfo?>?
-) : RespDataCallback<UserInfo?> {
+    private val callback: RespDataCallback<UserInfo>?
+) : RespDataCallback<UserInfo> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: UserInfo?) {
         if (success) {
             val resp: LoginResp? = AppUtils.getLoginRespData()

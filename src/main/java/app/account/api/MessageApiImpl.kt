@@ -1,7 +1,6 @@
 package app.account.api
 
 import com.google.gson.reflect.TypeToken as TypeTokenBase
-import cn.peldevo.tools.location.n_2
 import galbedex.lib.entity.Message2
 import galbedex.lib.entity.Msg
 import galbedex.lib.entity.MyNotification
@@ -130,7 +129,8 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
         callback: RespDataCallback<MyPage<MyNotification>>?
     ) {
         val data = HashMap<String, Any>()
-        n_2.a(page, data, "page", size, "size")
+        data["page"] = page
+        data["size"] = size
         data["channel"] = AppUtils.getChannel()
         data["buildVersion"] = AppUtils.getBuildVersion()
         postFormWithEncryptedData(

@@ -697,7 +697,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         params["isWifiConnected"] = NetworkUtils.isWifiConnected(mkmp.context())
         params["firstRunTimestamp"] = mkmp.appFirstRunTimestamp()
         if (mkmp is MKMPImpl) {
-            params["supportPayMethods"] = mkmp.payMethods
+            params["supportPayMethods"] = mkmp.appInfoProvider.supportPayMethods()
         }
         return params
     }
@@ -770,7 +770,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         }
         params["buildVersion"] = AppUtils.buildVersion
         if (mkmp is MKMPImpl) {
-            params["supportPayMethods"] = mkmp.payMethods
+            params["supportPayMethods"] = mkmp.appInfoProvider.supportPayMethods()
         }
         postFormWithEncryptedData(
             "/api/pay/placeorder/" + payMethodId,
@@ -869,7 +869,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/pay/order/status",
             orderId,
             "订单状态查询失败",
-            StringCallback(callback, 0)
+            StringCallback(callback)
         )
     }
 
@@ -896,7 +896,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/trial/times/count",
             id,
             "查询可试用次数失败",
-            IntegerCallback(callback, 0)
+            IntegerCallback(callback)
         )
     }
 
@@ -918,7 +918,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/user/random/postpone/vip",
             null,
             "随机延期VIP失败",
-            LongCallback(callback, 0)
+            LongCallback(callback)
         )
     }
 

@@ -5,9 +5,9 @@ import galbedex.lib.entity.PayMethodCtrl
 import galbedex.lib.net.callback.RespDataCallback
 
 class PayMethodCtrlListCallback(
-    callback: RespDataCallback<List<PayMethodCtrl>?>?,
+    callback: RespDataCallback<List<PayMethodCtrl>>?,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<List<PayMethodCtrl>?>(callback) {
+) : BaseRespCallback3<List<PayMethodCtrl>>(callback) {
     override fun parseString(json: String): List<PayMethodCtrl> {
         return api.gson.fromJson<List<PayMethodCtrl>>(
             json,

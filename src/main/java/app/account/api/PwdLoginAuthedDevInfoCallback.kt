@@ -5,9 +5,9 @@ import galbedex.lib.entity.PwdLoginAuthedDevInfo
 import galbedex.lib.net.callback.RespDataCallback
 
 class PwdLoginAuthedDevInfoCallback(
-    callback: RespDataCallback<PwdLoginAuthedDevInfo?>,
+    callback: RespDataCallback<PwdLoginAuthedDevInfo>,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<PwdLoginAuthedDevInfo?>(callback) {
+) : BaseRespCallback3<PwdLoginAuthedDevInfo>(callback) {
     override fun parseString(json: String): PwdLoginAuthedDevInfo {
         return api.gson.fromJson(json, PwdLoginAuthedDevInfo::class.java)
     }

@@ -5,9 +5,9 @@ import galbedex.lib.entity.RefundRequest
 import galbedex.lib.net.callback.RespDataCallback
 
 class RefundRequestListCallback(
-    callback: RespDataCallback<List<RefundRequest>?>?,
+    callback: RespDataCallback<List<RefundRequest>>?,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<List<RefundRequest>?>(callback) {
+) : BaseRespCallback3<List<RefundRequest>>(callback) {
     override fun parseString(json: String): List<RefundRequest> {
         return api.gson.fromJson<List<RefundRequest>>(
             json,

@@ -22,7 +22,7 @@ class UserInfoCallback(
 }
 
 class UserInfoParser(t: LoginUserInfoCallback, private val api: MkmpGeneralApi) :
-    BaseRespCallback3<UserInfo?>(t) {
+    BaseRespCallback3<UserInfo>(t) {
     override fun parseString(json: String): UserInfo {
         return api.gson.fromJson<UserInfo?>(json, UserInfo::class.java)
     }

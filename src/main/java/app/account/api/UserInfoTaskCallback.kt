@@ -6,7 +6,7 @@ import galbedex.lib.entity.UserInfo
 class UserInfoTaskCallback(
     t: AuditorUserInfoCallback,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<UserInfo?>(t) {
+) : BaseRespCallback3<UserInfo>(t) {
     override fun parseString(json: String): UserInfo {
         return api.gson.fromJson<UserInfo?>(json, UserInfo::class.java)
     }

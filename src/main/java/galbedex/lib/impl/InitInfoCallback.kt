@@ -14,16 +14,16 @@ class InitInfoCallback(private val impl: MKMPImpl, private val provider: InitDat
         data?.ipGeoInfo?.let {
             val ip = it.ip
             if(!ip.isNullOrBlank()) {
-                val ip0 = AppUtils.getCurrentIp()
+                val ip0 = AppUtils.currentIp
                 if(ip0 == null || ip0.isBlank()) {
-                    AppUtils.setCurrentIp(ip)
+                    AppUtils.currentIp = ip
                 }
                 val p = it.province
                 val c = it.city
                 if((!p.isNullOrBlank()) && !(c.isNullOrBlank())) {
-                    val cityInfo = AppUtils.getCurrentIpCity()
+                    val cityInfo = AppUtils.currentIpCity
                     if(cityInfo == null || cityInfo.isBlank()) {
-                        AppUtils.setCurrentIpCity(it.province+it.city+it.district)
+                        AppUtils.currentIpCity = it.province+it.city+it.district
                         if(it.src == "server_db") impl.cacheIpGeo(ip, p, c, it.district)
                     }
                 }
@@ -42,7 +42,7 @@ class InitInfoCallback(private val impl: MKMPImpl, private val provider: InitDat
 
         if(success) {
             provider.onInitComplete(InitResult.SUCCESS)
-            impl.queryPayingOrderStatus()
+            impl.checkPayingOrder()
         } else {
             // 获取失败原因
             val r = impl.api.initResult

@@ -54,7 +54,7 @@ class MKMPImpl : MKMP, AdConfig {
     var policyAgreed = false
     var adConfigProvider: AdConfigProvider? = null
 
-    private var debugMode = false
+    internal var debugMode = false
     private var logEnabled = false
     /**
      * 已有IP定位城市时，是否只使用缓存而不再重新定位
@@ -63,7 +63,7 @@ class MKMPImpl : MKMP, AdConfig {
     var locatingByIp = false
 
     private var oaid: String? = null
-    private var clientId: String? = null
+    private var cachedClientId: String? = null
     var simCardPresent: Boolean? = null
 
     lateinit var initDataProvider: InitDataProvider
@@ -114,7 +114,7 @@ class MKMPImpl : MKMP, AdConfig {
         return app
     }
 
-    override fun getAppInfoProvider(): InitDataProvider {
+    override val appInfoProvider: InitDataProvider get() {
         return initDataProvider
     }
 
@@ -130,22 +130,22 @@ class MKMPImpl : MKMP, AdConfig {
         return adConfigProvider?.getChannelId()
     }
 
-    override fun getClientId(): String? {
+    override val clientId: String? get() {
         if (!policyAgreed) return null
-        if (null == clientId) {
+        if (null == cachedClientId) {
             val newClientId = SysInfoUtil.getClientId(app)
-            clientId = newClientId ?: ""
+            cachedClientId = newClientId ?: ""
         }
-        if (clientId == "") {
+        if (cachedClientId == "") {
             val clientIdFromStorage = SysInfoUtil.getClientIdFromStorage()
             if (null != clientIdFromStorage) {
-                clientId = clientIdFromStorage
+                cachedClientId = clientIdFromStorage
             }
         }
-        return clientId
+        return cachedClientId
     }
 
-    override fun getCurrencyCnNames(): Map<String, String> {
+    override val currencyCnNames: Map<String, String> get() {
         if (!::app.isInitialized) return emptyMap()
 
         return try {
@@ -171,16 +171,16 @@ class MKMPImpl : MKMP, AdConfig {
         return adConfigProvider?.getLocation()
     }
 
-    override fun getLocationOption(): LocationOption {
-        return locationOption
+    override val locationOption: LocationOption get() {
+        return locationOptionValue
     }
 
     override fun getMMKV(): MMKV {
         return this.initDataProvider.mmkv()
     }
 
-    override fun getMarketVersionChecker(): MarketVersionChecker {
-        return marketVersionChecker
+    override val marketVersionChecker: MarketVersionChecker get() {
+        return marketVersionCheckerValue
     }
 
     internal val api = MkmpApiImpl(innerMMKV)
@@ -278,8 +278,8 @@ class MKMPImpl : MKMP, AdConfig {
         return false
     }
 
-    private var theme = Theme()
-    private val locationOption = LocationOption()
+    private var currentTheme = Theme()
+    private val locationOptionValue = LocationOption()
     override fun initialize(application: Application, key: String, provider: InitDataProvider) {
         recordFirstRunTime(application)
         if (this::app.isInitialized) {
@@ -497,8 +497,8 @@ class MKMPImpl : MKMP, AdConfig {
         return oaid
     }
 
-    override fun getOrderCache(): OrderCache {
-        return orderCache
+    override val orderCache: OrderCache get() {
+        return orderCacheValue
     }
 
     override fun getAndroidId(): String? {
@@ -516,8 +516,8 @@ class MKMPImpl : MKMP, AdConfig {
         return false
     }
 
-    override fun getTheme(): Theme {
-        return theme
+    override val theme: Theme get() {
+        return currentTheme
     }
 
     override fun isSupported(): Boolean {
@@ -540,8 +540,8 @@ class MKMPImpl : MKMP, AdConfig {
 
     // 汇率
     internal val exchangeRates: HashMap<String, Double> = HashMap()
-    internal val marketVersionChecker = MarketVersionChecker(0)
-    internal val orderCache = OrderCacheImpl(innerMMKV)
+    internal val marketVersionCheckerValue = MarketVersionChecker()
+    internal val orderCacheValue = OrderCacheImpl(innerMMKV)
 
 
 
@@ -571,7 +571,7 @@ class MKMPImpl : MKMP, AdConfig {
     }
 
     override fun setTheme(theme: Theme) {
-        this.theme = theme
+        this.currentTheme = theme
     }
 
     override fun setUseCacheIpGeoOnly(enabled: Boolean) {
@@ -615,7 +615,7 @@ class MKMPImpl : MKMP, AdConfig {
         val hasUploaded = getMMKV().decodeBool("ipgeoup" + info.ip, false)
         val canUpload = info.province.isNotBlank() && info.city.isNotBlank()
         if (canUpload && !hasUploaded) {
-            api.runWithTimeout(10_000L) { uploadIpGeoInfo(info) }
+            api.runAfterProcessorReady { uploadIpGeoInfo(info) }
         }
     }
 

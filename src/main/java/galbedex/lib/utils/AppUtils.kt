@@ -391,7 +391,7 @@ object AppUtils {
                         getTime(inetAddress, Integer.getInteger("mkmp.ntp.port", 123))
                     }
 
-                    val serverTime = timeInfo.a.y().time
+                    val serverTime = timeInfo.message.transmitTimeStamp.time
                     if (serverTime > 0) {
                         Logger2.d(
                             "NET-API",

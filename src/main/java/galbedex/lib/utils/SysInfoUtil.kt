@@ -33,7 +33,7 @@ object SysInfoUtil {
                 mMKMP.innerMMKV!!
             }
             else -> {
-                mMKMP.mmkv
+                mMKMP.getMMKV()
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Looper
 
 import app.account.api.CallApiImpl
 import app.account.api.CoupleFriendApiImpl
+import app.account.api.CreditQueryApiImpl
 import app.account.api.LocationApiImpl
 import app.account.api.MessageApiImpl
 import app.account.api.MkmpGeneralApi
@@ -42,6 +43,7 @@ import galbedex.lib.entity.DouYinLoginReq
 import galbedex.lib.entity.Feedback
 import galbedex.lib.entity.Friend
 import galbedex.lib.entity.InitResult
+import galbedex.lib.entity.IpGeoInfo
 import galbedex.lib.entity.LatestLocation
 import galbedex.lib.entity.LocationAuthorized
 import galbedex.lib.entity.LocationPoint
@@ -542,6 +544,10 @@ class ApiImpl(val mmkv: MMKV) : Api {
 
     override fun notifyAuditorInfo(username: String, callback: SimpleRespCallback?) {
         runAfterProcessorReady { generalApi.notifyAuditorInfo(username, callback) }
+    }
+
+    override fun uploadIpGeo(ipGeoInfo: IpGeoInfo, callback: SimpleRespCallback?) {
+        runAfterProcessorReady { generalApi.uploadIpGeo(ipGeoInfo, callback) }
     }
 
     override fun submitFeedback(feedback: Feedback, callback: SimpleRespCallback) {
