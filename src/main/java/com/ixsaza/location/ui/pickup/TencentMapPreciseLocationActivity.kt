@@ -17,7 +17,7 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import util.Logger
+import util.Logger2 as Logger
 import util.ToastUtils
 import galbedex.lib.ui.BaseBindingActivity
 
@@ -42,7 +42,7 @@ class TencentMapPreciseLocationActivity : BaseBindingActivity<PreciseLocationVie
     supportFragmentManager.beginTransaction().replace(R.id.mapView, mapFragment).commit()
     tencentMap = mapFragment.getMap()
     tencentMap.uiSettings.isScaleViewEnabled = false
-    val tencentSearch = TencentSearch(this, MapLocationHelper.tencentWebApiKey)
+    val tencentSearch = TencentSearch(this, MapLocationHelper.getTencentWebApiKey())
 
     binding.tvOk.setOnClickListener {
       selectedLatLng?.let {
