@@ -18,4 +18,7 @@ object ToastUtils {
             handler.post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
         }
     }
+
+    @JvmStatic
+    fun showShort(msg: CharSequence?) = show(msg)
 }

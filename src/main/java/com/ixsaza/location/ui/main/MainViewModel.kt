@@ -74,11 +74,11 @@ class MainViewModel : BaseViewModel() {
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     if (success && accept) {
                         fetchCouple()
-                        ToastUtils.y("绑定成功")
+                        ToastUtils.show("绑定成功")
                     } else {
                         loading.value = false
                         if (accept) {
-                            ToastUtils.y("绑定失败")
+                            ToastUtils.show("绑定失败")
                         }
                     }
                     if (success) {
@@ -158,7 +158,7 @@ class MainViewModel : BaseViewModel() {
                             pendingIds.clear()
                         } else {
                             if (MyApplication.getInstance().isDevelopmentMode()) {
-                                ToastUtils.y(msg)
+                                ToastUtils.show(msg)
                             }
                         }
                     }
