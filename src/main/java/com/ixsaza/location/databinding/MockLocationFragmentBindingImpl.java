@@ -322,7 +322,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.running
-                    viewModelRunning = viewModel.running;
+                    viewModelRunning = viewModel.isMocking();
                 }
                 // Registers this binding as observer of running under local field id 0, replacing
                 // any earlier registration, so later changes come back through onFieldChange case
@@ -360,7 +360,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.frequency
-                    viewModelFrequency = viewModel.frequency;
+                    viewModelFrequency = viewModel.getFrequency();
                 }
                 updateLiveDataRegistration(1, viewModelFrequency);
 
@@ -375,7 +375,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.address
-                    viewModelAddress = viewModel.address;
+                    viewModelAddress = viewModel.getAddress();
                 }
                 updateLiveDataRegistration(2, viewModelAddress);
 
@@ -389,7 +389,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
 
@@ -418,7 +418,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lng
-                    viewModelLng = viewModel.lng;
+                    viewModelLng = viewModel.getLongitudeText();
                 }
                 updateLiveDataRegistration(4, viewModelLng);
 
@@ -430,7 +430,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lat
-                    viewModelLat = viewModel.lat;
+                    viewModelLat = viewModel.getLatitudeText();
                 }
                 updateLiveDataRegistration(5, viewModelLat);
 
@@ -444,7 +444,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.vip
-                    viewModelVip = viewModel.vip;
+                    viewModelVip = viewModel.getVip();
                 }
                 updateLiveDataRegistration(6, viewModelVip);
 
@@ -468,7 +468,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.username
-                    viewModelUsername = viewModel.username;
+                    viewModelUsername = viewModel.getUserName();
                 }
                 updateLiveDataRegistration(7, viewModelUsername);
 
