@@ -9,9 +9,9 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.github.commons.permission.PermissionRequester
+import app.download.ActivityPermissionRequester as PermissionRequester
 import util.ToastUtils
-import com.github.commons.util.UiUtils
+import util.ScreenUtils as UiUtils
 import com.github.fendarel.ad.NativeAd
 import com.google.gson.JsonParser
 import com.ixsaza.location.MyApplication
@@ -295,7 +295,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
             (activity as MainActivity).getLocationService()?.beforeRequestPermission()
-            permissionRequester.requestPermissions(permissions)
+            permissionRequester.request(permissions)
         }.setNegativeButton("取消") { MyApplication.mmkv().encode("deny_permission_time", System.currentTimeMillis()) }
             .setCancelable(false).show()
         return false
