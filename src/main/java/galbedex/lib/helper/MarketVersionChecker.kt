@@ -11,7 +11,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
 import util.Logger2
-import executor.TaskExecutor
+import app.quaterex.BackgroundExecutor as TaskExecutor
 import org.json.JSONObject
 import org.jsoup.Jsoup
 
