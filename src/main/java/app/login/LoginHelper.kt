@@ -19,7 +19,7 @@ object LoginHelper {
     private var policyAgreed = false
 
     fun autoLogin(callback: (Boolean) -> Unit) {
-        if (!MKMP.getInstance().mmkv.decodeBool(autoLoginKey)) {
+        if (!MKMP.getInstance().getMMKV().decodeBool(autoLoginKey)) {
             Handler(Looper.getMainLooper()).post { callback(false) }
             return
         }
@@ -28,7 +28,7 @@ object LoginHelper {
     }
 
     fun logout() {
-        MKMP.getInstance().mmkv.remove(autoLoginKey)
+        MKMP.getInstance().getMMKV().remove(autoLoginKey)
         AppUtils.clearLoginRespData()
 
         MKMP.getInstance().api().logout()
@@ -46,7 +46,7 @@ object LoginHelper {
      * 隐私协议同意后
      */
     fun withCredentials(callback: (key: String, secret: String) -> Unit) {
-        if (!policyAgreed && MKMP.getInstance().isPolicyAgreed) {
+        if (!policyAgreed && MKMP.getInstance().isPolicyAgreed()) {
             val mobTechApp = AppUtils.getAppConfig()?.mobTechApp
             val finalMobTechApp = if (TextUtils.isEmpty(mobTechApp?.appKey) || TextUtils.isEmpty(mobTechApp?.appSecret)) {
                 AppUtils.getDefaultMobApp()

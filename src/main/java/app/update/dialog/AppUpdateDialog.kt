@@ -151,7 +151,7 @@ internal class AppUpdateDialog(
             viewBinding.tvUpdate.setOnClickListener {
                 needUpdate=true
                 // Debug模式下显示选择弹窗，Release和未配置蒲公英URL时直接自动下载
-                if (MKMP.getInstance().isDebugMode) {
+                if (MKMP.getInstance().isDebugMode()) {
                     val pgyerUrl = info.pgyerWebUrl
                     if (!pgyerUrl.isNullOrBlank()) {
                         val options = arrayOf("手动下载", "自动下载")

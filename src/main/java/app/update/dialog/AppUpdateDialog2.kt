@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
 import galbedex.lib.ui.update.AppUpdateCallback
+import galbedex.lib.ui.update.AppUpdateUtil
 import galbedex.lib.utils.MarketUtil
 import base.BaseDialog
 import util.ScreenUtils
@@ -39,7 +40,7 @@ class AppUpdateDialog2(
 
             if (!marketOpened) {
                 // 864000000 ms = 10 days
-                RequestEntityArgs.saveIgnoredVersion(
+                AppUpdateUtil.setPromptNextTime(
                     verOnMarket.version!!,
                     TimeUtils.getDayStart(System.currentTimeMillis()) + 864000000
                 )

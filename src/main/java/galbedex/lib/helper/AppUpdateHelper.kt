@@ -19,7 +19,7 @@ import download.DownloadInfo
 import download.DownloadWorker
 import download.ResourceProtocol
 
-import prefs.UpdatePreferences
+import galbedex.lib.ui.update.AppUpdateUtil
 
 import utils.Md5Utils
 import utils.clearDirectory
@@ -132,7 +132,7 @@ class AppUpdateHelper(private val activity: ComponentActivity, val provider: Upd
     val promptTime: Long
         get() {
             val updateInfo = provider.updateInfo ?: return 0
-            return UpdatePreferences.getPromptTime(updateInfo.versionCode!!)
+            return AppUpdateUtil.getPromptTime(updateInfo.versionCode!!)
         }
 
     /**
@@ -151,7 +151,7 @@ class AppUpdateHelper(private val activity: ComponentActivity, val provider: Upd
     val isThisVersionIgnored: Boolean
         get() {
             val updateInfo = provider.updateInfo ?: return false
-            return UpdatePreferences.isVersionIgnored(updateInfo.versionCode!!)
+            return AppUpdateUtil.isThisVersionIgnored(updateInfo.versionCode!!)
         }
 
     /**
@@ -159,7 +159,7 @@ class AppUpdateHelper(private val activity: ComponentActivity, val provider: Upd
      */
     fun setIgnoreThisVersion() {
         val updateInfo = provider.updateInfo ?: return
-        UpdatePreferences.ignoreVersion(updateInfo.versionCode!!)
+        AppUpdateUtil.setIgnoreThisVersion(updateInfo.versionCode!!)
     }
 
     /**
@@ -167,7 +167,7 @@ class AppUpdateHelper(private val activity: ComponentActivity, val provider: Upd
      */
     fun setPromptNextTime(currentTime: Long) {
         val updateInfo = provider.updateInfo ?: return
-        UpdatePreferences.setPromptTime(updateInfo.versionCode!!, currentTime)
+        AppUpdateUtil.setPromptNextTime(updateInfo.versionCode!!, currentTime)
     }
 
     interface DownloadCallback {

@@ -11,26 +11,26 @@ public final class AppUpdateUtil {
     private AppUpdateUtil() {
     }
 
-    public final boolean canPrompt(int versionCode) {
+    public static boolean canPrompt(int versionCode) {
         return System.currentTimeMillis() > getPromptTime(versionCode) && !isThisVersionIgnored(versionCode);
     }
 
-    public final long getPromptTime(int versionCode) {
+    public static long getPromptTime(int versionCode) {
         String key = "app_update_prompt_time_" + versionCode;
         return MKMP.Companion.getInstance().getMMKV().decodeLong(key);
     }
 
-    public final boolean isThisVersionIgnored(int versionCode) {
+    public static boolean isThisVersionIgnored(int versionCode) {
         String key = "app_update_ignore_version_" + versionCode;
         return MKMP.Companion.getInstance().getMMKV().decodeBool(key);
     }
 
-    public final void setIgnoreThisVersion(int versionCode) {
+    public static void setIgnoreThisVersion(int versionCode) {
         String key = "app_update_ignore_version_" + versionCode;
         MKMP.Companion.getInstance().getMMKV().encode(key, true);
     }
 
-    public final void setPromptNextTime(int versionCode, long time) {
+    public static void setPromptNextTime(int versionCode, long time) {
         String key = "app_update_prompt_time_" + versionCode;
         MKMP.Companion.getInstance().getMMKV().encode(key, time);
     }

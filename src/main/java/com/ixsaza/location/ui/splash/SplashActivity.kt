@@ -21,7 +21,7 @@ import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
 import app.update.dialog.AppUpdateDialog
 import app.update.dialog.AppUpdateDialog2
-import app.update.dialog.UpdateVersionPolicy
+import galbedex.lib.ui.update.AppUpdateUtil
 import app.settings.AdOption
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.entity.AppInfo
@@ -350,7 +350,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             val updateInfo = activity.updateHelper?.provider?.updateInfo
             if (updateInfo != null && activity.updateHelper?.hasNew() == true) {
                 // a newer version exists; the policy decides whether to prompt
-                if (UpdateVersionPolicy.isVersionAllowed(updateInfo.versionCode!!)) {
+                if (AppUpdateUtil.canPrompt(updateInfo.versionCode!!)) {
                     AppUpdateDialog(
                         activity, activity.updateHelper!!, callback
                     ).showDialog()
