@@ -44,7 +44,7 @@ class BackgroundSettingsDialog(activity: Activity, val binding: BackgroundSettin
     private fun requestOverlayPermission(activity: Activity, dialog: BackgroundSettingsDialog, v: View) {
         if (!Settings.canDrawOverlays(activity)) {
             val alertIntent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-            alertIntent.data = Uri.parse("package:${dialog.context.packageName}")
+            alertIntent.data = Uri.parse("package:${dialog.activity.packageName}")
             activity.startActivity(alertIntent)
         }
     }
@@ -94,7 +94,7 @@ class BackgroundSettingsDialog(activity: Activity, val binding: BackgroundSettin
         }
     }
 
-    override fun setupView() {
+    override fun show(): BackgroundSettingsDialog {
         // 初始化开关状态
         refreshToggles()
 
@@ -112,5 +112,6 @@ class BackgroundSettingsDialog(activity: Activity, val binding: BackgroundSettin
         }
 
         binding.scrollView.layoutParams.height = finalHeight
+        return super.show()
     }
 }

@@ -55,7 +55,7 @@ class LanteBexController(
                 val deltaY = motionEvent.rawY - lastRawY
 
                 layoutParams.y = y + deltaY.toInt()
-                floatingManager.updateViewLayout(binding.root, layoutParams)
+                floatingManager.updateView(binding.root, layoutParams)
 
                 lastRawX = motionEvent.rawX
                 lastRawY = motionEvent.rawY
