@@ -20,20 +20,20 @@ class InputRefundReasonDialog(
 ): BaseDialog<InputRefundReasonDialog>(activity, binding.root) {
 
     init {
-        // The dialog can be closed only through the f button or a valid submit.
+        // The dialog can be closed only through the ivClose button or a valid submit.
         setCancelable(false)
         setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.f.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
-        binding.g.setOnClickListener {
+        binding.tvOk.setOnClickListener {
             // Reason is checked before phone, so only one message shows at a time.
-            val reason = binding.d.text?.toString() ?: ""
+            val reason = binding.editText.text?.toString() ?: ""
             if (reason.isEmpty()) {
                 ToastUtils.show("申请理由不能为空")
                 return@setOnClickListener
             }
-            val phone = binding.e.text?.toString() ?: ""
+            val phone = binding.editPhone.text?.toString() ?: ""
             if (phone.isEmpty()) {
                 ToastUtils.show("联系电话不能为空")
                 return@setOnClickListener

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.ViewGroup
 
-import cn.wandersnail.commons.helper.s_2
+import app.download.SelectorDrawableBuilder
 import util.ScreenUtils
 import base.BaseDialog
 
@@ -18,22 +18,21 @@ class PermissionUsageExplanationDialog(
     private val binding: BasemodulePermUsageExplanDialogBinding = BasemodulePermUsageExplanDialogBinding.inflate(activity.layoutInflater),
 ): BaseDialog<PermissionUsageExplanationDialog>(activity, binding.root) {
     internal val explanationText: CharSequence
-        get() = binding.e.text ?: ""
+        get() = binding.tvExplanation.text ?: ""
 
     fun setExplanation(explanation: String) = apply {
-        binding.e.text = explanation
+        binding.tvExplanation.text = explanation
     }
 
     init {
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        // White fill and stroke with radius ScreenUtils.dp2pxF(10f) passed to both g and k.
-        binding.d.background = s_2()
+        // White fill and stroke with corners of radius ScreenUtils.dp2pxF(10f).
+        binding.content.background = SelectorDrawableBuilder()
             .apply {
-                s(Color.WHITE)
-                u(Color.WHITE)
+                setDefaultSolidColor(Color.WHITE)
+                defaultStrokeColor = Color.WHITE
                 val r = ScreenUtils.dp2pxF(10f)
-                g(r)
-                k(r)
+                setRadius(r)
             }
             .build()
     }

@@ -28,7 +28,7 @@ class ManualDownPgyerAppDialog(
      * File access stays off while JavaScript and mixed content are allowed.
      */
     private fun initWebView() {
-        with(binding.f) {
+        with(binding.webView) {
             settings.apply {
                 javaScriptEnabled = true
                 allowFileAccess = false
@@ -81,7 +81,7 @@ class ManualDownPgyerAppDialog(
      */
     fun show(url: String, callback: ManualDownPgyerAppCallback) {
         this.callback = callback
-        binding.f.loadUrl(url)
+        binding.webView.loadUrl(url)
         super.show()
     }
 
@@ -91,7 +91,7 @@ class ManualDownPgyerAppDialog(
         setCancelable(false)
         initWebView()
         // Cancel closes the dialog and calls onCancel once.
-        binding.d.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
             callback?.onCancel()
             callback = null

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 
-import cn.wandersnail.commons.util.g_2
+import util.TimeUtils
 import util.ScreenUtils
 import base.BaseDialog
 
@@ -26,14 +26,14 @@ class MarketAppUpdateDialog(
     init {
         setSize((ScreenUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
-        binding.i.text = newFeature
+        binding.tvNewFeature.text = newFeature
         if (newFeature.isNotBlank()) {
-            binding.i.visibility = View.VISIBLE
-            binding.g.visibility = View.VISIBLE
+            binding.tvNewFeature.visibility = View.VISIBLE
+            binding.labelNewFeature.visibility = View.VISIBLE
         }
-        // Set by the n button so leaving after going to the market skips the reminder delay.
+        // Set by the tvUpdate button so leaving after going to the market skips the reminder delay.
         var hasDoUpdate = false
-        binding.e.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
             // A forced update exits the app rather than navigating.
             if (verOnMarket.forceUpdate == true) {
@@ -43,13 +43,13 @@ class MarketAppUpdateDialog(
                     // 设置为该版本的10天后提醒
                     AppUpdateUtil.setPromptNextTime(
                         verOnMarket.version!!,
-                        g_2.u(System.currentTimeMillis()) + 10 * 24 * 60 * 60 * 1000
+                        TimeUtils.getDayStart(System.currentTimeMillis()) + 10 * 24 * 60 * 60 * 1000
                     )
                 }
                 callback.callNavigate()
             }
         }
-        binding.n.setOnClickListener {
+        binding.tvUpdate.setOnClickListener {
             hasDoUpdate = true
             MarketUtil.navigateToAppMarket(activity, true)
         }

@@ -14,7 +14,7 @@ class MockDownloadTimer(
     override fun onTick() {
         if (mockDownloadProgress.element < 99) {
             mockDownloadProgress.element++
-            dialog.binding.i.setProgress(mockDownloadProgress.element)
+            dialog.binding.progressBar.setProgress(mockDownloadProgress.element)
         }
     }
 }
