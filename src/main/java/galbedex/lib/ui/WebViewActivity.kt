@@ -120,12 +120,12 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.btnBack.setOnClickListener { finish() }
+        binding.backButton.setOnClickListener { finish() }
 
-        binding.tvTitle.text = intent.getStringExtra("title_text")
+        binding.titleText.text = intent.getStringExtra("title_text")
 
         //        自动向下偏移toolbar
-        val layoutParams = binding.toolbar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin =
             ScreenUtils.getStatusBarHeight() - ScreenUtils.dp2px(6f)
 
@@ -139,7 +139,7 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
             initialUrl = initialUrl.substring(0, initialUrl.length - 1)
         }
         currentUrl = initialUrl
-        binding.tvTitle.text = intent.getStringExtra("title_text")
+        binding.titleText.text = intent.getStringExtra("title_text")
         initWebView(binding.webView, webViewClient, webChromeClient)
 
         loadingDialog.show()

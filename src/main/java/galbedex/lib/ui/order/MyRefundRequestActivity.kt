@@ -25,14 +25,14 @@ class MyRefundRequestActivity : BaseBindingActivity<MyRefundRequestViewModel, My
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		binding.viewModel = viewModel
-		binding.ivBack.setOnClickListener { finish() }
+		binding.backButton.setOnClickListener { finish() }
 		// Push the title bar below the transparent status bar
 		val params = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
 		params.topMargin = ScreenUtils.getStatusBarHeight() - ScreenUtils.dp2px(6f)
-		binding.rvData.layoutManager = LinearLayoutManager(this)
-		binding.rvData.adapter = RefundRequestAdapter()
+		binding.recyclerView.layoutManager = LinearLayoutManager(this)
+		binding.recyclerView.adapter = RefundRequestAdapter()
 		viewModel.refundRequests.observe(this, Observer {
-			binding.rvData.adapter!!.notifyDataSetChanged()
+			binding.recyclerView.adapter!!.notifyDataSetChanged()
 		})
 		viewModel.loadRefundRequests()
 	}
@@ -54,7 +54,7 @@ class MyRefundRequestActivity : BaseBindingActivity<MyRefundRequestViewModel, My
 			val item = viewModel!!.refundRequests.value!![position]
 			holder.binding.item = item
 			holder.binding.tvTime.text = dateFormat.format(item.time)
-			holder.binding.tvStatus.text = when (item.status) {
+			holder.binding.tvState.text = when (item.status) {
 				1 -> "已驳回"
 				2 -> "已退款"
 				3 -> "已完结"

@@ -25,9 +25,9 @@ class RefundFragment : BaseBindingFragment<RefundViewModel, RefundFragmentBindin
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding.viewModel = viewModel
-		binding.btnRefund.setOnClickListener { v -> onRefundClick(this, v) }
-		binding.btnQuery.setOnClickListener { v -> onQueryClick(this, v) }
-		binding.btnRefundRecord.setOnClickListener { v -> onRefundRecordClick(this, v) }
+		binding.tvRefund.setOnClickListener { v -> onRefundClick(this, v) }
+		binding.tvQuery.setOnClickListener { v -> onQueryClick(this, v) }
+		binding.tvMyRequests.setOnClickListener { v -> onRefundRecordClick(this, v) }
 		val refundLoadingDialog = LoadingDialog(requireActivity())
 		refundLoadingDialog.setCancelable(false);
 		viewModel.refundLoading.observe(viewLifecycleOwner, Observer { loading -> onRefundLoadingChanged(refundLoadingDialog, loading) })

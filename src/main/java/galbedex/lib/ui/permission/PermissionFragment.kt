@@ -76,11 +76,11 @@ class PermissionFragment : BaseSimpleBindingFragment<PermissionFragmentBinding>(
             binding.root.setOnClickListener { openPermissionSettings(binding, this@PermissionFragment, it) }
             binding.root.setBackgroundColor(attr.bgColor)
             if (attr.arrowTintColor != null) {
-                binding.arrow.setColorFilter(attr.arrowTintColor!!)
+                binding.arrowIcon.setColorFilter(attr.arrowTintColor!!)
             } else {
-                binding.arrow.clearColorFilter()
+                binding.arrowIcon.clearColorFilter()
             }
-            binding.divider.setBackgroundColor(attr.dividerColor)
+            binding.dividerView.setBackgroundColor(attr.dividerColor)
             binding.name.setTextColor(attr.nameColor)
             binding.description.setTextColor(attr.descriptionColor)
             binding.state.setTextColor(attr.stateColor)

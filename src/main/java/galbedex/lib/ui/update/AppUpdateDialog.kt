@@ -17,8 +17,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import timer.CountDownTimer
-import cn.wandersnail.commons.util.g_2
-import cn.wandersnail.commons.util.l_2
+import util.LogMessageBuilder
+import util.TimeUtils
 import util.Logger2
 import util.ToastUtils
 import util.ScreenUtils
@@ -40,7 +40,7 @@ class AppUpdateDialog(
     private val helper: AppUpdateHelper,
     callback: AppUpdateCallback,
     private val timeoutMillis: Long = 60_000L,
-    private val binding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater)
+    val binding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater)
 ) : BaseDialog<AppUpdateDialog>(activity, binding.root) {
     private val updateInfo = helper.provider.getUpdateInfo()
     private var internalCallback: AppUpdateCallback? = callback
@@ -81,10 +81,10 @@ class AppUpdateDialog(
 
     private val loadCompleteRunnable = Runnable {
         if (!webPageFinish) {
-            currentUrl = binding.r.url ?: ""
+            currentUrl = binding.webView.url ?: ""
             Logger2.d("AppUpdateDialog", "onProgressChanged, progress = 100，url = $currentUrl")
             if (System.currentTimeMillis() - lastRunTime > 500) {
-                binding.r.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
+                binding.webView.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
             }
             lastRunTime = System.currentTimeMillis()
             webPageFinish = true
@@ -98,7 +98,7 @@ class AppUpdateDialog(
                 jsIndex = 0
                 ++reloadCount
                 Logger2.d("AppUpdateDialog", "重新加载：${reloadCount}")
-                binding.r.reload()
+                binding.webView.reload()
                 handler.postDelayed(this, 5000L)
             }
         }
@@ -120,7 +120,7 @@ class AppUpdateDialog(
             }
             val js = jsList!![jsIndex]
             Logger2.d("AppUpdateDialog", "执行js脚本：$js")
-            binding.r.loadUrl(js)
+            binding.webView.loadUrl(js)
             handler.postDelayed(this, 10_000L)
             ++jsIndex
         }
@@ -147,21 +147,21 @@ class AppUpdateDialog(
         setSize((ScreenUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         if (updateInfo != null) {
-            binding.q.text = "版本号：${updateInfo.versionName}"
-            binding.o.text = "包大小：${l_2.o(updateInfo.fileSize ?: 0L)}"
-            binding.n.text = "发布时间：${
+            binding.tvVersion.text = "版本号：${updateInfo.versionName}"
+            binding.tvSize.text = "包大小：${LogMessageBuilder.formatFileSize(updateInfo.fileSize ?: 0L, null)}"
+            binding.tvPublishTime.text = "发布时间：${
                 SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(updateInfo.publishTime ?: 0L)
             }"
-            binding.m.text = updateInfo.newFeature
+            binding.tvNewFeature.text = updateInfo.newFeature
             var hasDoDownload = false
-            binding.e.setOnClickListener {
+            binding.ivClose.setOnClickListener {
                 onCancelUpdate(updateInfo, hasDoDownload)
             }
             var mockDownloadProgress = 0
             // 真正开始下载前显示模拟进度
             val timer = object : CountDownTimer(true) {
                 override fun onTick() {
-                    binding.i.progress = ++mockDownloadProgress
+                    binding.progressBar.progress = ++mockDownloadProgress
                 }
             }
             downloadCallback = object : AppUpdateHelper.DownloadCallback {
@@ -199,12 +199,12 @@ class AppUpdateDialog(
 
                 override fun onProgress(progress: Int) {
                     if (progress > mockDownloadProgress) {
-                        binding.i.progress = progress
+                        binding.progressBar.progress = progress
                     }
                 }
             }
             initWebView()
-            binding.p.setOnClickListener {
+            binding.tvUpdate.setOnClickListener {
                 hasDoDownload = true
                 if (MKMP.instance.isDebugMode && !updateInfo.pgyerWebUrl.isNullOrBlank()) {
                     AlertDialog.Builder(activity)
@@ -224,8 +224,8 @@ class AppUpdateDialog(
     }
 
     private fun doAutoDownload(updateInfo: UpdateInfo, timer: CountDownTimer) {
-        binding.i.visibility = View.VISIBLE
-        binding.p.visibility = View.INVISIBLE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.tvUpdate.visibility = View.INVISIBLE
         if (updateInfo.source == "pgyer_web" && !updateInfo.pgyerWebUrl.isNullOrBlank()) {
             if (helper.apkExists()) {
                 val callback = downloadCallback!!
@@ -235,7 +235,7 @@ class AppUpdateDialog(
                 val split = updateInfo.pgyerWebInstallJs!!.split("，")
                 jsList = split
                 handler.postDelayed(downloadTimeoutRunnable, timeoutMillis)
-                binding.r.loadUrl(updateInfo.pgyerWebUrl!!)
+                binding.webView.loadUrl(updateInfo.pgyerWebUrl!!)
             }
         } else {
             val callback = downloadCallback!!
@@ -250,7 +250,7 @@ class AppUpdateDialog(
             }
 
             override fun onDownloadUrl(url: String) {
-                binding.i.progress = 0
+                binding.progressBar.progress = 0
                 val callback = downloadCallback!!
                 helper.download(url, callback)
             }
@@ -281,7 +281,7 @@ class AppUpdateDialog(
             internalCallback?.callExitApp()
         } else {
             if (!manualDownload) {
-                helper.promptNextTime = g_2.u(System.currentTimeMillis()) + 24 * 60 * 60 * 1000 * 10
+                helper.promptNextTime = TimeUtils.getDayStart(System.currentTimeMillis()) + 24 * 60 * 60 * 1000 * 10
             }
             internalCallback?.callNavigate()
         }
@@ -304,31 +304,31 @@ class AppUpdateDialog(
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         // 启用JavaScript
-        binding.r.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptEnabled = true
         // 禁用文件访问
-        binding.r.settings.allowFileAccess = false
-        binding.r.settings.allowFileAccessFromFileURLs = false
-        binding.r.settings.allowUniversalAccessFromFileURLs = false
+        binding.webView.settings.allowFileAccess = false
+        binding.webView.settings.allowFileAccessFromFileURLs = false
+        binding.webView.settings.allowUniversalAccessFromFileURLs = false
         // 设置WebView缓存策略
-        binding.r.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // 启用WebView的缩放功能
-        binding.r.settings.setSupportZoom(true)
+        binding.webView.settings.setSupportZoom(true)
         // 支持viewport
-        binding.r.settings.useWideViewPort = true
+        binding.webView.settings.useWideViewPort = true
         // 启用WebView的DOM存储功能
-        binding.r.settings.domStorageEnabled = true
+        binding.webView.settings.domStorageEnabled = true
         // 缩放至屏幕大小
-        binding.r.settings.loadWithOverviewMode = true
+        binding.webView.settings.loadWithOverviewMode = true
         // 启用WebView的内置缩放控制
-        binding.r.settings.builtInZoomControls = true
+        binding.webView.settings.builtInZoomControls = true
         // 隐藏WebView的缩放控件
-        binding.r.settings.displayZoomControls = false
-        binding.r.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.r.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        binding.r.settings.setSupportMultipleWindows(true)
-        binding.r.addJavascriptInterface(WebContentProvider(), "contentProvider")
+        binding.webView.settings.displayZoomControls = false
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        binding.webView.settings.setSupportMultipleWindows(true)
+        binding.webView.addJavascriptInterface(WebContentProvider(), "contentProvider")
         // 设置WebViewClient
-        binding.r.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -363,7 +363,7 @@ class AppUpdateDialog(
             }
         }
 
-        binding.r.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
 
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -374,7 +374,7 @@ class AppUpdateDialog(
             }
         }
 
-        binding.r.setDownloadListener { url, _, _, _, _ ->
+        binding.webView.setDownloadListener { url, _, _, _, _ ->
             Logger2.d("AppUpdateDialog", "获取到下载链接 = $url")
             if (!timeout) {
                 if (!downloadStart) {
