@@ -13,10 +13,9 @@ import com.bumptech.glide.request.RequestListener
 
 import timer.CountDownTimer as IntervalTimer
 
-import h1.j_2
-import h1.p_2
-
-import i1.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 
 import app.quaterex.QuateRexManager
 
@@ -68,12 +67,12 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
         }
         customAdShown = true
         countdownTimer = Countdown(5)
-        Glide.o(ctx).h(ctx).p(ad.url)
-            .v1(object : RequestListener<Drawable> {
+        Glide.with(ctx).load(ad.url)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: p_2<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     finishSplash()
@@ -82,33 +81,33 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: p_2<Drawable>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
             })
-            .q1(object : j_2<Drawable>(binding.iv) {
-                override fun t(res: Drawable?) {
+            .into(object : ImageViewTarget<Drawable>(binding.iv) {
+                override fun setResource(res: Drawable?) {
                     QuateRexManager.logger.a("自定义开屏，setResource")
                 }
 
-                override fun h(errorDrawable: Drawable?) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     binding.iv.background = null
-                    super.h(errorDrawable)
+                    super.onLoadFailed(errorDrawable)
                 }
 
-                override fun l(placeholder: Drawable?) {
-                    super.l(placeholder)
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    super.onLoadCleared(placeholder)
                     QuateRexManager.logger.c("自定义开屏加载失败")
                     finishSplash()
                 }
 
-                override fun n(resource: Drawable, transition: f_2<in Drawable>?) {
-                    super.n(resource,transition)
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    super.onResourceReady(resource,transition)
                     QuateRexManager.logger.a("自定义开屏显示")
                     binding.tvClick.isVisible = true
                     binding.iv.isVisible = true
