@@ -1,8 +1,8 @@
 // Stand-in for the Douyin open SDK's API factory (not served; the code names it by its shortened name a_2). There is
 // no Douyin app or service here. authorize hands back a grant for what the app asked: it starts the app's entry
-// activity (the request's callerLocalEntry) with an auth code made from the client key, the package and the scope
-// (the same user part for each login of this app) and a fresh part from the request's state; handleIntent there
-// reads it into an Authorization.Response for the app's handler, which goes on to log in against its backend.
+// activity (the request's callerLocalEntry) with the request's state and an auth code made from the client key, the
+// package and the scope (so each login of this app is the same Douyin user); handleIntent there reads it into an
+// Authorization.Response for the app's handler, which goes on to log in against its backend.
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
@@ -36,10 +36,10 @@ public class a_2 {
             @Override
             public boolean authorize(Authorization.Request request) {
                 if (request == null || request.callerLocalEntry == null) return false;
-                String user = idOf("douyin:" + config.clientKey + ":" + activity.getPackageName() + ":" + request.scope);
+                String code = idOf("douyin:" + config.clientKey + ":" + activity.getPackageName() + ":" + request.scope);
                 Intent answer = new Intent().setClassName(activity.getPackageName(), request.callerLocalEntry)
                         .putExtra(TYPE, 2).putExtra(STATE, request.state).putExtra(PERMISSIONS, request.scope)
-                        .putExtra(AUTH_CODE, user + "." + idOf(request.state + ":" + System.nanoTime()));
+                        .putExtra(AUTH_CODE, code);
                 if (config.logService != null) config.logService.i("DouYinOpenApi", "authorize " + request.scope);
                 activity.startActivity(answer);
                 return true;

@@ -83,7 +83,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         }
 
         // 查询支付方式控制接口
-        MKMP.instance.api().getPayMethodCtrl(object : RespDataCallback<List<PayMethodCtrl>>() {
+        MKMP.instance.api().getPayMethodCtrl(object : RespDataCallback<List<PayMethodCtrl>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<PayMethodCtrl>?) {
                 // 判断系统是否支持微信支付
                 val myWxPay = AppUtils.supportWxPay() && AppUtils.isWXInstalled(MKMP.instance.context())
@@ -130,7 +130,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
      */
     fun loadGoods(goodsType: Int? = null) {
         loadingLiveData.value = true
-        MKMP.instance.api().getAppGoodsList(object : RespDataCallback<List<AppGoods>>() {
+        MKMP.instance.api().getAppGoodsList(object : RespDataCallback<List<AppGoods>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: List<AppGoods>?) {
                 loadingLiveData.value = false
 
@@ -235,7 +235,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         orderPollCount = 0
         statusPollCount = 0
 
-        val callback: RespDataCallback<PaymentData> = object : RespDataCallback<PaymentData>() {
+        val callback: RespDataCallback<PaymentData> = object : RespDataCallback<PaymentData> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: PaymentData?) {
                 if (data != null) {
                     LogHelper.log("下单响应数据：", MKMP.instance.api().gson().toJson(data), "AbstractPayViewModel")
@@ -526,7 +526,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         paymentData = null
         queryingLiveData.takeIf { it.value != true }?.postValue(true)
 
-        MKMP.instance.api().queryOrderStatus(orderId, object : RespDataCallback<String>() {
+        MKMP.instance.api().queryOrderStatus(orderId, object : RespDataCallback<String> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: String?) {
                 if (success) {
                     when (data) {
@@ -614,7 +614,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
      * 获取用户信息，成功后查询退款配置再回调
      */
     private fun getUserInfo2(b: (UserInfo?) -> Unit) {
-        MKMP.instance.api().getUserInfo(true, object : RespDataCallback<UserInfo>() {
+        MKMP.instance.api().getUserInfo(true, object : RespDataCallback<UserInfo> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: UserInfo?) {
                 queryingLiveData.value = false
                 if (success) {
@@ -630,7 +630,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
      * 查询客户端退款配置
      */
     private fun queryClientRefundConfig2(function: () -> Unit) {
-        MKMP.instance.api().queryClientRefundConfig(object : RespDataCallback<ClientRefundConfig>() {
+        MKMP.instance.api().queryClientRefundConfig(object : RespDataCallback<ClientRefundConfig> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: ClientRefundConfig?) {
                 function()
             }

@@ -33,7 +33,7 @@ open class LoginByPasswordViewModel : BaseViewModel() {
         // 这里调用登录API
         MKMP.instance.api().loginByPassword(
             username.value!!, password.value!!,
-            object : RespDataCallback<LoginResp>() {
+            object : RespDataCallback<LoginResp> {
                 override fun onResponse(
                     isSuccess: Boolean, code: Int, message: String, data: LoginResp?,
                 ) {

@@ -143,7 +143,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
         MKMP.instance.api()
             .resetPasswordByCode(
                 username.value!!, password.value!!, code.value!!,
-                object : SimpleRespCallback() {
+                object : SimpleRespCallback {
                     override fun onResponse(
                         isSuccess: Boolean, code: Int, message: String,
                     ) {
@@ -171,7 +171,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
             // 先检查用户是否存在
             MKMP.instance.api().isUserExists(
                 username.value!!,
-                object : SimpleRespCallback() {
+                object : SimpleRespCallback {
                     override fun onResponse(isSuccess: Boolean, code: Int, message: String) {
                         if (isSuccess) {
                             sendSmsCode(username.value!!)
