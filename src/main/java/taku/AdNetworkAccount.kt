@@ -3,11 +3,16 @@ package taku
 import org.nordaren.quaterex.bean.ADN
 
 class AdNetworkAccount : ADN {
-    override var isEnabled = false
-    override var id = ""
-    override var name = ""
-    override var appId = ""
-    override var appKey = ""
+    @JvmField var enabled = false
+    override fun isEnabled() = enabled
+    @JvmField var id = ""
+    override fun getId() = id
+    @JvmField var name = ""
+    override fun getName() = name
+    @JvmField var appId = ""
+    override fun getAppId() = appId
+    @JvmField var appKey = ""
+    override fun getAppKey() = appKey
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -13,7 +13,7 @@ object GdtHelper {
     // Remembers the request ids of the current day; true if this one was already seen today
     fun isDuplicateReqId(adType: String, reqId: String): Boolean {
         if (reqId.isEmpty()) return false
-        val mmkv = QuateRexManager.mmkv
+        val mmkv = QuateRexManager.getMmkv()
         val content = mmkv.decodeString(this@GdtHelper.KEY_GDT_REQIDS)
         val reqIdCache = content?.let {
             try {

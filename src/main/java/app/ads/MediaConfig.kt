@@ -8,6 +8,6 @@ class MediaConfig(
     val appKey: String,
     val enabled: Boolean
 ) {
-    val adUnits: ArrayList<AdNetworkAccount> = ArrayList()
-    val sources: ArrayList<AdSlot> = ArrayList()
+    val accounts: ArrayList<AdNetworkAccount> = ArrayList()
+    val slots: ArrayList<AdSlot> = ArrayList()
 }

@@ -1,7 +1,7 @@
 /*
  * Contract through which an ad layer queries device, app and permission state. The string and list
- * getters supply identifiers and environment data. getParam and getNumber look up a keyed value,
- * with the fallback given as a string in both cases. The boolean methods report whether ads may be
+ * getters supply identifiers and environment data. getAdSdkParam looks up an SDK's local config and
+ * convertCurrency an exchange rate. The boolean methods report whether ads may be
  * shown and whether network, permission, storage and foreground conditions hold. Implementations
  * supply every value; nothing is computed here.
  */
@@ -13,47 +13,60 @@ import java.util.List;
 
 import org.nordaren.quaterex.bean.GeoInfo;
 
-import t8.d_2;
-import t8.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface AdConfig {
 
-    @d_2
-    String getPackageName();
-    @e_2
+    @NonNull
+    String getSdkVersion();
+    @Nullable
     String getChannel();
-    @e_2
+    @Nullable
     String getMacAddress();
-    @e_2
+    @Nullable
     String getOaid();
-    @e_2
+    @Nullable
     String getAndroidId();
-    @e_2
-    String getUserAgent();
-    @e_2
+    @Nullable
+    String getChannelId();
+    @Nullable
     List<PackageInfo> getInstalledPackages();
-    @e_2
+    @Nullable
     Boolean isWxInstalled();
-    @e_2
+    @Nullable
     String getWxAppId();
-    @e_2
-    String getParam(@d_2 String key, @d_2 String defaultValue);
-    @e_2
-    Double getNumber(@d_2 String key, @d_2 String defaultValue);
-    @e_2
+    @Nullable
+    String getAdSdkParam(@NonNull String appId, @NonNull String sdkVersion);
+    @Nullable
+    Double convertCurrency(@NonNull String from, @NonNull String to);
+    @Nullable
     GeoInfo getLocation();
     boolean isDebugMode();
     boolean isAdEnabled();
     boolean canShowAd();
-    boolean isScreenOn();
+    boolean shouldShowAd();
     boolean canUseStorage();
-    boolean isFirstLaunch();
-    boolean isMainProcess();
-    boolean isNetworkConnected();
-    boolean isNetworkAvailable();
-    boolean isPhoneStateAllowed();
+    boolean isPrivacyRestricted();
+    boolean canInstallPackages();
+    boolean isMarketingEnabled();
+    boolean isShakeAdAllowed();
+    boolean isLogEnabled();
     boolean isLocationAllowed();
-    boolean isSimReady();
-    boolean isPersonalizedAdAllowed();
-    boolean isAppForeground();
+    boolean isTestMode();
+    boolean isSupported();
+    boolean isAnalyticsEnabled();
+    default boolean isSubProcessInitEnabled() {
+        return false;
+    }
+    default boolean isAppListAllowed() {
+        return getInstalledPackages() != null;
+    }
+    default boolean isAndroidIdAllowed() {
+        return getAndroidId() != null;
+    }
+    @Nullable
+    default String getWxOpenId() {
+        return null;
+    }
 }

@@ -5,10 +5,10 @@ package app.quaterex;
 
 import org.nordaren.quaterex.base.d_2;
 
-import t8.e_2;
+import androidx.annotation.Nullable;
 
 public interface AdResultListener {
 
-  void onResult(@e_2 d_2 adError, boolean isShow);
+  void onResult(@Nullable d_2 adError, boolean isShow);
 
 }

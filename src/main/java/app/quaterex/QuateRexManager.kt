@@ -10,16 +10,15 @@ import androidx.activity.ComponentActivity
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import options.AdOption
-import options.BannerOption
-import options.FeedOption
-import options.FullVideoAdRequest
-import options.InterstitialAdRequest
-import options.RewardOption
-import process.ProcessUtils
+import app.settings.AdOption
+import app.settings.BannerOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
 import org.nordaren.quaterex.BuildConfig
 import org.nordaren.quaterex.QuateRexLogger
-import org.nordaren.quaterex.base.AdProvider
+import org.nordaren.quaterex.base.BaseAdProvider2
 import org.nordaren.quaterex.base.DialogCallback
 import org.nordaren.quaterex.bean.QuateRexData
 
@@ -30,7 +29,7 @@ object QuateRexManager{
     const val GRO_MORE_PROVIDER_CLASS = "org.nordaren.quaterex.gm.GroMoreAdProvider"
     const val TAKU_PROVIDER_CLASS = "org.nordaren.quaterex.taku.TakuAdProvider"
 
-    var adProvider: AdProvider? = null
+    var adProvider: BaseAdProvider2? = null
         private set
     val executor: ExecutorService = Executors.newCachedThreadPool()
     val logger = QuateRexLogger ()
@@ -50,7 +49,8 @@ object QuateRexManager{
             createProvider(TAKU_PROVIDER_CLASS)?.let { addAll(elements = it.supportedRequestTypes) }
             createProvider(GRO_MORE_PROVIDER_CLASS)?.let { addAll(elements = it.supportedRequestTypes) }
         }
-    private var initFinished = false
+    var initFinished = false
+        private set
     fun isInitFinished() = initFinished
     fun init(application: Application, mmkv: MMKV, config: AdConfig,  data: QuateRexData) {
         synchronized(this) {
@@ -59,9 +59,9 @@ object QuateRexManager{
         this@QuateRexManager.mmkv = mmkv
         this@QuateRexManager.logger.enabled = config.isLogEnabled()
         this@QuateRexManager.debugMode = config.isDebugMode()
-        if (config.isInitSupported ()){
+        if (config.isSupported ()){
             //非主进程需设置WebView数据目录后缀
-            ProcessUtils.getProcessName(application).let { v2Process ->
+            Application.getProcessName().let { v2Process ->
                 if (Build.VERSION.SDK_INT >= 28 && v2Process != null && application.packageName != v2Process)
                     Handler(Looper.getMainLooper()).post{ WebView.setDataDirectorySuffix(v2Process) }
 
@@ -88,11 +88,11 @@ object QuateRexManager{
         }else logger.warn("EasyAds初始化失败，不支持初始化")
     }
     private var initializing = false
-    fun isADNSdkAvailable(adnName: String) = adProvider?.isADNSdkExists(adnName) ?: false
+    fun isAdnSdkAvailable(adnName: String) = adProvider?.isADNSdkExists(adnName) ?: false
     fun isCodeIdAvailable(type: String) = adProvider?.isCodeIdExists(type) ?: false
-    fun createProvider(className: String): AdProvider? =
+    fun createProvider(className: String): BaseAdProvider2? =
         runCatching {
-            Class.forName(className).newInstance() as AdProvider
+            Class.forName(className).newInstance() as BaseAdProvider2
         }.getOrNull()
     fun getBuildConfigString (fieldName: String): String {
         return runCatching {
@@ -114,8 +114,8 @@ object QuateRexManager{
 
     fun showSplash(activity: ComponentActivity, container: ViewGroup, option: AdOption) {
         if (adProvider == null) {
-            option.init.invoke(false)
-            option.callback?.onAdFailed(null)
+            option.callback.invoke(false)
+            option.value?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showSplash(activity,container,option)
@@ -123,7 +123,7 @@ object QuateRexManager{
 
     fun showReward(activity: ComponentActivity, option: RewardOption) {
         if (adProvider == null) {
-            option.callback?.onAdFailed(null)
+            option.value?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showReward(activity,option)
@@ -131,7 +131,7 @@ object QuateRexManager{
 
     fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) {
         if (adProvider == null) {
-            option.callback?.onAdFailed(null)
+            option.value?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showInterstitial(activity,option)
@@ -139,7 +139,7 @@ object QuateRexManager{
 
     fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) {
         if (adProvider == null) {
-            option.callback?.onAdFailed(null)
+            option.value?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showFullVideo(activity,option)
@@ -147,7 +147,7 @@ object QuateRexManager{
 
     fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) {
         if (adProvider == null) {
-            option.callback?.onAdFailed(null)
+            option.value?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showFeed(activity,container,option)
@@ -155,7 +155,7 @@ object QuateRexManager{
 
     fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) {
         if (adProvider == null) {
-            option.callback?.onAdFailed(null)
+            option.value?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showBanner(activity, container, option)

@@ -1,6 +1,6 @@
 package app.settings;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.quaterex.AdCallback;
 
 public abstract class AdRequestOption <T extends AdCallback> {

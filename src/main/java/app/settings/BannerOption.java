@@ -1,6 +1,6 @@
 package app.settings;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.quaterex.AdCallback;
 
 public final class BannerOption extends AdRequestOption<AdCallback> {

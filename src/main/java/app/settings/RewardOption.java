@@ -1,10 +1,10 @@
 package app.settings;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import app.quaterex.Dismissible;
-import app.quaterex.SecureConfigItem;
+import app.quaterex.RewardCallback;
 
-public final class RewardOption extends AdRequestOption<SecureConfigItem> {
+public final class RewardOption extends AdRequestOption<RewardCallback> {
     @Nullable public Dismissible callback;
     public boolean finished;
     public boolean enabled;

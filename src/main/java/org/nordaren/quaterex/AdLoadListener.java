@@ -1,6 +1,6 @@
 package org.nordaren.quaterex;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.nordaren.quaterex.base.IAd;
 

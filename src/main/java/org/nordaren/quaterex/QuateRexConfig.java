@@ -1,7 +1,7 @@
 package org.nordaren.quaterex;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.pm.PackageInfo;
 

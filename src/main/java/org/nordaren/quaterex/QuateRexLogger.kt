@@ -70,4 +70,21 @@ class QuateRexLogger {
         if (enabled)
             Log.w(tag, msg)
     }
+
+    val isEnabled: Boolean
+        get() = enabled
+
+    fun d(msg: String) = debug(msg)
+
+    fun i(msg: String) = info(msg)
+
+    fun w(msg: String) = warn(msg)
+
+    fun e(msg: String) = error(msg)
+
+    fun e(msg: String, tr: Throwable?) = error(msg, tr)
+
+    fun a(msg: String) = debug(msg)
+
+    fun c(msg: String) = error(msg)
 }

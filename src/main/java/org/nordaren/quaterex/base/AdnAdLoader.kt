@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.base
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.ADN
 
 /**
@@ -22,8 +22,8 @@ internal interface AdnAdLoader {
         val codeId = getCodeId()
         // A blank code id is treated like null so the log never shows empty brackets.
         if (!codeId.isNullOrBlank()) {
-            QuateRex.logger.d("${this.javaClass.simpleName}[${codeId}] $msg")
-        } else QuateRex.logger.d("${this.javaClass.simpleName} $msg")
+            QuateRexManager.logger.d("${this.javaClass.simpleName}[${codeId}] $msg")
+        } else QuateRexManager.logger.d("${this.javaClass.simpleName} $msg")
     }
 
     /**
@@ -32,8 +32,8 @@ internal interface AdnAdLoader {
     fun logE(msg: String) {
         val codeId = getCodeId()
         if (!codeId.isNullOrBlank()) {
-            QuateRex.logger.e("${this.javaClass.simpleName}[${codeId}] $msg")
-        } else QuateRex.logger.e("${this.javaClass.simpleName} $msg")
+            QuateRexManager.logger.e("${this.javaClass.simpleName}[${codeId}] $msg")
+        } else QuateRexManager.logger.e("${this.javaClass.simpleName} $msg")
     }
 
     /**

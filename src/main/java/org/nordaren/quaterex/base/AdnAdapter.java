@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.base;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import org.nordaren.quaterex.InitCallback;
 

@@ -19,7 +19,7 @@ abstract class BaseAd(
     var adCallback: AdCallback? = adCallback
     private val activityRef: WeakReference<ComponentActivity> = WeakReference(activity)
 
-    protected var ready = false
+    var ready = false
 
     protected val activity: ComponentActivity?
         get() = activityRef.get()
@@ -31,7 +31,7 @@ abstract class BaseAd(
         adCallback?.attachAd(this)
     }
 
-    private fun getSimpleName2(): String = javaClass.simpleName
+    fun getSimpleName2(): String = javaClass.simpleName
 
     fun registerLifecycle() {
         activity?.lifecycle?.addObserver(this)

@@ -17,4 +17,10 @@ abstract class BaseAdProvider : BaseAdProvider2 {
     override fun isInitSuccess() = initState == INIT_STATE_SUCCESS
 
     override fun isInitialized() = initState != INIT_STATE_UNDONE
+
+    fun getInitResultMap() = cache
+
+    fun setFinalInitState(state: Int) {
+        initState = state
+    }
 }

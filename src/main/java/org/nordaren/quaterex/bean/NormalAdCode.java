@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.bean;
 
-import x0.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * @Des: common ad code model
@@ -10,18 +10,18 @@ public final class NormalAdCode {
 		 * Every field is a reference type and stays null until set, so callers must treat a
 		 * missing enabled or renderType as absent rather than false or zero.
 		 */
-		@e_2
+		@Nullable
     private String aspectRatio;
-    @e_2
+    @Nullable
     private String codeId;
-    @e_2
+    @Nullable
     private Boolean enabled;
-    @e_2
+    @Nullable
     private Integer renderType;
-    @e_2
+    @Nullable
     private String type;
 
-		@e_2
+		@Nullable
     public final String getAspectRatio() {
         return aspectRatio;
     }
@@ -29,46 +29,46 @@ public final class NormalAdCode {
     /**
      * Setters store the value without any checks, so null or empty strings pass through.
      */
-    public final void setAspectRatio(@e_2 String aspectRatio) {
+    public final void setAspectRatio(@Nullable String aspectRatio) {
         this.aspectRatio = aspectRatio;
     }
 
-		@e_2
+		@Nullable
     public final String getCodeId() {
         return codeId;
     }
 
-    public final void setCodeId(@e_2 String codeId) {
+    public final void setCodeId(@Nullable String codeId) {
         this.codeId = codeId;
     }
 
 		/**
 		 * Unboxing a null result into a boolean throws NullPointerException.
 		 */
-		@e_2
+		@Nullable
     public final Boolean getEnabled() {
         return enabled;
     }
 
-    public final void setEnabled(@e_2 Boolean enabled) {
+    public final void setEnabled(@Nullable Boolean enabled) {
         this.enabled = enabled;
     }
 
-		@e_2
+		@Nullable
     public final Integer getRenderType() {
         return renderType;
     }
 
-    public final void setRenderType(@e_2 Integer renderType) {
+    public final void setRenderType(@Nullable Integer renderType) {
         this.renderType = renderType;
     }
 
-		@e_2
+		@Nullable
     public final String getType() {
         return type;
     }
 
-    public final void setType(@e_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import java.util.concurrent.ConcurrentHashMap
 
 import org.nordaren.quaterex.AdListener
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.base.BaseAd
 import org.nordaren.quaterex.bean.BiddingAdn
@@ -94,10 +94,10 @@ internal abstract class BaseGMAd(activity: ComponentActivity, protected val prov
      */
     protected fun callAdShow(mgr: MediationBaseManager) {
         mgr.adLoadInfo?.let {
-            QuateRex.logger.d("${logPrefix()} 加载的广告信息：\n${formatAdInfo(it)}\n")
+            QuateRexManager.logger.d("${logPrefix()} 加载的广告信息：\n${formatAdInfo(it)}\n")
         }
         mgr.showEcpm?.let {
-            QuateRex.logger.d("${logPrefix()} 展示的广告信息：\n${formatEcpmInfoLog(listOf(it))}")
+            QuateRexManager.logger.d("${logPrefix()} 展示的广告信息：\n${formatEcpmInfoLog(listOf(it))}")
             val adn = provider.media.adnList.firstOrNull { adn ->
                 adn.id == it.sdkName
             }

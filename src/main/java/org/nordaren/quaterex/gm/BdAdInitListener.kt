@@ -5,20 +5,20 @@
 package org.nordaren.quaterex.gm
 
 import com.baidu.mobads.sdk.api.BDAdConfig
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 
 class BdAdInitListener(private val adn: GroMoreADN, private val provider: GroMoreAdProvider): BDAdConfig.BDAdInitListener {
 
     override fun fail() {
-        QuateRex.logger.e("百度联盟初始化失败")
+        QuateRexManager.logger.e("百度联盟初始化失败")
         // The result is stored before checkInitResult runs, so the check sees this entry.
         provider.initResultMap["baidu"] = 0
         provider.checkInitResult()
     }
 
     override fun success() {
-        QuateRex.logger.d("百度联盟初始化成功，appsid = ${adn.appId}")
+        QuateRexManager.logger.d("百度联盟初始化成功，appsid = ${adn.appId}")
         provider.initResultMap["baidu"] = 1
         provider.checkInitResult()
     }

@@ -24,7 +24,7 @@ class DalriLorCustomControllerImpl(private val provider: GroMoreAdProvider, priv
             setLongitude(location.longitude.toString()) // 经度
             // secondsTimestamp is in seconds and the SDK expects milliseconds, so 12 becomes
             // 12000.
-            setTime(location.secondsTimestamp * 1000) // 采集这一条数据的时间
+            setTime(location.secondsTimestamp * 1000L) // 采集这一条数据的时间
             setType("gps") // 数据信息的来源
         }
     }

@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.option.FeedAdOption
 
 /**
@@ -32,7 +32,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
      */
     private fun onLoadFail(msg: String?) {
         msg?.let {
-            QuateRex.logger.e("${logPrefix()} $msg")
+            QuateRexManager.logger.e("${logPrefix()} $msg")
         }
         listener?.onLoadFail(this)
         listener = null
@@ -71,7 +71,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
     }
 
     override fun destroy() {
-        QuateRex.logger.d("${logPrefix()} destroy")
+        QuateRexManager.logger.d("${logPrefix()} destroy")
         feedAd?.adView?.let {
             t0_2.p(it)
         }
@@ -117,7 +117,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
             }
 
             override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                QuateRex.logger.d("${logPrefix()} onSelected, position = $position, value = $value")
+                QuateRexManager.logger.d("${logPrefix()} onSelected, position = $position, value = $value")
                 listener?.onDislike(this@GMFeedAd, value)
             }
 
@@ -146,12 +146,12 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
                         if (it.isExpress) {
                             feedAd.setExpressRenderListener(object : MediationExpressRenderListener {
                                 override fun onAdClick() {
-                                    QuateRex.logger.d("${logPrefix()} onAdClick")
+                                    QuateRexManager.logger.d("${logPrefix()} onAdClick")
                                     listener?.onClicked(this@GMFeedAd)
                                 }
 
                                 override fun onAdShow() {
-                                    QuateRex.logger.d("${logPrefix()} onAdShow")
+                                    QuateRexManager.logger.d("${logPrefix()} onAdShow")
                                     // Cleared on show so the same loaded ad is not reported ready
                                     // a second time.
                                     adReady = false
@@ -161,12 +161,12 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
                                 }
 
                                 override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                                    QuateRex.logger.e("${logPrefix()} onRenderFail: $code, $msg")
+                                    QuateRexManager.logger.e("${logPrefix()} onRenderFail: $code, $msg")
                                     listener?.onRenderFail(this@GMFeedAd)
                                 }
 
                                 override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
-                                    QuateRex.logger.d("${logPrefix()} onRenderSuccess: width = $width, height = $height")
+                                    QuateRexManager.logger.d("${logPrefix()} onRenderSuccess: width = $width, height = $height")
                                     // In loadOnly mode the caller shows the ad later through
                                     // show(); otherwise it is added to the container as soon as it
                                     // renders.

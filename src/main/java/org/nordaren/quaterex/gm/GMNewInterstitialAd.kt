@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
 import org.nordaren.quaterex.AdListener
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.LoadingMask
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.option.AdOption
@@ -84,7 +84,7 @@ abstract class GMNewInterstitialAd(
             override fun onFullScreenVideoCached() = Unit
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
-                QuateRex.logger.d("${logPrefix()} onFullScreenVideoAdLoad")
+                QuateRexManager.logger.d("${logPrefix()} onFullScreenVideoAdLoad")
                 // The ad may arrive from both the load and the cached callback; setAd keeps only
                 // the first and binds its listener once.
                 setAd(adType(), ad)
@@ -92,7 +92,7 @@ abstract class GMNewInterstitialAd(
             }
 
             override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
-                QuateRex.logger.d("${logPrefix()} onFullScreenVideoCached")
+                QuateRexManager.logger.d("${logPrefix()} onFullScreenVideoCached")
                 setAd(adType(), p0)
                 // With loadOnly the ad waits for show(); otherwise it is shown as soon as it is
                 // cached.
@@ -120,7 +120,7 @@ abstract class GMNewInterstitialAd(
     override fun isReady(): Boolean = adReady && null != fullScreenVideoAd && !loadFailed
 
     override fun destroy() {
-        QuateRex.logger.d("${logPrefix()} destroy")
+        QuateRexManager.logger.d("${logPrefix()} destroy")
         adReady = false
         fullScreenVideoAd?.mediationManager?.destroy()
         fullScreenVideoAd = null
@@ -129,7 +129,7 @@ abstract class GMNewInterstitialAd(
     }
 
     private fun onLoadFail(msg: String?) {
-        msg?.let { QuateRex.logger.e("${logPrefix()} $it") }
+        msg?.let { QuateRexManager.logger.e("${logPrefix()} $it") }
         loadingMask()?.dismiss()
         listener?.onLoadFail(this)
         // The listener is cleared after onLoadFail so the caller hears about failure only once.
@@ -145,7 +145,7 @@ abstract class GMNewInterstitialAd(
             fullScreenVideoAd?.setFullScreenVideoAdInteractionListener(object :
                 TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                 override fun onAdShow() {
-                    QuateRex.logger.d("${logPrefix()} onAdShow")
+                    QuateRexManager.logger.d("${logPrefix()} onAdShow")
                     loadingMask()?.dismiss()
                     listener?.onShow(this@GMNewInterstitialAd)
                     provider.saveDisplayTime(type)
@@ -155,21 +155,21 @@ abstract class GMNewInterstitialAd(
                 }
 
                 override fun onAdVideoBarClick() {
-                    QuateRex.logger.d("${logPrefix()} onAdVideoBarClick")
+                    QuateRexManager.logger.d("${logPrefix()} onAdVideoBarClick")
                     listener?.onClicked(this@GMNewInterstitialAd)
                 }
 
                 override fun onAdClose() {
-                    QuateRex.logger.d("${logPrefix()} onAdClose")
+                    QuateRexManager.logger.d("${logPrefix()} onAdClose")
                     listener?.onClose(this@GMNewInterstitialAd)
                 }
 
                 override fun onVideoComplete() {
-                    QuateRex.logger.d("${logPrefix()} onVideoComplete")
+                    QuateRexManager.logger.d("${logPrefix()} onVideoComplete")
                 }
 
                 override fun onSkippedVideo() {
-                    QuateRex.logger.d("${logPrefix()} onSkippedVideo")
+                    QuateRexManager.logger.d("${logPrefix()} onSkippedVideo")
                 }
 
             })

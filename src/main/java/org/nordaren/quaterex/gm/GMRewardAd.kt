@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.RewardAdListener
 import org.nordaren.quaterex.option.RewardAdOption
 
@@ -80,13 +80,13 @@ class GMRewardAd(
             override fun onRewardVideoCached() = Unit
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
-                QuateRex.logger.d("${logPrefix()} onRewardVideoAdLoad")
+                QuateRexManager.logger.d("${logPrefix()} onRewardVideoAdLoad")
                 setAd(type, ad)
                 listener?.onLoad(this@GMRewardAd)
             }
 
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                QuateRex.logger.d("${logPrefix()} onRewardVideoCached")
+                QuateRexManager.logger.d("${logPrefix()} onRewardVideoCached")
                 setAd(type, ad)
                 // With loadOnly the ad waits for show(); otherwise it is shown as soon as it is
                 // cached.
@@ -115,7 +115,7 @@ class GMRewardAd(
     override fun isReady(): Boolean = adReady && null != rewardAd && !loadFailed
 
     override fun destroy() {
-        QuateRex.logger.d("${logPrefix()} destroy")
+        QuateRexManager.logger.d("${logPrefix()} destroy")
         adReady = false
         rewardAd?.mediationManager?.destroy()
         rewardAd = null
@@ -123,7 +123,7 @@ class GMRewardAd(
     }
 
     private fun onLoadFail(msg: String?) {
-        msg?.let { QuateRex.logger.e("${logPrefix()} $it") }
+        msg?.let { QuateRexManager.logger.e("${logPrefix()} $it") }
         option.loadingMask?.dismiss()
         listener?.onLoadFail(this)
         listener = null
@@ -136,7 +136,7 @@ class GMRewardAd(
             rewardAd?.setRewardAdInteractionListener(object :
                 TTRewardVideoAd.RewardAdInteractionListener {
                 override fun onAdShow() {
-                    QuateRex.logger.d("${logPrefix()} onAdShow")
+                    QuateRexManager.logger.d("${logPrefix()} onAdShow")
                     option.loadingMask?.dismiss()
                     adReady = false
                     listener?.onShow(this@GMRewardAd)
@@ -145,21 +145,21 @@ class GMRewardAd(
                 }
 
                 override fun onAdVideoBarClick() {
-                    QuateRex.logger.d("${logPrefix()} onAdVideoBarClick")
+                    QuateRexManager.logger.d("${logPrefix()} onAdVideoBarClick")
                     listener?.onClicked(this@GMRewardAd)
                 }
 
                 override fun onAdClose() {
-                    QuateRex.logger.d("${logPrefix()} onAdClose")
+                    QuateRexManager.logger.d("${logPrefix()} onAdClose")
                     onAdClosed()
                 }
 
                 override fun onVideoComplete() {
-                    QuateRex.logger.d("${logPrefix()} onVideoComplete")
+                    QuateRexManager.logger.d("${logPrefix()} onVideoComplete")
                 }
 
                 override fun onVideoError() {
-                    QuateRex.logger.e("${logPrefix()} onVideoError")
+                    QuateRexManager.logger.e("${logPrefix()} onVideoError")
                     option.loadingMask?.dismiss()
                     // Kept until close, where it picks the onVideoError outcome when no valid
                     // reward was reported.
@@ -173,7 +173,7 @@ class GMRewardAd(
                     errorCode: Int,
                     errorMsg: String?
                 ) {
-                    QuateRex.logger.d("${logPrefix()} onRewardVerify，rewardVerify = $rewardVerify")
+                    QuateRexManager.logger.d("${logPrefix()} onRewardVerify，rewardVerify = $rewardVerify")
                     // Either reward callback may set this; the last one before close decides the
                     // reward.
                     rewardValid = rewardVerify
@@ -184,12 +184,12 @@ class GMRewardAd(
                     rewardType: Int,
                     extraInfo: Bundle?
                 ) {
-                    QuateRex.logger.d("${logPrefix()} onRewardArrived，isRewardValid = $isRewardValid")
+                    QuateRexManager.logger.d("${logPrefix()} onRewardArrived，isRewardValid = $isRewardValid")
                     rewardValid = isRewardValid
                 }
 
                 override fun onSkippedVideo() {
-                    QuateRex.logger.d("${logPrefix()} onSkippedVideo")
+                    QuateRexManager.logger.d("${logPrefix()} onSkippedVideo")
                 }
 
             })

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.option.SplashAdOption
 
 /**
@@ -37,7 +37,7 @@ internal class GMSplashAd(
     private fun initListeners() {
         csjSplashAdListener = object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadFail(error: CSJAdError?) {
-                QuateRex.logger.e("${logPrefix()} onError: ${error?.code}, ${error?.msg}")
+                QuateRexManager.logger.e("${logPrefix()} onError: ${error?.code}, ${error?.msg}")
                 onLoadFail()
                 //错误码20001时也记录展示时间
                 if (error?.code == 20001) {
@@ -46,19 +46,19 @@ internal class GMSplashAd(
             }
 
             override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-                QuateRex.logger.d("${logPrefix()} onSplashLoadSuccess")
+                QuateRexManager.logger.d("${logPrefix()} onSplashLoadSuccess")
                 setAd(ad)
                 listener?.onLoad(this@GMSplashAd)
             }
 
             override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-                QuateRex.logger.e("${logPrefix()} onSplashRenderFail，code = ${error?.code}, msg = ${error?.msg}")
+                QuateRexManager.logger.e("${logPrefix()} onSplashRenderFail，code = ${error?.code}, msg = ${error?.msg}")
                 listener?.onRenderFail(this@GMSplashAd)
                 onFinish()
             }
 
             override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
-                QuateRex.logger.d("${logPrefix()} onSplashRenderSuccess：${ad?.interactionType}")
+                QuateRexManager.logger.d("${logPrefix()} onSplashRenderSuccess：${ad?.interactionType}")
                 setAd(ad)
                 // With loadOnly the ad is only marked ready, and show() must be called later to
                 // put the splash view in the container.
@@ -73,23 +73,23 @@ internal class GMSplashAd(
         }
         splashAdListener = object : CSJSplashAd.SplashAdListener {
             override fun onSplashAdClick(ad: CSJSplashAd?) {
-                QuateRex.logger.d("${logPrefix()} onSplashAdClick")
+                QuateRexManager.logger.d("${logPrefix()} onSplashAdClick")
                 listener?.onClicked(this@GMSplashAd)
             }
 
             override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                 when (closeType) {
-                    2 ->  QuateRex.logger.d("${logPrefix()} onSplashAdClose，倒计时结束")
-                    1 -> QuateRex.logger.d("${logPrefix()} onSplashAdClose，点击跳过")
-                    3 -> QuateRex.logger.d("${logPrefix()} onSplashAdClose，点击跳转")
-                    else ->QuateRex.logger.d("${logPrefix()} onSplashAdClose，closeType = $closeType")
+                    2 ->  QuateRexManager.logger.d("${logPrefix()} onSplashAdClose，倒计时结束")
+                    1 -> QuateRexManager.logger.d("${logPrefix()} onSplashAdClose，点击跳过")
+                    3 -> QuateRexManager.logger.d("${logPrefix()} onSplashAdClose，点击跳转")
+                    else ->QuateRexManager.logger.d("${logPrefix()} onSplashAdClose，closeType = $closeType")
                 }
                 listener?.onClose(this@GMSplashAd)
                 onFinish()
             }
 
             override fun onSplashAdShow(ad: CSJSplashAd?) {
-                QuateRex.logger.d("${logPrefix()} onAdShow")
+                QuateRexManager.logger.d("${logPrefix()} onAdShow")
                 listener?.onShow(this@GMSplashAd)
                 // A shown ad can't be shown again, so readiness is cleared on display.
                 adReady = false
@@ -163,7 +163,7 @@ internal class GMSplashAd(
     }
 
     override fun destroy() {
-        QuateRex.logger.d("${logPrefix()} destroy")
+        QuateRexManager.logger.d("${logPrefix()} destroy")
         unregisterLifecycleObserver()
         container.removeAllViews()
         splashAd?.mediationManager?.destroy()
@@ -183,7 +183,7 @@ internal class GMSplashAd(
             // An empty codeId counts as no usable slot and fails the load with no request sent.
             if (codeId == null || codeId.codeId.isEmpty()) {
                 onLoadFail()
-                QuateRex.logger.e("${logPrefix()} 没有可用广告位")
+                QuateRexManager.logger.e("${logPrefix()} 没有可用广告位")
             } else {
                 val adSlot = AdSlot.Builder().apply {
                     setCodeId(codeId.codeId)
@@ -211,7 +211,7 @@ internal class GMSplashAd(
                                     bottomCode.codeId,
                                     bottomCode.appId
                                 ) {}
-                                QuateRex.logger.d(
+                                QuateRexManager.logger.d(
                                     "${logPrefix()} 设置自定义兜底，adnName = $adnName，appId = ${bottomCode.appId}，codeId = ${bottomCode.codeId}"
                                 )
                                 setMediationSplashRequestInfo(splashInfo)

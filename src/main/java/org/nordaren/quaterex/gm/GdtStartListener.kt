@@ -5,7 +5,7 @@
 package org.nordaren.quaterex.gm
 
 import com.qq.e.comm.managers.GDTAdSdk
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 
 class GdtStartListener(private val adn: GroMoreADN, private val provider: GroMoreAdProvider) : GDTAdSdk.OnStartListener {
@@ -14,13 +14,13 @@ class GdtStartListener(private val adn: GroMoreADN, private val provider: GroMor
      * The exception is ignored; only the failure flag is recorded.
      */
     override fun onStartFailed(e: Exception?) {
-        QuateRex.logger.e("优量汇初始化失败")
+        QuateRexManager.logger.e("优量汇初始化失败")
         provider.initResultMap["gdt"] = 0
         provider.checkInitResult()
     }
 
     override fun onStartSuccess() {
-        QuateRex.logger.d("优量汇初始化成功，appId = ${adn.appId}")
+        QuateRexManager.logger.d("优量汇初始化成功，appId = ${adn.appId}")
         provider.initResultMap["gdt"] = 1
         provider.checkInitResult()
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.QuateRexConfig
 import org.nordaren.quaterex.InitCallback
 import org.nordaren.quaterex.ShowHistory
@@ -71,7 +71,7 @@ class GroMoreAdProvider : BaseAdProvider() {
      */
     private fun canShow(type: String, option: AdOption<*>): Boolean {
         if (!isInitSuccess()) {
-            QuateRex.logger.w("未初始化或初始化失败，无法请求广告")
+            QuateRexManager.logger.w("未初始化或初始化失败，无法请求广告")
             option.listener?.onLoadFail(null)
             return false
         }
@@ -79,7 +79,7 @@ class GroMoreAdProvider : BaseAdProvider() {
         // forceShow lets a single request through even when the config disallows ads, but it does
         // not bypass the frequency checks below.
         if (!config.canShowAd() && !option.forceShow) {
-            QuateRex.logger.w("[$type]广告未请求，不支持显示")
+            QuateRexManager.logger.w("[$type]广告未请求，不支持显示")
             option.listener?.onLoadFail(null)
             return false
         }
@@ -102,25 +102,25 @@ class GroMoreAdProvider : BaseAdProvider() {
                 System.currentTimeMillis() - lastTime < showCtrl ||
                 showCtrl < 0L)
         ) {
-            if (QuateRex.logger.enabled) {
+            if (QuateRexManager.logger.enabled) {
                 val formatTime =
                     SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         Locale.CHINA,
                     ).format(lastTime)
-                QuateRex.logger.i("[$type]未达显示要求。" + "今日已展示：$dailyDisplayTimes，" + "最大展示：$dailyMaxTimes，" + "上次展示：$formatTime，" + "最小间隔：${showCtrl / 1000}秒")
+                QuateRexManager.logger.i("[$type]未达显示要求。" + "今日已展示：$dailyDisplayTimes，" + "最大展示：$dailyMaxTimes，" + "上次展示：$formatTime，" + "最小间隔：${showCtrl / 1000}秒")
             }
             option.listener?.onLoadFail(null)
             return false
         }
 
-        if (QuateRex.logger.enabled) {
+        if (QuateRexManager.logger.enabled) {
             val formatTime =
                 SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss",
                     Locale.CHINA,
                 ).format(lastTime)
-            QuateRex.logger.i(
+            QuateRexManager.logger.i(
                 "今日已展示：$dailyDisplayTimes，" +
                     "最大展示：$dailyMaxTimes，" +
                     "上次展示：$formatTime，" +
@@ -189,17 +189,17 @@ class GroMoreAdProvider : BaseAdProvider() {
 
         TaskRunner.runInBackground {
             if (!isADNSdkExists("baidu")) {
-                QuateRex.logger.w("百度联盟SDK未接入，判定为初始化失败")
+                QuateRexManager.logger.w("百度联盟SDK未接入，判定为初始化失败")
                 getInitResultMap()["baidu"] = 0
                 checkInitResult()
                 return@runInBackground
             }
             val version = AdSettings.getSDKVersion()
-            QuateRex.logger.d("百度联盟SDK版本：$version")
+            QuateRexManager.logger.d("百度联盟SDK版本：$version")
             // isBdAdapterExists always returns true, so once the baidu SDK is present this branch
             // is taken and the manual BDAdConfig setup below is not reached.
             if (isBdAdapterExists()) {
-                QuateRex.logger.d("存在百度Adapter，忽略初始化，判定为初始化成功")
+                QuateRexManager.logger.d("存在百度Adapter，忽略初始化，判定为初始化成功")
                 getInitResultMap()["baidu"] = 1
                 checkInitResult()
                 return@runInBackground
@@ -208,7 +208,7 @@ class GroMoreAdProvider : BaseAdProvider() {
             // Adapter不存在，手动初始化
             val adn = media.adnList.find { adn -> adn.name == "baidu" && adn.isEnabled }
             if (adn == null) {
-                QuateRex.logger.w("百度ADN未配置或未启用，判定为初始化失败")
+                QuateRexManager.logger.w("百度ADN未配置或未启用，判定为初始化失败")
                 getInitResultMap()["baidu"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -246,24 +246,24 @@ class GroMoreAdProvider : BaseAdProvider() {
 
         TaskRunner.runInBackground {
             if (!isADNSdkExists("dalrilor")) {
-                QuateRex.logger.w("倍孜SDK未接入，判定为初始化失败")
+                QuateRexManager.logger.w("倍孜SDK未接入，判定为初始化失败")
                 getInitResultMap()["dalrilor"] = 0
                 checkInitResult()
                 return@runInBackground
             }
             val version = BeiZis.getSdkVersion()
-            QuateRex.logger.d("倍孜SDK版本：$version")
+            QuateRexManager.logger.d("倍孜SDK版本：$version")
 
             val adn = media.adnList.find { adn -> adn.name == "dalrilor" && adn.isEnabled }
             if (adn == null) {
-                QuateRex.logger.w("倍孜ADN未配置或未启用，判定为初始化失败")
+                QuateRexManager.logger.w("倍孜ADN未配置或未启用，判定为初始化失败")
                 getInitResultMap()["dalrilor"] = 0
                 checkInitResult()
                 return@runInBackground
             }
             val oaid = config.oaid
             if (oaid.isNullOrBlank()) {
-                QuateRex.logger.e("OAID获取失败，无法初始化倍孜SDK")
+                QuateRexManager.logger.e("OAID获取失败，无法初始化倍孜SDK")
                 getInitResultMap()["dalrilor"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -275,7 +275,7 @@ class GroMoreAdProvider : BaseAdProvider() {
                 if (!config.isPersonalAdsEnabled()) {
                     BeiZis.setSupportPersonalized(false)
                 }
-                QuateRex.logger.d("倍孜初始化成功，appId = ${adn.appId}，oaid = $oaid")
+                QuateRexManager.logger.d("倍孜初始化成功，appId = ${adn.appId}，oaid = $oaid")
                 getInitResultMap()["dalrilor"] = 1
                 checkInitResult()
             }
@@ -341,27 +341,27 @@ class GroMoreAdProvider : BaseAdProvider() {
 
         TaskRunner.runInBackground {
             if (!isADNSdkExists("gdt")) {
-                QuateRex.logger.w("优量汇SDK未接入，判定为初始化失败")
+                QuateRexManager.logger.w("优量汇SDK未接入，判定为初始化失败")
                 getInitResultMap()["gdt"] = 0
                 checkInitResult()
                 return@runInBackground
             }
             val version = SDKStatus.getIntegrationSDKVersion()
-            QuateRex.logger.d("优量汇SDK版本：$version")
+            QuateRexManager.logger.d("优量汇SDK版本：$version")
             val hashMap: MutableMap<String, Boolean> = HashMap()
             hashMap["hieib"] = true
             GlobalSetting.setConvOptimizeInfo(hashMap)
             // The conversion-optimisation setting is applied before this check, so it takes effect
             // even when the adapter path skips manual init.
             if (isGdtAdapterExists()) {
-                QuateRex.logger.d("存在优量汇Adapter，忽略初始化，判定为初始化成功")
+                QuateRexManager.logger.d("存在优量汇Adapter，忽略初始化，判定为初始化成功")
                 getInitResultMap()["gdt"] = 1
                 checkInitResult()
                 return@runInBackground
             }
             val adn = media.adnList.find { adn -> adn.name == "gdt" && adn.isEnabled }
             if (adn == null) {
-                QuateRex.logger.w("优量汇ADN未配置或未启用，判定为初始化失败")
+                QuateRexManager.logger.w("优量汇ADN未配置或未启用，判定为初始化失败")
                 getInitResultMap()["gdt"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -408,17 +408,17 @@ class GroMoreAdProvider : BaseAdProvider() {
 
         TaskRunner.runInBackground {
             if (!isADNSdkExists("huawei")) {
-                QuateRex.logger.w("华为SDK未接入，判定为初始化失败")
+                QuateRexManager.logger.w("华为SDK未接入，判定为初始化失败")
                 getInitResultMap()["huawei"] = 0
                 checkInitResult()
                 return@runInBackground
             }
 
             val version = getADNSdkVersion("huawei")
-            QuateRex.logger.d("华为SDK版本：$version")
+            QuateRexManager.logger.d("华为SDK版本：$version")
             val adn = media.adnList.find { adn -> adn.name == "huawei" && adn.isEnabled }
             if (adn == null) {
-                QuateRex.logger.w("华为ADN未配置或未启用，判定为初始化失败")
+                QuateRexManager.logger.w("华为ADN未配置或未启用，判定为初始化失败")
                 getInitResultMap()["huawei"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -430,7 +430,7 @@ class GroMoreAdProvider : BaseAdProvider() {
                 val adapter = HwAdapter::class.java.newInstance() as AdnAdapter
                 adapter.init(this, HwInitCallback(this))
             } catch (ex: Throwable) {
-                QuateRex.logger.d("华为SDK初始化失败：${ex.message}")
+                QuateRexManager.logger.d("华为SDK初始化失败：${ex.message}")
                 getInitResultMap()["huawei"] = 0
                 checkInitResult()
             }
@@ -445,17 +445,17 @@ class GroMoreAdProvider : BaseAdProvider() {
 
         TaskRunner.runInBackground {
             if (!isADNSdkExists("ks")) {
-                QuateRex.logger.w("快手联盟SDK未接入，判定为初始化失败")
+                QuateRexManager.logger.w("快手联盟SDK未接入，判定为初始化失败")
                 getInitResultMap()["ks"] = 0
                 checkInitResult()
                 return@runInBackground
             }
             val version = KsAdSDK.getSDKVersion()
-            QuateRex.logger.d("快手联盟SDK版本：$version")
+            QuateRexManager.logger.d("快手联盟SDK版本：$version")
             // isKsAdapterExists always returns true, so the manual KsAdSDK setup below is not
             // reached while the SDK is present.
             if (isKsAdapterExists()) {
-                QuateRex.logger.d("存在快手Adapter，忽略初始化，判定为初始化成功")
+                QuateRexManager.logger.d("存在快手Adapter，忽略初始化，判定为初始化成功")
                 getInitResultMap()["ks"] = 1
                 checkInitResult()
                 return@runInBackground
@@ -464,7 +464,7 @@ class GroMoreAdProvider : BaseAdProvider() {
             // Adapter不存在，手动初始化
             val adn = media.adnList.find { adn -> adn.name == "ks" && adn.isEnabled }
             if (adn == null) {
-                QuateRex.logger.w("快手ADN未配置或未启用，判定为初始化失败")
+                QuateRexManager.logger.w("快手ADN未配置或未启用，判定为初始化失败")
                 getInitResultMap()["ks"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -473,7 +473,7 @@ class GroMoreAdProvider : BaseAdProvider() {
                 SdkConfig.Builder()
                     .appId(adn.appId)
                     .showNotification(true)
-                    .debug(QuateRex.logger.enabled)
+                    .debug(QuateRexManager.logger.enabled)
             builder.customController(KsCustomController(this))
             KsAdSDK.setPersonalRecommend(config.isPersonalAdsEnabled())
             KsAdSDK.setProgrammaticRecommend(config.isProgrammaticAdsEnabled())
@@ -492,15 +492,15 @@ class GroMoreAdProvider : BaseAdProvider() {
 
         TaskRunner.runInBackground {
             if (!isADNSdkExists("vivo")) {
-                QuateRex.logger.w("vivo广告联盟SDK未接入，判定为初始化失败")
+                QuateRexManager.logger.w("vivo广告联盟SDK未接入，判定为初始化失败")
                 getInitResultMap()["vivo"] = 0
                 checkInitResult()
                 return@runInBackground
             }
-            QuateRex.logger.d("vivo广告联盟SDK版本：${"6.2.7.4"}")
+            QuateRexManager.logger.d("vivo广告联盟SDK版本：${"6.2.7.4"}")
             val adn = media.adnList.find { adn -> adn.name == "vivo" && adn.isEnabled }
             if (adn == null) {
-                QuateRex.logger.w("vivo广告联盟ADN未配置或未启用，判定为初始化失败")
+                QuateRexManager.logger.w("vivo广告联盟ADN未配置或未启用，判定为初始化失败")
                 getInitResultMap()["vivo"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -508,7 +508,7 @@ class GroMoreAdProvider : BaseAdProvider() {
 
             val oaid = config.oaid
             if (oaid.isNullOrBlank()) {
-                QuateRex.logger.e("OAID获取失败，无法初始化vivo广告联盟SDK")
+                QuateRexManager.logger.e("OAID获取失败，无法初始化vivo广告联盟SDK")
                 getInitResultMap()["vivo"] = 0
                 checkInitResult()
                 return@runInBackground
@@ -591,27 +591,27 @@ class GroMoreAdProvider : BaseAdProvider() {
         // Pangle detection uses getADNSdkVersion, which returns a hard-coded version for "pangle",
         // so this check only fails if that lookup throws.
         if (!isADNSdkExists("pangle")) {
-            QuateRex.logger.e("初始化未完成，穿山甲SDK未接入")
+            QuateRexManager.logger.e("初始化未完成，穿山甲SDK未接入")
             setFinalInitState(0)
             callback.onInitComplete(false)
             return
         }
 
         if (!::media.isInitialized) {
-            QuateRex.logger.e("初始化未完成，未设置GroMore穿山甲应用信息")
+            QuateRexManager.logger.e("初始化未完成，未设置GroMore穿山甲应用信息")
             setFinalInitState(0)
             callback.onInitComplete(false)
             return
         }
 
         if (!media.enabled) {
-            QuateRex.logger.e("初始化未完成，GroMore穿山甲应用未启用")
+            QuateRexManager.logger.e("初始化未完成，GroMore穿山甲应用未启用")
             setFinalInitState(0)
             callback.onInitComplete(false)
             return
         }
 
-        QuateRex.logger.d("穿山甲SDK版本：${"7.5.1.0"}")
+        QuateRexManager.logger.d("穿山甲SDK版本：${"7.5.1.0"}")
         // 扩展配置构建
         val mediationConfigBuilder =
             MediationConfig
@@ -629,12 +629,12 @@ class GroMoreAdProvider : BaseAdProvider() {
             val local = config.getGroMoreLocalConfig(media.appId, "7.5.1.0")
             if (local != null) {
                 mediationConfigBuilder.setCustomLocalConfig(JSONObject(local))
-                QuateRex.logger.d("GroMore获取本地配置成功")
+                QuateRexManager.logger.d("GroMore获取本地配置成功")
             } else {
-                QuateRex.logger.w("GroMore未导入本地配置")
+                QuateRexManager.logger.w("GroMore未导入本地配置")
             }
         } catch (e: Exception) {
-            QuateRex.logger.e("GroMore本地配置解析错误：${e.message}")
+            QuateRexManager.logger.e("GroMore本地配置解析错误：${e.message}")
         }
 
         // 穿山甲SDK配置构建
@@ -645,22 +645,22 @@ class GroMoreAdProvider : BaseAdProvider() {
                 .supportMultiProcess(config.supportMultiProcess())
                 .directDownloadNetworkType()
                 .useMediation(true)
-                .debug(QuateRex.logger.enabled)
+                .debug(QuateRexManager.logger.enabled)
                 .setMediationConfig(mediationConfigBuilder.build())
                 .customController(TTCustomController(config))
 
         // 打印配置信息
-        QuateRex.logger.d("=========== 配置信息 ================")
-        QuateRex.logger.d("读取地理位置：${config.canReadLocation()}")
-        QuateRex.logger.d("读取应用列表：${config.canReadAppList()}")
-        QuateRex.logger.d("读取AndroidID：${config.canUseAndroidId()}")
-        QuateRex.logger.d("存储：${config.canUseStorage()}")
-        QuateRex.logger.d("读取MAC地址：${config.canReadMacAddress()}")
-        QuateRex.logger.d("个性化广告：${config.isPersonalAdsEnabled()}")
-        QuateRex.logger.d("程序化化广告：${config.isProgrammaticAdsEnabled()}")
-        QuateRex.logger.d("摇一摇：${config.shakable()}")
-        QuateRex.logger.d("调试模式：${config.isDebugMode()}")
-        QuateRex.logger.d("=========== 配置信息 ================")
+        QuateRexManager.logger.d("=========== 配置信息 ================")
+        QuateRexManager.logger.d("读取地理位置：${config.canReadLocation()}")
+        QuateRexManager.logger.d("读取应用列表：${config.canReadAppList()}")
+        QuateRexManager.logger.d("读取AndroidID：${config.canUseAndroidId()}")
+        QuateRexManager.logger.d("存储：${config.canUseStorage()}")
+        QuateRexManager.logger.d("读取MAC地址：${config.canReadMacAddress()}")
+        QuateRexManager.logger.d("个性化广告：${config.isPersonalAdsEnabled()}")
+        QuateRexManager.logger.d("程序化化广告：${config.isProgrammaticAdsEnabled()}")
+        QuateRexManager.logger.d("摇一摇：${config.shakable()}")
+        QuateRexManager.logger.d("调试模式：${config.isDebugMode()}")
+        QuateRexManager.logger.d("=========== 配置信息 ================")
 
         TaskRunner.runInBackground {
             // 最多等待1秒获取OAID

@@ -68,7 +68,7 @@ class KsCustomControllerImpl(private val provider: GroMoreAdProvider) : KsCustom
             latitude = geo.latitude
             longitude = geo.longitude
             // Seconds become milliseconds, so 5 turns into 5000.
-            time = geo.secondsTimestamp * 1000
+            time = geo.secondsTimestamp * 1000L
         }
     }
 

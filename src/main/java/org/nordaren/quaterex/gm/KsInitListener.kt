@@ -5,7 +5,7 @@
 package org.nordaren.quaterex.gm
 
 import com.kwad.sdk.api.KsInitCallback
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 
 class KsInitListener(private val adn: GroMoreADN, private val provider: GroMoreAdProvider) : KsInitCallback {
@@ -14,13 +14,13 @@ class KsInitListener(private val adn: GroMoreADN, private val provider: GroMoreA
      * The error code and message are neither logged nor stored.
      */
     override fun onFail(code: Int, msg: String?) {
-        QuateRex.logger.e("快手联盟SDK启动失败")
+        QuateRexManager.logger.e("快手联盟SDK启动失败")
         provider.initResultMap["ks"] = 0
         provider.checkInitResult()
     }
 
     override fun onSuccess() {
-        QuateRex.logger.d("快手联盟SDK启动成功，appId = ${adn.appId}")
+        QuateRexManager.logger.d("快手联盟SDK启动成功，appId = ${adn.appId}")
         provider.initResultMap["ks"] = 1
         provider.checkInitResult()
     }

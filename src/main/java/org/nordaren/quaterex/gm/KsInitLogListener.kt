@@ -5,16 +5,16 @@
 package org.nordaren.quaterex.gm
 
 import com.kwad.sdk.api.KsInitCallback
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 
 class KsInitLogListener(private val adn: GroMoreADN) : KsInitCallback {
 
     override fun onFail(code: Int, msg: String?) {
-        QuateRex.logger.e("快手联盟初始化失败")
+        QuateRexManager.logger.e("快手联盟初始化失败")
     }
 
     override fun onSuccess() {
-        QuateRex.logger.d("快手联盟初始化成功，appId = ${adn.appId}")
+        QuateRexManager.logger.d("快手联盟初始化成功，appId = ${adn.appId}")
     }
 }

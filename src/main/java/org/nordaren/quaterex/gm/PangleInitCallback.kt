@@ -5,18 +5,18 @@
 package org.nordaren.quaterex.gm
 
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 
 class PangleInitCallback(private val provider: GroMoreAdProvider) : TTAdSdk.Callback {
 
     override fun success() {
-        QuateRex.logger.d("穿山甲初始化成功，appId = ${provider.media.appId}")
+        QuateRexManager.logger.d("穿山甲初始化成功，appId = ${provider.media.appId}")
         provider.initResultMap["pangle"] = 1
         provider.checkInitResult()
     }
 
     override fun fail(code: Int, msg: String?) {
-        QuateRex.logger.e("穿山甲初始化失败")
+        QuateRexManager.logger.e("穿山甲初始化失败")
         provider.initResultMap["pangle"] = 0
         provider.checkInitResult()
     }

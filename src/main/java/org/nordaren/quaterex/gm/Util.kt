@@ -11,7 +11,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 import com.qq.e.comm.util.AdError
 import java.text.SimpleDateFormat
 import java.util.Locale
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.QuateRexConfig
 
 object Util {
@@ -24,7 +24,7 @@ object Util {
     fun isGdtAdShown(adType: String, reqId: String): Boolean {
         if (reqId.isEmpty()) return false
 
-        val mmkv = QuateRex.getMMKV()
+        val mmkv = QuateRexManager.getMmkv()
         val json = mmkv.decodeString("GDT_REQIDS")
         val info =
             if (json == null) Info()
@@ -88,7 +88,7 @@ object Util {
      */
     fun setGdtUserData(config: QuateRexConfig) {
         // Nothing is sent when no "gdt" SDK is present.
-        if (!(QuateRex.isADNSdkExists("gdt"))) return
+        if (!(QuateRexManager.isAdnSdkAvailable("gdt"))) return
 
         val map = hashMapOf<String, String>()
         config.location?.let {

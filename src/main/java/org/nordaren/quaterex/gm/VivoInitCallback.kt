@@ -6,13 +6,13 @@ package org.nordaren.quaterex.gm
 
 import com.vivo.mobilead.manager.VInitCallback
 import com.vivo.mobilead.unified.base.VivoAdError
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 
 class VivoInitCallback(private val adn: GroMoreADN, private val provider: GroMoreAdProvider) : VInitCallback {
 
     override fun failed(p0: VivoAdError?) {
-        QuateRex.logger.e("vivo广告联盟SDK初始化失败")
+        QuateRexManager.logger.e("vivo广告联盟SDK初始化失败")
         provider.initResultMap["vivo"] = 0
         provider.checkInitResult()
     }
@@ -22,7 +22,7 @@ class VivoInitCallback(private val adn: GroMoreADN, private val provider: GroMor
      * compile.
      */
     override fun suceess() {
-        QuateRex.logger.d("vivo广告联盟SDK初始化成功，appId = ${adn.appId}")
+        QuateRexManager.logger.d("vivo广告联盟SDK初始化成功，appId = ${adn.appId}")
         provider.initResultMap["vivo"] = 1
         provider.checkInitResult()
     }

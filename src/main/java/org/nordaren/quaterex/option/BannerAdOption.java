@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.option;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import org.nordaren.quaterex.AdListener;
 

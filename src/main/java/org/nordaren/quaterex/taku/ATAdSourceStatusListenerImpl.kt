@@ -4,7 +4,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdSourceStatusListener
 import com.anythink.core.api.AdError
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 
 class ATAdSourceStatusListenerImpl(private val takuAd: BaseTakuAd) : ATAdSourceStatusListener {
     override fun onAdSourceBiddingAttempt(adsourceInfo: ATAdInfo?) {
@@ -12,13 +12,13 @@ class ATAdSourceStatusListenerImpl(private val takuAd: BaseTakuAd) : ATAdSourceS
     }
 
     override fun onAdSourceBiddingFail(adsourceInfo: ATAdInfo?, error: AdError?) {
-        QuateRex.logger.e(
+        QuateRexManager.logger.e(
             takuAd.logPrefix() + " 竞价资源加载失败，" + takuAd.formatATAdInfo(adsourceInfo) + "，error = $error"
         )
     }
 
     override fun onAdSourceBiddingFilled(adsourceInfo: ATAdInfo?) {
-        QuateRex.logger.d(takuAd.logPrefix() + " 竞价资源加载成功，" + takuAd.formatATAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatEcpm(adsourceInfo?.ecpm, adsourceInfo?.currency))
+        QuateRexManager.logger.d(takuAd.logPrefix() + " 竞价资源加载成功，" + takuAd.formatATAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatEcpm(adsourceInfo?.ecpm, adsourceInfo?.currency))
     }
 
     override fun onAdSourceAttempt(adsourceInfo: ATAdInfo?) {
@@ -26,10 +26,10 @@ class ATAdSourceStatusListenerImpl(private val takuAd: BaseTakuAd) : ATAdSourceS
     }
 
     override fun onAdSourceLoadFail(adsourceInfo: ATAdInfo?, error: AdError?) {
-        QuateRex.logger.e(takuAd.logPrefix() + " 资源加载失败，" + takuAd.formatATAdInfo(adsourceInfo) + "，error = $error")
+        QuateRexManager.logger.e(takuAd.logPrefix() + " 资源加载失败，" + takuAd.formatATAdInfo(adsourceInfo) + "，error = $error")
     }
 
     override fun onAdSourceLoadFilled(adsourceInfo: ATAdInfo?) {
-        QuateRex.logger.d(takuAd.logPrefix() + " 资源加载成功，" + takuAd.formatATAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatEcpm(adsourceInfo?.ecpm, adsourceInfo?.currency))
+        QuateRexManager.logger.d(takuAd.logPrefix() + " 资源加载成功，" + takuAd.formatATAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatEcpm(adsourceInfo?.ecpm, adsourceInfo?.currency))
     }
 }

@@ -41,21 +41,21 @@ import app.quaterex.AdConfig
 import app.quaterex.AdShowLimiter
 import app.quaterex.BackgroundExecutor
 import app.quaterex.QuateRexManager.logger
-import app.quaterex.InitCallback2
+import app.quaterex.QuateRexManager.InitCallback2
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import options.AdOption
-import options.AdRequestOption
-import options.BannerOption
-import options.FeedOption
-import options.FullVideoAdRequest
-import options.InterstitialAdRequest
-import options.RewardOption
+import app.settings.AdOption
+import app.settings.AdRequestOption
+import app.settings.BannerOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
 
-import media.GdtHelper
-import media.MediaConfig
+import app.ads.GdtHelper
+import app.ads.MediaConfig
 
 import taku.AdNetworkAccount
 import taku.AdSlot
@@ -124,9 +124,9 @@ class TakuAdProvider : BaseAdProvider() {
             debug("读取AndroidID：${config.isAndroidIdAllowed}")
             debug("存储：${config.canUseStorage()}")
             debug("读取MAC地址：false")
-            debug("个性化广告：${config.isPersonalizedAd}")
-            debug("程序化化广告：${config.isProgrammaticRecommend}")
-            debug("摇一摇：${config.isShakeAllowed}")
+            debug("个性化广告：${config.isMarketingEnabled}")
+            debug("程序化化广告：${config.isAnalyticsEnabled}")
+            debug("摇一摇：${config.isShakeAdAllowed}")
             debug("调试模式：${config.isDebugMode}")
             debug("=========== 配置信息 ================")
         }
@@ -163,7 +163,7 @@ class TakuAdProvider : BaseAdProvider() {
             initBaidu()
             initVivo()
             initOppo()
-            ATSDK.setPersonalizedAdStatus(if (config.isPersonalizedAd) 1 else 2)
+            ATSDK.setPersonalizedAdStatus(if (config.isMarketingEnabled) 1 else 2)
             ATUserDeviceInfo().apply {
                 devOaid = config.oaid
                 ATSDK.setATUserDeviceInfo(this)
@@ -174,7 +174,7 @@ class TakuAdProvider : BaseAdProvider() {
                 ATSDK.integrationChecking(application)
             }
             ATSDKGlobalSetting.setShakeControl(
-                if (config.isShakeAllowed) ATSDKGlobalSetting.SHAKE_TYPE.ALLOW_ALL else ATSDKGlobalSetting.SHAKE_TYPE.FORBID_ALL,
+                if (config.isShakeAdAllowed) ATSDKGlobalSetting.SHAKE_TYPE.ALLOW_ALL else ATSDKGlobalSetting.SHAKE_TYPE.FORBID_ALL,
                 null
             )
             blockForbiddenNetworks()
@@ -192,7 +192,7 @@ class TakuAdProvider : BaseAdProvider() {
 
     override fun isCodeIdExists(type: String): Boolean {
         if (!this::media.isInitialized) return false
-        val index = media.adSlots.indexOfFirst { it.type == type && it.enabled }
+        val index = media.slots.indexOfFirst { it.type == type && it.enabled }
         return index != -1
     }
 
@@ -233,7 +233,7 @@ class TakuAdProvider : BaseAdProvider() {
         BDAdConfig.Builder().apply {
             putExtraParam("pk_change_rc", "false")
             putExtraParam("mi_market_rc", "false")
-            setCloseShake(config.isShakeAllowed.not())
+            setCloseShake(config.isShakeAdAllowed.not())
             setWXAppid(config.wxAppId)
         }.also {
             BaiduATInitManager.getInstance().setBDAdConfigBuilder(it)
@@ -244,7 +244,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun getPermissionAppUpdate(): Boolean {
-                return config.isAppUpdateAllowed
+                return config.canInstallPackages()
             }
 
             override fun getPermissionLocation(): Boolean {
@@ -271,7 +271,7 @@ class TakuAdProvider : BaseAdProvider() {
         BzATInitManager.getInstance()
             .setDalriLorCustomController(object : DalriLorCustomController() {
                 override fun getAndroidId(): String {
-                    return config.androidId
+                    return config.androidId ?: ""
                 }
 
                 override fun getDevOaid(): String? {
@@ -283,7 +283,7 @@ class TakuAdProvider : BaseAdProvider() {
                     return DalriLorLocation().apply {
                         latitude = location.latitude.toString()
                         longitude = location.longitude.toString()
-                        time = location.secondsTimestamp * 1000
+                        time = location.secondsTimestamp * 1000L
                         type = "gps"
                     }
                 }
@@ -319,7 +319,7 @@ class TakuAdProvider : BaseAdProvider() {
 
         val param = hashMapOf("hieib" to true)
         GlobalSetting.setConvOptimizeInfo(param)
-        GdtHelper.applyConfig(config)
+        GdtHelper.applyExtraUserData(config)
         GlobalSetting.setEnableCollectAppInstallStatus(config.isAppListAllowed)
         GDTATInitManager.getInstance().setGDTATCustomController(object : GDTATCustomController() {
             override fun isCanUseAndroidId(): Boolean {
@@ -360,10 +360,10 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun getKsCustomeController(): KsCustomController? {
-                return KsCustomControllerImpl(this@TakuAdProvider)
+                return TakuKsCustomController(this@TakuAdProvider)
             }
         })
-        KsAdSDK.setProgrammaticRecommend(config.isProgrammaticRecommend)
+        KsAdSDK.setProgrammaticRecommend(config.isAnalyticsEnabled)
     }
 
     private fun initOppo() {
@@ -378,11 +378,11 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun b(): String? {
-                return config.androidId
+                return config.androidId ?: ""
             }
 
             override fun c(): MobCustomController.LocationProvider? {
-                return config.location?.let { OppoLocationProvider(it) }
+                return config.location?.let { MobLocationProvider(it) }
             }
 
             override fun d(): String? {
@@ -423,7 +423,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun getAndroidId(): String? {
-                return config.androidId
+                return config.androidId ?: ""
             }
 
             override fun getDevOaid(): String? {
@@ -435,7 +435,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun getTTLocation(): com.bytedance.sdk.openadsdk.LocationProvider? {
-                return config.location?.let { PangleLocationProvider(it) }
+                return config.location?.let { BytedanceLocationProvider(it) }
             }
 
             override fun isCanUseAndroidId(): Boolean {
@@ -466,7 +466,7 @@ class TakuAdProvider : BaseAdProvider() {
 
             override fun a(): VLocation? {
                 val location = config.location ?: return null
-                return VLocation(location.longitude, location.latitude, location.secondsTimestamp * 1000)
+                return VLocation(location.longitude, location.latitude, location.secondsTimestamp * 1000L)
             }
 
             override fun b(): String? {
@@ -474,7 +474,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun c(): Boolean {
-                return config.isPersonalizedAd
+                return config.isMarketingEnabled
             }
 
             override fun d(): Boolean {
@@ -512,7 +512,7 @@ class TakuAdProvider : BaseAdProvider() {
     private fun loadMediaConfig(data: QuateRexData) {
         val accounts = ArrayList<AdNetworkAccount>()
         val slots = ArrayList<AdSlot>()
-        for (adn in data.ADNList) {
+        for (adn in data.getADNList()) {
             if (adn.name == "taku") {
                 if (adn.appId.isNotBlank()) {
                     media = MediaConfig(adn.appId, adn.appKey, adn.isEnabled)
@@ -531,43 +531,43 @@ class TakuAdProvider : BaseAdProvider() {
             slots.add(AdSlot().apply {
                 enabled = code.isEnabled
                 type = code.type
-                codeId = code.codeId
-                renderType = code.renderType
-                aspectRatio = code.aspectRatio
+                this.code = code.codeId
+                count = code.renderType
+                title = code.aspectRatio
             })
         }
         if (this::media.isInitialized) {
-            media.adNetworks.addAll(accounts)
-            media.adSlots.addAll(slots)
+            media.accounts.addAll(accounts)
+            media.slots.addAll(slots)
         }
     }
 
     fun saveDisplayTime(adType: String, time: Long = System.currentTimeMillis()) {
-        AdShowLimiter.saveShowTime("Taku", adType, time)
+        AdShowLimiter.recordShow("Taku", adType, time)
     }
 
     //检查初始化状态、显示开关及展示次数和间隔限制
     private fun checkShowAllowed(adType: String, option: AdRequestOption<*>): Boolean {
         if (!isInitSuccess()) {
             logger.warn("未初始化或初始化失败，无法请求广告")
-            option.callback?.onFailed(null)
+            option.value?.onAdFailed(null)
             return false
         }
-        if (!config.canShowAd() && !option.forceShow) {
+        if (!config.canShowAd() && !option.paused) {
             logger.warn("[$adType]广告未请求，不支持显示")
-            option.callback?.onFailed(null)
+            option.value?.onAdFailed(null)
             return false
         }
-        val lastShowTime = AdShowLimiter.getLastShowTime("Taku", adType)
+        val lastShowTime = AdShowLimiter.getShowTimeOf("Taku", adType)
         val interval = getIntervalMillis(adType)
         val dailyMax = getDailyMax(adType)
         val todayCount = AdShowLimiter.getTodayShowCount("Taku", adType)
-        if (!option.skipShowLimit && ((dailyMax >= 0 && dailyMax < todayCount) || System.currentTimeMillis() - lastShowTime < interval || interval < 0)) {
+        if (!option.dirty && ((dailyMax >= 0 && dailyMax < todayCount) || System.currentTimeMillis() - lastShowTime < interval || interval < 0)) {
             if (logger.isEnabled) {
                 val lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(lastShowTime)
                 logger.info("[$adType]未达显示要求。今日已展示：$todayCount，最大展示：$dailyMax，上次展示：$lastTime，最小间隔：${interval / 1000}秒")
             }
-            option.callback?.onFailed(null)
+            option.value?.onAdFailed(null)
             return false
         }
         if (logger.isEnabled) {
@@ -579,47 +579,47 @@ class TakuAdProvider : BaseAdProvider() {
 
     override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) {
         blockForbiddenNetworks()
-        option.callback?.onFailed(null)
+        option.value?.onAdFailed(null)
     }
 
     override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) {
-        val key = if (option.isVertical) "interstitial_vertical" else "interstitial_landscape"
+        val key = if (option.enabled) "interstitial_vertical" else "interstitial_landscape"
         if (checkShowAllowed(key, option).not()) return
         blockForbiddenNetworks()
-        TakuInterstitialAd(activity, this, option).show()
+        TakuInterstitialAd(activity, this, option).load()
     }
 
     override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) {
-        val key = if (option.isVertical) "full_video_vertical" else "full_video_landscape"
+        val key = if (option.enabled) "full_video_vertical" else "full_video_landscape"
         if (checkShowAllowed(key, option).not()) return
         blockForbiddenNetworks()
-        TakuFullInterstitialAd(activity, this, option).show()
+        TakuFullInterstitialAd(activity, this, option).load()
     }
 
     override fun showReward(activity: ComponentActivity, option: RewardOption) {
-        val key = if (option.isVertical) "reward_vertical" else "reward_landscape"
+        val key = if (option.enabled) "reward_vertical" else "reward_landscape"
         if (checkShowAllowed(key, option).not()) return
         blockForbiddenNetworks()
-        TakuRewardAd(activity, this, option).show()
+        TakuRewardAd(activity, this, option).load()
     }
 
     override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: AdOption) {
         if (checkShowAllowed("splash", option).not()) {
-            option.onResult(false)
+            option.callback(false)
             return
         }
-        TakuSplashAd(activity, container, this, option).show()
+        TakuSplashAd(activity, container, this, option).load()
     }
 
     override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) {
         if (checkShowAllowed("feed", option).not()) return
         blockForbiddenNetworks()
-        TakuFeedAd(activity, container, this, option).show()
+        TakuFeedAd(activity, container, this, option).load()
     }
 
     private fun blockForbiddenNetworks() {
         val arr = hashSetOf<String>()
-        media.adNetworks.forEach {
+        media.accounts.forEach {
             //屏蔽ID不少于6位的倍孜，以及未启用的其他平台
             if ((it.name == "dalrilor" && it.id.length >= 6)
                 || (it.enabled.not() && it.id.isNullOrEmpty().not() && it.name != "taku")

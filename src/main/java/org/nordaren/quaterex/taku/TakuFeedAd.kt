@@ -23,7 +23,8 @@ import com.anythink.nativead.api.ATNativeView
 import com.anythink.nativead.api.NativeAd
 import app.quaterex.QuateRexManager
 import app.settings.FeedOption
-import app.util.ScreenUtils
+import com.ixsaza.location.R
+import org.nordaren.quaterex.utils.UiUtils
 
 class TakuFeedAd(
     activity: ComponentActivity,
@@ -53,15 +54,15 @@ class TakuFeedAd(
         rootView = activity.layoutInflater.inflate(
             R.layout.quaterex_taku_nativead_container, container, false
         )
-        nativeAdView = rootView.findViewById(R.id.nativeAdView)
-        selfRenderView = rootView.findViewById(R.id.selfRenderView)
+        nativeAdView = rootView.findViewById(R.id.nativeAdView)!!
+        selfRenderView = rootView.findViewById(R.id.selfRenderView)!!
 
         // Width -1 and height -2 are ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT; the
         // inflate above passes attachToRoot false, so the view is attached only here.
         container.addView(rootView, -1, -2)
 
-        val top = rootView.findViewById<TextView>(R.id.top)
-        val bottom = rootView.findViewById<TextView>(R.id.bottom)
+        val top = rootView.findViewById<TextView>(R.id.top)!!
+        val bottom = rootView.findViewById<TextView>(R.id.bottom)!!
         // A blank adText hides both labels; otherwise the text is framed by arrows pointing at the
         // ad between them.
         if (option.adText.isNotBlank()) {
@@ -81,7 +82,7 @@ class TakuFeedAd(
         // the container is empty, reports nothing.
         for (index in 0 until nativeAdView.childCount) {
             if (nativeAdView.getChildAt(index) == v) {
-                adCallback?.onClose(this@TakuFeedAd)
+                adCallback?.onAdClosed(this@TakuFeedAd)
                 return
             }
         }
@@ -92,8 +93,8 @@ class TakuFeedAd(
      * events reach no one, and sets expired so renderAd and isReady stop.
      */
     private fun fail(cause: String?) {
-        cause?.let { QuateRexManager.logger.error("$simpleName2 $it") }
-        adCallback?.onFail(this)
+        cause?.let { QuateRexManager.logger.error("${getSimpleName2()} $it") }
+        adCallback?.onAdFailed(this)
         adCallback = null
         expired = true
     }
@@ -123,7 +124,7 @@ class TakuFeedAd(
                     ad.renderAdContainer(nativeAdView, selfRenderView)
                 }
             } catch (e: Exception) {
-                QuateRexManager.logger.error("$simpleName2 展示异常：${e.message}")
+                QuateRexManager.logger.error("${getSimpleName2()} 展示异常：${e.message}")
             }
             // prepare runs even when rendering threw; infoExModel is null here only if its
             // constructor failed.
@@ -135,7 +136,7 @@ class TakuFeedAd(
     }
 
     override fun destroy() {
-        QuateRexManager.logger.info("$simpleName2 destroy")
+        QuateRexManager.logger.info("${getSimpleName2()} destroy")
         nativeAd?.destory()
         nativeAd = null
 
@@ -198,10 +199,10 @@ class TakuFeedAd(
 
             override fun onNativeAdLoaded() {
                 atNative?.nativeAd?.let {
-                    QuateRexManager.logger.info("$simpleName2 onNativeAdLoaded，是否模版广告：${it.isNativeExpress}，${describeAdInfo(it.adInfo)}")
+                    QuateRexManager.logger.info("${getSimpleName2()} onNativeAdLoaded，是否模版广告：${it.isNativeExpress}，${describeAdInfo(it.adInfo)}")
                     if (!it.isNativeExpress)
                         selfRenderView.visibility = View.GONE
-                    adCallback?.onLoad(
+                    adCallback?.onAdLoaded(
                         this@TakuFeedAd
                     )
                     // The previous ad is destroyed before the new one takes its place, so only one
@@ -215,11 +216,11 @@ class TakuFeedAd(
                     if (option.active) {
                         ready = true
                         loadTime = System.currentTimeMillis()
-                        adCallback?.onReady(
+                        adCallback?.onAdCompleted(
                             this@TakuFeedAd
                         )
                     } else {
-                        adCallback?.onReady(
+                        adCallback?.onAdCompleted(
                             this@TakuFeedAd
                         )
                         renderAd()
@@ -233,7 +234,7 @@ class TakuFeedAd(
         // width. Height is three quarters of it, so 1080 gives 810 by integer division.
         var expectedAdWidth = option.timeout
         if ((expectedAdWidth <= 0)) {
-            expectedAdWidth = ScreenUtils.getScreenWidth();
+            expectedAdWidth = UiUtils.getDisplayScreenWidth(activity);
         }
         val expectedAdHeight = expectedAdWidth * 3 / 4;
         val map = hashMapOf<String, Any>()
@@ -251,7 +252,7 @@ class TakuFeedAd(
         // Listeners and local extras are set before the request so that they apply to its first
         // callbacks and sizing.
         atNative?.makeAdRequest()
-        QuateRexManager.logger.info("$simpleName2 发起广告请求，width = $expectedAdWidth，height = $expectedAdHeight")
+        QuateRexManager.logger.info("${getSimpleName2()} 发起广告请求，width = $expectedAdWidth，height = $expectedAdHeight")
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -33,14 +33,14 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
      */
     private fun fail(cause: String?) {
         option.callback?.dismiss()
-        cause?.let { QuateRexManager.logger.error("$simpleName2 $it") }
-        adCallback?.onFail(this)
+        cause?.let { QuateRexManager.logger.error("${getSimpleName2()} $it") }
+        adCallback?.onAdFailed(this)
         adCallback = null
         expired = true
     }
 
     override fun destroy() {
-        QuateRexManager.logger.info("$simpleName2 destroy")
+        QuateRexManager.logger.info("${getSimpleName2()} destroy")
         ready = false
         interstitial?.apply {
             setAdSourceStatusListener(null)
@@ -86,59 +86,59 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
         interstitial?.setAdSourceStatusListener(AdSourceStatusListener(this))
         interstitial?.setAdListener(object : ATInterstitialExListener {
             override fun onDeeplinkCallback(adInfo: ATAdInfo, isSuccess: Boolean) {
-                QuateRexManager.logger.info("$simpleName2 onDeeplinkCallback，isSuccess = $isSuccess")
+                QuateRexManager.logger.info("${getSimpleName2()} onDeeplinkCallback，isSuccess = $isSuccess")
             }
             override fun onDownloadConfirm(activity: Context, atAdInfo: ATAdInfo, atNetworkConfirmInfo: ATNetworkConfirmInfo) {
-                QuateRexManager.logger.info("$simpleName2 onDownloadConfirm")
+                QuateRexManager.logger.info("${getSimpleName2()} onDownloadConfirm")
             }
             override fun onInterstitialAdClicked(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdClicked")
-                adCallback?.onClick(this@TakuFullInterstitialAd)
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdClicked")
+                adCallback?.onAdClicked(this@TakuFullInterstitialAd)
             }
             override fun onInterstitialAdClose(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdClose")
-                adCallback?.onClose(this@TakuFullInterstitialAd)
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdClose")
+                adCallback?.onAdClosed(this@TakuFullInterstitialAd)
             }
             override fun onInterstitialAdLoadFail(error: AdError?) {
-                QuateRexManager.logger.error("$simpleName2 onInterstitialAdLoadFail，$error")
+                QuateRexManager.logger.error("${getSimpleName2()} onInterstitialAdLoadFail，$error")
                 fail(error?.toString())
             }
             override fun onInterstitialAdLoaded() {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdLoaded")
-                adCallback?.onLoad(this@TakuFullInterstitialAd)
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdLoaded")
+                adCallback?.onAdLoaded(this@TakuFullInterstitialAd)
                 // Non-active requests show straight away, using the activity captured when loadAd
                 // ran; active ones wait for show().
                 if (option.active) {
                     ready = true
                     loadTime = System.currentTimeMillis()
-                    adCallback?.onReady(this@TakuFullInterstitialAd)
+                    adCallback?.onAdCompleted(this@TakuFullInterstitialAd)
                 } else {
-                    adCallback?.onReady(this@TakuFullInterstitialAd)
+                    adCallback?.onAdCompleted(this@TakuFullInterstitialAd)
                     showAd(act)
                 }
             }
 
             override fun onInterstitialAdReward(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdReward")
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdReward")
             }
             override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
                 // Display ends the waiting state of option.callback and clears ready so the same
                 // ad is not offered twice.
                 option.callback?.dismiss()
-                adCallback?.onShow(this@TakuFullInterstitialAd)
+                adCallback?.onAdShown(this@TakuFullInterstitialAd)
                 provider.saveDisplayTime(type)
                 ready = false
             }
             override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdVideoEnd")
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoEnd")
             }
             override fun onInterstitialAdVideoError(error: AdError) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdVideoError，$error")
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoError，$error")
             }
 
             override fun onInterstitialAdVideoStart(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("$simpleName2 onInterstitialAdVideoStart")
+                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoStart")
             }
         })
         // Only requests that display on load show option.callback; active preloads load without

@@ -8,8 +8,8 @@ import com.anythink.core.api.ATNetworkConfirmInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialExListener
-import listeners.AdSourceStatusListener
-import options.InterstitialAdRequest
+import app.ads.AdSourceStatusListener
+import app.settings.InterstitialAdRequest
 import app.quaterex.QuateRexManager
 
 /**
@@ -19,7 +19,7 @@ class TakuInterstitialAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: InterstitialAdRequest,
-) : BaseTakuAd(activity, provider, option.baseConfig) {
+) : BaseTakuAd(activity, provider, option.value) {
     private var interstitialAd: ATInterstitial? = null // Taku 插屏对象
 
     override fun isReady(): Boolean {
@@ -31,17 +31,17 @@ class TakuInterstitialAd(
     }
 
     override fun loadAd() {
-        val act = getActivity()
+        val act = activity
         if (act == null) {
             fail(null)
             return
         }
-        val positionType = if (option.vertical) "interstitial_vertical" else "interstitial_landscape"
-        val slot = provider.getMedia().slots.find {
+        val positionType = if (option.enabled) "interstitial_vertical" else "interstitial_landscape"
+        val slot = provider.media.slots.find {
             it.enabled &&
-                    it.getType() == positionType &&
-                    (option.count ?: 0) == it.count &&
-                    (option.code.isNullOrBlank() || it.code == option.code)
+                    it.type == positionType &&
+                    (option.code ?: 0) == it.count &&
+                    (option.name.isNullOrBlank() || it.code == option.name)
         }
         val unitId = slot?.code
         if (unitId.isNullOrBlank()) {
@@ -54,15 +54,15 @@ class TakuInterstitialAd(
             setAdListener(object : ATInterstitialExListener {
                 override fun onInterstitialAdLoaded() {
                     QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdLoaded")
-                    adCallback?.onLoaded(this@TakuInterstitialAd)
-                    if (option.preload) {
+                    adCallback?.onAdLoaded(this@TakuInterstitialAd)
+                    if (option.active) {
                         // 预加载模式
                         ready = true
                         loadTime = System.currentTimeMillis()
-                        adCallback?.onReady(this@TakuInterstitialAd)
+                        adCallback?.onAdCompleted(this@TakuInterstitialAd)
                     } else {
                         // 非预加载模式
-                        adCallback?.onReady(this@TakuInterstitialAd)
+                        adCallback?.onAdCompleted(this@TakuInterstitialAd)
                         // TakuInterstitialAd.show() 方法中 show 方法中会进行 ready 判断，但非预加载模式此时 ready = false，因此需要直接调用 showAd(activity)
                         showAd(act)
                     }
@@ -75,19 +75,19 @@ class TakuInterstitialAd(
 
                 override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
                     QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdClicked")
-                    adCallback?.onClick(this@TakuInterstitialAd)
+                    adCallback?.onAdClicked(this@TakuInterstitialAd)
                 }
 
                 override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
                     QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
-                    adCallback?.onShow(this@TakuInterstitialAd)
+                    adCallback?.onAdShown(this@TakuInterstitialAd)
                     provider.saveDisplayTime(positionType)
                     ready = false
                 }
 
                 override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
                     QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdClose")
-                    adCallback?.onClose(this@TakuInterstitialAd)
+                    adCallback?.onAdClosed(this@TakuInterstitialAd)
                 }
 
                 override fun onInterstitialAdReward(adInfo: ATAdInfo?) {
@@ -124,7 +124,7 @@ class TakuInterstitialAd(
 
     override fun show() {
         if (isReady()) {
-            getActivity()?.let { showAd(it) }
+            activity?.let { showAd(it) }
         }
     }
 
@@ -157,7 +157,7 @@ class TakuInterstitialAd(
         msg?.let {
             QuateRexManager.logger.error("${getSimpleName2()} $msg")
         }
-        adCallback?.onFail(this)
+        adCallback?.onAdFailed(this)
         adCallback = null
         expired = true
     }

@@ -12,11 +12,11 @@ internal class TakuKsCustomController(private val provider: TakuAdProvider) : Ks
     }
 
     override fun canReadInstalledPackages(): Boolean {
-        return provider.config.canReadInstalledPackages()
+        return provider.config.isAppListAllowed()
     }
 
     override fun canReadLocation(): Boolean {
-        return provider.config.canReadLocation()
+        return provider.config.isLocationAllowed()
     }
 
     override fun canUseMacAddress(): Boolean {

@@ -5,10 +5,10 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
-import listeners.AdSourceStatusListener
-import options.RewardOption
+import app.ads.AdSourceStatusListener
+import app.settings.RewardOption
 import app.quaterex.QuateRexManager
-import org.nordaren.quaterex.RewardAdListener
+import app.quaterex.RewardCallback
 
 /**
  * Taku 激励视频广告包装器。
@@ -17,7 +17,7 @@ class TakuRewardAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: RewardOption,
-) : BaseTakuAd(activity, provider, option.baseConfig) {
+) : BaseTakuAd(activity, provider, option.value) {
     private var rewardVideoAd: ATRewardVideoAd? = null // Taku 激励对象
 
     private var rewarded = false
@@ -33,17 +33,17 @@ class TakuRewardAd(
 
     override fun loadAd() {
         playFailed = false
-        val act = getActivity()
+        val act = activity
         if (act == null) {
             fail(null)
             return
         }
-        val positionType = if (option.vertical) "reward_vertical" else "reward_landscape"
-        val slot = provider.getMedia().slots.find {
+        val positionType = if (option.enabled) "reward_vertical" else "reward_landscape"
+        val slot = provider.media.slots.find {
             it.enabled &&
-                    it.getType() == positionType &&
-                    (option.count ?: 0) == it.count &&
-                    (option.code.isNullOrBlank() || it.code == option.code)
+                    it.type == positionType &&
+                    (option.code ?: 0) == it.count &&
+                    (option.name.isNullOrBlank() || it.code == option.name)
         }
         val unitId = slot?.code
         if (unitId.isNullOrBlank()) {
@@ -60,15 +60,15 @@ class TakuRewardAd(
 
                 override fun onRewardedVideoAdLoaded() {
                     QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdLoaded")
-                    adCallback?.onLoaded(this@TakuRewardAd)
-                    if (option.preload) {
+                    adCallback?.onAdLoaded(this@TakuRewardAd)
+                    if (option.active) {
                         // 预加载模式
                         ready = true
                         loadTime = System.currentTimeMillis()
-                        adCallback?.onReady(this@TakuRewardAd)
+                        adCallback?.onAdCompleted(this@TakuRewardAd)
                     } else {
                         // 非预加载模式
-                        adCallback?.onReady(this@TakuRewardAd)
+                        adCallback?.onAdCompleted(this@TakuRewardAd)
                         // TakuRewardAd.show() 方法中 show 方法中会进行 ready 判断，但非预加载模式此时 ready = false，因此需要直接调用 showAd(activity)
                         showAd(act)
                     }
@@ -80,9 +80,9 @@ class TakuRewardAd(
 
                 override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
                     QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdPlayStart，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
-                    option.loadingDialog?.dismiss()
+                    option.callback?.dismiss()
                     ready = false
-                    adCallback?.onShow(this@TakuRewardAd)
+                    adCallback?.onAdShown(this@TakuRewardAd)
                     provider.saveDisplayTime(positionType)
                 }
 
@@ -92,7 +92,7 @@ class TakuRewardAd(
 
                 override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
                     QuateRexManager.logger.error("${getSimpleName2()} onRewardedVideoAdPlayFailed")
-                    option.loadingDialog?.dismiss()
+                    option.callback?.dismiss()
                     playFailed = true
                 }
 
@@ -103,20 +103,20 @@ class TakuRewardAd(
 
                 override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
                     QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdPlayClicked")
-                    adCallback?.onClick(this@TakuRewardAd)
+                    adCallback?.onAdClicked(this@TakuRewardAd)
                 }
             })
         }
-        if (!option.preload) {
+        if (!option.active) {
             // 非预加载模式
-            option.loadingDialog?.show()
+            option.callback?.show()
         }
         rewardVideoAd!!.load()
     }
 
     override fun show() {
         if (isReady()) {
-            getActivity()?.let {
+            activity?.let {
                 showAd(it)
             }
         }
@@ -132,16 +132,16 @@ class TakuRewardAd(
 
     fun dispatchClosed() {
         adCallback?.let {
-            if (it is RewardAdListener) {
+            if (it is RewardCallback) {
                 if (rewarded) {
-                    it.onRewarded(this)
+                    it.onAdRewarded(this)
                 } else if (playFailed) {
-                    it.onPlayFailed(this)
+                    it.onAdError(this, "play failed")
                 } else {
-                    it.onNotRewarded(this)
+                    it.onAdNotFinished(this)
                 }
             }
-            adCallback?.onClose(this)
+            adCallback?.onAdClosed(this)
             adCallback = null
         }
     }
@@ -163,8 +163,8 @@ class TakuRewardAd(
         msg?.let {
             QuateRexManager.logger.error("${getSimpleName2()} $msg")
         }
-        option.loadingDialog?.dismiss()
-        adCallback?.onFail(this)
+        option.callback?.dismiss()
+        adCallback?.onAdFailed(this)
         adCallback = null
         expired = true
     }

@@ -10,16 +10,16 @@ import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import option.AdOption
-import util.ScreenUtils
-import listener.AdSourceStatusListener
+import app.settings.AdOption
+import org.nordaren.quaterex.utils.UiUtils
+import app.ads.AdSourceStatusListener
 
 class TakuSplashAd(
     activity: ComponentActivity,
     private val adContainer: ViewGroup,
     provider: TakuAdProvider,
     private val option: AdOption
-) : BaseTakuAd(activity, provider, option.tag) {
+) : BaseTakuAd(activity, provider, option.value) {
     private var splashAd: ATSplashAd? = null
 
     private var showWhenForeground = false
@@ -29,13 +29,13 @@ class TakuSplashAd(
     // 保证 finishLoading 只由 reloadIfNeeded 触发一次
     private var reloading = false
 
-    private var reslut = option.onResult
+    private var reslut: ((Boolean) -> Unit)? = option.callback
 
     private var foreground = true
 
     private fun close() {
         unregisterLifecycle()
-        adCallback?.onLoadFailed(this)
+        adCallback?.onAdFailed(this)
         adCallback = null
         reslut?.invoke(false)
         reslut = null
@@ -47,7 +47,7 @@ class TakuSplashAd(
         if (!foreground) {
             ready = true
             showWhenForeground = true
-            QuateRexManager.logger.debug("$simpleName 当前不是前台，标记应用进入前台时显示")
+            QuateRexManager.logger.debug("${getSimpleName2()} 当前不是前台，标记应用进入前台时显示")
             return
         }
         splashAd?.let {
@@ -60,7 +60,7 @@ class TakuSplashAd(
     }
 
     override fun destroy() {
-        QuateRexManager.logger.debug("$simpleName destroy")
+        QuateRexManager.logger.debug("${getSimpleName2()} destroy")
         unregisterLifecycle()
         adContainer.removeAllViews()
         splashAd?.let {
@@ -78,66 +78,66 @@ class TakuSplashAd(
     }
 
     override fun loadAd() {
-        val activity = getActivity()
+        val activity = activity
         if (activity == null) {
             close()
             return
         }
         // 选取可用的开屏广告位：类型、分组一致，指定了广告位时还需 ID 一致
         val id = provider.media.slots.firstOrNull {
-            it.enabled && it.type == "splash" && (option.group ?: 0) == it.group &&
-                (option.slotId.isNullOrBlank() || it.id == option.slotId)
-        }?.id
+            it.enabled && it.type == "splash" && (option.code ?: 0) == it.count &&
+                (option.name.isNullOrBlank() || it.code == option.name)
+        }?.code
         if (id.isNullOrBlank()) {
             close()
-            QuateRexManager.logger.error("$simpleName 没有可用广告位")
+            QuateRexManager.logger.error("${getSimpleName2()} 没有可用广告位")
             return
         }
         val splash = ATSplashAd(activity, id, object : ATSplashAdListener {
             override fun onAdClick(info: ATAdInfo?) {
-                QuateRexManager.logger.debug("$simpleName onAdClick")
-                adCallback?.onClicked(this@TakuSplashAd)
+                QuateRexManager.logger.debug("${getSimpleName2()} onAdClick")
+                adCallback?.onAdClicked(this@TakuSplashAd)
             }
 
             override fun onAdDismiss(info: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
                 when (extraInfo?.dismissType) {
-                    2 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，点击跳过")
-                    3 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，倒计时结束")
-                    4 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，点击跳转")
-                    99 -> QuateRexManager.logger.debug("$simpleName onAdDismiss，展示失败")
-                    else -> QuateRexManager.logger.debug("$simpleName onAdDismiss，dismissType = ${extraInfo?.dismissType}")
+                    2 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，点击跳过")
+                    3 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，倒计时结束")
+                    4 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，点击跳转")
+                    99 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，展示失败")
+                    else -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，dismissType = ${extraInfo?.dismissType}")
                 }
-                adCallback?.onDismissed(this@TakuSplashAd)
+                adCallback?.onAdClosed(this@TakuSplashAd)
                 reloadIfNeeded()
             }
 
             override fun onAdLoadTimeout() {
-                QuateRexManager.logger.error("$simpleName onAdLoadTimeout")
+                QuateRexManager.logger.error("${getSimpleName2()} onAdLoadTimeout")
                 close()
             }
 
             override fun onAdLoaded(isTimeout: Boolean) {
-                QuateRexManager.logger.debug("$simpleName onAdLoaded，isTimeout：$isTimeout")
-                adCallback?.onLoaded(this@TakuSplashAd)
-                if (option.manualShow) {
+                QuateRexManager.logger.debug("${getSimpleName2()} onAdLoaded，isTimeout：$isTimeout")
+                adCallback?.onAdLoaded(this@TakuSplashAd)
+                if (option.active) {
                     ready = true
                     loadTime = System.currentTimeMillis()
-                    adCallback?.onReady(this@TakuSplashAd)
+                    adCallback?.onAdCompleted(this@TakuSplashAd)
                 } else {
-                    adCallback?.onReady(this@TakuSplashAd)
+                    adCallback?.onAdCompleted(this@TakuSplashAd)
                     showAd(activity)
                 }
             }
 
             override fun onAdShow(info: ATAdInfo?) {
-                QuateRexManager.logger.debug("$simpleName onAdShow，${adInfo(info)}，eCPM：${eCPM(info?.ecpm, info?.currency)}")
-                adCallback?.onShown(this@TakuSplashAd)
+                QuateRexManager.logger.debug("${getSimpleName2()} onAdShow，${describeAdInfo(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
+                adCallback?.onAdShown(this@TakuSplashAd)
                 provider.saveDisplayTime("splash")
                 ready = false
             }
 
             override fun onNoAdError(error: AdError?) {
-                QuateRexManager.logger.error("$simpleName onNoAdError，$error")
+                QuateRexManager.logger.error("${getSimpleName2()} onNoAdError，$error")
                 close()
             }
 
@@ -145,8 +145,8 @@ class TakuSplashAd(
         splashAd = splash
         splash.setAdSourceStatusListener(AdSourceStatusListener(this))
         val map = HashMap<String, Any?>()
-        map["key_width"] = ScreenUtils.getScreenWidth()
-        map["key_height"] = option.height
+        map["key_width"] = UiUtils.getDisplayScreenWidth(activity)
+        map["key_height"] = option.timeout
         splash.setLocalExtra(map)
         if (!isReady()) {
             splash.loadAd()
@@ -181,10 +181,10 @@ class TakuSplashAd(
     override fun show() {
         if (!foreground) {
             showWhenForeground = true
-            QuateRexManager.logger.debug("$simpleName 当前不是前台，标记应用进入前台时显示")
+            QuateRexManager.logger.debug("${getSimpleName2()} 当前不是前台，标记应用进入前台时显示")
             return
         }
-        val activity = getActivity()
+        val activity = activity
         if (!isReady() || activity == null) {
             finishLoading()
             return

@@ -7,7 +7,7 @@ import com.qq.e.comm.util.AdError
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.QuateRexConfig
 
 object Util {
@@ -18,7 +18,7 @@ object Util {
     fun isGdtAdShown(adType: String, reqId: String): Boolean {
 
         if (reqId.isEmpty()) return false
-        val mmkv = QuateRex.getMMKV()
+        val mmkv = QuateRexManager.getMmkv()
         val string = mmkv.decodeString("GDT_REQIDS")
         val info = string?.let {
             try {
@@ -61,7 +61,7 @@ object Util {
     }
 
     fun setGdtUserData(config: QuateRexConfig) {
-        if (!QuateRex.isADNSdkExists("gdt")) return
+        if (!QuateRexManager.isAdnSdkAvailable("gdt")) return
         val hashMap = HashMap<String, String>()
 
         config.location?.let {

@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.QuateRexConfig
 
 @Suppress("SpellCheckingInspection")
@@ -22,7 +22,7 @@ object AdUtil {
     fun isGdtAdShown(adType: String, reqId: String): Boolean {
         // An empty reqId can't identify an ad, so it is never treated as already shown.
         if (reqId.isEmpty()) return false
-        val mmkv = QuateRex.getMMKV()
+        val mmkv = QuateRexManager.getMmkv()
         val infoString = mmkv.decodeString("GDT_REQIDS")
         // Missing or unparsable stored data starts a fresh record instead of failing.
         val info = if (infoString == null) Info() else
@@ -79,7 +79,7 @@ object AdUtil {
      * 设置腾讯通用设置
      */
     fun setGdtUserData(config: QuateRexConfig) {
-        if (!QuateRex.isADNSdkExists("gdt")) return
+        if (!QuateRexManager.isAdnSdkAvailable("gdt")) return
         val gdtUserData: MutableMap<String, String> = HashMap()
         config.location?.let { location ->
             gdtUserData["lat"] = String.format(Locale.ENGLISH, "%.6f", location.latitude)

@@ -10,11 +10,15 @@ import org.nordaren.quaterex.bean.ADN
  * GroMore聚合下的广告源配置
  */
 class GroMoreADN : ADN {
-    var enabled = false
-    override var id = ""
-    override var name = ""
-    override var appId = ""
-    override var appKey = ""
+    @JvmField var enabled = false
+    @JvmField var id = ""
+    override fun getId() = id
+    @JvmField var name = ""
+    override fun getName() = name
+    @JvmField var appId = ""
+    override fun getAppId() = appId
+    @JvmField var appKey = ""
+    override fun getAppKey() = appKey
 
     override fun isEnabled(): Boolean = enabled
 

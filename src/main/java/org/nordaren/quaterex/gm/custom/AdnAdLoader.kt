@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.gm.custom
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.GroMoreADN
 
 interface AdnAdLoader {
@@ -15,18 +15,18 @@ interface AdnAdLoader {
     fun logD(msg: String) {
         val codeId = getCodeId()
         if (!codeId.isNullOrBlank()) {
-            QuateRex.logger.d("${javaClass.simpleName}[${codeId}] $msg")
+            QuateRexManager.logger.d("${javaClass.simpleName}[${codeId}] $msg")
         } else {
-            QuateRex.logger.d("${javaClass.simpleName} $msg")
+            QuateRexManager.logger.d("${javaClass.simpleName} $msg")
         }
     }
 
     fun logE(msg: String) {
         val codeId = getCodeId()
         if (!codeId.isNullOrBlank()) {
-            QuateRex.logger.e("${javaClass.simpleName}[${codeId}] $msg")
+            QuateRexManager.logger.e("${javaClass.simpleName}[${codeId}] $msg")
         } else {
-            QuateRex.logger.e("${javaClass.simpleName} $msg")
+            QuateRexManager.logger.e("${javaClass.simpleName} $msg")
         }
     }
 

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.gm.GMFeedAd
@@ -134,7 +134,7 @@ abstract class BaseAdnFeedLoader : MediationCustomNativeLoader(), AdnAdLoader {
         this.context = context
 
         // The early failures below go through the same one-result guard as later ones.
-        val adProvider = QuateRex.adProvider as? GroMoreAdProvider
+        val adProvider = QuateRexManager.adProvider as? GroMoreAdProvider
         if (adProvider == null) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
             return

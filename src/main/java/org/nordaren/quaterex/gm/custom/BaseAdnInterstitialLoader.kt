@@ -4,7 +4,7 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.interstitial.MediationCustomInterstitialLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.gm.GMNewInterstitialAd
@@ -97,7 +97,7 @@ abstract class BaseAdnInterstitialLoader : MediationCustomInterstitialLoader(), 
     ) {
         this.config = config
         this.context = context
-        val adProvider = (QuateRex.adProvider as? GroMoreAdProvider)
+        val adProvider = (QuateRexManager.adProvider as? GroMoreAdProvider)
         if (adProvider == null) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
             return

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.gm.GMSplashAd
@@ -50,7 +50,7 @@ abstract class BaseAdnSplashLoader : MediationCustomSplashLoader(), AdnAdLoader 
     override fun load(context: Context, adSlot: AdSlot, config: MediationCustomServiceConfig) {
         this.config = config
         this.context = context
-        val adProvider = QuateRex.adProvider
+        val adProvider = QuateRexManager.adProvider
         if (adProvider !is GroMoreAdProvider) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
             return

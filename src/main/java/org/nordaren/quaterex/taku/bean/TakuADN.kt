@@ -4,11 +4,16 @@ import org.nordaren.quaterex.bean.ADN
 
 class TakuADN : ADN {
 
-    override var isEnabled: Boolean = false
-    override var id: String = ""
-    override var name: String = ""
-    override var appId: String = ""
-    override var appKey: String = ""
+    @JvmField var enabled = false
+    override fun isEnabled() = enabled
+    @JvmField var id = ""
+    override fun getId() = id
+    @JvmField var name = ""
+    override fun getName() = name
+    @JvmField var appId = ""
+    override fun getAppId() = appId
+    @JvmField var appKey = ""
+    override fun getAppKey() = appKey
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

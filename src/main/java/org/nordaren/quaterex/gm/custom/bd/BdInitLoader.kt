@@ -6,20 +6,20 @@ import com.baidu.mobads.sdk.api.AdSettings
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 import org.nordaren.quaterex.utils.b_2
 
 class BdInitLoader : MediationCustomInitLoader() {
 
     override fun getNetworkSdkVersion(): String {
-        if (!QuateRex.isADNSdkExists("baidu")) return ""
+        if (!QuateRexManager.isAdnSdkAvailable("baidu")) return ""
         return AdSettings.getSDKVersion()
     }
 
     override fun initializeADN(context: Context?, config: MediationCustomInitConfig?, map: MutableMap<String?, Any?>?) {
-        if (!QuateRex.isADNSdkExists("baidu")) return
-        val gmAdProvider = QuateRex.getAdProvider() as? GroMoreAdProvider ?: return
+        if (!QuateRexManager.isAdnSdkAvailable("baidu")) return
+        val gmAdProvider = QuateRexManager.adProvider as? GroMoreAdProvider ?: return
 
         val timeoutMillis = 5000L
 

@@ -6,7 +6,7 @@ import com.dalrilor.fusion.BeiZis
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 
@@ -14,7 +14,7 @@ class BzInitLoader : MediationCustomInitLoader() {
 
     override fun getNetworkSdkVersion(): String {
         // Without the dalrilor SDK this reports an empty version instead of touching BeiZis.
-        return if (QuateRex.isADNSdkExists("dalrilor")) {
+        return if (QuateRexManager.isAdnSdkAvailable("dalrilor")) {
             BeiZis.getSdkVersion()
         } else {
             ""
@@ -23,7 +23,7 @@ class BzInitLoader : MediationCustomInitLoader() {
 
     override fun initializeADN(context: Context?, config: MediationCustomInitConfig?, map: MutableMap<String, Any>?) {
         // Does nothing unless the dalrilor SDK is present and the provider is a GroMoreAdProvider.
-        QuateRex.takeIf { it.isADNSdkExists("dalrilor") }
+        QuateRexManager.takeIf { it.isADNSdkExists("dalrilor") }
             ?.adProvider
             ?.let { it as? GroMoreAdProvider }
             ?.let { provider ->

@@ -8,13 +8,13 @@ import com.qq.e.comm.managers.status.SDKStatus
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 import org.nordaren.quaterex.utils.b_2
 
 class GdtInitLoader : MediationCustomInitLoader() {
     override fun getNetworkSdkVersion(): String {
-        return if (QuateRex.isADNSdkExists("")) {
+        return if (QuateRexManager.isAdnSdkAvailable("")) {
             SDKStatus.getIntegrationSDKVersion()
         } else {
             ""
@@ -25,7 +25,7 @@ class GdtInitLoader : MediationCustomInitLoader() {
         context: Context?,
         serverBiddingExtra: Map<String, Any>?
     ): String {
-        if (!QuateRex.isADNSdkExists("")) return ""
+        if (!QuateRexManager.isAdnSdkAvailable("")) return ""
         val future = Executors.newSingleThreadExecutor().submit(Callable {
             GDTAdSdk.getGDTAdManger().getBuyerId(null)
         })
@@ -43,7 +43,7 @@ class GdtInitLoader : MediationCustomInitLoader() {
         context: Context?,
         customInfoExtra: Map<String, Any>
     ): String {
-        if (!QuateRex.isADNSdkExists("")) return ""
+        if (!QuateRexManager.isAdnSdkAvailable("")) return ""
         val future = Executors.newSingleThreadExecutor().submit(Callable {
             GDTAdSdk.getGDTAdManger().getSDKInfo(customInfoExtra["slot_id"] as String?)
         })
@@ -62,8 +62,8 @@ class GdtInitLoader : MediationCustomInitLoader() {
         config: MediationCustomInitConfig?,
         customInitInfoExtra: Map<String, Any>?
     ) {
-        if (!QuateRex.isADNSdkExists("")) return
-        val provider = if (QuateRex.adProvider is GroMoreAdProvider) QuateRex.adProvider as GroMoreAdProvider else return
+        if (!QuateRexManager.isAdnSdkAvailable("")) return
+        val provider = if (QuateRexManager.adProvider is GroMoreAdProvider) QuateRexManager.adProvider as GroMoreAdProvider else return
         b_2.d {
             // Wait up to 5 seconds for the ADN to finish initializing
             val startTimeMillis = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package org.nordaren.quaterex.gm.custom.hw
 
 import com.huawei.hms.ads.HwAds
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.InitCallback
 import org.nordaren.quaterex.base.AdProvider
 import org.nordaren.quaterex.base.AdnAdapter
@@ -25,6 +25,6 @@ internal class HwAdapter : AdnAdapter {
         HwAds.init(groMoreProvider.application)
         // Success is reported right after HwAds.init without waiting for any result from it.
         callback.onInitComplete(true)
-        QuateRex.logger.d("华为SDK初始化成功")
+        QuateRexManager.logger.d("华为SDK初始化成功")
     }
 }

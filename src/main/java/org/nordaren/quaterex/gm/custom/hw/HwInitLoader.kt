@@ -4,14 +4,14 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.huawei.hms.ads.HwAds
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 
 class HwInitLoader : MediationCustomInitLoader() {
     override fun getNetworkSdkVersion(): String {
         // An empty version string is returned when the Huawei SDK is not present.
-        if (!QuateRex.isADNSdkExists("huawei")) return ""
+        if (!QuateRexManager.isAdnSdkAvailable("huawei")) return ""
         return HwAds.getSDKVersion()
     }
     override fun initializeADN(
@@ -21,8 +21,8 @@ class HwInitLoader : MediationCustomInitLoader() {
     ) {
         // Without the Huawei SDK, initialization is skipped and callInitSuccess() is never
         // reported.
-        if (!QuateRex.isADNSdkExists("huawei")) return
-        (QuateRex.adProvider as? GroMoreAdProvider)?.let { asp ->
+        if (!QuateRexManager.isAdnSdkAvailable("huawei")) return
+        (QuateRexManager.adProvider as? GroMoreAdProvider)?.let { asp ->
             TaskRunner.runInBackground {
                 // 最多等待5秒
                 val startWaitTime = System.currentTimeMillis()

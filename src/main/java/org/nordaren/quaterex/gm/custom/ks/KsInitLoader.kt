@@ -6,13 +6,13 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLo
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.kwad.sdk.api.KsAdSDK
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 import org.nordaren.quaterex.utils.b_2
 
 class KsInitLoader : MediationCustomInitLoader() {
     override fun getNetworkSdkVersion(): String {
-        if (!QuateRex.isADNSdkExists("")) {
+        if (!QuateRexManager.isAdnSdkAvailable("")) {
             return ""
         }
         return KsAdSDK.getSDKVersion()
@@ -23,10 +23,10 @@ class KsInitLoader : MediationCustomInitLoader() {
         config: MediationCustomInitConfig?,
         map: MutableMap<String, Any>?,
     ) {
-        if (!QuateRex.isADNSdkExists("")) {
+        if (!QuateRexManager.isAdnSdkAvailable("")) {
             return
         }
-        QuateRex.getAdProvider()?.let { adProvider ->
+        QuateRexManager.adProvider?.let { adProvider ->
             if (adProvider !is GroMoreAdProvider) return
             // 等待初始化结果，最多 5 秒
             b_2.d {

@@ -9,7 +9,7 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 
 import org.nordaren.quaterex.utils.b_2 as AdThreadUtils
@@ -20,7 +20,7 @@ class MtgInitLoader : MediationCustomInitLoader() {
      * Returns an empty version string when the Mintegral SDK is absent.
      */
     override fun getNetworkSdkVersion() =
-        if (QuateRex.isADNSdkExists("mintegral")) "MAL_16.8.91" else ""
+        if (QuateRexManager.isAdnSdkAvailable("mintegral")) "MAL_16.8.91" else ""
 
     override fun initializeADN(
         context: Context?,
@@ -28,11 +28,11 @@ class MtgInitLoader : MediationCustomInitLoader() {
         extras: MutableMap<String, Any>?
     ) {
         // Without the SDK, or with a provider other than GroMoreAdProvider, no callback is made.
-        if (!QuateRex.isADNSdkExists("mintegral")) {
+        if (!QuateRexManager.isAdnSdkAvailable("mintegral")) {
             return
         }
 
-        val adProvider = QuateRex.getAdProvider()
+        val adProvider = QuateRexManager.adProvider
         if (adProvider !is GroMoreAdProvider) return
 
         AdThreadUtils.d {

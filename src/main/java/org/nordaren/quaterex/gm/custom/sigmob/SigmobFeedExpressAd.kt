@@ -19,7 +19,7 @@ import com.sigmob.windad.natives.WindNativeAdData
 
 import java.util.ArrayList
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.R
 
 class SigmobFeedExpressAd(
@@ -88,24 +88,24 @@ class SigmobFeedExpressAd(
             dislike,
             object : NativeADEventListener {
                 override fun onAdClicked() {
-                    QuateRex.logger.d("$logPrefix onAdClicked")
+                    QuateRexManager.logger.d("$logPrefix onAdClicked")
                     callAdClick()
                 }
 
                 override fun onAdDetailDismiss() {
-                    QuateRex.logger.d("$logPrefix onAdDetailDismiss")
+                    QuateRexManager.logger.d("$logPrefix onAdDetailDismiss")
                 }
 
                 override fun onAdDetailShow() {
-                    QuateRex.logger.d("$logPrefix onAdDetailShow")
+                    QuateRexManager.logger.d("$logPrefix onAdDetailShow")
                 }
 
                 override fun onAdError(windAdError: WindAdError?) {
-                    QuateRex.logger.e("$logPrefix$windAdError")
+                    QuateRexManager.logger.e("$logPrefix$windAdError")
                 }
 
                 override fun onAdExposed() {
-                    QuateRex.logger.d("$logPrefix onAdExposed")
+                    QuateRexManager.logger.d("$logPrefix onAdExposed")
                     callAdShow()
                 }
             })
@@ -124,12 +124,12 @@ class SigmobFeedExpressAd(
             mediaView.visibility = View.VISIBLE
             adData.bindMediaView(mediaView, object : WindNativeAdData.NativeADMediaListener {
                 override fun onVideoCompleted() {
-                    QuateRex.logger.d("$logPrefix onVideoCompleted")
+                    QuateRexManager.logger.d("$logPrefix onVideoCompleted")
                     callVideoCompleted()
                 }
 
                 override fun onVideoError(windAdError: WindAdError?) {
-                    QuateRex.logger.e("$logPrefix onVideoError，$windAdError")
+                    QuateRexManager.logger.e("$logPrefix onVideoError，$windAdError")
                     callVideoError(
                         windAdError?.errorCode ?: -1,
                         windAdError?.message ?: ""
@@ -137,21 +137,21 @@ class SigmobFeedExpressAd(
                 }
 
                 override fun onVideoLoad() {
-                    QuateRex.logger.d("$logPrefix onVideoLoad")
+                    QuateRexManager.logger.d("$logPrefix onVideoLoad")
                 }
 
                 override fun onVideoPause() {
-                    QuateRex.logger.d("$logPrefix onVideoPause")
+                    QuateRexManager.logger.d("$logPrefix onVideoPause")
                     callVideoPause()
                 }
 
                 override fun onVideoResume() {
-                    QuateRex.logger.d("$logPrefix onVideoResume")
+                    QuateRexManager.logger.d("$logPrefix onVideoResume")
                     callVideoResume()
                 }
 
                 override fun onVideoStart() {
-                    QuateRex.logger.d("$logPrefix onVideoStart")
+                    QuateRexManager.logger.d("$logPrefix onVideoStart")
                     callVideoStart()
                 }
             })

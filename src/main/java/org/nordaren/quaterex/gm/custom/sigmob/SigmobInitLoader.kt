@@ -4,14 +4,14 @@ import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import com.sigmob.windad.WindAds
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 import org.nordaren.quaterex.utils.ThreadUtils
 
 class SigmobInitLoader : MediationCustomInitLoader() {
 
     override fun getNetworkSdkVersion(): String {
-        return if (!QuateRex.isADNSdkExists("sigmob"))
+        return if (!QuateRexManager.isAdnSdkAvailable("sigmob"))
             "" else WindAds.getVersion()
     }
 
@@ -20,8 +20,8 @@ class SigmobInitLoader : MediationCustomInitLoader() {
         adnConfig: MediationCustomInitConfig?,
         extra: MutableMap<String, Any>?
     ) {
-        if (!QuateRex.isADNSdkExists("sigmob")) return
-        val gmAdProvider = QuateRex.getAdProvider() as? GroMoreAdProvider ?: return
+        if (!QuateRexManager.isAdnSdkAvailable("sigmob")) return
+        val gmAdProvider = QuateRexManager.adProvider as? GroMoreAdProvider ?: return
         ThreadUtils.runInBackground {
             // Poll the provider's init state for up to 5 seconds; -1 means still initializing
             val currTime = System.currentTimeMillis()

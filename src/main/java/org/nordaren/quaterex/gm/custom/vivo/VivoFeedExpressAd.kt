@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.gm.custom.vivo
 
-import annotations.NonNull
+import androidx.annotation.NonNull;
 import android.view.View
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
 

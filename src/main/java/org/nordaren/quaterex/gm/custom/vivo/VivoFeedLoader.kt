@@ -1,6 +1,6 @@
 package org.nordaren.quaterex.gm.custom.vivo
 
-import annotations.NonNull
+import androidx.annotation.NonNull;
 import android.app.Activity
 import android.view.View
 import cn.wandersnail.commons.util.UiUtils

@@ -7,13 +7,13 @@ package org.nordaren.quaterex.gm.custom.vivo
 import android.content.Context
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomInitLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.TaskRunner
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 
 class VivoInitLoader : MediationCustomInitLoader() {
 
-    override fun getNetworkSdkVersion(): String = if (QuateRex.isADNSdkExists("vivo")) {
+    override fun getNetworkSdkVersion(): String = if (QuateRexManager.isAdnSdkAvailable("vivo")) {
         "6.2.7.4"
     } else ""
 
@@ -24,8 +24,8 @@ class VivoInitLoader : MediationCustomInitLoader() {
     ) {
         // Returns with no callback when the vivo SDK is absent or the current provider is not a
         // GroMoreAdProvider.
-        if (!QuateRex.isADNSdkExists("vivo")) return
-        val adProvider = QuateRex.getAdProvider()?.takeIf { it is GroMoreAdProvider } as? GroMoreAdProvider
+        if (!QuateRexManager.isAdnSdkAvailable("vivo")) return
+        val adProvider = QuateRexManager.adProvider?.takeIf { it is GroMoreAdProvider } as? GroMoreAdProvider
         if (adProvider == null) return
         TaskRunner.runInBackground {
             val start = System.currentTimeMillis()

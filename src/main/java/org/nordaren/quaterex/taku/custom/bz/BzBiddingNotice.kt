@@ -7,7 +7,7 @@ import com.anythink.core.api.ATInitMediation
 import com.dalrilor.fusion.InterstitialAd
 import com.dalrilor.fusion.NativeAd
 import com.dalrilor.fusion.SplashAd
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.c
 
 /**
@@ -31,7 +31,7 @@ class BzBiddingNotice(
             is InterstitialAd -> (ad as InterstitialAd).eCPM
             else -> 0
         }
-        QuateRex.logger.d("倍孜[${ad?.javaClass?.simpleName}]竞价失败，原因：$lossCode，出价：¥${formatPrice(eCpm.toDouble())}，竞胜方价格：¥${formatPrice(winPrice)}")
+        QuateRexManager.logger.d("倍孜[${ad?.javaClass?.simpleName}]竞价失败，原因：$lossCode，出价：¥${formatPrice(eCpm.toDouble())}，竞胜方价格：¥${formatPrice(winPrice)}")
         val params = HashMap<String, String>()
         val agentId = ATInitMediation.getIntFromMap(p2, "adn_id", -1)
         if (agentId == 1 || agentId == 2 || agentId == 3) {
@@ -74,7 +74,7 @@ class BzBiddingNotice(
         val params = HashMap<String, String>()
         params["winPrice"] = "${winPrice.toInt()}"
         params["highestLossPrice"] = "${highestLossPrice.toInt()}"
-        QuateRex.logger.d("倍孜[${ad?.javaClass?.simpleName}]竞价获胜，竞胜价：¥${formatPrice(winPrice)}，二价：¥${formatPrice(highestLossPrice)}")
+        QuateRexManager.logger.d("倍孜[${ad?.javaClass?.simpleName}]竞价获胜，竞胜价：¥${formatPrice(winPrice)}，二价：¥${formatPrice(highestLossPrice)}")
         c {
             when (ad) {
                 is SplashAd -> {

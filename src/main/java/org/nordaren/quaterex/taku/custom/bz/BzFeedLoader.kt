@@ -8,7 +8,7 @@ import com.anythink.nativead.unitgroup.api.CustomNativeAd
 import com.dalrilor.fusion.BeiZis
 import com.dalrilor.fusion.NativeAd
 import com.dalrilor.fusion.NativeAdListener
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.ADN
 import org.nordaren.quaterex.e
 import org.nordaren.quaterex.taku.custom.BaseAdnFeedLoader
@@ -38,7 +38,7 @@ class BzFeedLoader : BaseAdnFeedLoader() {
     }
 
     override fun getNetworkSDKVersion(): String? {
-        return if (QuateRex.isADNSdkExists("dalrilor")) {
+        return if (QuateRexManager.isAdnSdkAvailable("dalrilor")) {
             BeiZis.getSdkVersion()
         } else {
             ""

@@ -5,7 +5,7 @@ import com.anythink.core.api.ATBiddingNotice
 import com.dalrilor.fusion.BeiZis
 import com.dalrilor.fusion.InterstitialAd
 import com.dalrilor.fusion.InterstitialAdListener
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.ADN
 import org.nordaren.quaterex.taku.custom.BaseAdnInterstitialLoader
 
@@ -16,7 +16,7 @@ class BzInterstitialLoader : BaseAdnInterstitialLoader() {
     override fun isAdReady(): Boolean = interstitialAd?.isLoaded() ?: false
 
     override fun getNetworkSDKVersion(): String? {
-        return if (QuateRex.isADNSdkExists("dalrilor")) BeiZis.getSdkVersion() else ""
+        return if (QuateRexManager.isAdnSdkAvailable("dalrilor")) BeiZis.getSdkVersion() else ""
     }
 
     override fun destory() {

@@ -7,7 +7,7 @@ import com.anythink.core.api.ATBiddingNotice
 import com.dalrilor.fusion.AdListener
 import com.dalrilor.fusion.BeiZis
 import com.dalrilor.fusion.SplashAd
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.ADN
 import org.nordaren.quaterex.taku.custom.BaseAdnSplashLoader
 
@@ -21,7 +21,7 @@ class BzSplashLoader : BaseAdnSplashLoader() {
     override fun biddingNotice(): ATBiddingNotice = notice?: BzBiddingNotice(splashAd)
 
     override fun getNetworkSDKVersion(): String? {
-        return if (QuateRex.isADNSdkExists("dalrilor")) BeiZis.getSdkVersion() else ""
+        return if (QuateRexManager.isAdnSdkAvailable("dalrilor")) BeiZis.getSdkVersion() else ""
     }
 
     override fun isAdReady(): Boolean = ready

@@ -1,0 +1,21 @@
+package org.nordaren.quaterex.utils
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * 界面工具：屏幕尺寸、从父容器移除视图
+ */
+object UiUtils {
+    @JvmStatic
+    fun getDisplayScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getDisplayScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun removeFromContainer(view: View?) {
+        (view?.parent as? ViewGroup)?.removeView(view)
+    }
+}

@@ -1,0 +1,28 @@
+/* Stand-in for the AnyThink (Taku) SDK's entry point: initialises, keeps nothing it is told, serves no ads. */
+package com.anythink.core.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+public final class ATSDK {
+    public static String getSDKVersionName() { return "6.4.0"; }
+    public static void deniedUploadDeviceInfo(String... keys) { }
+    public static void setPersonalizedAdStatus(int status) { }
+    public static void setATUserDeviceInfo(ATUserDeviceInfo info) { }
+    public static void setWXAppId(String appId) { }
+    public static void setWXStatus(boolean installed) { }
+    public static void integrationChecking(Context context) { }
+    public static void init(Context context, String appId, String appKey) { }
+    public static void start() { }
+    public static void setForbidNetworkFirmIdList(List<String> ids) { }
+
+    /** Posts a "no ad" answer to the main thread, as the SDK answers its loads. */
+    public static void answerNoAd(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static AdError noAd() { return new AdError(AdError.NO_FILL, "no ad"); }
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the AnyThink (Taku) SDK's native ad loader: each request is answered with "no ad". */
+package com.anythink.nativead.api;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdSourceStatusListener;
+import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATSDK;
+
+import java.util.Map;
+
+public class ATNative {
+    private ATNativeNetworkListener listener;
+
+    public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdListener(ATNativeNetworkListener listener) { this.listener = listener; }
+    public void setAdSourceStatusListener(ATAdSourceStatusListener listener) { }
+    public void setAdMultipleLoadedListener(Object listener) { }
+    public void setLocalExtra(Map<String, Object> extra) { }
+    public NativeAd getNativeAd() { return null; }
+    public ATAdStatusInfo checkAdStatus() { return new ATAdStatusInfo(); }
+
+    public void makeAdRequest() {
+        ATNativeNetworkListener l = listener;
+        if (l != null) ATSDK.answerNoAd(() -> l.onNativeAdLoadFail(ATSDK.noAd()));
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for the GDT (YLH) SDK's entry point: starts and shows no install dialog (0: none shown). */
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public final class GDTAdSdk {
+    private static final GDTAdManager MANAGER = new GDTAdManager();
+
+    public static GDTAdManager getGDTAdManger() { return MANAGER; }
+    public static void initWithoutStart(Context context, String appId) { }
+    public static void start(OnStartListener listener) { if (listener != null) listener.onStartSuccess(); }
+
+    public interface OnStartListener {
+        void onStartSuccess();
+        void onStartFailed(Exception e);
+    }
+
+    public interface DialogListener {
+        void onResult(int result);
+    }
+
+    public static final class GDTAdManager {
+        public int showOpenOrInstallAppDialog(DialogListener listener) { return 0; }
+    }
+}
