@@ -3,7 +3,9 @@
  */
 package app.quaterex;
 
-public interface Dismissible {
+import org.nordaren.quaterex.LoadingMask;
+
+public interface Dismissible extends LoadingMask {
     void show();
     void dismiss();
 }

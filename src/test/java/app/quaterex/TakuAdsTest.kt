@@ -39,6 +39,7 @@ class TakuAdsTest {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         QuateRexManager.init(RuntimeEnvironment.getApplication(), MMKV.defaultMMKV(), TestAdConfig(), adData("Taku"))
         settle { QuateRexManager.initFinished }
+        assertTrue(QuateRexManager.adProvider!!.isInitSuccess())
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
 
@@ -77,6 +78,5 @@ class TakuAdsTest {
         QuateRexManager.showFeed(activity, container, FeedOption().apply { value = callback("feed") })
         settle { failed.size == 3 }
         assertEquals(setOf("interstitial", "full video", "feed"), failed.toSet())
-        assertTrue(QuateRexManager.adProvider!!.isInitSuccess())
     }
 }

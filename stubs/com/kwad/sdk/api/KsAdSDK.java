@@ -1,7 +1,15 @@
-/* Stand-in for the Kuaishou ads SDK's entry point: initialises and reports its version. */
+/* Stand-in for the Kuaishou ads SDK's entry point: initialises, starts and reports its version. */
 package com.kwad.sdk.api;
 
 public final class KsAdSDK {
     public static String getSDKVersion() { return "3.3.76"; }
     public static void setProgrammaticRecommend(boolean enabled) { }
+    public static void setPersonalRecommend(boolean enabled) { }
+    public static void init(android.content.Context context, SdkConfig config) { }
+
+    /** Starts and reports success to the start callback the app set. */
+    public static void start() {
+        KsInitCallback callback = SdkConfig.lastStartCallback;
+        if (callback != null) new android.os.Handler(android.os.Looper.getMainLooper()).post(callback::onSuccess);
+    }
 }

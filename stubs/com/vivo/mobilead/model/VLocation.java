@@ -2,5 +2,6 @@
 package com.vivo.mobilead.model;
 
 public class VLocation {
+    public VLocation(double longitude, double latitude) { }
     public VLocation(double longitude, double latitude, long time) { }
 }

@@ -11,6 +11,11 @@ public class BDAdConfig {
 
     public void init() { }
 
+    public interface BDAdInitListener {
+        void success();
+        void fail();
+    }
+
     public static class Builder {
         private final Map<String, String> extras = new HashMap<>();
 
@@ -20,6 +25,9 @@ public class BDAdConfig {
         public Builder setAppsid(String appId) { return this; }
         public Builder setHttps(boolean https) { return this; }
         public Builder setDialogParams(BDDialogParams params) { return this; }
+        public Builder setDebug(boolean debug) { return this; }
+        public Builder setLpMultiProcess(boolean multiProcess) { return this; }
+        public Builder setBDAdInitListener(BDAdInitListener listener) { return this; }
         public BDAdConfig build(Context context) { return new BDAdConfig(); }
     }
 }

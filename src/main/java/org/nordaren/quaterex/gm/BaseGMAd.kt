@@ -18,7 +18,15 @@ import org.nordaren.quaterex.bean.BiddingAdn
  * Base for the GroMore ad types: collects bidding prices per loader in adnMap and records the
  * winning ADN once an ad is shown.
  */
-internal abstract class BaseGMAd(activity: ComponentActivity, protected val provider: GroMoreAdProvider, listener: AdListener?) : BaseAd(activity, listener) {
+internal abstract class BaseGMAd(activity: ComponentActivity, protected val provider: GroMoreAdProvider, listener: AdListener?) : BaseAd(activity, null) {
+    var listener: AdListener? = listener
+    var adReady = false
+
+    protected fun logPrefix() = getSimpleName2()
+
+    protected fun registerLifecycleObserver() = registerLifecycle()
+
+    protected fun unregisterLifecycleObserver() = unregisterLifecycle()
     protected val adnMap = ConcurrentHashMap<AdnAdLoader, Double>()
     protected var loadFailed = false
 
@@ -128,7 +136,7 @@ internal abstract class BaseGMAd(activity: ComponentActivity, protected val prov
             val list = mutableListOf<BiddingAdn>()
             adnMap.forEach { (loader, price) ->
                 val adn = loader.adn()
-                val codeId = loader.codeId
+                val codeId = loader.getCodeId()
                 if (adn != null && codeId != null) {
                     list.add(BiddingAdn(codeId, adn.name, price))
                 }

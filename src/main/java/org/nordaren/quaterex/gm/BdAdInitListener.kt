@@ -13,13 +13,13 @@ class BdAdInitListener(private val adn: GroMoreADN, private val provider: GroMor
     override fun fail() {
         QuateRexManager.logger.e("百度联盟初始化失败")
         // The result is stored before checkInitResult runs, so the check sees this entry.
-        provider.initResultMap["baidu"] = 0
+        provider.getInitResultMap()["baidu"] = 0
         provider.checkInitResult()
     }
 
     override fun success() {
         QuateRexManager.logger.d("百度联盟初始化成功，appsid = ${adn.appId}")
-        provider.initResultMap["baidu"] = 1
+        provider.getInitResultMap()["baidu"] = 1
         provider.checkInitResult()
     }
 }

@@ -6,7 +6,8 @@ import android.widget.TextView
 
 import androidx.activity.ComponentActivity
 
-import cn.wandersnail.commons.util.t0_2
+import com.ixsaza.location.R
+import org.nordaren.quaterex.utils.UiUtils
 
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -45,7 +46,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
         }
         feedAd?.adView?.let {
             // Runs on the ad view before it is put into the container, and again in destroy.
-            t0_2.p(it)
+            UiUtils.removeFromContainer(it)
             container.removeAllViews()
             val act = activity
             //设置标识内容时，添加如下所示控件
@@ -56,9 +57,9 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
                 val root = act.layoutInflater.inflate(R.layout.quaterex_feedad_container, container, false)
                 val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 container.addView(root, params)
-                val feedContainer = root.findViewById<ViewGroup>(R.id.container)
-                val topView = root.findViewById<TextView>(R.id.top)
-                val bottomView = root.findViewById<TextView>(R.id.bottom)
+                val feedContainer = root.findViewById<ViewGroup>(R.id.container)!!
+                val topView = root.findViewById<TextView>(R.id.top)!!
+                val bottomView = root.findViewById<TextView>(R.id.bottom)!!
                 topView.text = "↓↓↓↓↓↓↓↓  ${option.adIndicatorContent}  ↓↓↓↓↓↓↓↓"
                 bottomView.text = "↑↑↑↑↑↑↑↑  ${option.adIndicatorContent}  ↑↑↑↑↑↑↑↑"
                 feedContainer.addView(it)
@@ -73,7 +74,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
     override fun destroy() {
         QuateRexManager.logger.d("${logPrefix()} destroy")
         feedAd?.adView?.let {
-            t0_2.p(it)
+            UiUtils.removeFromContainer(it)
         }
         feedAd?.destroy()
         feedAd = null

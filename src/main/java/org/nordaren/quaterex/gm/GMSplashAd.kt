@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 
-import cn.wandersnail.commons.util.t0_2
+import org.nordaren.quaterex.utils.UiUtils
 
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -148,7 +148,7 @@ internal class GMSplashAd(
             if (!(it.isFinishing || it.isDestroyed || loadFailed)) {
                 splashAd?.let {
                     it.splashView?.let { splashView ->
-                        t0_2.p(splashView)
+                        UiUtils.removeFromContainer(splashView)
                         // The container holds only the splash view, so earlier children are
                         // removed first.
                         container.removeAllViews()
@@ -189,10 +189,10 @@ internal class GMSplashAd(
                     setCodeId(codeId.codeId)
                     // The image size uses the raw width and option.height, while the express size
                     // passes both through t0_2.o as floats.
-                    setImageAcceptedSize(t0_2.g(), option.height)
+                    setImageAcceptedSize(UiUtils.getDisplayScreenWidth(it), option.height)
                     setExpressViewAcceptedSize(
-                        t0_2.o(t0_2.g()).toFloat(),
-                        t0_2.o(option.height).toFloat()
+                        UiUtils.px2dp(it, UiUtils.getDisplayScreenWidth(it)).toFloat(),
+                        UiUtils.px2dp(it, option.height).toFloat()
                     )
                     setMediationAdSlot(
                         MediationAdSlot.Builder().apply {

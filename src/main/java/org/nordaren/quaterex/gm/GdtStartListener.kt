@@ -15,13 +15,13 @@ class GdtStartListener(private val adn: GroMoreADN, private val provider: GroMor
      */
     override fun onStartFailed(e: Exception?) {
         QuateRexManager.logger.e("优量汇初始化失败")
-        provider.initResultMap["gdt"] = 0
+        provider.getInitResultMap()["gdt"] = 0
         provider.checkInitResult()
     }
 
     override fun onStartSuccess() {
         QuateRexManager.logger.d("优量汇初始化成功，appId = ${adn.appId}")
-        provider.initResultMap["gdt"] = 1
+        provider.getInitResultMap()["gdt"] = 1
         provider.checkInitResult()
     }
 }

@@ -31,9 +31,18 @@ import java.util.Locale
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.QuateRexConfig
 import org.nordaren.quaterex.InitCallback
-import org.nordaren.quaterex.ShowHistory
+import app.quaterex.AdShowLimiter
 import org.nordaren.quaterex.TaskRunner
+import org.nordaren.quaterex.base.AdProvider
 import org.nordaren.quaterex.base.AdnAdapter
+import org.nordaren.quaterex.base.DialogCallback
+import app.quaterex.AdConfig
+import app.quaterex.QuateRexManager.InitCallback2
+import app.settings.BannerOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
 import org.nordaren.quaterex.base.BaseAdProvider
 import org.nordaren.quaterex.base.ShowOpenOrInstallAppDialogCallback
 import org.nordaren.quaterex.bean.QuateRexData
@@ -52,7 +61,7 @@ import org.json.JSONObject
 /**
  * GroMore SDK适配器。
  */
-class GroMoreAdProvider : BaseAdProvider() {
+class GroMoreAdProvider : BaseAdProvider(), AdProvider {
 
     lateinit var config: QuateRexConfig
 
@@ -84,7 +93,7 @@ class GroMoreAdProvider : BaseAdProvider() {
             return false
         }
 
-        val lastTime = ShowHistory.getDisplayTime("GroMore", type)
+        val lastTime = AdShowLimiter.getShowTimeOf("GroMore", type)
 
         // 展示间隔
         val showCtrl = getShowInterval(type)
@@ -92,7 +101,7 @@ class GroMoreAdProvider : BaseAdProvider() {
         // 每日最大展示次数
         val dailyMaxTimes = getDailyMaxTimes(type)
         // 今日已展示次数
-        val dailyDisplayTimes = ShowHistory.getDailyDisplayTimes("GroMore", type)
+        val dailyDisplayTimes = AdShowLimiter.getTodayShowCount("GroMore", type)
         // Blocks the ad unless ignoreLimit is set. Today's count is compared with strict "<", so
         // with dailyMax = 3 a load still passes after 3 recorded shows and is refused only once
         // the count reaches 4. A negative dailyMax means no daily cap, while a negative interval
@@ -271,7 +280,7 @@ class GroMoreAdProvider : BaseAdProvider() {
             // BeiZis.init runs on the main thread; the state is set to 1 right after the call
             // returns, not from DalriLorInitCallback.
             TaskRunner.runOnMainThread {
-                BeiZis.init(application, adn.appId, DalriLorInitCallback(this, oaid), null, oaid)
+                BeiZis.init(application, adn.appId, DalriLorCustomControllerImpl(this, oaid), null, oaid)
                 if (!config.isPersonalAdsEnabled()) {
                     BeiZis.setSupportPersonalized(false)
                 }
@@ -285,7 +294,7 @@ class GroMoreAdProvider : BaseAdProvider() {
     private fun initData(data: QuateRexData) {
         val adnList = ArrayList<GroMoreADN>()
         val codeList = ArrayList<GroMoreCode>()
-        for (inputAdn in data.ADNList) {
+        for (inputAdn in data.getADNList()) {
             // The "pangle" entry becomes the media app; one with a blank appId is skipped and
             // leaves media unset, which initialize reports as missing app info. A later pangle
             // entry replaces an earlier one.
@@ -299,7 +308,7 @@ class GroMoreAdProvider : BaseAdProvider() {
                 adn.name = inputAdn.name
                 adn.appId = inputAdn.appId
                 adn.appKey = inputAdn.appKey
-                adn.isEnabled = inputAdn.isEnabled
+                adn.enabled = inputAdn.isEnabled
                 adnList.add(adn)
             }
         }
@@ -396,7 +405,7 @@ class GroMoreAdProvider : BaseAdProvider() {
             // initWithoutStart must come after every GlobalSetting call above so the settings are
             // in place when start runs.
             GDTAdSdk.initWithoutStart(application, adn.appId)
-            GDTAdSdk.start(GdtStartCallback(adn, this))
+            GDTAdSdk.start(GdtStartListener(adn, this))
         }
     }
 
@@ -474,11 +483,11 @@ class GroMoreAdProvider : BaseAdProvider() {
                     .appId(adn.appId)
                     .showNotification(true)
                     .debug(QuateRexManager.logger.enabled)
-            builder.customController(KsCustomController(this))
+            builder.customController(KsCustomControllerImpl(this))
             KsAdSDK.setPersonalRecommend(config.isPersonalAdsEnabled())
             KsAdSDK.setProgrammaticRecommend(config.isProgrammaticAdsEnabled())
-            builder.setStartCallback(KsStartCallback(adn, this))
-            builder.setInitCallback(KsInitCallback(adn))
+            builder.setStartCallback(KsInitListener(adn, this))
+            builder.setInitCallback(KsInitLogListener(adn))
             KsAdSDK.init(application, builder.build())
             KsAdSDK.start()
         }
@@ -537,7 +546,7 @@ class GroMoreAdProvider : BaseAdProvider() {
         adType: String,
         time: Long = System.currentTimeMillis(),
     ) {
-        ShowHistory.setDisplayTime("GroMore", adType, time)
+        AdShowLimiter.recordShow("GroMore", adType, time)
     }
 
     override fun getADNSdkVersion(
@@ -647,7 +656,7 @@ class GroMoreAdProvider : BaseAdProvider() {
                 .useMediation(true)
                 .debug(QuateRexManager.logger.enabled)
                 .setMediationConfig(mediationConfigBuilder.build())
-                .customController(TTCustomController(config))
+                .customController(TTCustomControllerImpl(config))
 
         // 打印配置信息
         QuateRexManager.logger.d("=========== 配置信息 ================")
@@ -689,7 +698,7 @@ class GroMoreAdProvider : BaseAdProvider() {
             // reported through TtStartCallback, decides overall success.
             TaskRunner.runOnMainThread {
                 TTAdSdk.init(application, builder.build())
-                TTAdSdk.start(TtStartCallback(this))
+                TTAdSdk.start(PangleInitCallback(this))
             }
         }
     }
@@ -824,4 +833,53 @@ class GroMoreAdProvider : BaseAdProvider() {
         val splash = GMSplashAd(activity, container, this, option)
         splash.load()
     }
+
+    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitCallback2) =
+        initialize(application, AdConfigBridge(config), data, InitCallback { callback.onInitResult(it) })
+
+    override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: app.settings.AdOption) =
+        showSplash(activity, container, SplashAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            height = option.timeout
+            onFinish = option.callback
+        })
+
+    override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) =
+        showBanner(activity, container, BannerAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            loopInterval = option.retryDelay
+            width = option.attempts
+        })
+
+    override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) =
+        showFeed(activity, container, FeedAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            width = option.timeout
+            adIndicatorContent = option.adText
+        })
+
+    override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) =
+        showInterstitial(activity, InterstitialAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            vertical = option.enabled
+        })
+
+    override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) =
+        showFullVideo(activity, FullVideoAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            loadingMask = option.callback
+            muted = option.finished
+            vertical = option.enabled
+        })
+
+    override fun showReward(activity: ComponentActivity, option: RewardOption) =
+        showReward(activity, RewardAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            loadingMask = option.callback
+            muted = option.finished
+            vertical = option.enabled
+        })
+
+    override fun showOpenOrInstallAppDialog(activity: ComponentActivity, callback: DialogCallback) =
+        showOpenOrInstallAppDialog(activity, ShowOpenOrInstallAppDialogCallback { callback.onResult(it) })
 }

@@ -1,5 +1,5 @@
 /*
- * Turns the boolean init result into 1 or 0 under "huawei" in provider.initResultMap, and calls
+ * Turns the boolean init result into 1 or 0 under "huawei" in provider.getInitResultMap(), and calls
  * checkInitResult in both cases.
  */
 package org.nordaren.quaterex.gm
@@ -10,10 +10,10 @@ class HwInitCallback(private val provider: GroMoreAdProvider) : InitCallback {
 
     override fun onInitComplete(success: Boolean) {
         if (success) {
-            provider.initResultMap["huawei"] = 1
+            provider.getInitResultMap()["huawei"] = 1
         }
         else {
-            provider.initResultMap["huawei"] = 0
+            provider.getInitResultMap()["huawei"] = 0
         }
         provider.checkInitResult()
     }

@@ -15,13 +15,13 @@ class KsInitListener(private val adn: GroMoreADN, private val provider: GroMoreA
      */
     override fun onFail(code: Int, msg: String?) {
         QuateRexManager.logger.e("快手联盟SDK启动失败")
-        provider.initResultMap["ks"] = 0
+        provider.getInitResultMap()["ks"] = 0
         provider.checkInitResult()
     }
 
     override fun onSuccess() {
         QuateRexManager.logger.d("快手联盟SDK启动成功，appId = ${adn.appId}")
-        provider.initResultMap["ks"] = 1
+        provider.getInitResultMap()["ks"] = 1
         provider.checkInitResult()
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Records the Pangle SDK's init result as 1 or 0 under "pangle" in provider.initResultMap, then
+ * Records the Pangle SDK's init result as 1 or 0 under "pangle" in provider.getInitResultMap(), then
  * calls checkInitResult; the logged appId comes from provider.media.
  */
 package org.nordaren.quaterex.gm
@@ -11,13 +11,13 @@ class PangleInitCallback(private val provider: GroMoreAdProvider) : TTAdSdk.Call
 
     override fun success() {
         QuateRexManager.logger.d("穿山甲初始化成功，appId = ${provider.media.appId}")
-        provider.initResultMap["pangle"] = 1
+        provider.getInitResultMap()["pangle"] = 1
         provider.checkInitResult()
     }
 
     override fun fail(code: Int, msg: String?) {
         QuateRexManager.logger.e("穿山甲初始化失败")
-        provider.initResultMap["pangle"] = 0
+        provider.getInitResultMap()["pangle"] = 0
         provider.checkInitResult()
     }
 }

@@ -13,7 +13,7 @@ class VivoInitCallback(private val adn: GroMoreADN, private val provider: GroMor
 
     override fun failed(p0: VivoAdError?) {
         QuateRexManager.logger.e("vivo广告联盟SDK初始化失败")
-        provider.initResultMap["vivo"] = 0
+        provider.getInitResultMap()["vivo"] = 0
         provider.checkInitResult()
     }
 
@@ -23,7 +23,7 @@ class VivoInitCallback(private val adn: GroMoreADN, private val provider: GroMor
      */
     override fun suceess() {
         QuateRexManager.logger.d("vivo广告联盟SDK初始化成功，appId = ${adn.appId}")
-        provider.initResultMap["vivo"] = 1
+        provider.getInitResultMap()["vivo"] = 1
         provider.checkInitResult()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * 界面工具：屏幕尺寸、从父容器移除视图
+ * 界面工具：屏幕尺寸、像素转dp、从父容器移除视图
  */
 object UiUtils {
     @JvmStatic
@@ -13,6 +13,9 @@ object UiUtils {
 
     @JvmStatic
     fun getDisplayScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
     fun removeFromContainer(view: View?) {

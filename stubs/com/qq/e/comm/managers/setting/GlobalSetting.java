@@ -12,5 +12,5 @@ public final class GlobalSetting {
     public static void setAgreePrivacyStrategy(boolean agree) { }
     public static void setAgreeReadDeviceId(boolean agree) { }
     public static void setAgreeReadAndroidId(boolean agree) { }
-    public static void setEnableMediationTool(boolean enabled) { }
+    public static void setAgreeReadPrivacyInfo(Map<String, Boolean> info) { }
 }

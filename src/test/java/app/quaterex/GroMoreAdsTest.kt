@@ -1,0 +1,82 @@
+package app.quaterex
+
+import android.widget.FrameLayout
+import android.app.Application
+import androidx.activity.ComponentActivity
+import app.settings.AdOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.nordaren.quaterex.base.AdInfo
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Each ad job through QuateRexManager with the server's request type "GroMore" (Pangle with GroMore mediation); the SDK answers "no ad". */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GroMoreAdsTest {
+    private lateinit var activity: ComponentActivity
+    private val failed = mutableListOf<String>()
+
+    private fun callback(job: String) = object : RewardCallback {
+        override fun onAdFailed(ad: AdInfo?) {
+            failed += job
+        }
+    }
+
+    @Before
+    fun initGroMore() {
+        resetManager()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        QuateRexManager.init(RuntimeEnvironment.getApplication(), MMKV.defaultMMKV(), TestAdConfig(), adData("GroMore"))
+        settle { QuateRexManager.initFinished }
+        assertTrue(QuateRexManager.adProvider!!.isInitSuccess())
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun splashFinishesSoTheSplashScreenGoesOn() {
+        val finished = mutableListOf<Boolean>()
+        QuateRexManager.showSplash(activity, FrameLayout(activity), AdOption().apply {
+            callback = { finished += it }
+            value = callback("splash")
+        })
+        settle { finished.isNotEmpty() }
+        assertEquals(listOf(false), finished)
+        assertEquals(listOf("splash"), failed)
+    }
+
+    @Test
+    fun rewardReportsFailureAndDismissesItsLoadingMask() {
+        val mask = mutableListOf<String>()
+        QuateRexManager.showReward(activity, RewardOption().apply {
+            value = callback("reward")
+            callback = object : Dismissible {
+                override fun show() { mask += "show" }
+                override fun dismiss() { mask += "dismiss" }
+            }
+        })
+        settle { failed.isNotEmpty() }
+        assertEquals(listOf("reward"), failed)
+        assertEquals(listOf("show", "dismiss"), mask)
+    }
+
+    @Test
+    fun interstitialFullVideoAndFeedReportFailure() {
+        QuateRexManager.showInterstitial(activity, InterstitialAdRequest().apply { value = callback("interstitial") })
+        QuateRexManager.showFullVideo(activity, FullVideoAdRequest().apply { value = callback("full video") })
+        val container = FrameLayout(activity)
+        QuateRexManager.showFeed(activity, container, FeedOption().apply { value = callback("feed") })
+        settle { failed.size == 3 }
+        assertEquals(setOf("interstitial", "full video", "feed"), failed.toSet())
+    }
+}

@@ -1,0 +1,69 @@
+/* Stand-in for the Pangle (CSJ) SDK's ad loader and its load listeners; NoAd answers every load with "no ad" on the main thread. */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+public interface TTAdNative {
+    int NO_AD = 20001;
+
+    void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMillis);
+    void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
+    void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+    void loadFeedAd(AdSlot slot, FeedAdListener listener);
+
+    interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+        void onSplashLoadFail(CSJAdError error);
+        void onSplashRenderSuccess(CSJSplashAd ad);
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    interface RewardVideoAdListener {
+        void onError(int code, String msg);
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+        void onRewardVideoCached();
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+        void onFullScreenVideoCached();
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    interface FeedAdListener {
+        void onError(int code, String msg);
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    final class NoAd implements TTAdNative {
+        private final Handler main = new Handler(Looper.getMainLooper());
+
+        public NoAd(Context context) { }
+
+        @Override
+        public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMillis) {
+            main.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
+        }
+
+        @Override
+        public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+            main.post(() -> listener.onError(NO_AD, "no ad"));
+        }
+
+        @Override
+        public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+            main.post(() -> listener.onError(NO_AD, "no ad"));
+        }
+
+        @Override
+        public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+            main.post(() -> listener.onError(NO_AD, "no ad"));
+        }
+    }
+}
