@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.BackgroundSettingsDialogBinding
-import dialog.BaseDialog
+import base.BaseDialog
 import utils.BatteryUtils
-import utils.NetworkUtils
-import utils.ScreenUtils
+import util.NetworkUtils
+import util.ScreenUtils
 
 /**
  * 悬浮后台运行辅助开启页面
@@ -62,9 +62,16 @@ class BackgroundSettingsDialog(activity: Activity, val binding: BackgroundSettin
     }
 
     /**
+     * 悬浮窗和通知权限已开启时关闭弹窗
+     */
+    fun checkPermissions() {
+        if (isShowing()) dismiss()
+    }
+
+    /**
      * 刷新开关图标状态
      */
-    private fun refreshToggles() {
+    fun refreshToggles() {
         // 悬浮窗权限
         if (Settings.canDrawOverlays(activity)) {
             binding.ivAlertWindow.setImageResource(R.drawable.ic_toggle_on)

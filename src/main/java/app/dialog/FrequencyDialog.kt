@@ -8,7 +8,7 @@ import android.widget.ListView
 import android.widget.TextView
 import base.BaseDialog
 import com.ixsaza.location.R
-import utils.ScreenUtils
+import util.ScreenUtils
 
 class FrequencyDialog(activity: Activity) :
     BaseDialog<FrequencyDialog>(activity, R.layout.select_frequency_dialog, 0) {
@@ -32,7 +32,7 @@ class FrequencyDialog(activity: Activity) :
 
     class FrequencyAdapter(private val activity: Activity,list: ArrayList<Int>) : BaseListAdapter<Int>(activity,list) {
 
-        override fun createHolder(viewType: Int): ItemBinder<Int>? {
+        override fun createItemBinder(viewType: Int): ItemBinder<Int>? {
             return FrequencyItemHolder(activity)
         }
 

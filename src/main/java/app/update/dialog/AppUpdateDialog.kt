@@ -18,16 +18,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 
-import g.CountTimer
+import timer.CountDownTimer as CountTimer
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import l.LogMessageBuilder
-import l.Logger2
-import l.ScreenUtils
-import l.TimeUtils
-import l.ToastUtils
+import util.LogMessageBuilder
+import util.Logger2
+import util.ScreenUtils
+import util.TimeUtils
+import util.ToastUtils
 
 import galbedex.lib.MKMP
 import galbedex.lib.databinding.BasemoduleAppUpdateDialogBinding
@@ -36,7 +36,7 @@ import galbedex.lib.helper.AppUpdateHelper
 import galbedex.lib.ui.update.AppUpdateCallback
 import galbedex.lib.ui.update.ManualDownPgyerAppCallback
 
-import u.BaseDialog
+import base.BaseDialog
 
 internal class AppUpdateDialog(
     activity: AppCompatActivity,
@@ -44,7 +44,7 @@ internal class AppUpdateDialog(
     callback: AppUpdateCallback,
     private val timeoutMillis: Long = DEFAULT_TIMEOUT,
     val viewBinding: BasemoduleAppUpdateDialogBinding = BasemoduleAppUpdateDialogBinding.inflate(activity.layoutInflater),
-) : BaseDialog(activity, viewBinding.root, 0) {
+) : BaseDialog<AppUpdateDialog>(activity, viewBinding.root, 0) {
 
     companion object {
         private const val TAG = "AppUpdateDialog"
@@ -78,7 +78,7 @@ internal class AppUpdateDialog(
         callback = null
     }
 
-    fun showDialog(): AppUpdateDialog {
+    override fun showDialog(): AppUpdateDialog {
         // 未获取到更新信息时不应弹出弹窗，直接导航继续应用流程
         if (updateInfo == null) {
             callback?.callNavigate()
@@ -88,7 +88,7 @@ internal class AppUpdateDialog(
         return this
     }
 
-    override fun show(): BaseDialog {
+    override fun show(): AppUpdateDialog {
         showDialog()
         return this
     }

@@ -7,7 +7,7 @@ import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
 import galbedex.lib.ui.update.AppUpdateCallback
 import galbedex.lib.utils.MarketUtil
-import ui.BaseDialog
+import base.BaseDialog
 import util.ScreenUtils
 import util.TimeUtils
 
@@ -41,7 +41,7 @@ class AppUpdateDialog2(
                 // 864000000 ms = 10 days
                 RequestEntityArgs.saveIgnoredVersion(
                     verOnMarket.version!!,
-                    TimeUtils.normalizeTime(System.currentTimeMillis()) + 864000000
+                    TimeUtils.getDayStart(System.currentTimeMillis()) + 864000000
                 )
             }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.w0_2;
 
 import galbedex.lib.BR;
 
@@ -80,7 +79,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
 
 
-                viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
 
                 viewModelOrderIdOrTradeNoJavaLangObjectNull = (viewModelOrderIdOrTradeNo) != (null);
                 if (viewModelOrderIdOrTradeNoJavaLangObjectNull) {
@@ -523,7 +522,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.canRefund
-                        viewModelCanRefund = viewModel.canRefund;
+                        viewModelCanRefund = viewModel.getRefundEnabled();
                     }
                     updateLiveDataRegistration(0, viewModelCanRefund);
 
@@ -550,7 +549,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.refunded
-                        viewModelRefunded = viewModel.refunded;
+                        viewModelRefunded = viewModel.getRefundSuccess();
                     }
                     updateLiveDataRegistration(1, viewModelRefunded);
 
@@ -577,7 +576,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelLoading);
 
@@ -618,7 +617,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.goodsName
-                        viewModelGoodsName = viewModel.goodsName;
+                        viewModelGoodsName = viewModel.getGoodsName();
                     }
                     updateLiveDataRegistration(3, viewModelGoodsName);
 
@@ -632,19 +631,19 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.canRefundAmount
-                        viewModelCanRefundAmount = viewModel.canRefundAmount;
+                        viewModelCanRefundAmount = viewModel.getCanRefundAmountText();
                     }
                     updateLiveDataRegistration(4, viewModelCanRefundAmount);
 
 
                     // read ("¥") + (viewModel.canRefundAmount.get())
-                    viewModelCanRefundAmountView = w0_2.a("¥", viewModelCanRefundAmount != null ? viewModelCanRefundAmount.getValue() : null);
+                    viewModelCanRefundAmountView = "¥" + (viewModelCanRefundAmount != null ? viewModelCanRefundAmount.getValue() : null);
             }
             if ((dirtyFlags & 0x60020L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus = viewModel.status;
+                        viewModelStatus = viewModel.getStatusText();
                     }
                     updateLiveDataRegistration(5, viewModelStatus);
 
@@ -658,7 +657,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.refunding
-                        viewModelRefunding = viewModel.refunding;
+                        viewModelRefunding = viewModel.getRefundLoading();
                     }
                     updateLiveDataRegistration(6, viewModelRefunding);
 
@@ -697,7 +696,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.orderId
-                        viewModelOrderId = viewModel.orderId;
+                        viewModelOrderId = viewModel.getOrderId();
                     }
                     updateLiveDataRegistration(7, viewModelOrderId);
 
@@ -723,7 +722,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.debugMode
-                        viewModelDebugMode = viewModel.debugMode;
+                        viewModelDebugMode = viewModel.getDebugMode();
                     }
                     updateLiveDataRegistration(8, viewModelDebugMode);
 
@@ -750,7 +749,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.orderIdOrTradeNo
-                        viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                        viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
                     }
                     updateLiveDataRegistration(9, viewModelOrderIdOrTradeNo);
 
@@ -764,7 +763,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.createTime
-                        viewModelCreateTime = viewModel.createTime;
+                        viewModelCreateTime = viewModel.getCreateTimeText();
                     }
                     updateLiveDataRegistration(10, viewModelCreateTime);
 
@@ -778,7 +777,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.amount;
+                        viewModelAmount = viewModel.getAmount();
                     }
                     updateLiveDataRegistration(11, viewModelAmount);
 
@@ -790,25 +789,25 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
 
                     // read ("¥") + (viewModel.amount.get())
-                    viewModelAmountView = w0_2.a("¥", viewModelAmountGet);
+                    viewModelAmountView = "¥" + viewModelAmountGet;
             }
             if ((dirtyFlags & 0x61000L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.refundedAmount
-                        viewModelRefundedAmount = viewModel.refundedAmount;
+                        viewModelRefundedAmount = viewModel.getRefundedAmountText();
                     }
                     updateLiveDataRegistration(12, viewModelRefundedAmount);
 
 
                     // read ("¥") + (viewModel.refundedAmount.get())
-                    viewModelRefundedAmountView = w0_2.a("¥", viewModelRefundedAmount != null ? viewModelRefundedAmount.getValue() : null);
+                    viewModelRefundedAmountView = "¥" + (viewModelRefundedAmount != null ? viewModelRefundedAmount.getValue() : null);
             }
             if ((dirtyFlags & 0x62000L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.payTime
-                        viewModelPayTime = viewModel.payTime;
+                        viewModelPayTime = viewModel.getPaymentTimeText();
                     }
                     updateLiveDataRegistration(13, viewModelPayTime);
 
@@ -822,7 +821,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.noOrderInfo
-                        viewModelNoOrderInfo = viewModel.noOrderInfo;
+                        viewModelNoOrderInfo = viewModel.getEmptyInfo();
                     }
                     updateLiveDataRegistration(14, viewModelNoOrderInfo);
 
@@ -844,7 +843,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.errorMsg
-                        viewModelErrorMsg = viewModel.errorMsg;
+                        viewModelErrorMsg = viewModel.getErrorMessage();
                     }
                     updateLiveDataRegistration(15, viewModelErrorMsg);
 
@@ -858,7 +857,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.tradeNo
-                        viewModelTradeNo = viewModel.tradeNo;
+                        viewModelTradeNo = viewModel.getTradeNo();
                     }
                     updateLiveDataRegistration(16, viewModelTradeNo);
 
@@ -874,7 +873,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.refunding
-                    viewModelRefunding = viewModel.refunding;
+                    viewModelRefunding = viewModel.getRefundLoading();
                 }
                 updateLiveDataRegistration(6, viewModelRefunding);
 
@@ -910,7 +909,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.amount
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.getAmount();
                 }
                 updateLiveDataRegistration(11, viewModelAmount);
 
@@ -957,7 +956,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.canRefund
-                    viewModelCanRefund = viewModel.canRefund;
+                    viewModelCanRefund = viewModel.getRefundEnabled();
                 }
                 updateLiveDataRegistration(0, viewModelCanRefund);
 
@@ -985,7 +984,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderIdOrTradeNo
-                    viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                    viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
                 }
                 updateLiveDataRegistration(9, viewModelOrderIdOrTradeNo);
 
@@ -1038,7 +1037,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderIdOrTradeNo
-                    viewModelOrderIdOrTradeNo = viewModel.orderIdOrTradeNo;
+                    viewModelOrderIdOrTradeNo = viewModel.getOrderNo();
                 }
                 updateLiveDataRegistration(9, viewModelOrderIdOrTradeNo);
 

@@ -7,9 +7,9 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
-import com.github.commons.base.entity.AbstractTimer
+import timer.CountDownTimer as AbstractTimer
 
-import app.common.utils.log.Logger
+import util.Logger2 as Logger
 
 import org.json.JSONObject
 

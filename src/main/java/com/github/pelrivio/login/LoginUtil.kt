@@ -3,8 +3,8 @@ package com.github.pelrivio.login
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import cn.wandersnail.commons.util.o_2
-import cn.wandersnail.commons.util.q0_2
+import util.Logger2
+import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
@@ -20,9 +20,9 @@ object LoginUtil {
     var isMobInited = false
         private set
 
-    private fun promptSuccess(callback: VerifyCodeHandleCallback) {
-        q0_2.y("验证码已发送")
-        callback.onSendSuccess()
+    private fun promptSuccess(callback: SmsCodeListener) {
+        ToastUtils.show("验证码已发送")
+        callback.onCodeSent()
     }
 
     /**
@@ -44,7 +44,7 @@ object LoginUtil {
      * Every branch runs inside a post to the main looper, so callers may invoke this from any
      * thread and callbacks land on the main thread.
      */
-    fun handleMobEvent(event: Int, result: Int, data: Any?, callback: VerifyCodeHandleCallback) {
+    fun handleMobEvent(event: Int, result: Int, data: Any?, callback: SmsCodeListener) {
         Handler(
             Looper.getMainLooper()
         ).post {
@@ -52,16 +52,16 @@ object LoginUtil {
                 // A Throwable payload is read as a JSON message carrying an integer "status"; a
                 // null message does nothing beyond dismissing the sending state.
                 data is Throwable -> {
-                    callback.dismissSending()
+                    callback.onGetCodeFinished()
                     val obj = data.message
                     if (obj != null) {
                         try {
                             val json = JSONObject(obj)
-                            o_2.f("LoginViewModel", "mob error: $json")
+                            Logger2.log("LoginViewModel", "mob error: $json")
                             val status: Int = json.getInt("status")
                             when (status) {
                                 467 -> { // status 467 表示验证码过期
-                                    q0_2.y("验证码已过期，请重新获取")
+                                    ToastUtils.show("验证码已过期，请重新获取")
                                 }
 
                                 // These statuses are handled as if the code had been sent, through
@@ -71,15 +71,15 @@ object LoginUtil {
                                 }
 
                                 468 -> {
-                                    q0_2.y("验证码错误")
+                                    ToastUtils.show("验证码错误")
                                 }
 
                                 457, 603 -> {
-                                    q0_2.y("手机号格式错误")
+                                    ToastUtils.show("手机号格式错误")
                                 }
 
                                 else -> {
-                                    o_2.f("LoginViewModel", "Mob平台受限了")
+                                    Logger2.log("LoginViewModel", "Mob平台受限了")
                                     promptSuccess(callback)
                                 }
                             }
@@ -91,19 +91,19 @@ object LoginUtil {
                 }
 
                 else -> {
-                    if (event == callback.getVerificationEventCode()) {
-                        callback.dismissSending()
-                        if (result == callback.resultCompleteCode()) {
+                    if (event == callback.getCodeEvent()) {
+                        callback.onGetCodeFinished()
+                        if (result == callback.completeResult()) {
                             promptSuccess(callback)
                         } else {
                             promptSuccess(callback)
                         }
-                    } else if (event == callback.submitVerificationEventCode()) {
-                        if (result == callback.resultCompleteCode()) {
-                            callback.onVerifySuccess()
+                    } else if (event == callback.submitCodeEvent()) {
+                        if (result == callback.completeResult()) {
+                            callback.onCodeVerified()
                         } else {
                             callback.onVerifyError()
-                            q0_2.y("验证码错误")
+                            ToastUtils.show("验证码错误")
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ixsaza.location.AppR;
+import com.ixsaza.location.R2;
 import com.ixsaza.location.ui.edit.ModifyAddressViewModel;
 
 public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBinding {
@@ -32,9 +32,9 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
         sIncludes.setIncludes(0, 
             new String[] {"title_view"},
             new int[] {4},
-            new int[] {AppR.Layout2.title_view});
+            new int[] {R2.Layout2.title_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppR.Id.tvAdd, 5);
+        sViewsWithIds.put(R2.Id.tvAdd, 5);
     }
     // views
     @NonNull
@@ -181,7 +181,7 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
                 androidx.lifecycle.LiveData<java.util.List<com.ixsaza.location.data.entity.MockLocation>> viewModelLocations = null;
                 if (viewModel != null) {
                     // read viewModel.locations
-                    viewModelLocations = viewModel.locations;
+                    viewModelLocations = viewModel.getRecords();
                 }
                 // Runs on every recompute and replaces the registration in slot 0 with the current
                 // LiveData, or with none when it is null. Swapping view models therefore moves the
@@ -292,7 +292,7 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: viewModel.locations
+        0x1L: viewModel.getRecords()
         0x2L: titleView
         0x4L: viewModel
         0x8L: full rebind

@@ -17,11 +17,11 @@ public class PayActivityBindingImpl extends PayActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R2.id.webView, 6);
-        sViewsWithIds.put(R2.id.titleView, 7);
-        sViewsWithIds.put(R2.id.ivBack, 8);
-        sViewsWithIds.put(R2.id.tvTitle, 9);
-        sViewsWithIds.put(R2.id.ivProblem, 10);
+        sViewsWithIds.put(R2.Id.webView, 6);
+        sViewsWithIds.put(R2.Id.titleView, 7);
+        sViewsWithIds.put(R2.Id.ivBack, 8);
+        sViewsWithIds.put(R2.Id.tvTitle, 9);
+        sViewsWithIds.put(R2.Id.ivProblem, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -157,7 +157,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
                 if (viewModelLoading != null) {
@@ -183,7 +183,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRenew = null;
                 if (viewModel != null) {
-                    viewModelRenew = viewModel.renew;
+                    viewModelRenew = viewModel.vip;
                 }
                 updateLiveDataRegistration(1, viewModelRenew);
                 boolean renew = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRenew != null ? viewModelRenew.getValue() : null);
@@ -202,7 +202,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             if ((dirtyFlags & 0x1dL) != 0) {
                 androidx.lifecycle.LiveData<java.util.List<galbedex.lib.entity.AppGoods>> viewModelGoods = null;
                 if (viewModel != null) {
-                    viewModelGoods = viewModel.goods;
+                    viewModelGoods = viewModel.getGoodsList();
                 }
                 updateLiveDataRegistration(2, viewModelGoods);
                 if (viewModelGoods != null) {
@@ -235,7 +235,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
         if ((dirtyFlags & 0x20L) != 0) {
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading1;
             if (viewModel != null) {
-                viewModelLoading1 = viewModel.loading;
+                viewModelLoading1 = viewModel.getLoadingLiveData();
             } else {
                 viewModelLoading1 = viewModelLoading;
             }

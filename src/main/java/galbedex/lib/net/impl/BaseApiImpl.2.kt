@@ -9,7 +9,7 @@ import core.ApiHost
 import http.RequestConfig
 import http.RequestFactory
 import java.net.URLEncoder
-import log.Logger2
+import util.Logger2
 import galbedex.lib.MKMP
 import galbedex.lib.entity.DecodedSecurityKits
 import galbedex.lib.entity.EncryptedDataResp
@@ -482,7 +482,7 @@ class BaseApiImpl(val api: ApiHost) : BaseApi {
     }
 
     companion object {
-        const val defaultBaseUrl = "https://api.example/app"
+        val defaultBaseUrl: String = System.getProperty("mkmp.api.baseUrl") ?: "https://api.example/app"
         const val testBaseUrl = "https://api.example/apptest"
 
         init {

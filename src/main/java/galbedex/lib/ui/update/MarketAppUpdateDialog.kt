@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import cn.wandersnail.commons.util.g_2
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 
 import galbedex.lib.databinding.BasemoduleMarketAppUpdateDialogBinding
 import galbedex.lib.entity.VersionOnMarket
@@ -21,10 +21,10 @@ class MarketAppUpdateDialog(
     callback: AppUpdateCallback,
     newFeature: String = "",
     binding: BasemoduleMarketAppUpdateDialogBinding = BasemoduleMarketAppUpdateDialogBinding.inflate(activity.layoutInflater)
-): b<MarketAppUpdateDialog>(activity, binding.root) {
+): BaseDialog<MarketAppUpdateDialog>(activity, binding.root) {
 
     init {
-        setSize((t0_2.g() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.i.text = newFeature
         if (newFeature.isNotBlank()) {

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 import com.ixsaza.location.utis.Util
 
@@ -13,12 +13,12 @@ import com.ixsaza.location.utis.Util
  * Two-choice prompt; closing it with the close icon dismisses without invoking the callback.
  */
 class BindRequestDialog(activity: Activity) :
-    b<BindRequestDialog>(activity, AppResources.Layout.bind_request_dialog) {
+    BaseDialog<BindRequestDialog>(activity, AppResources.Layout.bind_request_dialog) {
     private val tvContent: TextView = view.findViewById(AppResources.Id.tvContent)
     private var callback: ((Boolean) -> Unit)? = null
 
     init {
-        setSize((t0_2.g() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Not cancelable, so the only exits are the close, negative and positive buttons.
         setCancelable(false)
         view.findViewById<View>(AppResources.Id.ivClose).setOnClickListener {

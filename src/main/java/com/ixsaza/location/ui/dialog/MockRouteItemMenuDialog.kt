@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 import galbedex.lib.entity.MockRoute
 import galbedex.lib.utils.AppUtils
@@ -15,12 +15,12 @@ import galbedex.lib.utils.AppUtils
  * Bottom sheet menu for one route; view detail is always available.
  */
 class MockRouteItemMenuDialog(activity: Activity, route: MockRoute, callback: Callback) :
-    b<MockRouteItemMenuDialog>(activity, AppResources.Layout.mock_route_item_menu_dialog) {
+    BaseDialog<MockRouteItemMenuDialog>(activity, AppResources.Layout.mock_route_item_menu_dialog) {
     private val tvDel = view.findViewById<TextView>(AppResources.Id.tvDel)
     private val tvViewDetail = view.findViewById<TextView>(AppResources.Id.tvViewDetail)
 
     init {
-        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
         setAnimation(AppResources.Style.DialogAnimFromBottom)
         // For routes created by someone else the delete item stays visible but greyed and

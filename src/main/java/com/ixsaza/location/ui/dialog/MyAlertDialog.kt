@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
 import android.widget.TextView
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 import com.ixsaza.location.AppResources
 
 /**
  * Alert with optional title and up to two buttons; both buttons start hidden and appear only once
  * set.
  */
-class MyAlertDialog(activity: Activity) : b<MyAlertDialog>(activity, AppResources.Layout.alert_dialog) {
+class MyAlertDialog(activity: Activity) : BaseDialog<MyAlertDialog>(activity, AppResources.Layout.alert_dialog) {
     private val tvTitle: TextView = view.findViewById(AppResources.Id.tvTitle)
     private val tvPositive: TextView = view.findViewById(AppResources.Id.tvPositive)
     private val tvNegative: TextView = view.findViewById(AppResources.Id.tvNegative)
@@ -26,7 +26,7 @@ class MyAlertDialog(activity: Activity) : b<MyAlertDialog>(activity, AppResource
         tvNegative.visibility = View.GONE
         tvPositive.visibility = View.GONE
         space.visibility = View.GONE
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // One shared listener dismisses first, then forwards to whichever button was tapped; a
         // null listener just closes the dialog.
         val listener = View.OnClickListener { v: View ->

@@ -5,22 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 
 import com.ixsaza.location.R
 
 /**
  * Created with the given activity and phone; the phone string is shown as-is.
  */
-class PhoneConfirmDialog(activity: Activity, phone:String) : b<PhoneConfirmDialog>(activity, R.layout.phone_confirm_dialog) {
+class PhoneConfirmDialog(activity: Activity, phone:String) : BaseDialog<PhoneConfirmDialog>(activity, R.layout.phone_confirm_dialog) {
     private val tvPositive = view.findViewById<TextView>(R.id.tvPositive)
     private val tvNegative = view.findViewById<TextView>(R.id.tvNegative)
     private val tvPhone = view.findViewById<TextView>(R.id.tvPhone)
     private var positiveListener: View.OnClickListener? = null
 
     init {
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 
         tvNegative.setOnClickListener {
             dismiss()

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 import cn.wandersnail.widget.listview.a_2
 
 import com.ixsaza.location.R
 
-class SelectFrequencyDialog(activity: Activity) : b<SelectFrequencyDialog>(activity, R.layout.select_frequency_dialog) {
+class SelectFrequencyDialog(activity: Activity) : BaseDialog<SelectFrequencyDialog>(activity, R.layout.select_frequency_dialog) {
     private val lv = view.findViewById<ListView>(R.id.lv)
     /**
      * Values are in milliseconds, as the row text shows. The callback gets the value itself, not
@@ -20,7 +20,7 @@ class SelectFrequencyDialog(activity: Activity) : b<SelectFrequencyDialog>(activ
     private val items = arrayListOf(1, 2, 3, 4, 5, 10, 20, 30, 40, 50, 60, 70, 80, 90, 100)
 
     init {
-        setSize((t0_2.g() * 0.8).toInt(), t0_2.a(400f))
+        setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ScreenUtils.dp2px(400f))
         lv.adapter = object : a_2<Int>(activity, items) {
             override fun createViewHolder(i: Int): cn.wandersnail.widget.listview.b<Int> {
                 return object : cn.wandersnail.widget.listview.b<Int> {

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 
 import com.ixsaza.location.R
 import com.ixsaza.location.utis.MapAppLauncher
@@ -30,9 +30,9 @@ class SelectMapDialog(
     endLatitude: Double,
     /** 终点经度 */
     endLongitude: Double
-) : b<SelectMapDialog>(activity, R.layout.select_map_dialog) {
+) : BaseDialog<SelectMapDialog>(activity, R.layout.select_map_dialog) {
     init {
-        setSize(t0_2.g(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
         setAnimation(R.style.DialogAnimFromBottom)
         val tvAMap = view.findViewById<TextView>(R.id.tvAMap)

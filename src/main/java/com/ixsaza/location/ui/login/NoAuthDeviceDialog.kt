@@ -4,8 +4,8 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 
 import com.bumptech.glide.Glide
 import com.ixsaza.location.databinding.NoAuthDeviceDialogBinding
@@ -21,9 +21,9 @@ class NoAuthDeviceDialog(
     userInfo: PublicUserInfo,
     val onItemClick: (index: Int) -> Unit,
     val binding: NoAuthDeviceDialogBinding = NoAuthDeviceDialogBinding.inflate(activity.layoutInflater)
-) : b<NoAuthDeviceDialog>(activity, binding.root) {
+) : BaseDialog<NoAuthDeviceDialog>(activity, binding.root) {
     init {
-        setSize((t0_2.g() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.btnThirdOption.setOnClickListener {
             dismiss()
             onItemClick(2)

@@ -11,9 +11,9 @@ import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
 
-import cn.wandersnail.commons.base.AppLifecycleHolder
-import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.commons.util.UiUtils
+import lifecycle.ActivityStackHolder as AppLifecycleHolder
+import util.ToastUtils
+import util.ScreenUtils as UiUtils
 
 import com.ixsaza.location.databinding.LanteBexViewBinding
 import com.ixsaza.location.ui.EmptyActivity

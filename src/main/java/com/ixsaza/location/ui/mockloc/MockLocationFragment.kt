@@ -2,8 +2,8 @@ package com.ixsaza.location.ui.mockloc
 
 import app.quaterex.NoOpAdListener
 import adcallback.RewardAdCallback
-import adconfig.FeedOption
-import adconfig.RewardOption
+import app.settings.FeedOption
+import app.settings.RewardOption
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -24,6 +24,7 @@ import com.ixsaza.location.databinding.MockSettingsBinding
 import com.ixsaza.location.entity.MapLocation
 import com.ixsaza.location.ui.main.MainActivity
 import com.ixsaza.location.ui.main.MainViewModel
+import com.ixsaza.location.ui.main.MapLocationProvider
 import com.tencent.mmkv.MMKV
 import app.dialog.AlertDialog2
 import app.dialog.FrequencyDialog
@@ -46,10 +47,9 @@ import org.nordaren.quaterex.base.d_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import provider.LocationProvider2
-import utils.DateFormatter
-import utils.ScreenUtils
-import utils.ToastUtils
+import util.TimeUtils as DateFormatter
+import util.ScreenUtils
+import util.ToastUtils
 import java.util.Locale
 
 class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLocationFragmentBinding>() {
@@ -78,12 +78,12 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
 
     //记录位置改变
     private val locationListener = object : MockCallback {
-        override fun onCoordinatesChanged(latitude: Double, longitude: Double) {
+        override fun onLocationUpdated(latitude: Double, longitude: Double) {
             viewModel.latitudeText.value = String.format(Locale.ENGLISH, "%.5f", latitude)
             viewModel.longitudeText.value = String.format(Locale.ENGLISH, "%.5f", longitude)
         }
 
-        override fun onMockAppRequired() {
+        override fun onMockLocationDisabled() {
             AlertDialog.Builder(requireActivity())
                 .setMessage(
                     getString(
@@ -97,7 +97,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 .show()
         }
 
-        override fun onRunningStateChanged(running: Boolean) {
+        override fun onMockStateChanged(running: Boolean) {
             viewModel.isMocking.value = running
         }
     }
@@ -107,15 +107,15 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             return doubleArrayOf(viewModel.latitude, viewModel.longitude)
         }
 
-        override fun isJitterEnabled(): Boolean {
+        override fun jitterEnabled(): Boolean {
             return viewModel.jitterEnabled.value == true
         }
 
-        override fun getFrequency(): Int {
-            return viewModel.frequency.value!!
+        override fun interval(): Long {
+            return viewModel.frequency.value!!.toLong()
         }
 
-        override fun getMockMode(): Int {
+        override fun mockMode(): Int {
             return viewModel.mockMode.value!!
         }
     }
@@ -149,12 +149,12 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             return
         }
         if (viewModel.loading.getValue() != true) {
-            viewModel.shareLocation(requireActivity())
+            viewModel.openNextStep(requireActivity())
         }
     }
 
     private fun onHistoryChanged(adapter: List<*>?) {
-        viewModel.refreshHistory()
+        viewModel.refreshLocation()
     }
 
     override fun onDestroy() {
@@ -305,9 +305,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
 
     private fun onRunningChanged(isRunning: Boolean) {
         if (isRunning) {
-            binding.btnMock.normalFillColor =
+            binding.tvRunMock.normalFillColor =
                 ContextCompat.getColor(requireContext(), R.color.runningColor)
-            binding.btnMock.pressedFillColor =
+            binding.tvRunMock.pressedFillColor =
                 ContextCompat.getColor(requireContext(), R.color.runningColor)
             val locationService = MapLocationHelper.getLocationService()
             if (locationService != null) {
@@ -322,16 +322,16 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 backgroundHelper!!.hideView()
             }
             backgroundHelper = null
-            binding.btnMock.normalFillColor =
+            binding.tvRunMock.normalFillColor =
                 ContextCompat.getColor(requireContext(), R.color.colorPrimary)
-            binding.btnMock.pressedFillColor =
+            binding.tvRunMock.pressedFillColor =
                 ContextCompat.getColor(requireContext(), R.color.colorPrimary)
             val locationService = MapLocationHelper.getLocationService()
             if (locationService != null) {
                 locationService.mockLocation = null
             }
         }
-        binding.btnMock.c()
+        binding.tvRunMock.c()
     }
 
     //充值会员
@@ -352,8 +352,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     private fun initMockLocator() {
         MyApplication.Companion.getInstance().executor.execute { this.bindMockListeners() }
         mockLocator = LocationSimulator(requireContext())
-        mockLocator!!.listener = locationListener
-        mockLocator!!.locationSource = mockSettingsProvider
+        mockLocator!!.setListener(locationListener)
+        mockLocator!!.setLocationSource(mockSettingsProvider)
     }
 
     //设置监听器,将mockSettingsProvider，locationListener，与mockLocationService绑定
@@ -362,8 +362,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         while (mainActivity.mockLocationService == null && System.currentTimeMillis() - time < 2000) {
             Thread.sleep(100)
         }
-        mainActivity.mockLocationService?.listener = locationListener
-        mainActivity.mockLocationService?.provider = mockSettingsProvider
+        mainActivity.mockLocationService?.setListener(locationListener)
+        mainActivity.mockLocationService?.setLocationSource(mockSettingsProvider)
     }
 
 
@@ -520,7 +520,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             ToastUtils.show("当前未定位成功，无法规划路线")
             return
         }
-        if (!MapAppChecker.isMapAppInstalled(requireContext())) {
+        if (!MapAppChecker.hasAnyMapInstalled(requireContext())) {
             ToastUtils.show("未安装地图软件，无法规划路线")
             return
         }
@@ -640,8 +640,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     }
 
     internal fun updateVipStatus() {
-        viewModel.isVip.setValue(AppUtils.isVip())
-        binding.tvVipExpires.text = ("VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期")
+        viewModel.vip.setValue(AppUtils.isVip())
+        binding.tvVipExpire.text = ("VIP于" + AppUtils.getVipExpiresText("yyyy年M月d日H:mm") + "到期")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -652,7 +652,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         }
         mainActivity = activity as MainActivity
         //获取当前位置
-        viewModel.setLocationProvider(object : LocationProvider2 {
+        viewModel.locationProvider = (object : MapLocationProvider {
             override fun getLocation(): MapLocation? {
                 return mainActivity.locationService?.getLastLocation()
             }
@@ -679,9 +679,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             ) else (if ((userInfo != null)) userInfo.nickname else null)
         )
 
-        binding.btnMock.setOnClickListener { v: View? -> onLoginClick() }
-        binding.layoutAddress.setOnClickListener { v: View? -> onAddressClick() }
-        binding.btnSettings.setOnClickListener { view1: View? -> showMockSettings() }
+        binding.tvRunMock.setOnClickListener { v: View? -> onLoginClick() }
+        binding.tvModifyMock.setOnClickListener { v: View? -> onAddressClick() }
+        binding.tvMockSettings.setOnClickListener { view1: View? -> showMockSettings() }
 
         viewModel.isMocking.observe(
             viewLifecycleOwner,
@@ -692,11 +692,11 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             }
         )
 
-        binding.layoutFrequency.setOnClickListener { v: View? -> onFrequencyClick() }
-        binding.btnSearch.setOnClickListener { v: View? -> openLocationSearch() }
-        binding.btnShare.setOnClickListener { v: View? -> onShareLocationClick() }
+        binding.frequencyFrame.setOnClickListener { v: View? -> onFrequencyClick() }
+        binding.ivSettings.setOnClickListener { v: View? -> openLocationSearch() }
+        binding.tvShare.setOnClickListener { v: View? -> onShareLocationClick() }
 
-        viewModel.historyList.observe(
+        viewModel.locations.observe(
             viewLifecycleOwner,
             MockLocationFunctionObserver { adapter: List<*>? ->
                 this.onHistoryChanged(
@@ -705,8 +705,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             }
         )
 
-        binding.btnRoute.setOnClickListener { v: View? -> onRouteClick() }
-        binding.btnPostpone.setOnClickListener { v: View? -> onWatchAdClick() }
+        binding.tvRoutePlan.setOnClickListener { v: View? -> onRouteClick() }
+        binding.tvWatchAd.setOnClickListener { v: View? -> onWatchAdClick() }
 
         AppUtils.checkAndShowReviewAlert(requireActivity(), 7, object : ReviewAlertCallback {
             override fun watchAd() {

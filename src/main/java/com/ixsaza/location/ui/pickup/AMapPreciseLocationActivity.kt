@@ -37,7 +37,7 @@ class AMapPreciseLocationActivity :
     var selectedLatLng: LatLng? = null
     val tencentSearch by lazy { createTencentSearch() }
     open fun createTencentSearch(): TencentSearch {
-        return TencentSearch(this, MapLocationHelper.tencentWebApiKey)
+        return TencentSearch(this, MapLocationHelper.getTencentWebApiKey())
     }
 
     open fun createPickerController(): LoadingDialog {
@@ -55,10 +55,10 @@ class AMapPreciseLocationActivity :
         binding.viewModel = viewModel
 
         // 初始化标题栏
-        binding.titleView.backButton.setOnClickListener {
+        binding.titleView.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        binding.titleView.titleText.text = "新增模拟定位"
+        binding.titleView.tvTitle.text = "新增模拟定位"
 
         // 初始化地图
         binding.mapView.onCreate(savedInstanceState)
@@ -137,7 +137,7 @@ class AMapPreciseLocationActivity :
 
         controller.show()
         // 使用高德地图进行逆地理编码
-        if (MapLocationHelper.isGaodeMapSupported) {
+        if (MapLocationHelper.isGaodeMapSupported()) {
             reverseGeocodeAmap { location ->
                 onLocationResolved(location)
             }

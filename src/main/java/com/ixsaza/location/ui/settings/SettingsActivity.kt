@@ -28,9 +28,9 @@ import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ScreenUtils
-import utils.ShareUtil
-import utils.ToastUtils
+import util.ScreenUtils
+import app.util.ShareUtil
+import util.ToastUtils
 
 class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivityBinding>() {
 
@@ -81,7 +81,7 @@ class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivity
 
         val marketVersionCode = AppUtils.getAppInfo()?.verOnMarket?.version ?: AppUtils.getVersionCode()
         if (isDevelopmentMode || (AppUtils.getAppInfo()?.officialUrl.isNullOrEmpty().not() && AppUtils.getAppConfig()?.inReview != true && AppUtils.getVersionCode() <= marketVersionCode && AppUtils.getAppConfig()?.isAuditor != true)) {
-            if (MapLocationHelper.hasPaidAccess) {
+            if (MapLocationHelper.hasPaidAccess()) {
                 items.add(SettingItem("访问官网"))
             } else {
                 items.add(SettingItem("访问官网", "获取更多功能"))

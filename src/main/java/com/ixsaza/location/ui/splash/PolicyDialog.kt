@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import cn.wandersnail.commons.util.t0_2
-import cn.wandersnail.widget.dialog.b
+import util.ScreenUtils
+import base.BaseDialog
 import com.ixsaza.location.databinding.PolicyDialogBinding
 import com.ixsaza.location.utis.JumpUtils
 import galbedex.lib.ui.text.NoUnderLineClickableSpan
@@ -15,14 +15,14 @@ import galbedex.lib.utils.AppUtils
 class PolicyDialog(
     activity: Activity,
     private val binding: PolicyDialogBinding = PolicyDialogBinding.inflate(activity.layoutInflater)
-) : b<PolicyDialog>(activity, binding.root) {
+) : BaseDialog<PolicyDialog>(activity, binding.root) {
 
     var listener: (Boolean) -> Unit = {}
 
     init {
-        // The dialog is sized to 87% of the value from t0_2.g() and 75% of the value from
-        // t0_2.f(), truncated to ints.
-        setSize((t0_2.g() * 0.87).toInt(), (t0_2.f() * 0.75).toInt())
+        // The dialog is sized to 87% of the value from ScreenUtils.getScreenWidth() and 75% of the value from
+        // ScreenUtils.getScreenHeight(), truncated to ints.
+        setSize((ScreenUtils.getScreenWidth() * 0.87).toInt(), (ScreenUtils.getScreenHeight() * 0.75).toInt())
         binding.tvDisagree.setOnClickListener {
             dismiss()
             listener(false)
