@@ -6,7 +6,7 @@ import org.nordaren.quaterex.bean.ADN
 /**
  * Loader for the ads of one ad network.
  */
-internal interface AdnAdLoader {
+interface AdnAdLoader {
 
     /**
      * May be null, so callers must handle a loader with no network.

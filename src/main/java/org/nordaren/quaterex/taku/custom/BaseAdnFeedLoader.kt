@@ -79,7 +79,7 @@ abstract class BaseAdnFeedLoader : CustomNativeAdapter(), TaKuCustomAdLoader, Ad
     }
 
     override fun getNetworkName(): String? {
-        return platform?.name
+        return adn()?.name
     }
 
     /**
@@ -99,7 +99,7 @@ abstract class BaseAdnFeedLoader : CustomNativeAdapter(), TaKuCustomAdLoader, Ad
             adnSlotId = serverExtra["slot_id"] as String
 
             val adProvider = QuateRexManager.adProvider as? TakuAdProvider
-            val adnName = platform?.name
+            val adnName = adn()?.name
 
             if (adProvider == null) {
                 mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
@@ -127,7 +127,7 @@ abstract class BaseAdnFeedLoader : CustomNativeAdapter(), TaKuCustomAdLoader, Ad
                 val appId = adnName
                 val adnSlotId = adnSlotId
                 if (!appId.isNullOrBlank() && !adnSlotId.isNullOrBlank()) {
-                    val mmkv = QuateRexManager.mmkv
+                    val mmkv = QuateRexManager.getMmkv()
                     val lastTime = mmkv.decodeLong(appId + adnSlotId, 0L)
                     if (System.currentTimeMillis() - lastTime < 10000L) {
                         callSuperLoadFail(
@@ -137,7 +137,7 @@ abstract class BaseAdnFeedLoader : CustomNativeAdapter(), TaKuCustomAdLoader, Ad
                         return
                     }
 
-                    val mmkv1 = QuateRexManager.mmkv
+                    val mmkv1 = QuateRexManager.getMmkv()
                     mmkv1.encode(appId + adnSlotId, System.currentTimeMillis())
                 }
 
@@ -195,6 +195,6 @@ abstract class BaseAdnFeedLoader : CustomNativeAdapter(), TaKuCustomAdLoader, Ad
     }
 
     override fun toString(): String {
-        return "${platform?.name}【${platform?.id}】"
+        return "${adn()?.name}【${adn()?.id}】"
     }
 }

@@ -13,7 +13,7 @@ import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.taku.TakuAdProvider
 
-abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCustomAdLoader {
+abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCustomAdLoader, AdnAdLoader {
 
     /**
      * ADN广告位ID，子类加载广告时使用
@@ -44,7 +44,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
     }
 
     override fun getNetworkName(): String? {
-        return f()?.name
+        return adn()?.name
     }
 
     override fun getNetworkPlacementId(): String? {
@@ -61,7 +61,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
                 mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
             } else {
                 adProvider = provider
-                val adnName = f()?.name
+                val adnName = adn()?.name
                 if(provider.getInitState(adnName ?: "") == 1) {
                     //重置加载状态
                     loadFailed = false
@@ -69,12 +69,12 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
                     hasCallLoadResult = false
                     //隔断时间是否小于10s
                     if(!adnName.isNullOrBlank() && !adnSlotId.isNullOrBlank()) {
-                        val eventTime = QuateRexManager.mmkv.decodeLong("${adnName}${adnSlotId}", 0L)
+                        val eventTime = QuateRexManager.getMmkv().decodeLong("${adnName}${adnSlotId}", 0L)
                         if (System.currentTimeMillis() - eventTime < 10000) {
                             callSuperLoadFail(9995, "广告请求太频繁")
                             return
                         }
-                        QuateRexManager.mmkv.encode("${adnName}${adnSlotId}", System.currentTimeMillis())
+                        QuateRexManager.getMmkv().encode("${adnName}${adnSlotId}", System.currentTimeMillis())
                     }
                     //加载广告
                     load(localExtra)
@@ -138,7 +138,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
     }
 
     override fun toString(): String {
-        return "${f()?.name}【${f()?.id}】"
+        return "${adn()?.name}【${adn()?.id}】"
     }
 
     override fun logE(msg: String) {

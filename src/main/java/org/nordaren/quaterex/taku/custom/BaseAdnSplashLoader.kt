@@ -14,12 +14,12 @@ import java.util.UUID
 
 import app.quaterex.QuateRexManager
 
-import util.ScreenUtils
+import org.nordaren.quaterex.utils.UiUtils
 
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.taku.TakuAdProvider
 
-abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
+abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader, AdnAdLoader {
 
     /**
      * ADN广告位ID，子类加载广告时使用
@@ -58,7 +58,7 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
     }
 
     override fun getNetworkName(): String? {
-        return f()?.name
+        return adn()?.name
     }
 
     override fun getNetworkPlacementId(): String? {
@@ -75,22 +75,22 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
                 mLoadListener?.onAdLoadError("9998", "TakuAdProvider实例为null")
             } else {
                 adProvider = provider
-                val adnName = f()?.name
+                val adnName = adn()?.name
                 if(provider.getInitState(adnName ?: "") == 1) {
                     //读取广告尺寸，取不到时使用屏幕尺寸
-                    height = try { localExtra["key_height"].toString().toInt() } catch (e: Throwable) { ScreenUtils.getScreenHeight() }
-                    width = try { localExtra["key_width"].toString().toInt() } catch (e: Throwable) { ScreenUtils.getScreenWidth() }
+                    height = try { localExtra["key_height"].toString().toInt() } catch (e: Throwable) { UiUtils.getDisplayScreenHeight(context) }
+                    width = try { localExtra["key_width"].toString().toInt() } catch (e: Throwable) { UiUtils.getDisplayScreenWidth(context) }
                     loadFailed = false
                     biddingResultNotified = false
                     hasCallLoadResult = false
                     //隔断时间是否小于10s
                     if(!adnName.isNullOrBlank() && !adnSlotId.isNullOrBlank()) {
-                        val eventTime = QuateRexManager.mmkv.decodeLong("${adnName}${adnSlotId}", 0L)
+                        val eventTime = QuateRexManager.getMmkv().decodeLong("${adnName}${adnSlotId}", 0L)
                         if (System.currentTimeMillis() - eventTime < 10000) {
                             callSuperLoadFail(9995, "广告请求太频繁")
                             return
                         }
-                        QuateRexManager.mmkv.encode("${adnName}${adnSlotId}", System.currentTimeMillis())
+                        QuateRexManager.getMmkv().encode("${adnName}${adnSlotId}", System.currentTimeMillis())
                     }
                     //加载广告
                     load(localExtra)
@@ -171,7 +171,7 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader {
     }
 
     override fun toString(): String {
-        return "${f()?.name}【${f()?.id}】"
+        return "${adn()?.name}【${adn()?.id}】"
     }
 
     override fun logE(msg: String) {

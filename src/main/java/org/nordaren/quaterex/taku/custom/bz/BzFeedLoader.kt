@@ -2,7 +2,7 @@ package org.nordaren.quaterex.taku.custom.bz
 
 import android.app.Activity
 import android.view.View
-import cn.wandersnail.commons.util.t0_2
+import org.nordaren.quaterex.utils.UiUtils
 import com.anythink.core.api.ATBiddingNotice
 import com.anythink.nativead.unitgroup.api.CustomNativeAd
 import com.dalrilor.fusion.BeiZis
@@ -22,7 +22,7 @@ class BzFeedLoader : BaseAdnFeedLoader() {
     var adView: View? = null
 
     override fun adn(): ADN? {
-        return adProvider?.media?.adnList?.firstOrNull { it.name == "dalrilor" }
+        return adProvider?.media?.accounts?.firstOrNull { it.name == "dalrilor" }
     }
 
     override fun biddingNotice(): ATBiddingNotice {
@@ -31,7 +31,7 @@ class BzFeedLoader : BaseAdnFeedLoader() {
 
     override fun destory() {
         super.destory()
-        adView?.let { t0_2.p(it) }
+        adView?.let { UiUtils.removeFromContainer(it) }
         nativeAd?.destroy()
         nativeAd = null
         adView = null
@@ -107,13 +107,13 @@ class BzFeedLoader : BaseAdnFeedLoader() {
                 override fun onAdClosed(view: View?) {
                     logD("onAdClosed")
                     expressAd?.notifyAdDislikeClick()
-                    takuFeedAd?.onClose(view)
+                    takuFeedAd?.closeIfChild(view)
                 }
             }, 5000L, 1)
             val containerW = try {
                 localExtra["key_width"]!!.toString().toInt()
             } catch (e: Throwable) {
-                t0_2.g()
+                UiUtils.getDisplayScreenWidth(context!!)
             }
             notice = BzBiddingNotice(nativeAd)
             nativeAd!!.loadAd(containerW, 0f)

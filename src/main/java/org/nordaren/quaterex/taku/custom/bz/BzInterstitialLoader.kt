@@ -24,7 +24,7 @@ class BzInterstitialLoader : BaseAdnInterstitialLoader() {
         interstitialAd?.destroy()
     }
 
-    override fun adn(): ADN? = adProvider?.media?.adnList?.find { it.name == "dalrilor" }
+    override fun adn(): ADN? = adProvider?.media?.accounts?.find { it.name == "dalrilor" }
 
     override fun biddingNotice(): ATBiddingNotice = notice ?: BzBiddingNotice(interstitialAd)
 

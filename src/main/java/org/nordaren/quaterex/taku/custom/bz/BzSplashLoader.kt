@@ -2,7 +2,7 @@ package org.nordaren.quaterex.taku.custom.bz
 
 import android.app.Activity
 import android.view.ViewGroup
-import cn.wandersnail.commons.util.t0_2
+import org.nordaren.quaterex.utils.UiUtils
 import com.anythink.core.api.ATBiddingNotice
 import com.dalrilor.fusion.AdListener
 import com.dalrilor.fusion.BeiZis
@@ -16,7 +16,7 @@ class BzSplashLoader : BaseAdnSplashLoader() {
     private var notice: ATBiddingNotice? = null
     private var ready = false
 
-    override fun adn(): ADN? = adProvider?.media?.adnList?.find { it.name == "dalrilor" }
+    override fun adn(): ADN? = adProvider?.media?.accounts?.find { it.name == "dalrilor" }
 
     override fun biddingNotice(): ATBiddingNotice = notice?: BzBiddingNotice(splashAd)
 
@@ -87,7 +87,7 @@ class BzSplashLoader : BaseAdnSplashLoader() {
             }, 5000)
             startTimeoutRunnable()
             logD("加载广告，width = $width，height = $height")
-            splashAd!!.loadAd(t0_2.n(width), t0_2.n(height))
+            splashAd!!.loadAd(UiUtils.px2dp(context!!, width), UiUtils.px2dp(context!!, height))
             notice = BzBiddingNotice(splashAd)
         }
     }
