@@ -378,7 +378,7 @@ class TakuAdProvider : BaseAdProvider() {
             }
 
             override fun b(): String? {
-                return config.androidId ?: ""
+                return config.androidId
             }
 
             override fun c(): MobCustomController.LocationProvider? {
