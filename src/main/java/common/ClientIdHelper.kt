@@ -1,9 +1,10 @@
 package common
 
-import java.util.UUID
+import java.security.MessageDigest
 
-/** 由设备标识（OAID、AndroidId等）生成固定的 ClientId */
+/** The client id the backend knows this device by: the MD5 (32 hex digits) of a device id (OAID, Android ID or a random UUID). */
 object ClientIdHelper {
     @JvmStatic
-    fun toClientId(deviceId: String): String = UUID.nameUUIDFromBytes(deviceId.toByteArray(Charsets.UTF_8)).toString()
+    fun toClientId(deviceId: String): String =
+        MessageDigest.getInstance("MD5").digest(deviceId.toByteArray()).joinToString("") { "%02x".format(it) }
 }
