@@ -66,7 +66,7 @@ interface MKMP {
         private var sInstance: MKMP? = null
 
         val instance: MKMP
-            get() = getInstance()
+            @JvmName("instanceValue") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): MKMP {

@@ -400,7 +400,7 @@ class MKMPImpl : MKMP, AdConfig {
     }
 
     override fun getAdSdkParam(appId: String, sdkVersion: String): String? {
-        return adConfigProvider?.getAdSdkParam(appId, sdkVersion)
+        return adConfigProvider?.getGroMoreConfig(appId, sdkVersion)
     }
 
     override fun isMarketingEnabled(): Boolean {
@@ -507,7 +507,7 @@ class MKMPImpl : MKMP, AdConfig {
     }
 
     override fun getSdkVersion(): String {
-        return (adConfigProvider?.getSdkVersion() ?: "").run {
+        return (adConfigProvider?.getVersion() ?: "").run {
             if (isBlank()) AppUtils.openSdkVersion else this
         }
     }

@@ -2,7 +2,7 @@ package galbedex.lib.iter;
 
 import com.tencent.mmkv.MMKV;
 
-import ads.AdConfig;
+import quaterex.AdConfigProvider;
 
 import java.util.List;
 import java.util.Set;
@@ -24,7 +24,7 @@ public interface InitDataProvider extends InitCallback {
     MMKV mmkv();
 
     @NotNull
-    AdConfig adConfig();
+    AdConfigProvider adConfig();
 
     @NotNull
     List<Integer> supportPayMethods();

@@ -574,8 +574,8 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
     }
 
     var defaultBaseUrl: String
-        get() = defaultUrl
-        set(value) {
+        @JvmName("defaultBaseUrlValue") get() = defaultUrl
+        @JvmName("setDefaultBaseUrlValue") set(value) {
             defaultUrl = value
         }
 
