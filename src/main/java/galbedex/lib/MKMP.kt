@@ -27,6 +27,9 @@ interface MKMP {
 
     fun getMMKV(): MMKV
 
+    val mmkv: MMKV
+        get() = getMMKV()
+
     val orderCache: OrderCache
 
     val marketVersionChecker: MarketVersionChecker

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import util.DeviceChecker as RomUtil
 
 object MarketUtil {
     const val LENOVO_PACKAGE: String = "com.lenovo.leos.appstore" //"联想乐商店-已安装"

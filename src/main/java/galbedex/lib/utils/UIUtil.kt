@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import com.huawei.openalliance.ad.activity.f_2
 
 object UIUtil {
 
@@ -32,7 +31,7 @@ object UIUtil {
 
         if (VERSION.SDK_INT >= VERSION_CODES.P) {
             window.attributes.apply {
-                f_2.a(this, LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+                layoutInDisplayCutoutMode = LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.attributes = this
             }
         }
