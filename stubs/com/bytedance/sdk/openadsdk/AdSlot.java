@@ -1,24 +1,39 @@
-/* Stand-in for the Pangle (CSJ) SDK's ad request (slot): keeps the code id. */
+/* Stand-in for the Pangle (CSJ) SDK's ad request (slot): keeps the code id, image size and mediation options. */
 package com.bytedance.sdk.openadsdk;
 
+import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
     private final String codeId;
+    private final int imgAcceptedWidth;
+    private final int imgAcceptedHeight;
+    private final MediationAdSlot mediationAdSlot;
 
-    private AdSlot(String codeId) { this.codeId = codeId; }
+    private AdSlot(Builder builder) {
+        codeId = builder.codeId;
+        imgAcceptedWidth = builder.imgAcceptedWidth;
+        imgAcceptedHeight = builder.imgAcceptedHeight;
+        mediationAdSlot = builder.mediationAdSlot;
+    }
 
     public String getCodeId() { return codeId; }
+    public int getImgAcceptedWidth() { return imgAcceptedWidth; }
+    public int getImgAcceptedHeight() { return imgAcceptedHeight; }
+    public IMediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
 
     public static class Builder {
         private String codeId;
+        private int imgAcceptedWidth;
+        private int imgAcceptedHeight;
+        private MediationAdSlot mediationAdSlot;
 
         public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
-        public Builder setImageAcceptedSize(int width, int height) { return this; }
+        public Builder setImageAcceptedSize(int width, int height) { imgAcceptedWidth = width; imgAcceptedHeight = height; return this; }
         public Builder setExpressViewAcceptedSize(float width, float height) { return this; }
         public Builder setOrientation(int orientation) { return this; }
         public Builder setAdCount(int count) { return this; }
-        public Builder setMediationAdSlot(MediationAdSlot slot) { return this; }
-        public AdSlot build() { return new AdSlot(codeId); }
+        public Builder setMediationAdSlot(MediationAdSlot slot) { mediationAdSlot = slot; return this; }
+        public AdSlot build() { return new AdSlot(this); }
     }
 }

@@ -18,7 +18,7 @@ import org.nordaren.quaterex.bean.BiddingAdn
  * Base for the GroMore ad types: collects bidding prices per loader in adnMap and records the
  * winning ADN once an ad is shown.
  */
-internal abstract class BaseGMAd(activity: ComponentActivity, protected val provider: GroMoreAdProvider, listener: AdListener?) : BaseAd(activity, null) {
+abstract class BaseGMAd(activity: ComponentActivity, protected val provider: GroMoreAdProvider, listener: AdListener?) : BaseAd(activity, null) {
     var listener: AdListener? = listener
     var adReady = false
 

@@ -24,7 +24,7 @@ import org.nordaren.quaterex.option.FeedAdOption
  * Feed ad for GroMore; only express (template) ads get render callbacks, so only those can render
  * or show automatically.
  */
-internal class GMFeedAd(activity: ComponentActivity, private val container: ViewGroup, provider: GroMoreAdProvider, val option: FeedAdOption) : BaseGMAd(activity, provider, option.listener) {
+class GMFeedAd(activity: ComponentActivity, private val container: ViewGroup, provider: GroMoreAdProvider, val option: FeedAdOption) : BaseGMAd(activity, provider, option.listener) {
     private var feedAd: TTFeedAd? = null
 
     /**

@@ -9,7 +9,7 @@ import org.nordaren.quaterex.option.InterstitialAdOption
  * Fixed-option interstitial: ad type, mute and orientation all come from the option, and it never
  * shows a loading mask.
  */
-internal class GMInterstitialAd(
+class GMInterstitialAd(
     activity: ComponentActivity,
     provider: GroMoreAdProvider,
     val option: InterstitialAdOption

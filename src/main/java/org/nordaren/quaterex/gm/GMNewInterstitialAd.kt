@@ -19,7 +19,7 @@ import org.nordaren.quaterex.option.AdOption
  * Loads one full-screen video ad through GroMore; subclasses supply the slot type, mute,
  * orientation and optional loading mask.
  */
-internal abstract class GMNewInterstitialAd(
+abstract class GMNewInterstitialAd(
     activity: ComponentActivity,
     provider: GroMoreAdProvider,
     private val option: AdOption<AdListener>

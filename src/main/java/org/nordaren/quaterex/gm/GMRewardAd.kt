@@ -17,7 +17,7 @@ import org.nordaren.quaterex.option.RewardAdOption
 /**
  * Rewarded video ad; slot type follows option.vertical and the loading mask comes from the option.
  */
-internal class GMRewardAd(
+class GMRewardAd(
     activity: ComponentActivity,
     provider: GroMoreAdProvider,
     val option: RewardAdOption

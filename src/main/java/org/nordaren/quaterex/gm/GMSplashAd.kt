@@ -22,7 +22,7 @@ import org.nordaren.quaterex.option.SplashAdOption
  * 穿山甲开屏广告，必须使用Activity[android.app.Activity]初始化广告对象
  *
  */
-internal class GMSplashAd(
+class GMSplashAd(
     activity: ComponentActivity,
     private val container: ViewGroup,
     provider: GroMoreAdProvider,
