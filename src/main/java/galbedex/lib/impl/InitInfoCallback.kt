@@ -41,16 +41,16 @@ class InitInfoCallback(private val impl: MKMPImpl, private val provider: InitDat
         }
 
         if(success) {
-            provider.onInitComplete(InitResult.SUCCESS)
+            provider.onInitComplete(InitResult.SUCCESS.also { impl.initResult = it })
             impl.checkPayingOrder()
         } else {
             // 获取失败原因
             val r = impl.api.initResult
             if(r != null && r != InitResult.SUCCESS) {
-                provider.onInitComplete(r)
+                provider.onInitComplete(r.also { impl.initResult = it })
             } else {
                 // 默认为加载初始化数据失败
-                provider.onInitComplete(InitResult.INIT_DATA_LOAD_FAIL)
+                provider.onInitComplete(InitResult.INIT_DATA_LOAD_FAIL.also { impl.initResult = it })
             }
         }
     }
