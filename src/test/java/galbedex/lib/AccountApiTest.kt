@@ -4,6 +4,7 @@ import android.app.Application
 import com.tencent.mmkv.MMKV
 import galbedex.lib.entity.InitResult
 import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.LoginRespData
 import galbedex.lib.entity.TencentLoginReq
 import galbedex.lib.entity.UserInfo
 import galbedex.lib.iter.InitDataProvider
@@ -57,8 +58,7 @@ class AccountApiTest {
         }
     }
 
-    @Test
-    fun weiXinLoginThenUserInfoThenLogoutAfterWhichTheTokenIsRefused() {
+    private fun initMkmp() {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
@@ -76,6 +76,11 @@ class AccountApiTest {
             }
         })
         assertEquals(InitResult.SUCCESS, await(init).data)
+    }
+
+    @Test
+    fun weiXinLoginThenUserInfoThenLogoutAfterWhichTheTokenIsRefused() {
+        initMkmp()
         val api = MKMP.getInstance().api()
 
         val login = await(Answer<LoginResp>().also {
@@ -97,5 +102,25 @@ class AccountApiTest {
         val refused = await(Answer<UserInfo>().also { api.getUserInfo(true, data(it)) })
         assertFalse(refused.ok)
         assertNull(AppUtils.token)
+    }
+
+    @Test
+    fun smsCodeLoginRegistersThePhoneAndSavesTheLogin() {
+        initMkmp()
+        val phone = "13900000001"
+        val sms = java.net.URL(System.getProperty("mkmp.sms.url") + "/send").openConnection() as java.net.HttpURLConnection
+        sms.requestMethod = "POST"
+        sms.doOutput = true
+        sms.outputStream.use { it.write("phone=$phone".toByteArray()) }
+        assertEquals(200, sms.responseCode)
+
+        val wrong = await(Answer<LoginRespData>().also { MKMP.getInstance().api().loginByCode(phone, "000000x", data(it)) })
+        assertFalse(wrong.ok)
+        val login = await(Answer<LoginRespData>().also {
+            MKMP.getInstance().api().loginByCode(phone, BackendServer.lastSms(phone), data(it))
+        })
+        assertTrue(login.ok)
+        assertEquals(true, login.data!!.register)
+        assertEquals(phone, AppUtils.username)
     }
 }

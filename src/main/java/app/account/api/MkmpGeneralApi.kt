@@ -20,6 +20,7 @@ import galbedex.lib.entity.DouYinLoginReq
 import galbedex.lib.entity.Feedback
 import galbedex.lib.entity.IpGeoInfo
 import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.LoginRespData
 import galbedex.lib.entity.OpenPlatformUserInfo
 import galbedex.lib.entity.OrderInfo
 import galbedex.lib.entity.PayMethodCtrl
@@ -39,6 +40,7 @@ import galbedex.lib.entity.WXAccessToken
 import galbedex.lib.impl.MKMPImpl
 import galbedex.lib.net.GeneralApi
 import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
@@ -279,6 +281,38 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             params,
             "APP配置获取失败",
             AppConfigParser(origin, this)
+        )
+    }
+    override fun getAppConfig(refresh: Boolean, callback: ResultCallback?) {
+        if (!refresh && AppUtils.appConfig != null) {
+            callback?.onResult(true)
+            return
+        }
+        getAppConfig(RespDataCallback<AppConfig> { success, _, _, _ -> callback?.onResult(success) })
+    }
+
+    override fun loginByCode(username: String, code: String, callback: RespDataCallback<LoginRespData>?) {
+        val params = hashMapOf<String, Any>("username" to username, "code" to code, "channel" to AppUtils.channel)
+        postFormWithEncryptedData(
+            "/api/user/login/code",
+            params,
+            "登录失败",
+            object : BaseRespCallback3<LoginRespData>(callback) {
+                override fun parse(json: String): LoginRespData? {
+                    AppUtils.saveLoginRespData(gson.fromJson(json, LoginResp::class.java))
+                    return gson.fromJson(json, LoginRespData::class.java)
+                }
+            }
+        )
+    }
+
+    override fun register(username: String, password: String, callback: RespCallback?) {
+        val params = hashMapOf<String, Any>("username" to username, "password" to password, "channel" to AppUtils.channel)
+        postFormWithEncryptedData(
+            "/api/user/register",
+            params,
+            "注册失败",
+            SimpleRespCallback { success, code, msg -> callback?.onResponse(success, code, msg) }
         )
     }
     /**

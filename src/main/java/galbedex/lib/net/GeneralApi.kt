@@ -12,6 +12,7 @@ import galbedex.lib.entity.DouYinLoginReq
 import galbedex.lib.entity.Feedback
 import galbedex.lib.entity.IpGeoInfo
 import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.LoginRespData
 import galbedex.lib.entity.OrderInfo
 import galbedex.lib.entity.PayMethodCtrl
 import galbedex.lib.entity.PaymentData
@@ -27,6 +28,7 @@ import galbedex.lib.entity.UpdateInfo
 import galbedex.lib.entity.UserConsumables
 import galbedex.lib.entity.UserInfo
 import galbedex.lib.entity.WXAccessToken
+import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.net.callback.SimpleRespCallback
@@ -72,6 +74,11 @@ interface GeneralApi {
      * 获取 App 配置
      */
     fun getAppConfig(callback: RespDataCallback<AppConfig>? = null)
+
+    /**
+     * 获取 App 配置，refresh 为 false 且已有缓存时直接使用缓存
+     */
+    fun getAppConfig(refresh: Boolean, callback: ResultCallback?)
 
     /**
      * 对密码登入的设备进行授权
@@ -194,6 +201,16 @@ interface GeneralApi {
      * 用户使用帐号密码登入
      */
     fun loginByPassword(account: String, password: String, callback: RespDataCallback<LoginResp>?)
+
+    /**
+     * 手机号验证码登入，未注册的手机号同时注册
+     */
+    fun loginByCode(account: String, code: String, callback: RespDataCallback<LoginRespData>?)
+
+    /**
+     * 手机号密码注册
+     */
+    fun register(account: String, password: String, callback: RespCallback?)
 
     /**
      * 登入前检查账号

@@ -48,6 +48,7 @@ import galbedex.lib.entity.LatestLocation
 import galbedex.lib.entity.LocationAuthorized
 import galbedex.lib.entity.LocationPoint
 import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.LoginRespData
 import galbedex.lib.entity.Message2
 import galbedex.lib.entity.MockMap
 import galbedex.lib.entity.MockMapMember
@@ -81,6 +82,7 @@ import galbedex.lib.net.Api
 import galbedex.lib.net.ApiSecurityProcessor
 import galbedex.lib.net.FriendPairApi
 import galbedex.lib.net.JsonRespConverter
+import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback
 import net.prinetix.BaseRespCallback3
 import galbedex.lib.net.callback.ResultCallback
@@ -268,6 +270,18 @@ class ApiImpl(val mmkv: MMKV) : Api {
 
     override fun getAppConfig(callback: RespDataCallback<AppConfig>?) {
         runAfterProcessorReady { generalApi.getAppConfig(callback) }
+    }
+
+    override fun getAppConfig(refresh: Boolean, callback: ResultCallback?) {
+        runAfterProcessorReady { generalApi.getAppConfig(refresh, callback) }
+    }
+
+    override fun loginByCode(account: String, code: String, callback: RespDataCallback<LoginRespData>?) {
+        runAfterProcessorReady { generalApi.loginByCode(account, code, callback) }
+    }
+
+    override fun register(account: String, password: String, callback: RespCallback?) {
+        runAfterProcessorReady { generalApi.register(account, password, callback) }
     }
 
     override fun getAppGoodsList(callback: RespDataCallback<List<AppGoods>>) {
