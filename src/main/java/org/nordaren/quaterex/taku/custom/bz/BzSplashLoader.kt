@@ -2,12 +2,12 @@ package org.nordaren.quaterex.taku.custom.bz
 
 import android.app.Activity
 import android.view.ViewGroup
-import cn.wandersnail.commons.util.t0_2
+import org.nordaren.quaterex.utils.UiUtils
 import com.anythink.core.api.ATBiddingNotice
 import com.dalrilor.fusion.AdListener
 import com.dalrilor.fusion.BeiZis
 import com.dalrilor.fusion.SplashAd
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.ADN
 import org.nordaren.quaterex.taku.custom.BaseAdnSplashLoader
 
@@ -16,12 +16,12 @@ class BzSplashLoader : BaseAdnSplashLoader() {
     private var notice: ATBiddingNotice? = null
     private var ready = false
 
-    override fun adn(): ADN? = adProvider?.media?.adnList?.find { it.name == "dalrilor" }
+    override fun adn(): ADN? = adProvider?.media?.accounts?.find { it.name == "dalrilor" }
 
     override fun biddingNotice(): ATBiddingNotice = notice?: BzBiddingNotice(splashAd)
 
     override fun getNetworkSDKVersion(): String? {
-        return if (QuateRex.isADNSdkExists("dalrilor")) BeiZis.getSdkVersion() else ""
+        return if (QuateRexManager.isAdnSdkAvailable("dalrilor")) BeiZis.getSdkVersion() else ""
     }
 
     override fun isAdReady(): Boolean = ready
@@ -87,7 +87,7 @@ class BzSplashLoader : BaseAdnSplashLoader() {
             }, 5000)
             startTimeoutRunnable()
             logD("加载广告，width = $width，height = $height")
-            splashAd!!.loadAd(t0_2.n(width), t0_2.n(height))
+            splashAd!!.loadAd(UiUtils.px2dp(context!!, width), UiUtils.px2dp(context!!, height))
             notice = BzBiddingNotice(splashAd)
         }
     }
