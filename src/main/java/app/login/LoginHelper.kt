@@ -35,8 +35,8 @@ object LoginHelper {
     }
 
     fun getTempCode(appKey: String?): String {
-        if (appKey != null && appKey == AppUtils.getDefaultMobApp()?.appKey) {
-            return AppUtils.getDefaultMobApp()?.tempCode ?: ""
+        if (appKey != null && appKey == AppUtils.defaultMobApp?.appKey) {
+            return AppUtils.defaultMobApp?.tempCode ?: ""
         } else {
             return AppUtils.getAppConfig()?.mobTechApp?.tempCode ?: ""
         }
@@ -49,7 +49,7 @@ object LoginHelper {
         if (!policyAgreed && MKMP.getInstance().isPolicyAgreed()) {
             val mobTechApp = AppUtils.getAppConfig()?.mobTechApp
             val finalMobTechApp = if (TextUtils.isEmpty(mobTechApp?.appKey) || TextUtils.isEmpty(mobTechApp?.appSecret)) {
-                AppUtils.getDefaultMobApp()
+                AppUtils.defaultMobApp
             } else {
                 mobTechApp
             }

@@ -98,7 +98,7 @@ object MapLocationHelper {
         val timeout = 5000  // 最长 5 秒
         while (System.currentTimeMillis() - start < timeout) {
             // 检查定位城市或 IP 城市是否已获取
-            if (!AppUtils.getCurrentGeoCity().isNullOrEmpty() || !AppUtils.getCurrentIpCity().isNullOrEmpty()) {
+            if (!AppUtils.currentGeoCity.isNullOrEmpty() || !AppUtils.currentIpCity.isNullOrEmpty()) {
                 //获取后台配置
                 MKMP.getInstance().api().getAppConfig(ConfigCallback(ref))
                 return
