@@ -43,7 +43,7 @@ object MapLocationHelper {
 
 
     /**腾讯的webkey解析*/
-    class TencentKeyCallback : RespDataCallback<String?> {
+    class TencentKeyCallback : RespDataCallback<String> {
         override fun onResponse(
             success: Boolean,
             code: Int,
@@ -65,7 +65,7 @@ object MapLocationHelper {
      */
     class ConfigCallback(
         private val ref: Ref.ObjectRef<((AppConfig?) -> Unit)?>
-    ) : RespDataCallback<AppConfig?> {
+    ) : RespDataCallback<AppConfig> {
         override fun onResponse(
             success: Boolean,
             code: Int,
