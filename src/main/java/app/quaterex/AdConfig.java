@@ -1,7 +1,7 @@
 /*
  * Contract through which an ad layer queries device, app and permission state. The string and list
- * getters supply identifiers and environment data. getParam and getNumber look up a keyed value,
- * with the fallback given as a string in both cases. The boolean methods report whether ads may be
+ * getters supply identifiers and environment data. getAdSdkParam looks up an SDK's local config and
+ * convertCurrency an exchange rate. The boolean methods report whether ads may be
  * shown and whether network, permission, storage and foreground conditions hold. Implementations
  * supply every value; nothing is computed here.
  */
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 public interface AdConfig {
 
     @NonNull
-    String getPackageName();
+    String getSdkVersion();
     @Nullable
     String getChannel();
     @Nullable
@@ -29,7 +29,7 @@ public interface AdConfig {
     @Nullable
     String getAndroidId();
     @Nullable
-    String getUserAgent();
+    String getChannelId();
     @Nullable
     List<PackageInfo> getInstalledPackages();
     @Nullable
@@ -37,23 +37,36 @@ public interface AdConfig {
     @Nullable
     String getWxAppId();
     @Nullable
-    String getParam(@NonNull String key, @NonNull String defaultValue);
+    String getAdSdkParam(@NonNull String appId, @NonNull String sdkVersion);
     @Nullable
-    Double getNumber(@NonNull String key, @NonNull String defaultValue);
+    Double convertCurrency(@NonNull String from, @NonNull String to);
     @Nullable
     GeoInfo getLocation();
     boolean isDebugMode();
     boolean isAdEnabled();
     boolean canShowAd();
-    boolean isScreenOn();
+    boolean shouldShowAd();
     boolean canUseStorage();
-    boolean isFirstLaunch();
-    boolean isMainProcess();
-    boolean isNetworkConnected();
-    boolean isNetworkAvailable();
-    boolean isPhoneStateAllowed();
+    boolean isPrivacyRestricted();
+    boolean canInstallPackages();
+    boolean isMarketingEnabled();
+    boolean isShakeAdAllowed();
+    boolean isLogEnabled();
     boolean isLocationAllowed();
-    boolean isSimReady();
-    boolean isPersonalizedAdAllowed();
-    boolean isAppForeground();
+    boolean isTestMode();
+    boolean isSupported();
+    boolean isAnalyticsEnabled();
+    default boolean isSubProcessInitEnabled() {
+        return false;
+    }
+    default boolean isAppListAllowed() {
+        return getInstalledPackages() != null;
+    }
+    default boolean isAndroidIdAllowed() {
+        return getAndroidId() != null;
+    }
+    @Nullable
+    default String getWxOpenId() {
+        return null;
+    }
 }

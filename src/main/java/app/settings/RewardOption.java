@@ -2,9 +2,9 @@ package app.settings;
 
 import androidx.annotation.Nullable;
 import app.quaterex.Dismissible;
-import app.quaterex.SecureConfigItem;
+import app.quaterex.RewardCallback;
 
-public final class RewardOption extends AdRequestOption<SecureConfigItem> {
+public final class RewardOption extends AdRequestOption<RewardCallback> {
     @Nullable public Dismissible callback;
     public boolean finished;
     public boolean enabled;
