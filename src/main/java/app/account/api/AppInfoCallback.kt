@@ -8,17 +8,17 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
-import retrofit2.d0_2
+import retrofit2.Response as d0_2
 
 class AppInfoCallback(
     private val startTime: Long,
     private val finished: AtomicReference<Boolean?>,
     private val api: MkmpGeneralApi,
-    private val callbackRef: AtomicReference<RespDataCallback<AppInfo?>?>,
+    private val callbackRef: AtomicReference<RespDataCallback<AppInfo>?>,
     private val retryCount: Int,
     private val primary: List<String>,
     private val secondary: List<String>
-) : RespDataCallback<AppInfo?> {
+) : RespDataCallback<AppInfo> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: AppInfo?) {
         Logger2.d(
             "MKMP-API", "应用全量信息请求耗时" +
@@ -27,7 +27,7 @@ class AppInfoCallback(
 
         if (info != null) { // 成功获取
             finished.set(true)
-            api.setAppInfo(info)
+            api.appInfo = info
             AppUtils.saveAppInfo(info)
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             LogHelper.log(

@@ -4,10 +4,10 @@ import galbedex.lib.entity.AppInfo
 import parser.SafeResultParser
 
 class AppInfoParser(
-    callback: AppInfoSaveCallback,
+    callback: AppInfoCallback,
     private val api: MkmpGeneralApi
 ) : SafeResultParser<AppInfo>(callback) {
     override fun parse(json: String): AppInfo? {
-        return api.baseApi.buildType.fromJson(json, AppInfo::class.java)
+        return api.gson().fromJson(json, AppInfo::class.java)
     }
 }

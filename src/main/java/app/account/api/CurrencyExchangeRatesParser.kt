@@ -5,10 +5,10 @@ import galbedex.lib.net.callback.RespDataCallback
 import parser.SafeResultParser
 
 class CurrencyExchangeRatesParser(
-    callback: RespDataCallback<CurrencyExchangeRates>,
+    callback: RespDataCallback<CurrencyExchangeRates>?,
     private val api: MkmpGeneralApi
 ) : SafeResultParser<CurrencyExchangeRates>(callback) {
     override fun parse(json: String): CurrencyExchangeRates? {
-        return api.baseApi.buildType.fromJson(json, CurrencyExchangeRates::class.java)
+        return api.gson().fromJson(json, CurrencyExchangeRates::class.java)
     }
 }

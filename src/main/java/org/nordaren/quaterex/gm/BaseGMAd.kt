@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import java.util.concurrent.ConcurrentHashMap
 
 import org.nordaren.quaterex.AdListener
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.base.AdnAdLoader
 import org.nordaren.quaterex.base.BaseAd
 import org.nordaren.quaterex.bean.BiddingAdn
@@ -18,7 +18,15 @@ import org.nordaren.quaterex.bean.BiddingAdn
  * Base for the GroMore ad types: collects bidding prices per loader in adnMap and records the
  * winning ADN once an ad is shown.
  */
-internal abstract class BaseGMAd(activity: ComponentActivity, protected val provider: GroMoreAdProvider, listener: AdListener?) : BaseAd(activity, listener) {
+abstract class BaseGMAd(activity: ComponentActivity, protected val provider: GroMoreAdProvider, listener: AdListener?) : BaseAd(activity, null) {
+    var listener: AdListener? = listener
+    var adReady = false
+
+    protected fun logPrefix() = getSimpleName2()
+
+    protected fun registerLifecycleObserver() = registerLifecycle()
+
+    protected fun unregisterLifecycleObserver() = unregisterLifecycle()
     protected val adnMap = ConcurrentHashMap<AdnAdLoader, Double>()
     protected var loadFailed = false
 
@@ -94,10 +102,10 @@ internal abstract class BaseGMAd(activity: ComponentActivity, protected val prov
      */
     protected fun callAdShow(mgr: MediationBaseManager) {
         mgr.adLoadInfo?.let {
-            QuateRex.logger.d("${logPrefix()} 加载的广告信息：\n${formatAdInfo(it)}\n")
+            QuateRexManager.logger.d("${logPrefix()} 加载的广告信息：\n${formatAdInfo(it)}\n")
         }
         mgr.showEcpm?.let {
-            QuateRex.logger.d("${logPrefix()} 展示的广告信息：\n${formatEcpmInfoLog(listOf(it))}")
+            QuateRexManager.logger.d("${logPrefix()} 展示的广告信息：\n${formatEcpmInfoLog(listOf(it))}")
             val adn = provider.media.adnList.firstOrNull { adn ->
                 adn.id == it.sdkName
             }
@@ -128,7 +136,7 @@ internal abstract class BaseGMAd(activity: ComponentActivity, protected val prov
             val list = mutableListOf<BiddingAdn>()
             adnMap.forEach { (loader, price) ->
                 val adn = loader.adn()
-                val codeId = loader.codeId
+                val codeId = loader.getCodeId()
                 if (adn != null && codeId != null) {
                     list.add(BiddingAdn(codeId, adn.name, price))
                 }

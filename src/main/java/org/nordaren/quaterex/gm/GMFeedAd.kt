@@ -6,7 +6,8 @@ import android.widget.TextView
 
 import androidx.activity.ComponentActivity
 
-import cn.wandersnail.commons.util.t0_2
+import com.ixsaza.location.R
+import org.nordaren.quaterex.utils.UiUtils
 
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -16,14 +17,14 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 
-import org.nordaren.quaterex.QuateRex
+import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.option.FeedAdOption
 
 /**
  * Feed ad for GroMore; only express (template) ads get render callbacks, so only those can render
  * or show automatically.
  */
-internal class GMFeedAd(activity: ComponentActivity, private val container: ViewGroup, provider: GroMoreAdProvider, val option: FeedAdOption) : BaseGMAd(activity, provider, option.listener) {
+class GMFeedAd(activity: ComponentActivity, private val container: ViewGroup, provider: GroMoreAdProvider, val option: FeedAdOption) : BaseGMAd(activity, provider, option.listener) {
     private var feedAd: TTFeedAd? = null
 
     /**
@@ -32,7 +33,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
      */
     private fun onLoadFail(msg: String?) {
         msg?.let {
-            QuateRex.logger.e("${logPrefix()} $msg")
+            QuateRexManager.logger.e("${logPrefix()} $msg")
         }
         listener?.onLoadFail(this)
         listener = null
@@ -45,7 +46,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
         }
         feedAd?.adView?.let {
             // Runs on the ad view before it is put into the container, and again in destroy.
-            t0_2.p(it)
+            UiUtils.removeFromContainer(it)
             container.removeAllViews()
             val act = activity
             //设置标识内容时，添加如下所示控件
@@ -56,9 +57,9 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
                 val root = act.layoutInflater.inflate(R.layout.quaterex_feedad_container, container, false)
                 val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 container.addView(root, params)
-                val feedContainer = root.findViewById<ViewGroup>(R.id.container)
-                val topView = root.findViewById<TextView>(R.id.top)
-                val bottomView = root.findViewById<TextView>(R.id.bottom)
+                val feedContainer = root.findViewById<ViewGroup>(R.id.container)!!
+                val topView = root.findViewById<TextView>(R.id.top)!!
+                val bottomView = root.findViewById<TextView>(R.id.bottom)!!
                 topView.text = "↓↓↓↓↓↓↓↓  ${option.adIndicatorContent}  ↓↓↓↓↓↓↓↓"
                 bottomView.text = "↑↑↑↑↑↑↑↑  ${option.adIndicatorContent}  ↑↑↑↑↑↑↑↑"
                 feedContainer.addView(it)
@@ -71,9 +72,9 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
     }
 
     override fun destroy() {
-        QuateRex.logger.d("${logPrefix()} destroy")
+        QuateRexManager.logger.d("${logPrefix()} destroy")
         feedAd?.adView?.let {
-            t0_2.p(it)
+            UiUtils.removeFromContainer(it)
         }
         feedAd?.destroy()
         feedAd = null
@@ -117,7 +118,7 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
             }
 
             override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-                QuateRex.logger.d("${logPrefix()} onSelected, position = $position, value = $value")
+                QuateRexManager.logger.d("${logPrefix()} onSelected, position = $position, value = $value")
                 listener?.onDislike(this@GMFeedAd, value)
             }
 
@@ -146,12 +147,12 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
                         if (it.isExpress) {
                             feedAd.setExpressRenderListener(object : MediationExpressRenderListener {
                                 override fun onAdClick() {
-                                    QuateRex.logger.d("${logPrefix()} onAdClick")
+                                    QuateRexManager.logger.d("${logPrefix()} onAdClick")
                                     listener?.onClicked(this@GMFeedAd)
                                 }
 
                                 override fun onAdShow() {
-                                    QuateRex.logger.d("${logPrefix()} onAdShow")
+                                    QuateRexManager.logger.d("${logPrefix()} onAdShow")
                                     // Cleared on show so the same loaded ad is not reported ready
                                     // a second time.
                                     adReady = false
@@ -161,12 +162,12 @@ internal class GMFeedAd(activity: ComponentActivity, private val container: View
                                 }
 
                                 override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                                    QuateRex.logger.e("${logPrefix()} onRenderFail: $code, $msg")
+                                    QuateRexManager.logger.e("${logPrefix()} onRenderFail: $code, $msg")
                                     listener?.onRenderFail(this@GMFeedAd)
                                 }
 
                                 override fun onRenderSuccess(view: View?, width: Float, height: Float, isExpress: Boolean) {
-                                    QuateRex.logger.d("${logPrefix()} onRenderSuccess: width = $width, height = $height")
+                                    QuateRexManager.logger.d("${logPrefix()} onRenderSuccess: width = $width, height = $height")
                                     // In loadOnly mode the caller shows the ad later through
                                     // show(); otherwise it is added to the container as soon as it
                                     // renders.
