@@ -58,10 +58,10 @@ abstract class AbstractLogin(val context: Context) {
 		}
 	}
 
-	fun onError(code: Int, msg: String?) {
+	fun onError(errorCode: Int, errorMessage: String?) {
 		callback?.let { cb ->
 			mainHandler.post {
-				cb.onError(loginType(), code, msg)
+				cb.onError(loginType(), errorCode, errorMessage)
 			}
 		}
 	}

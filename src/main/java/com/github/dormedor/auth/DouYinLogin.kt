@@ -15,14 +15,13 @@ import galbedex.lib.MKMP
 import galbedex.lib.entity.DouYinAccessToken
 import galbedex.lib.entity.DouYinLoginReq
 import galbedex.lib.net.callback.RespDataCallback
-import request.RequestFactory
-import request.RequestOptions
-import response.ResponseCallback
+import callback.ResponseCallback
+import http.RequestFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import okhttp3.ResponseBody
-import converter.ResourceProtocol
-import retrofit2.d0_2
+import com.github.jalvovia.converter.StringResponseConverter
+import retrofit2.Response
 
 class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLogin(context) {
 
@@ -141,23 +140,20 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 	}
 
 	private fun fetchUserInfo(token: DouYinAccessToken) {
-		RequestFactory.newRequest().apply {
+		RequestFactory.post().apply {
 			this.url = "https://open.douyin.com/oauth/userinfo/"
-			this.options = RequestOptions(0).apply {
-				type = 5
-			}
-			this.converter = ResourceProtocol(0)
+			this.converter = StringResponseConverter()
 			this.params = mapOf(
 				"access_token" to token.accessToken,
 				"open_id" to token.openId,
 			)
-		}.execute(object : ResponseCallback<String> {
+		}.enqueue(object : ResponseCallback<String> {
 			override fun onError(t: Throwable) {
 				this@DouYinLogin.onError(-1, "用户信息获取失败")
 			}
 
-			override fun onResponse(result: d0_2<ResponseBody>, success: String?, failure: String?) {
-				if (result.a.isSuccessful) {
+			override fun onResponse(result: Response<ResponseBody>, success: String?, failure: String?) {
+				if (result.raw().isSuccessful) {
 					if (success != null && success.isNotEmpty()) {
 						Logger2.debug(
 							"DouYinLogin",
@@ -192,10 +188,10 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 							onError(-1, "登录失败：" + data.get("description")?.asString)
 						}
 					} else {
-						onError(-1, "登录失败：${result.a.message}")
+						onError(-1, "登录失败：${result.raw().message()}")
 					}
 				} else {
-					onError(-1, "登录失败：${result.a.message}")
+					onError(-1, "登录失败：${result.raw().message()}")
 				}
 			}
 		})

@@ -11,11 +11,11 @@ import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import util.Logger2
 import galbedex.lib.entity.TencentLoginReq
-import http.Http
+import http.RequestFactory
 import http.RequestConfig
 import callback.ResponseCallback
 import org.json.JSONObject
-import converter.ResourceProtocol
+import com.github.jalvovia.converter.StringResponseConverter
 import retrofit2.Response
 import okhttp3.ResponseBody
 import com.google.gson.JsonParser
@@ -221,10 +221,10 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
 
         val config = RequestConfig(0)
         config.timeout = 5
-        val builder = Http.newRequest()
+        val builder = RequestFactory.get()
         builder.url = url
         builder.config = config
-        builder.converter = ResourceProtocol(0)
+        builder.converter = StringResponseConverter()
         builder.enqueue(object : ResponseCallback<String> {
                 override fun onResponse(data: Response<ResponseBody>, result: String?, errorMessage: String?) {
                     if (result.isNullOrBlank()) {

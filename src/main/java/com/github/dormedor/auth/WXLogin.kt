@@ -16,13 +16,13 @@ import galbedex.lib.entity.TencentLoginReq
 import galbedex.lib.entity.WXAccessToken
 import galbedex.lib.net.GeneralApi
 import galbedex.lib.net.callback.RespDataCallback
-import http.Http
+import http.RequestFactory
 import http.RequestConfig
 import callback.ResponseCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import okhttp3.ResponseBody
-import converter.ResourceProtocol
+import com.github.jalvovia.converter.StringResponseConverter
 import retrofit2.Response
 import java.util.UUID
 
@@ -53,15 +53,15 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
         val url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken.getAccessToken() + "&openid=" + accessToken.getOpenId()
         val config = RequestConfig(0)
         config.timeout = 5
-        val builder = Http.newRequest()
+        val builder = RequestFactory.get()
         builder.url = url
-        builder.converter = ResourceProtocol(0)
+        builder.converter = StringResponseConverter()
         builder.config = config
         builder.enqueue(object : ResponseCallback<String> {
                 override fun onResponse(data: Response<ResponseBody>, result: String?, errorMessage: String?) {
-                    if (data.a.isSuccessful) {
+                    if (data.raw().isSuccessful) {
                         if (result.isNullOrBlank()) {
-                            onError(-1, "登录失败：" + data.a.message())
+                            onError(-1, "登录失败：" + data.raw().message())
                         } else {
                             val object1 = JsonParser.parseString(result).asJsonObject
                             val request = TencentLoginReq()
@@ -78,7 +78,7 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
                             callback?.let { mainHandler.post { it.onSuccess(loginType(), request) } }
                         }
                     } else {
-                        onError(-1, "登录失败：" + data.a.message())
+                        onError(-1, "登录失败：" + data.raw().message())
                     }
                 }
 

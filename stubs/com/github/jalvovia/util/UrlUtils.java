@@ -1,15 +1,12 @@
+// Stand-in for the url helper of the HTTP request library that the code names com.github.jalvovia (a renamed
+// wandersnail EasyHttp, not served): decodes a url with URLDecoder.
 package com.github.jalvovia.util;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-/**
- * url 工具
- */
 public class UrlUtils {
-    /**
-     * 解码 url，无法解码时原样返回
-     */
+    /** The decoded url, or the url as it is when it can't be decoded. */
     public static String decode(String url) {
         try {
             return URLDecoder.decode(url, "UTF-8");
