@@ -192,7 +192,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         val showConfirm = AppUtils.getAppConfig()?.showOrderConfirm == true
         if (showConfirm) {
             val dialog = OrderConfirmDialog(activity, selectedGoods.name ?: "未命名", selectedGoods.nowPrice)
-            dialog.setOnConfirmListener { placeOrder(targetGoodsId, goodsType, false, activity) }
+            dialog.setConfirmListener { placeOrder(targetGoodsId, goodsType, false, activity) }
             dialog.show()
         } else {
             placeOrder(targetGoodsId, goodsType, false, activity)
@@ -207,7 +207,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         val showConfirm = AppUtils.getAppConfig()?.showOrderConfirm == true
         if (showConfirm) {
             val dialog = OrderConfirmDialog(activity, goods.name ?: "未命名", goods.nowPrice)
-            dialog.setOnConfirmListener { placeOrder(goods.id!!, goodsType, true, activity) }
+            dialog.setConfirmListener { placeOrder(goods.id!!, goodsType, true, activity) }
             dialog.show()
         } else {
             placeOrder(goods.id!!, goodsType, true, activity)
