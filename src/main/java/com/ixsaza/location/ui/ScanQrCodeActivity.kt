@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import com.huawei.openalliance.ad.activity.f_2
 import com.ixsaza.location.R
 import com.king.zxing.CaptureActivity
 
@@ -19,13 +18,13 @@ import com.king.zxing.CaptureActivity
  */
 class ScanQrCodeActivity : CaptureActivity() {
 
-    public override fun k() {
-        super.k()
-        g.t(true)
-        g.u(true)
+    public override fun initCameraScan() {
+        super.initCameraScan()
+        cameraScan.setPlayBeep(true)
+        cameraScan.setVibrate(true)
     }
 
-    public override fun m(): Boolean {
+    public override fun isContentView(layoutId: Int): Boolean {
         val root = layoutInflater.inflate(R.layout.scan_qr_code_activity, null)
         setContentView(root)
         setupEdgeToEdge(root!!)
@@ -44,11 +43,7 @@ class ScanQrCodeActivity : CaptureActivity() {
             WindowCompat.setDecorFitsSystemWindows(window, false)
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             // 底部留出系统栏的高度
-            ViewCompat.setOnApplyWindowInsetsListener(contentView) { v, insets ->
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                (v.layoutParams as FrameLayout.LayoutParams).bottomMargin = systemBars.bottom
-                WindowInsetsCompat.CONSUMED
-            }
+            ViewCompat.setOnApplyWindowInsetsListener(contentView, WindowInsetsListener())
         }
         handleSpecialScreen()
     }
@@ -57,7 +52,7 @@ class ScanQrCodeActivity : CaptureActivity() {
     private fun handleSpecialScreen() {
         if (Build.VERSION.SDK_INT >= 28) {
             val layoutParams = window.attributes
-            f_2.a(layoutParams, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.setAttributes(layoutParams)
         }
     }
@@ -65,6 +60,15 @@ class ScanQrCodeActivity : CaptureActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.ivBack).setOnClickListener { v -> finish() }
+        findViewById<View>(R.id.ivBack)!!.setOnClickListener { v -> finish() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            (v.layoutParams as FrameLayout.LayoutParams).bottomMargin = systemBars.bottom
+            return WindowInsetsCompat.CONSUMED
+        }
     }
 }
