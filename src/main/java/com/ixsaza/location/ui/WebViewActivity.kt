@@ -53,8 +53,8 @@ class WebViewActivity : galbedex.lib.ui.BaseSimpleBindingActivity<WebViewActivit
 
         // 是否可以使用浏览器打开
         if (intent.getBooleanExtra("can_open_in_browser", false)) {
-            binding.titleView.ivOpenInBrowser.visibility = View.VISIBLE
-            binding.titleView.ivOpenInBrowser.setOnClickListener {
+            binding.titleView.ivEnd.visibility = View.VISIBLE
+            binding.titleView.ivEnd.setOnClickListener {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(initialUrl)))
             }
         }

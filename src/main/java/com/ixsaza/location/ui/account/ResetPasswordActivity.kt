@@ -43,8 +43,8 @@ class ResetPasswordActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleView.backButton.setOnClickListener { finish() }
-        binding.titleView.titleText.text = "${actionLabel}密码"
+        binding.titleView.ivBack.setOnClickListener { finish() }
+        binding.titleView.tvTitle.text = "${actionLabel}密码"
         binding.tvAction.text = actionLabel
 
         var qqAppKey: String? = null

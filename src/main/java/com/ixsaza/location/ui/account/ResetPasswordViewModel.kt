@@ -27,7 +27,7 @@ class ResetPasswordViewModel : BaseViewModel() {
         loading.value = true
         if (reset) {
             val api = MKMP.getInstance().api()
-            api.resetPassword(password.value!!, object : SimpleRespCallback() {
+            api.resetPassword(password.value!!, object : SimpleRespCallback {
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     loading.value = false
                     if (success) {
@@ -40,7 +40,7 @@ class ResetPasswordViewModel : BaseViewModel() {
             })
         } else {
             val api = MKMP.getInstance().api()
-            api.setPassword(password.value!!, object : SimpleRespCallback() {
+            api.setPassword(password.value!!, object : SimpleRespCallback {
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     loading.value = false
                     if (success) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.UserCenterActivityBinding
 import com.ixsaza.location.ui.ScanQrCodeActivity
-import com.king.zxing.a_2
+import com.king.zxing.CameraScan
 import app.dialog.AlertDialog2
 import app.dialog.LoadingDialog
 import app.maps.ActivityNavigator
@@ -110,7 +110,7 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
         if (result.resultCode == RESULT_OK) {
             val data = result.data
             if (data != null) {
-                val text = a_2.n(data)
+                val text = CameraScan.parseScanResult(data)
                 if (text == null || text.isEmpty()) {
                     ToastUtils.show("无法识别二维码")
                     return
@@ -157,7 +157,7 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
                 scanPending = true
                 val deniedList = permissions
 
-                permissionHelper.tipsView.setTips("相机权限：用于开启手机摄像头扫描二维码")
+                permissionHelper.permissionDialog.withText("相机权限：用于开启手机摄像头扫描二维码")
                 permissionHelper.request(deniedList)
             }
             .setNegativeButton("取消", null)

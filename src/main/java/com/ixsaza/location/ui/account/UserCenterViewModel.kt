@@ -64,7 +64,7 @@ class UserCenterViewModel : BaseViewModel() {
             authRequest.manufacturer,
             true,
             object :
-                RespDataCallback<PwdLoginAuthedDevInfo>() {
+                RespDataCallback<PwdLoginAuthedDevInfo> {
                 override fun onResponse(
                     success: Boolean,
                     code: Int,
@@ -84,7 +84,7 @@ class UserCenterViewModel : BaseViewModel() {
 
     fun deleteAccount2(activity: Activity) {
         vip.value = true
-        MKMP.getInstance().api().deleteAccount(object : SimpleRespCallback() {
+        MKMP.getInstance().api().deleteAccount(object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 vip.value = false
                 if (success) {

@@ -36,7 +36,7 @@ class FeedbackViewModel : BaseViewModel() {
         val feedback = Feedback()
         feedback.content = contentLiveData.value
         feedback.contact = contactLiveData.value
-        MKMP.getInstance().api().submitFeedback(feedback, object : SimpleRespCallback() {
+        MKMP.getInstance().api().submitFeedback(feedback, object : SimpleRespCallback {
             override fun onResponse(isSuccess: Boolean, code: Int, msg: String) {
                 submittingLiveData.value = false
                 submitResultLiveData.value = Event(isSuccess)

@@ -29,7 +29,7 @@ class CreateUpdateMapViewModel : BaseViewModel() {
                 .createMockMap(name, CreateMapCallback(callback))
         } else {
             MKMP.getInstance().api()
-                .updateMockMap(mockMap!!.id!!, name, object : SimpleRespCallback() {
+                .updateMockMap(mockMap!!.id!!, name, object : SimpleRespCallback {
                     override fun onResponse(success: Boolean, code: Int, msg: String) {
                         if (success) {
                             mockMap!!.name = nameLiveData.value!!

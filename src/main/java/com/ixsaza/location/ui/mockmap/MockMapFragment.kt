@@ -80,7 +80,7 @@ class MockMapFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = this.viewModel
 
-        binding.btnHelp.setOnClickListener(::openHelpActivity)
+        binding.layoutTip.setOnClickListener(::openHelpActivity)
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -89,7 +89,7 @@ class MockMapFragment :
         binding.recyclerView.adapter = MapAdapter()
         this.viewModel.maps.observe(viewLifecycleOwner, this::refreshMapList)
         this.viewModel.deleting.observe(viewLifecycleOwner, ::updateDeleteState)
-        binding.btnCreate.setOnClickListener(::openCreateMapActivity)
+        binding.tvCreate.setOnClickListener(::openCreateMapActivity)
         updateSettingsIcon()
         mainHandler.postDelayed({ maybeShowFeedAd() }, 500)
     }
@@ -97,11 +97,11 @@ class MockMapFragment :
     fun updateSettingsIcon() {
         val isBaidu = AppUtils.getChannel() == "baidu" && !MapLocationHelper.hasPaidAccess()
         if (isBaidu) {
-            binding.ivNotice.setImageResource(R.drawable.ic_settings)
-            binding.ivNotice.setOnClickListener(::openSettings)
+            binding.ivNotify.setImageResource(R.drawable.ic_settings)
+            binding.ivNotify.setOnClickListener(::openSettings)
         } else {
-            binding.ivNotice.setImageResource(R.drawable.ic_noti)
-            binding.ivNotice.setOnClickListener(::openMessageActivity)
+            binding.ivNotify.setImageResource(R.drawable.ic_noti)
+            binding.ivNotify.setOnClickListener(::openMessageActivity)
         }
     }
 
@@ -123,8 +123,8 @@ class MockMapFragment :
                 width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
                 autoRefresh = false
                 muted = false
-                loadTimeout = 5000L
-                listener = object : NoOpAdListener(0) {
+                timeoutMillis = 5000L
+                callback = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: d_2) {
                         feedAd = ad
                         binding.adContainer.visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class MockMapFragment :
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MapViewHolder {
             val binding = MockmapItemBinding.inflate(layoutInflater, parent, false)
             binding.root.setOnClickListener { onItemClick(binding) }
-            binding.btnMore.setOnClickListener { onItemActionClick(binding) }
+            binding.ivMore.setOnClickListener { onItemActionClick(binding) }
             return MapViewHolder(binding)
         }
 
@@ -192,7 +192,7 @@ class MockMapFragment :
             holder.binding.createTime = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.CHINA
             ).format(map.createTime ?: 0L)
-            holder.binding.ownerTag.visibility = if (map.ownId == AppUtils.getUserId()) {
+            holder.binding.ivOwner.visibility = if (map.ownId == AppUtils.getUserId()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -245,7 +245,7 @@ class MockMapFragment :
 
             override fun onDelete() {
                 AlertDialog2(requireActivity()).apply {
-                    tvContent.text = "确定要删除吗？"
+                    contentView.text = "确定要删除吗？"
                     setNegativeButton("取消", null)
                     setPositiveButton("确定") {
                         viewModel.delete(binding.map!!.id!!)
@@ -255,7 +255,7 @@ class MockMapFragment :
 
             override fun onExit() {
                 AlertDialog2(requireActivity()).apply {
-                    tvContent.text = "确定要退出此模拟定位地图团队吗？"
+                    contentView.text = "确定要退出此模拟定位地图团队吗？"
                     setNegativeButton("取消", null)
                     setPositiveButton("退出") {
                         viewModel.removeMember(binding.map!!.id!!)

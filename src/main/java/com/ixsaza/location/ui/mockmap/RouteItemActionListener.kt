@@ -1,6 +1,7 @@
 package com.ixsaza.location.ui.mockmap
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import app.dialog.AlertDialog2
 import app.dialog.RouteMenuDialog
 import app.maps.ActivityNavigator
@@ -16,9 +17,9 @@ class RouteItemActionListener(val activity: TencentMockMapMainActivity, val bind
 
     override fun onDelete() {
         val dialog = AlertDialog2(activity)
-        dialog.tvContent.setText("确定删除此路线吗？")
+        dialog.contentView.setText("确定删除此路线吗？")
         dialog.setPositiveButton("删除") {
-            val model = activity.getActivityViewModel() as MockMapMainViewModel
+            val model = ViewModelProvider(activity)[MockMapMainViewModel::class.java]
             val routeId = binding.holder!!.route.id!!
             model.deleteRoute(routeId)
         }

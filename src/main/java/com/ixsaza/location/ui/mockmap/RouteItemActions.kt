@@ -1,6 +1,7 @@
 package com.ixsaza.location.ui.mockmap
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import com.ixsaza.location.databinding.MockRouteRecyclerItemBinding
 import com.ixsaza.location.ui.mockmap.route.MockRouteDetailActivity
 import app.dialog.AlertDialog2
@@ -17,7 +18,7 @@ class RouteItemActions(
         dialog.contentView.text = "确定删除此路线吗？"
         dialog.setPositiveButton(
             "删除"
-        ) { activity.viewModel.deleteRoute(binding.holder!!.route.id!!) }
+        ) { ViewModelProvider(activity)[MockMapMainViewModel::class.java].deleteRoute(binding.holder!!.route.id!!) }
         dialog.setNegativeButton("取消", null)
         dialog.show()
     }

@@ -270,13 +270,13 @@ class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, Ten
         }
     }
 
-    private fun onMarkersChanged(it: MutableList<MockMarker>?) {
+    private fun onMarkersChanged(it: List<MockMarker>?) {
         if (viewModel.selectedIndex.value == 0) {
             refreshMarkerOverlays()
         }
     }
 
-    private fun onRoutesChanged(it: MutableList<MockRouteHolder>?) {
+    private fun onRoutesChanged(it: List<MockRouteHolder>?) {
         if (viewModel.selectedIndex.value == 1) {
             // 清空轨迹
             map!!.clearAllOverlays()
@@ -386,7 +386,7 @@ class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, Ten
                 icon(
                     BitmapDescriptorFactory.fromView(
                         RoutePointMarkerBinding.inflate(layoutInflater).apply {
-                            tvMark.text = routePoint.orderNum?.toString()
+                            tvMarker.text = routePoint.orderNum?.toString()
                         }.root
                     )
                 )

@@ -87,7 +87,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
         binding.ivProblem.setOnClickListener {
             ActivityNavigator.openWebPage(this, AppUtils.getAgreementUrl(), "用户协议")
         }
-        binding.tvPay.setOnClickListener { viewModel.pay(this) }
+        binding.tvPay.setOnClickListener { viewModel.placeOrderByAppGoods(this) }
         org.greenrobot.eventbus.EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_PAY_PAGE_OPENED")
         // The warning below is skipped when isHuawei is false and either another vendor check
         // matches or one of the two market packages is installed. Every other device, including

@@ -19,22 +19,22 @@ public final class PayViewModel extends AbstractPayViewModel {
     }
 
     @Override
-    public boolean Z() {
+    public boolean isH5PaySupported() {
         return true;
     }
 
     @Override
-    public boolean a0() {
+    public boolean isAlipaySupported() {
         return false;
     }
 
     @Override
-    public boolean b0() {
+    public boolean isWxPaySupported() {
         return false;
     }
 
     @Override
-    public boolean s() {
+    public boolean isRefundSupported() {
         return false;
     }
 

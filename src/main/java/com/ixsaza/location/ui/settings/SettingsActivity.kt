@@ -99,8 +99,8 @@ class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivity
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleView.backButton.setOnClickListener(::onBackClicked)
-        binding.titleView.titleText.text = "设置"
+        binding.titleView.ivBack.setOnClickListener(::onBackClicked)
+        binding.titleView.tvTitle.text = "设置"
         if (EventBus.getDefault().isRegistered(this).not()) {
             EventBus.getDefault().register(this)
         }
@@ -113,7 +113,7 @@ class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivity
 
         binding.ivDevMode.setOnClickListener(::onDevModeToggleClick)
         binding.ivLogEnabled.setOnClickListener(::onLogToggleClick)
-        binding.titleView.titleText.setOnClickListener(::onVersionTapClick)
+        binding.titleView.tvTitle.setOnClickListener(::onVersionTapClick)
         binding.layoutUserCenter.setOnClickListener(::onUserCenterClick)
 
         val figureUrl = AppUtils.getLoginRespData()?.userInfo?.figureUrl

@@ -45,7 +45,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
         } ?: svc?.lastLocation
         itemLocation?.let { loc ->
             val md = MarkerOptions().position(LatLng(loc.latitude, loc.longitude))
-                .icon(BitmapDescriptorFactory.fromResource(R2.drawable2.ic_location))
+                .icon(BitmapDescriptorFactory.fromResource(R2.Drawable2.ic_location))
             m.addMarker(md)
             bounds.include(LatLng(loc.latitude, loc.longitude))
             (viewModel as ShareLocationViewModel).statusText.value = loc.address
@@ -55,12 +55,12 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
         val friendLocation = MyApplication.instance.otherHalfInfo?.location
         friendLocation?.let { loc ->
             val md = MarkerOptions().position(LatLng(loc.lat!!, loc.lng!!))
-                .icon(BitmapDescriptorFactory.fromResource(R2.drawable2.ic_location_1))
+                .icon(BitmapDescriptorFactory.fromResource(R2.Drawable2.ic_location_1))
             m.addMarker(md)
             bounds.include(LatLng(loc.lat!!, loc.lng!!))
 
             itemLocation?.let {
-                (viewModel as ShareLocationViewModel).nicknameData.value = String.format(
+                (viewModel as ShareLocationViewModel).nickname.value = String.format(
                     "%.1fKM", GeoUtils.calculateDistance(
                         it.longitude, it.latitude, loc.lng!!, loc.lat!!
                     ) / 1000
@@ -69,7 +69,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
             (viewModel as ShareLocationViewModel).locationText.value = loc.address
 
         } ?: run {
-            (viewModel as ShareLocationViewModel).nicknameData.value = "-"
+            (viewModel as ShareLocationViewModel).nickname.value = "-"
             (viewModel as ShareLocationViewModel).locationText.value = ""
         }
 
@@ -85,22 +85,22 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
 
     private val loader by lazy { LoadingDialog(this) }
 
-    override fun getLayoutId(): Int = R2.layout2.amap_share_location_activity
+    override fun getLayoutId(): Int = R2.Layout2.amap_share_location_activity
     override fun getViewModelClass(): Class<ShareLocationViewModel> = ShareLocationViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        binding.titleView.backButton.setOnClickListener { onBackPressed() }
-        binding.titleView.titleText.setText("位置共享")
+        binding.titleView.ivBack.setOnClickListener { onBackPressed() }
+        binding.titleView.tvTitle.setText("位置共享")
 
         val mapView = binding.mapView
         mapView.onCreate(savedInstanceState)
         map = mapView.map
         map!!.uiSettings.isZoomControlsEnabled = false
-        binding.numberText.text = "高德软件有限公司\n${map!!.mapContentApprovalNumber}"
-        binding.unbindText.setOnClickListener {
+        binding.tvNumber.text = "高德软件有限公司\n${map!!.mapContentApprovalNumber}"
+        binding.tvUnbind.setOnClickListener {
             AlertDialog2(this).apply {
                 contentView.text = "确定解除绑定关系吗？"
                 setNegativeButton("取消", null)
@@ -111,7 +111,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
                 }
             }.showDialog()
         }
-        binding.refreshIcon.setOnClickListener {
+        binding.ivRefresh.setOnClickListener {
             (viewModel as ShareLocationViewModel).refreshLatestLocation()
         }
 
@@ -128,7 +128,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
             } else loader.dismissDialog()
         })
 
-        binding.routePlanButton.setOnClickListener {
+        binding.tvRoutePlan.setOnClickListener {
             val friend = MyApplication.instance.otherHalfInfo
             val friendLoc = friend?.location
             val svc = MapLocationHelper.getLocationService()
@@ -153,24 +153,24 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
             }
             MapLocationHelper.openRouteInMapApp(
                 activity = this,
-                preferBaidu = svc?.mockLocation == null,
-                start = null,
+                onlyEnd = svc?.mockLocation == null,
+                mapSelectDlgStartHint = null,
                 startLat = selfLoc.latitude,
                 startLng = selfLoc.longitude,
-                end = null,
+                mapSelectDlgEndHint = null,
                 endLat = friendLoc.lat!!,
                 endLng = friendLoc.lng!!
             )
         }
 
-        binding.myLocationIcon.setOnClickListener {
+        binding.ivMyLocation.setOnClickListener {
             MapLocationHelper.getLocationService()?.let { svc ->
                 svc.lastLocation?.let { loc ->
                     map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.latitude, loc.longitude), 17f))
                 }
             }
         }
-        binding.friendLocationIcon.setOnClickListener {
+        binding.ivFriendLocation.setOnClickListener {
             MyApplication.instance.otherHalfInfo?.location?.let { loc ->
                 map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.lat!!, loc.lng!!), 17f))
             }

@@ -17,7 +17,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
     
     private val loader by lazy { LoadingDialog(this) }
     
-    override fun getLayoutId(): Int = R2.layout2.bind_activity
+    override fun getLayoutId(): Int = R2.Layout2.bind_activity
     
     override fun getViewModelClass(): Class<BindViewModel> = BindViewModel::class.java
     
@@ -27,12 +27,12 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
         binding.viewModel = viewModel
 
         // Title bar back button
-        binding.titleView.backButton.setOnClickListener { onBackPressed() }
+        binding.titleView.ivBack.setOnClickListener { onBackPressed() }
 
-        binding.titleView.titleText.setText("添加好友")
+        binding.titleView.tvTitle.setText("添加好友")
         
         // Limit input length to 11
-        binding.phoneEditText.filters = arrayOf(
+        binding.etPhone.filters = arrayOf(
             InputFilter.LengthFilter(11)
         )
         
@@ -57,7 +57,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
             messageDialog.showDialog()
         })
         
-        binding.addButton.setOnClickListener {
+        binding.tvAdd.setOnClickListener {
             viewModel.tryBind(this)
         }
         viewModel.bindSuccessEvent.observe(this, EventObserver {
@@ -67,7 +67,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
             messageDialog.showDialog()
         })
         if (!MapLocationHelper.hasPaidAccess()) {
-            binding.authTipText.visibility = View.VISIBLE
+            binding.tvAuthTip.visibility = View.VISIBLE
         }
     }
 }

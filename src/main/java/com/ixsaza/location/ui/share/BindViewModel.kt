@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.dialog.LoadingDialogHolder
 import app.quaterex.AdCallback
-import com.github.dormedor.auth.f_2
+import com.github.dormedor.auth.LogHelper
 import app.settings.RewardOption
 import util.ToastUtils
 import galbedex.lib.MKMP
@@ -39,7 +39,7 @@ class BindViewModel : BaseViewModel() {
     private fun requestBind() {
         loading.value = true
         
-        MKMP.getInstance().api().bindCouple(phoneNumber.value!!, object : SimpleRespCallback() {
+        MKMP.getInstance().api().bindCouple(phoneNumber.value!!, object : SimpleRespCallback {
             override fun onResponse(isSuccess: Boolean, code: Int, msg: String) {
                 loading.value = false
                 if (isSuccess) {
@@ -52,7 +52,7 @@ class BindViewModel : BaseViewModel() {
                         errorMessage.value = Event(msg)
                     }
                 }
-                f_2.a("绑定请求发送结果：", msg, "BindViewModel")
+                LogHelper.log("绑定请求发送结果：", msg, "BindViewModel")
             }
         })
     }

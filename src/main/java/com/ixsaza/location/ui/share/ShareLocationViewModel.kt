@@ -66,7 +66,7 @@ class ShareLocationViewModel : BaseViewModel() {
             if (id != null) {
                 loading.value = true
                 
-                MKMP.getInstance().api().unbindCouple(id, object : SimpleRespCallback() {
+                MKMP.getInstance().api().unbindCouple(id, object : SimpleRespCallback {
                      override fun onResponse(isSuccess: Boolean, code: Int, msg: String) {
                          loading.value = false
                          if (isSuccess) {

@@ -79,7 +79,7 @@ class TencentMapShareLocationActivity : BaseBindingActivity<ShareLocationViewMod
         binding.ivFriendLocation.setOnClickListener {
             val mo = MyApplication.instance.otherHalfInfo
             mo?.location?.let { loc ->
-                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.lat.toDouble(), loc.lng.toDouble()), 17f))
+                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.lat!!.toDouble(), loc.lng!!.toDouble()), 17f))
             }
         }
         viewModel.loading.observe(this) { isLoading ->
@@ -163,7 +163,7 @@ class TencentMapShareLocationActivity : BaseBindingActivity<ShareLocationViewMod
         val loc = mo?.location
         var otherLatLng: LatLng? = null
         if (loc != null) {
-            otherLatLng = LatLng(loc.lat.toDouble(), loc.lng.toDouble())
+            otherLatLng = LatLng(loc.lat!!.toDouble(), loc.lng!!.toDouble())
             if (myLatLng == null) myLatLng = otherLatLng // 自己未定位时使用好友坐标
             val markerOptions2 = MarkerOptions(otherLatLng)
             markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location_1))
@@ -171,12 +171,12 @@ class TencentMapShareLocationActivity : BaseBindingActivity<ShareLocationViewMod
             builder.include(otherLatLng)
             // 距离
             if (my != null) {
-                val distance = GeoUtils.calculateDistance(my.longitude, my.latitude, loc.lng.toDouble(), loc.lat.toDouble())
-                viewModel.nicknameData.value = String.format("%.1fKM", distance / 1000)
+                val distance = GeoUtils.calculateDistance(my.longitude, my.latitude, loc.lng!!.toDouble(), loc.lat!!.toDouble())
+                viewModel.nickname.value = String.format("%.1fKM", distance / 1000)
             }
             viewModel.locationText.value = loc.address
         } else {
-            viewModel.nicknameData.value = "-"
+            viewModel.nickname.value = "-"
             viewModel.locationText.value = ""
         }
         // 首次或主动要求时适配视图

@@ -15,10 +15,9 @@ import util.ToastUtils
 
 class AddMarkerActivity : BaseBindingActivity<AddMarkerViewModel, AddMockMarkerActivityBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.add_mock_marker_activity
-    override val viewModelClass: Class<AddMarkerViewModel>
-        get() = AddMarkerViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.add_mock_marker_activity
+
+    override fun getViewModelClass(): Class<AddMarkerViewModel> = AddMarkerViewModel::class.java
 
     override fun onBackPressed() {
         val dialog = AlertDialog2(this)
@@ -36,11 +35,11 @@ class AddMarkerActivity : BaseBindingActivity<AddMarkerViewModel, AddMockMarkerA
         val mapInfo = intent.getParcelableExtra<MockMap>("mock_map")!!
         val location = intent.getParcelableExtra<PickLocation>("pick_location")!!
 
-        binding.backButton.setOnClickListener { onBackButtonClick(it) }
+        binding.ivBack.setOnClickListener { onBackButtonClick(it) }
 
         viewModel.title.value = location.address
         viewModel.saving.observe(this) { onSavingChanged(it) }
-        binding.saveButton.setOnClickListener { onSaveButtonClick(mapInfo, location, it) }
+        binding.tvSave.setOnClickListener { onSaveButtonClick(mapInfo, location, it) }
         viewModel.saveEvent.observe(this, EventObserver { onMockMapCreated(it) })
     }
 
@@ -63,7 +62,7 @@ class AddMarkerActivity : BaseBindingActivity<AddMarkerViewModel, AddMockMarkerA
             loadingDialog.value.setMessage("正在保存...")
             loadingDialog.value.show()
         } else {
-            loadingDialog.value.close()
+            loadingDialog.value.dismiss()
         }
     }
 

@@ -26,7 +26,7 @@ class AddMarkerViewModel : BaseViewModel() {
         marker.mapId = mapId
         marker.lat = location.lat
         marker.lng = location.lng
-        MKMP.getInstance().api().addMockMarker(marker, object : SimpleRespCallback() {
+        MKMP.getInstance().api().addMockMarker(marker, object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 saving.value = false
                 if (success) {

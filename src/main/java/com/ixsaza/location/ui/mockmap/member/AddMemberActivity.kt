@@ -14,18 +14,17 @@ import galbedex.lib.utils.AppUtils
 
 class AddMemberActivity : BaseBindingActivity<AddMemberViewModel, MockMapMemberAddActivityBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.mock_map_member_add_activity
-    override val viewModelClass: Class<AddMemberViewModel>
-        get() = AddMemberViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.mock_map_member_add_activity
+
+    override fun getViewModelClass(): Class<AddMemberViewModel> = AddMemberViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding.viewModel = viewModel
 
-        binding.titleView.closeButton.setOnClickListener { onCloseButtonClick(it) }
-        binding.titleView.titleView.text = "邀请队员"
+        binding.titleView.ivBack.setOnClickListener { onCloseButtonClick(it) }
+        binding.titleView.tvTitle.text = "邀请队员"
         val mockMap = intent.getParcelableExtra<MockMap>("mock_map")!!
         viewModel.map = mockMap
 
@@ -54,7 +53,7 @@ class AddMemberActivity : BaseBindingActivity<AddMemberViewModel, MockMapMemberA
         if (sending == true) {
             loadingDialog.value.show()
         } else {
-            loadingDialog.value.close()
+            loadingDialog.value.dismiss()
         }
     }
 

@@ -28,7 +28,7 @@ class AddMemberViewModel : BaseViewModel() {
 
         sending.value = true
         val api = MKMP.getInstance().api()
-        api.addMockMapMemberRequest(map.id!!, phone.value!!, object : SimpleRespCallback() {
+        api.addMockMapMemberRequest(map.id!!, phone.value!!, object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 sending.value = false
                 if (success) {

@@ -24,7 +24,7 @@ class MemberMgrViewModel: BaseViewModel() {
 
     fun loadMembers() {
         loading.value = true
-        MKMP.getInstance().api().getMockMapMemberList(map.id!!, object : RespDataCallback<List<MockMapMember>>() {
+        MKMP.getInstance().api().getMockMapMemberList(map.id!!, object : RespDataCallback<List<MockMapMember>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, result: List<MockMapMember>?) {
                 loading.setValue(false)
                 if (success && result != null) {
@@ -50,7 +50,7 @@ class MemberMgrViewModel: BaseViewModel() {
 
     fun delete(userId:String) {
         loading.value = true
-        MKMP.getInstance().api().deleteMockMapMember(map.id!!, userId, object : SimpleRespCallback() {
+        MKMP.getInstance().api().deleteMockMapMember(map.id!!, userId, object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 loading.setValue(false)
                 if(success){

@@ -49,7 +49,7 @@ class CreateMockRouteActivity : BaseBindingActivity<CreateMockRouteViewModel, Cr
 
             binding.ivDel.setOnClickListener {
                 val dialog = AlertDialog2(this@CreateMockRouteActivity)
-                dialog.tvContent.text = "确定删除此地点吗？"
+                dialog.contentView.text = "确定删除此地点吗？"
                 dialog.setPositiveButton("确定") {
                     val pos = holder.layoutPosition
                     points.removeAt(pos)
@@ -179,7 +179,7 @@ class CreateMockRouteActivity : BaseBindingActivity<CreateMockRouteViewModel, Cr
 
     override fun onBackPressed() {
         val dialog = AlertDialog2(this)
-        dialog.tvContent.text = "确定放弃保存并退出吗？"
+        dialog.contentView.text = "确定放弃保存并退出吗？"
         dialog.setPositiveButton("放弃") { super.onBackPressed() }
         dialog.setNegativeButton("继续编辑", null)
         dialog.show()

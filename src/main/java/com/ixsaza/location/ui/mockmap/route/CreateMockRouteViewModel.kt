@@ -26,7 +26,7 @@ class CreateMockRouteViewModel: BaseViewModel() {
         mockRoute.name = routeName.value
         mockRoute.mapId = mockMap.id
         mockRoute.points = points
-        MKMP.getInstance().api().createMockRoute(mockRoute, object : SimpleRespCallback() {
+        MKMP.getInstance().api().createMockRoute(mockRoute, object : SimpleRespCallback {
 
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 saving.value = false
