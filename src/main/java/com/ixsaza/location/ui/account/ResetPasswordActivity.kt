@@ -94,7 +94,7 @@ class ResetPasswordActivity :
                 viewModel.submit(hasPassword)
             }
 
-            override fun onError(loginType: String, code: Int, message: String) {
+            override fun onError(loginType: String, code: Int, message: String?) {
                 presenter.dismiss()
                 ToastUtils.show("授权失败，无法完成密码$actionLabel")
             }

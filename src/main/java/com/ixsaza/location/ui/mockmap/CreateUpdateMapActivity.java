@@ -32,7 +32,7 @@ public final class CreateUpdateMapActivity extends BaseBindingActivity<CreateUpd
         this.binding.setViewModel(this.viewModel);
         MockMap mockMap = (MockMap) getIntent().getParcelableExtra("mock_map");
         this.viewModel.setMockMap(mockMap);
-        ((CreateUpdateMapActivityBinding) this.binding).titleView.back.setOnClickListener(v -> handleBackClick(this, v));
+        ((CreateUpdateMapActivityBinding) this.binding).titleView.ivBack.setOnClickListener(v -> handleBackClick(this, v));
         ((CreateUpdateMapActivityBinding) this.binding).titleView.tvTitle.setText(mockMap == null ? "新建模拟定位地图" : "编辑模拟定位地图");
         ((CreateUpdateMapActivityBinding) this.binding).tvSave.setOnClickListener(v -> onSaveClick(this, v));
     }

@@ -19,7 +19,7 @@ public final class HelpActivity extends BaseSimpleBindingActivity<MockMapHelpAct
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((MockMapHelpActivityBinding) this.binding).titleView.back.setOnClickListener(v -> handleBackClick(this, v));
+        ((MockMapHelpActivityBinding) this.binding).titleView.ivBack.setOnClickListener(v -> handleBackClick(this, v));
         ((MockMapHelpActivityBinding) this.binding).titleView.tvTitle.setText("模拟定位地图新用法");
     }
 

@@ -124,7 +124,7 @@ class MockMapFragment :
                 autoRefresh = false
                 muted = false
                 timeoutMillis = 5000L
-                callback = object : NoOpAdListener() {
+                value = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: d_2) {
                         feedAd = ad
                         binding.adContainer.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ public final class HelpActivity extends BaseSimpleBindingActivity<HelpActivityBi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((HelpActivityBinding) this.binding).titleView.back.setOnClickListener(view -> handleBackClick(this, view));
+        ((HelpActivityBinding) this.binding).titleView.ivBack.setOnClickListener(view -> handleBackClick(this, view));
         ((HelpActivityBinding) this.binding).titleView.tvTitle.setText("使用教程");
         ((HelpActivityBinding) this.binding).openText.setOnClickListener(view -> openTutorial(this, view));
     }

@@ -21,7 +21,7 @@ public final class RefundActivity extends BaseSimpleBindingActivity<RefundActivi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((RefundActivityBinding) this.binding).titleView.tvTitle.setText("\u670d\u52a1\u9000\u8ba2");
-        ((RefundActivityBinding) this.binding).titleView.back.setOnClickListener(v -> handleBackClick(this, v));
+        ((RefundActivityBinding) this.binding).titleView.ivBack.setOnClickListener(v -> handleBackClick(this, v));
         getSupportFragmentManager().beginTransaction().replace(R.id.container, new RefundFragment()).commit();
     }
 
