@@ -3,7 +3,7 @@ package com.ixsaza.location
 import android.app.Application
 import android.content.pm.PackageInfo
 import androidx.appcompat.app.AppCompatDelegate
-import ads.AdsConfigProvider
+import quaterex.AdConfigProvider as AdsConfigProvider
 import app.quaterex.QuateRexManager
 import com.amap.api.col._3sl.k7_2
 import com.amap.api.maps.MapsInitializer
@@ -211,7 +211,7 @@ class MyApplication : Application(){
             }
         }
         MapLocationHelper.fetchTencentKey(this)
-        MKMP.getInstance().getLocationOption().isOnceLocation = true
+        MKMP.getInstance().locationOption.isOnceLocation = true
     }
 
 }

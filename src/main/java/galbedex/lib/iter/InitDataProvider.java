@@ -17,7 +17,6 @@ public interface InitDataProvider extends InitCallback {
     @NotNull
     Set<String> getAppInfoFiltering();
 
-    @NotNull
     Class<?> buildConfigClass();
 
     @NotNull
