@@ -39,7 +39,7 @@ public class LocationOption {
         return this.level;
     }
 
-    public final boolean getOnceLocation() {
+    public final boolean isOnceLocation() {
         return this.onceLocation;
     }
 
