@@ -81,7 +81,6 @@ class AccountApiTest {
     @Test
     fun weiXinLoginThenUserInfoThenLogoutAfterWhichTheTokenIsRefused() {
         initMkmp()
-        val api = MKMP.getInstance().api()
 
         val login = await(Answer<LoginResp>().also {
             api.loginByWeiXin(TencentLoginReq().apply { setOpenId("wx-open-1"); setNickname("小明") }, data(it))
@@ -104,23 +103,70 @@ class AccountApiTest {
         assertNull(AppUtils.token)
     }
 
-    @Test
-    fun smsCodeLoginRegistersThePhoneAndSavesTheLogin() {
-        initMkmp()
-        val phone = "13900000001"
+    private fun sendSms(phone: String) {
         val sms = java.net.URL(System.getProperty("mkmp.sms.url") + "/send").openConnection() as java.net.HttpURLConnection
         sms.requestMethod = "POST"
         sms.doOutput = true
         sms.outputStream.use { it.write("phone=$phone".toByteArray()) }
         assertEquals(200, sms.responseCode)
+    }
 
-        val wrong = await(Answer<LoginRespData>().also { MKMP.getInstance().api().loginByCode(phone, "000000x", data(it)) })
-        assertFalse(wrong.ok)
-        val login = await(Answer<LoginRespData>().also {
-            MKMP.getInstance().api().loginByCode(phone, BackendServer.lastSms(phone), data(it))
-        })
+    private fun loginByCode(phone: String): LoginRespData {
+        sendSms(phone)
+        val login = await(Answer<LoginRespData>().also { api.loginByCode(phone, BackendServer.lastSms(phone), data(it)) })
+        assertTrue(login.ok)
+        return login.data!!
+    }
+
+    private val api get() = MKMP.getInstance().api()
+
+    @Test
+    fun smsCodeLoginRegistersThePhoneAndSavesTheLogin() {
+        initMkmp()
+        val phone = "13900000001"
+        sendSms(phone)
+        assertFalse(await(Answer<LoginRespData>().also { api.loginByCode(phone, "000000x", data(it)) }).ok)
+        val login = await(Answer<LoginRespData>().also { api.loginByCode(phone, BackendServer.lastSms(phone), data(it)) })
         assertTrue(login.ok)
         assertEquals(true, login.data!!.register)
         assertEquals(phone, AppUtils.username)
+    }
+
+    @Test
+    fun coupleBindRequestIsAnsweredAndBothAreACouple() {
+        initMkmp()
+        val b = loginByCode("13900000012").userInfo!!.id
+        val bLogin = AppUtils.loginRespData!!
+        val a = loginByCode("13900000011").userInfo!!.id
+        assertTrue(await(Answer<Unit>().also { api.bindCouple("13900000012", simple(it)) }).ok)
+        AppUtils.saveLoginRespData(bLogin)
+        assertTrue(await(Answer<Unit>().also { api.replyBindCoupleRequest(a!!, true, simple(it)) }).ok)
+        val couple = await(Answer<galbedex.lib.entity.Couple>().also { api.getCouple(data(it)) }).data!!
+        assertEquals(setOf(a, b), setOf(couple.uid1, couple.uid2))
+    }
+
+    @Test
+    fun teamMapKeepsTheMarkerAdded() {
+        initMkmp()
+        loginByCode("13900000021")
+        val map = await(Answer<galbedex.lib.entity.MockMap>().also { api.createMockMap("家附近", data(it)) }).data!!
+        val marker = galbedex.lib.entity.MockMarker().apply { mapId = map.id; lat = 39.9; lng = 116.4; name = "集合点" }
+        assertTrue(await(Answer<Unit>().also { api.addMockMarker(marker, simple(it)) }).ok)
+        val markers = await(Answer<List<galbedex.lib.entity.MockMarker>>().also { api.getMockMarkerList(map.id!!, data(it)) }).data!!
+        assertEquals(listOf("集合点"), markers.map { it.name })
+    }
+
+    @Test
+    fun feedbackIsTakenAndAnOrderStaysUnpaid() {
+        initMkmp()
+        loginByCode("13900000031")
+        val feedback = galbedex.lib.entity.Feedback().apply { setContent("定位很准"); setContact("13900000031") }
+        assertTrue(await(Answer<Unit>().also { api.submitFeedback(feedback, simple(it)) }).ok)
+        val goods = await(Answer<List<galbedex.lib.entity.AppGoods>>().also { api.getAppGoodsList(data(it)) }).data!!.first()
+        val payment = await(Answer<galbedex.lib.entity.PaymentData>().also {
+            api.placeOrder(0, goods.id!!, false, 1, true, false, false, false, data(it))
+        }).data!!
+        val status = await(Answer<String>().also { api.queryOrderStatus(payment.orderId!!, data(it)) })
+        assertEquals("unpaid", status.data)
     }
 }
