@@ -26,10 +26,10 @@ import quaterex.AdConfigProvider
 import server.BackendServer
 import java.lang.reflect.Proxy
 
-/** The account calls as the screens make them, through MKMP's client, against the backend replacement. */
+/** Account, couple, team-map, feedback and order calls as the screens make them, through MKMP's client, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AccountApiTest {
+class BackendClientTest {
     private class Answer<T> {
         var done = false
         var ok = false
