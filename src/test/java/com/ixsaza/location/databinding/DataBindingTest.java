@@ -19,17 +19,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixsaza.location.DataBinderMapperImpl;
 import com.ixsaza.location.R;
 import com.ixsaza.location.R2;
 import com.ixsaza.location.data.entity.MockLocation;
+import com.tencent.mmkv.MMKV;
+
+import galbedex.lib.databinding.RefundFragmentBinding;
+import galbedex.lib.ui.order.RefundViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,23 @@ public class DataBindingTest {
         assertTrue(binding.titleView instanceof TitleViewBindingImpl);
         assertSame(binding.getRoot(), ((View) binding.titleView.getRoot().getParent()));
         assertSame(binding.titleView, DataBindingUtil.getBinding(binding.titleView.getRoot()));
+    }
+
+    @Test
+    public void liveDataReachesTheViewAndTypedTextWritesBack() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RefundFragmentBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.refund_fragment, null, false);
+        binding.setLifecycleOwner(activity);
+        MMKV.initialize(activity);
+        RefundViewModel viewModel = new RefundViewModel();
+        binding.setViewModel(viewModel);
+
+        viewModel.getOrderNo().setValue("T20240101");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("T20240101", binding.etOrderId.getText().toString());
+
+        binding.etOrderId.setText("T20240202");
+        assertEquals("T20240202", viewModel.getOrderNo().getValue());
     }
 
     @Test
