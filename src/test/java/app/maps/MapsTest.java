@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.View;
+
+import app.dialog.MapSelectDialog;
+import com.ixsaza.location.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +35,24 @@ public class MapsTest {
     }
 
     @Test
-    public void routeOpensInTheInstalledMapApp() {
+    public void routeOpensInTheMapAppTheUserPicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertFalse(MapAppChecker.hasAnyMapInstalled(activity));
         install(activity, MapAppChecker.AMAP_PACKAGE);
-        assertTrue(MapAppChecker.hasAnyMapInstalled(activity));
-        assertFalse(MapAppChecker.hasMultipleMapApps(activity));
+        install(activity, MapAppChecker.TENCENT_PACKAGE);
+        assertTrue(MapAppChecker.hasMultipleMapApps(activity));
 
-        MapAppChecker.openAmapRoute(activity, "app", null, "39.9", "116.4", "起点", null, "31.2", "121.5", "终点", 0, 0);
+        MapSelectDialog dialog = new MapSelectDialog(activity, false, "起点", 39.9, 116.4, "终点", 31.2, 121.5).show();
+        assertEquals(View.GONE, dialog.getDialog().findViewById(R.id.tvBaiDu).getVisibility());
+        dialog.getDialog().findViewById(R.id.tvTencent).performClick();
 
+        assertFalse(dialog.isShowing());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(MapAppChecker.AMAP_PACKAGE, started.getPackage());
         Uri uri = started.getData();
-        assertEquals("amapuri", uri.getScheme());
-        assertEquals("39.9", uri.getQueryParameter("sla"));
-        assertEquals("121.5", uri.getQueryParameter("dlon"));
-        assertEquals("终点", uri.getQueryParameter("dname"));
+        assertEquals("qqmap", uri.getScheme());
+        assertEquals("起点", uri.getQueryParameter("from"));
+        assertEquals("39.9,116.4", uri.getQueryParameter("fromcoord"));
+        assertEquals("31.2,121.5", uri.getQueryParameter("tocoord"));
     }
 
     @Test
