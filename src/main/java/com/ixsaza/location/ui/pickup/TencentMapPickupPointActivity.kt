@@ -31,7 +31,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import pickerbuilder.CityPickerBuilder
+import picker.CityPickerBuilder
 import util.Logger2
 import util.ScreenUtils
 import pickerview.CityPicker
@@ -167,7 +167,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
                 viewModel.keyword.value = cities[options1][options2].name
             }
         }.build()
-        cityPicker.setData(provinces, cities, null)
+        cityPicker.setPicker(provinces, cities, null)
         cityPicker.show()
     }
 
