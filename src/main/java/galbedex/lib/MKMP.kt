@@ -27,6 +27,9 @@ interface MKMP {
 
     fun getMMKV(): MMKV
 
+    val mmkv: MMKV
+        get() = getMMKV()
+
     val orderCache: OrderCache
 
     val marketVersionChecker: MarketVersionChecker
@@ -66,7 +69,7 @@ interface MKMP {
         private var sInstance: MKMP? = null
 
         val instance: MKMP
-            get() = getInstance()
+            @JvmName("instanceValue") get() = getInstance()
 
         @JvmStatic
         fun getInstance(): MKMP {

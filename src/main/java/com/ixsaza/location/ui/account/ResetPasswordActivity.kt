@@ -43,8 +43,8 @@ class ResetPasswordActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        binding.titleView.backButton.setOnClickListener { finish() }
-        binding.titleView.titleText.text = "${actionLabel}密码"
+        binding.titleView.ivBack.setOnClickListener { finish() }
+        binding.titleView.tvTitle.text = "${actionLabel}密码"
         binding.tvAction.text = actionLabel
 
         var qqAppKey: String? = null
@@ -94,7 +94,7 @@ class ResetPasswordActivity :
                 viewModel.submit(hasPassword)
             }
 
-            override fun onError(loginType: String, code: Int, message: String) {
+            override fun onError(loginType: String, code: Int, message: String?) {
                 presenter.dismiss()
                 ToastUtils.show("授权失败，无法完成密码$actionLabel")
             }
