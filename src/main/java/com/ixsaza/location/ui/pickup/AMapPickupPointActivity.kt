@@ -323,8 +323,8 @@ class AMapPickupPointActivity :
         inner class TipItemBinder(context: Context, layoutId: Int) :
             LayoutItemBinder<Tip>(context, layoutId) {
             override fun bind(item: Tip, index: Int) {
-                val tvName = itemView.findViewById<TextView>(R2.Id.tvName)
-                val tvAddress = itemView.findViewById<TextView>(R2.Id.tvAddress)
+                val tvName = itemView.findViewById<TextView>(R2.Id.tvName)!!
+                val tvAddress = itemView.findViewById<TextView>(R2.Id.tvAddress)!!
                 tvAddress.text = item.address
                 tvName.text = item.name
             }

@@ -306,7 +306,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
 
         inner class SuggestionItemHolder(context: Context) : LayoutItemBinder<SuggestionResultObject.SuggestionData>(context, android.R.layout.simple_list_item_1) {
             override fun bind(item: SuggestionResultObject.SuggestionData, position: Int) {
-                val titleTextView = itemView.findViewById<TextView>(android.R.id.text1)
+                val titleTextView = itemView.findViewById<TextView>(android.R.id.text1)!!
                 titleTextView.setTextColor(Color.parseColor("#FFFFFF"))
                 titleTextView.text = item.title
             }
