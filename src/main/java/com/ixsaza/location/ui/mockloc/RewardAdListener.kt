@@ -22,7 +22,7 @@ class RewardAdListener(
             ) {
                 if (success && data != null) {
                     val loginRespData = AppUtils.getLoginRespData()
-                    val userInfo = loginRespData?.getUserInfo()
+                    val userInfo = loginRespData?.userInfo
                     if (userInfo != null) {
                         val postponeTime = data - (userInfo.vipExpires ?: 0L)
                         userInfo.vipExpires = data
