@@ -1,0 +1,62 @@
+package com.ixsaza.location.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixsaza.location.R;
+import com.tencent.mmkv.MMKV;
+import com.ixsaza.location.ui.settings.HelpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PagesTest {
+    @Before
+    public void startStorage() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void webPageLoadsItsUrlUnderItsTitleAndOffersTheBrowser() {
+        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("url", "http://127.0.0.1/page/agreement/")
+                .putExtra("title", "用户协议").putExtra("can_open_in_browser", true);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+
+        assertEquals("用户协议", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("http://127.0.0.1/page/agreement", shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        View browser = activity.findViewById(R.id.ivEnd);
+        assertEquals(View.VISIBLE, browser.getVisibility());
+        browser.performClick();
+        assertEquals("http://127.0.0.1/page/agreement", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void webPageWithoutUrlCloses() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void helpOpensTheTutorialForTheDevice() {
+        HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertEquals("使用教程", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+
+        activity.findViewById(R.id.tvOpen).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().startsWith("https://"));
+    }
+}
