@@ -169,4 +169,12 @@ class BackendClientTest {
         val status = await(Answer<String>().also { api.queryOrderStatus(payment.orderId!!, data(it)) })
         assertEquals("unpaid", status.data)
     }
+
+    @Test
+    fun networkTimeComesFromTheTimeService() {
+        initMkmp()
+        val time = Answer<Long>()
+        AppUtils.getNetworkTime { time.data = it; time.done = true }
+        assertTrue(Math.abs(await(time).data!! - System.currentTimeMillis()) < 60_000)
+    }
 }
