@@ -177,4 +177,22 @@ class BackendClientTest {
         AppUtils.getNetworkTime { time.data = it; time.done = true }
         assertTrue(Math.abs(await(time).data!! - System.currentTimeMillis()) < 60_000)
     }
+
+    @Test
+    fun ipLocationVotesOverTheLookupsAnswers() {
+        initMkmp()
+        val geo = Answer<com.talberix.ipgeo.GeoInfo>()
+        com.talberix.ipgeo.IpLocator().lookup(RuntimeEnvironment.getApplication(), "127.0.0.1", false, object : com.talberix.ipgeo.IpLocator.LookupCallback {
+            override fun onRegionUpdate(region: String) {}
+            override fun onResult(result: com.talberix.ipgeo.GeoInfo) {
+                geo.data = result; geo.done = true
+            }
+        })
+        val end = System.currentTimeMillis() + 20000
+        while (!geo.done && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals("北京市海淀区", geo.data!!.city + geo.data!!.district)
+    }
 }
