@@ -395,7 +395,9 @@ object MapLocationHelper {
                     !(AppUtils.getLoginRespData()?.userInfo?.hasPaid ?: false) && code > 0 && code <= 96
         }
 
-    fun waitWhile(condition: () -> Boolean, callback: Runnable? = null) {
+    fun waitWhile(condition: () -> Boolean) = waitWhile(condition, null)
+
+    fun waitWhile(condition: () -> Boolean, callback: Runnable?) {
         val timeout = 10 * 1000L // 最长 10 秒
         val start = System.currentTimeMillis()
         while (condition() && System.currentTimeMillis() - start < timeout) {

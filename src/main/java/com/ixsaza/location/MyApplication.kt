@@ -34,10 +34,13 @@ import util.NetworkUtils
 
 class MyApplication : Application(){
     companion object {
-        private var instance: MyApplication? = null
-        fun getInstance(): MyApplication = instance!!
+        @get:JvmName("instanceValue")
+        lateinit var instance: MyApplication
+            private set
+        fun getInstance(): MyApplication = instance
 
-        private val gson: Gson = Gson()
+        @get:JvmName("gsonValue")
+        val gson: Gson = Gson()
         fun mmkv(): MMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
         fun getGson(): Gson = gson
 
@@ -55,7 +58,7 @@ class MyApplication : Application(){
 
     var couple: Couple? = null
 
-    var isInitialized: Boolean = false
+    var initialized: Boolean = false
     val executor: ExecutorService = Executors.newCachedThreadPool()
     var otherHalfInfo: OtherHalfInfo? = null
     var initResult: InitResult? = null
@@ -66,6 +69,10 @@ class MyApplication : Application(){
         get() = NetworkUtils.isDebuggable(this) || mmkv().decodeBool("development_mode_enabled")
 
     var deviceId: String? = null
+
+    // 不展示广告（MKMP 判定当前不可展示）
+    val adsDisabled: Boolean
+        get() = !MKMP.getInstance().canShowAd()
     // 提供给广告 SDK 的配置
     fun createAdConfig(): AdsConfigProvider {
         // 是否首次启动超过2小时

@@ -65,7 +65,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
     val dialogHelper by lazy { createDialogHelper(this) }
 
     private var mockFragments: Array<BaseSimpleBindingFragment<*>?>? = null
-    private var locationService: AbstractLocationService? = null
+    var locationService: AbstractLocationService? = null
     private var mockLocationService: MockLocationService? = null
 
     private var fullVideoAd: d_2? = null
@@ -230,7 +230,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
     override fun onStart() {
         super.onStart()
         viewModel.fetchCouple()
-        MKMP.getInstance().api().checkTokenExpires(true, object : ResultCallback() {
+        MKMP.getInstance().api().checkTokenExpires(true, object : ResultCallback {
             override fun onResult(b: Boolean) {
                 if (!b) {
                     binding.layoutBottom.postDelayed({ finishIfAlive() }, 400L)
@@ -306,7 +306,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
 
     fun requestBackgroundLocationExplanation(explanation: String) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
-        permissionRequester.explainer.setExplanation(explanation)
+        permissionRequester.permissionDialog.withText(explanation)
         AlertDialog.Builder(this)
                 .setTitle("申请后台定位权限")
                 .setMessage("模拟定位功能需要申请后台定位权限，请授权")
@@ -327,7 +327,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
     }
 
     fun showPermissionDialog(explanation: String, msg: String, onDeny: () -> Unit = {}) {
-        permissionRequester.explainer.setExplanation(explanation)
+        permissionRequester.permissionDialog.withText(explanation)
         AlertDialog2(this).apply {
             contentView.text = msg
             setPositiveButton("申请权限") {
@@ -367,24 +367,22 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
                     fullVideoAd?.destroy()
                     fullVideoAd = null
                     AdHelper.showFullVideo(this, FullVideoAdRequest().also {
-                        it.autoDownload = true
-                        it.dialogHolder = LoadingDialogHolder(this)
-                        it.isServerSideVerify = true
-                        it.fullVideoAdListener = object : NoOpAdListener(0) {
-                            override fun onClose(ad: d_2) {
+                        it.callback = LoadingDialogHolder(this)
+                        it.value = object : NoOpAdListener() {
+                            override fun onAdClosed(ad: d_2) {
                                 ad.destroy()
                                 splashHelper.dismiss()
                                 backAllowed = true
                                 fullVideoAd = null
                             }
 
-                            override fun onShow(ad: d_2) {
+                            override fun onAdShown(ad: d_2) {
                                 backAllowed = true
                                 splashHelper.dismiss()
                                 MyApplication.mmkv().encode("main_inst_ad_showing_millis", System.currentTimeMillis())
                             }
 
-                            override fun onLoadFail(ad: d_2?) {
+                            override fun onAdFailed(ad: d_2?) {
                                 ad?.destroy()
                                 backAllowed = true
                                 fullVideoAd = null
@@ -392,15 +390,15 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
                                 fullVideoLoading = false
                             }
 
-                            override fun onRenderFail(ad: d_2) {
+                            override fun onAdError(ad: d_2, errorMessage: String?) {
                                 splashHelper.dismiss()
                             }
 
-                            override fun onVideoCached(ad: d_2) {
+                            override fun onAdCompleted(ad: d_2) {
                                 fullVideoLoading = false
                             }
 
-                            override fun onLoad(ad: d_2) {
+                            override fun onAdLoaded(ad: d_2) {
                                 fullVideoAd = ad
                             }
                         }
@@ -467,11 +465,11 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         if (!paidAccess && channel == "baidu") {
             binding.layoutBottom.visibility = View.GONE
         }
-        if (viewModel.paidAccess.value == paidAccess) {
+        if (viewModel.enabled.value == paidAccess) {
             viewModel.loading.value = false
             return
         }
-        viewModel.paidAccess.value = paidAccess
+        viewModel.enabled.value = paidAccess
         if (paidAccess) {
             if (viewModel.tabIndex.value != 0) {
                 viewModel.tabIndex.value = 0
@@ -549,7 +547,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         val userName = extra["requesterUsername"].asString
         dialogHelper.setText("${userName}申请绑定你为好友！")
         dialogHelper.setCallback { ok -> viewModel.replyBindRequest(requestId, ok, event.id) }
-        dialogHelper.onPositiveClick()
+        dialogHelper.show()
     }
 
     fun showInterstitialAd() {
@@ -560,21 +558,20 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         interstitialAd?.destroy()
         binding.layoutBottom.postDelayed({ backAllowed = true }, 3000L)
         AdHelper.showInterstitial(this, InterstitialAdRequest().also {
-            it.autoDownload = true
-            it.adListener = object : NoOpAdListener(0) {
-                override fun onClose(ad: d_2) {
+            it.value = object : NoOpAdListener() {
+                override fun onAdClosed(ad: d_2) {
                     backAllowed = true
                 }
 
-                override fun onShow(ad: d_2) {
+                override fun onAdShown(ad: d_2) {
                     backAllowed = true
                 }
 
-                override fun onLoadFail(ad: d_2?) {
+                override fun onAdFailed(ad: d_2?) {
                     backAllowed = true
                 }
 
-                override fun onLoad(ad: d_2) {
+                override fun onAdLoaded(ad: d_2) {
                     interstitialAd = ad
                 }
             }

@@ -4,9 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a Kotlin function as a LiveData Observer; equality follows the wrapped function
-class MainActivityFunctionObserver(private val function: Function1<Any?, *>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+class MainActivityFunctionObserver<T>(private val function: Function1<T, *>) : Observer<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean
                 = other is Observer<*>
@@ -15,7 +14,7 @@ class MainActivityFunctionObserver(private val function: Function1<Any?, *>) : O
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override fun onChanged(newValue: Any?) {
+    override fun onChanged(newValue: T) {
         function.invoke(newValue)
     }
 }

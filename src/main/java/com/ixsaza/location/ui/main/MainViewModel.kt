@@ -157,7 +157,7 @@ class MainViewModel : BaseViewModel() {
                         if (success) {
                             pendingIds.clear()
                         } else {
-                            if (MyApplication.getInstance().isDevelopmentMode()) {
+                            if (MyApplication.getInstance().isDevelopmentMode) {
                                 ToastUtils.show(msg)
                             }
                         }

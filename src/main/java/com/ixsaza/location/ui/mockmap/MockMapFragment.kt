@@ -94,6 +94,8 @@ class MockMapFragment :
         mainHandler.postDelayed({ maybeShowFeedAd() }, 500)
     }
 
+    fun refreshMap() = viewModel.loadMaps()
+
     fun updateSettingsIcon() {
         val isBaidu = AppUtils.getChannel() == "baidu" && !MapLocationHelper.hasPaidAccess()
         if (isBaidu) {

@@ -173,9 +173,9 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 activity.runOnUiThread {
                     AdHelper.showSplash(
                         activity, activity.binding.container, AdOption().apply {
-                            screenHeight = ScreenUtils.getScreenSize(activity)[1]
+                            timeout = ScreenUtils.getScreenSize(activity)[1]
                             timeoutMillis = 5000L
-                            onFinished = { success ->
+                            callback = { success ->
                                 if (success) {
                                     MyApplication.instance.initialized = true
                                     MyApplication.mmkv().encode(
@@ -191,7 +191,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                                     }
                                 }
                             }
-                            listener = object : NoOpAdListener() {
+                            value = object : NoOpAdListener() {
                                 override fun onAdCompleted(ad: d_2) {
                                     activity.splashAd = ad
                                 }
@@ -207,7 +207,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     }
 
     override fun useFullScreenMode(): Boolean = true
-    override fun getLayoutId(): Int = R2.layout.splash_activity
+    override fun getLayoutId(): Int = R2.Layout2.splash_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -219,7 +219,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         // prepare custom splash
         customSplashFragment = CustomSplashAdFragment()
         supportFragmentManager.beginTransaction().replace(
-            R2.id.customSplashContainer, customSplashFragment
+            R2.Id.customSplashContainer, customSplashFragment
         ).commitNow()
         // prepare policy presenter
         if (!MyApplication.instance.policyShown) {
@@ -234,8 +234,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // prepare update helper
         updateHelper = AppUpdateHelper(this, object : UpdateInfoProvider {
-            override val updateInfo
-                get() = AppUtils.appInfo?.latestPgyerVerInfo ?: AppUtils.appInfo?.latestVerInfo
+            override fun getUpdateInfo() = AppUtils.appInfo?.latestPgyerVerInfo ?: AppUtils.appInfo?.latestVerInfo
         })
 
         AppUtils.appInfo?.let { startInit(it) }

@@ -19,7 +19,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     private var splashAd: d_2? = null
 
     override fun useFullScreenMode(): Boolean = true
-    override fun getLayoutId(): Int = R2.layout.splash_activity
+    override fun getLayoutId(): Int = R2.Layout2.splash_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         val customSplashFragment = CustomSplashAdFragment()
         supportFragmentManager.beginTransaction().replace(
-            R2.id.customSplashContainer, customSplashFragment
+            R2.Id.customSplashContainer, customSplashFragment
         ).commitNow()
 
         val showCustomOnly = intent.getBooleanExtra("show_custom_splash_only", false)
@@ -43,9 +43,9 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         AdHelper.showSplash(
             this, binding.container, AdOption().apply {
-                screenHeight = ScreenUtils.getScreenSize(this@SplashAdActivity)[1]
+                timeout = ScreenUtils.getScreenSize(this@SplashAdActivity)[1]
                 timeoutMillis = 5000L
-                onFinished = { success ->
+                callback = { success ->
                     if (success) {
                         MyApplication.mmkv().encode(
                             "main_splash_ad_showing_millis", System.currentTimeMillis()
@@ -56,7 +56,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                         customSplashFragment.setFinishCallback { this@SplashAdActivity.finish() }
                     }
                 }
-                listener = object : NoOpAdListener() {
+                value = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: d_2) {
                         splashAd = ad
                     }
