@@ -25,7 +25,7 @@ public class ActivityStackHolder implements Application.ActivityLifecycleCallbac
     }
 
     public static void register(Application application) {
-        if (instance.application != null) return;
+        if (instance.application == application) return;
         instance.application = application;
         application.registerActivityLifecycleCallbacks(instance);
     }
