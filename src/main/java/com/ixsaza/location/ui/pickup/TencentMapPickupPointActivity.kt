@@ -151,7 +151,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
             input.bufferedReader().use {
                 // bufferedReader默认使用UTF-8格式
                 val jsonString = it.readText()
-                val dataArray = MyApplication.gson.fromJson<List<ProvinceData>>(jsonString, ProvinceListTypeToken().type)
+                val dataArray = MyApplication.getGson().fromJson<List<ProvinceData>>(jsonString, ProvinceListTypeToken().type)
                 provinces.clear()
                 cities.clear()
                 provinces.addAll(dataArray)
