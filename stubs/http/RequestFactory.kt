@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class RequestFactory private constructor(private val method: String) {
     var config: RequestConfig? = null
     var url: String = ""
-    var params: Map<String, Any>? = null
+    var params: Map<String, Any?>? = null
     var converter: Converter<ResponseBody, *>? = null
     private var jsonBody: String? = null
 

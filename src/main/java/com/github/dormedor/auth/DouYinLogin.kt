@@ -113,7 +113,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 				} else {
 					MKMP.getInstance().api().getDouYinAccessToken(
 						authCode,
-						object : RespDataCallback<DouYinAccessToken?> {
+						object : RespDataCallback<DouYinAccessToken> {
 							override fun onResponse(
 								success: Boolean,
 								code: Int,

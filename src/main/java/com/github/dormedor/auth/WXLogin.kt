@@ -161,7 +161,7 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
                     val api: GeneralApi = MKMP.getInstance().api()
                     api.getWeiXinAccessToken(
                         code,
-                        object : RespDataCallback<WXAccessToken?> {
+                        object : RespDataCallback<WXAccessToken> {
                             override fun onResponse(success: Boolean, status: Int, msg: String, token: WXAccessToken?) {
                                 if (token != null) {
                                     fetchWeixinUserInfo(token)

@@ -127,13 +127,13 @@ abstract class AbstractPayActivity<VM : AbstractPayViewModel, B : ViewDataBindin
                 override fun onExit() {
                     paying = false
 
-                    viewModel.retryPendingOrder(this@AbstractPayActivity)
+                    viewModel.retryPlaceOrder(this@AbstractPayActivity)
                 }
 
                 override fun onCancel() {
                     // 删除当前订单，不再查询其结果
                     paying = false
-                    MKMP.getInstance().getOrderCache().deletePayingOrderId(orderId)
+                    MKMP.getInstance().orderCache.deletePayingOrderId(orderId)
                 }
             }
 

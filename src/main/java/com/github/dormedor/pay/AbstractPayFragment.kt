@@ -65,7 +65,7 @@ abstract class AbstractPayFragment<VM : AbstractPayViewModel, B : ViewDataBindin
 
                     override fun onExit() {
                         setPaying(false)
-                        viewModel.retryPendingOrder(requireActivity())
+                        viewModel.retryPlaceOrder(requireActivity())
                     }
 
                     override fun onCancel() {

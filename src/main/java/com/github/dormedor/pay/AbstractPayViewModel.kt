@@ -21,7 +21,7 @@ import galbedex.lib.MKMP
 import galbedex.lib.entity.ActualGoods
 import galbedex.lib.entity.AliPayResult
 import galbedex.lib.entity.AppGoods
-import galbedex.lib.entity.ClientRefundConfig
+import galbedex.lib.entity.RefundConfig
 import galbedex.lib.entity.Event
 import galbedex.lib.entity.PayMethodCtrl
 import galbedex.lib.entity.PaymentData
@@ -191,7 +191,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         // 显示确认对话框
         val showConfirm = AppUtils.getAppConfig()?.showOrderConfirm == true
         if (showConfirm) {
-            val dialog = OrderConfirmDialog(activity, selectedGoods.name ?: "未命名", selectedGoods.nowPrice)
+            val dialog = OrderConfirmDialog(activity, selectedGoods.name ?: "未命名", selectedGoods.getNowPrice())
             dialog.setConfirmListener { placeOrder(targetGoodsId, goodsType, false, activity) }
             dialog.show()
         } else {
@@ -206,7 +206,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         // 显示确认对话框
         val showConfirm = AppUtils.getAppConfig()?.showOrderConfirm == true
         if (showConfirm) {
-            val dialog = OrderConfirmDialog(activity, goods.name ?: "未命名", goods.nowPrice)
+            val dialog = OrderConfirmDialog(activity, goods.name ?: "未命名", goods.getNowPrice())
             dialog.setConfirmListener { placeOrder(goods.id!!, goodsType, true, activity) }
             dialog.show()
         } else {
@@ -630,8 +630,8 @@ abstract class AbstractPayViewModel : BaseViewModel() {
      * 查询客户端退款配置
      */
     private fun queryClientRefundConfig2(function: () -> Unit) {
-        MKMP.instance.api().queryClientRefundConfig(object : RespDataCallback<ClientRefundConfig> {
-            override fun onResponse(success: Boolean, code: Int, msg: String, data: ClientRefundConfig?) {
+        MKMP.instance.api().queryClientRefundConfig(object : RespDataCallback<RefundConfig> {
+            override fun onResponse(success: Boolean, code: Int, msg: String, data: RefundConfig?) {
                 function()
             }
         })

@@ -6,7 +6,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
-import com.github.dormedor.DormeDorResources
 import com.github.dormedor.databinding.PayMethodItemBinding
 import com.github.dormedor.databinding.SelectPayMethodDialogBinding
 import base.BaseDialog
@@ -14,6 +13,7 @@ import galbedex.lib.entity.PayMethodCtrl
 import galbedex.lib.ui.WebViewActivity
 import galbedex.lib.utils.AppUtils
 import app.span.NoUnderlineSpan
+import com.ixsaza.location.R
 import util.ScreenUtils
 import util.ToastUtils
 
@@ -29,7 +29,7 @@ class PayMethodDialog(
         setSize(ScreenUtils.getScreenWidth(), -2)
         setCancelable(false)
         setGravity(80)
-        setAnimation(DormeDorResources.style.DormeDorDialogAnimFromBottom)
+        setAnimation(R.style.DormeDorDialogAnimFromBottom)
         binding.closeIcon.setOnClickListener { onCloseClick(this, it) }
         val showAgree = AppUtils.getAppConfig()?.userAgreementCheckedRequiredWhenPaying == true
         binding.showAgree = showAgree

@@ -31,10 +31,10 @@ object LoginUtil {
     fun getMobSMSTmpCode(appAppKey: String?): String {
         // A null key or one that differs from the default app's key resolves to the configured
         // app, so only an exact match of the default key picks the default app.
-        val mobApp = if (appAppKey == null || appAppKey != AppUtils.getDefaultMobApp()?.appKey) {
+        val mobApp = if (appAppKey == null || appAppKey != AppUtils.defaultMobApp?.appKey) {
             AppUtils.getAppConfig()?.mobTechApp
         } else {
-            AppUtils.getDefaultMobApp()
+            AppUtils.defaultMobApp
         }
         // Returns "" when no Mob app resolves or it has no temp code.
         return mobApp?.tempCode ?: ""
@@ -128,7 +128,7 @@ object LoginUtil {
         // Falls back to the default app when either the configured key or secret is empty, so a
         // half-filled config is never used.
         if (TextUtils.isEmpty(mobApp?.appKey) || TextUtils.isEmpty(mobApp?.appSecret)) {
-            mobApp = AppUtils.getDefaultMobApp()
+            mobApp = AppUtils.defaultMobApp
         }
         // Throws if neither source yields a key and secret, before the flag is set.
         val appKey = mobApp!!.appKey!!
