@@ -39,18 +39,18 @@ class MessageActivity : BaseBindingActivity<MessageViewModel, MessageActivityBin
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MsgViewHolder {
             val binding = MsgItemBinding.inflate(layoutInflater, parent, false)
             binding.tvMarkRead.setOnClickListener { viewModel.markRead(binding.msg!!) }
-            binding.tvAgree.setOnClickListener { viewModel.reply(binding.msg!!, false) }
-            binding.tvRefuse.setOnClickListener { viewModel.reply(binding.msg!!, true) }
+            binding.tvAgree.setOnClickListener { viewModel.reply(binding.msg!!, true) }
+            binding.tvRefuse.setOnClickListener { viewModel.reply(binding.msg!!, false) }
             return MsgViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: MsgViewHolder, position: Int) {
             val msg = viewModel.messages.value!![position]
             holder.binding.msg = msg
-            // 请求类消息可同意或拒绝，其余只能标为已读
-            val isRequest = msg.type == 1 || msg.extras?.contains("\"mapId\"") == true
-            holder.binding.tvAgree.visibility = if (isRequest) View.VISIBLE else View.GONE
-            holder.binding.tvRefuse.visibility = if (isRequest) View.VISIBLE else View.GONE
+            // 团队邀请可同意或拒绝，其余只能标为已读
+            val visibility = if (viewModel.isInvitation(msg)) View.VISIBLE else View.GONE
+            holder.binding.tvAgree.visibility = visibility
+            holder.binding.tvRefuse.visibility = visibility
             holder.binding.executePendingBindings()
         }
     }
