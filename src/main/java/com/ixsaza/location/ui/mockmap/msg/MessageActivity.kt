@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.LoadingDialog
 import com.ixsaza.location.R
@@ -25,6 +26,7 @@ class MessageActivity : BaseBindingActivity<MessageViewModel, MessageActivityBin
         binding.viewModel = viewModel
         binding.titleView.ivBack.setOnClickListener { finish() }
         binding.titleView.tvTitle.text = "消息"
+        binding.messageList.layoutManager = LinearLayoutManager(this)
         binding.messageList.adapter = MsgAdapter()
         viewModel.messages.observe(this) { binding.messageList.adapter?.notifyDataSetChanged() }
         viewModel.loading.observe(this) {
