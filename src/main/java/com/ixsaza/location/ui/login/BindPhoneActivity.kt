@@ -27,10 +27,10 @@ class BindPhoneActivity : BaseBindingActivity<BindPhoneViewModel, BindPhoneActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setViewModel(viewModel)
-        binding.titleView.backView.setOnClickListener {
+        binding.titleView.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.titleView.titleText.text = "绑定手机号"
+        binding.titleView.tvTitle.text = "绑定手机号"
         binding.etPhone.filters = arrayOf(InputFilter.LengthFilter(11))
         binding.etCode.filters = arrayOf(InputFilter.LengthFilter(6))
 

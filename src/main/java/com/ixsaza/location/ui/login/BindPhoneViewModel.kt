@@ -123,7 +123,7 @@ class BindPhoneViewModel : BaseViewModel() {
         verifyCodeRequired.value = false //先假设不需要验证码
         checkingPhone.value = true
 
-        MKMP.getInstance().api().preLoginCheck(phoneValue, object : RespDataCallback<PreLoginCheckResult>() {
+        MKMP.getInstance().api().preLoginCheck(phoneValue, object : RespDataCallback<PreLoginCheckResult> {
             override fun onResponse(
                     success: Boolean,
                     code: Int,
@@ -142,7 +142,7 @@ class BindPhoneViewModel : BaseViewModel() {
     private fun bindPhone() {
         submitting.value = true
         val apiService = MKMP.getInstance().api()
-        apiService.bindPhone(phone.value!!, password.value, object : SimpleRespCallback() {
+        apiService.bindPhone(phone.value!!, password.value, object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 if (success) {
                     MKMP.getInstance().getMMKV().encode("auto_login", true)

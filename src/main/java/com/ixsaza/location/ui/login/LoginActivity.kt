@@ -208,10 +208,10 @@ class LoginActivity : BaseSimpleBindingActivity<LoginActivityBinding>() {
         val openPlatformApps = AppUtils.getAppInfo()?.getOpenPlatformApps()
         if (openPlatformApps != null) {
             for (appInfo in openPlatformApps) {
-                when (appInfo.getPlatform()) {
-                    "DouYin" -> str = appInfo.getAppKey()
-                    "QQ" -> str3 = appInfo.getAppKey()
-                    "WeiXin" -> str2 = appInfo.getAppKey()
+                when (appInfo.platform) {
+                    "DouYin" -> str = appInfo.appKey
+                    "QQ" -> str3 = appInfo.appKey
+                    "WeiXin" -> str2 = appInfo.appKey
                 }
             }
         }

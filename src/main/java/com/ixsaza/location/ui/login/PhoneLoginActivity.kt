@@ -69,7 +69,7 @@ class PhoneLoginActivity : BaseBindingActivity<PhoneLoginViewModel, PhoneLoginAc
 
         binding.viewModel = viewModel
 
-        binding.titleBinding.btnBack.setOnClickListener {
+        binding.titleBinding.ivBack.setOnClickListener {
             onBackPressed()
         }
         binding.titleBinding.tvTitle.text = "密码登录"

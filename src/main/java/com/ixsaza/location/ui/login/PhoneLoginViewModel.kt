@@ -41,7 +41,7 @@ class PhoneLoginViewModel : BaseViewModel() {
         MKMP.getInstance().api().loginByPassword(
             username.value!!,
             password.value!!,
-            object : RespDataCallback<LoginResp?> {
+            object : RespDataCallback<LoginResp> {
                 override fun onResponse(success: Boolean, code: Int, msg: String, resp: LoginResp?) {
                     loading.value = false
                     // 登录成功
@@ -50,7 +50,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                         loginSuccess.value = Event(Unit)
                     } else if (code == 336) {
                         // 此错误码下查询公开用户信息并通知页面
-                        MKMP.getInstance().api().getPublicUserInfo(username.value!!, object : RespDataCallback<PublicUserInfo?> {
+                        MKMP.getInstance().api().getPublicUserInfo(username.value!!, object : RespDataCallback<PublicUserInfo> {
                             override fun onResponse(success: Boolean, code: Int, msg: String, info: PublicUserInfo?) {
                                 if (info != null) {
                                     userInfo.value = Event(info)

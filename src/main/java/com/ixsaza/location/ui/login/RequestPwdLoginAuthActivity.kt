@@ -62,8 +62,8 @@ class RequestPwdLoginAuthActivity : BaseBindingActivity<RequestPwdLoginAuthViewM
         //需要databinding
         binding.setViewModel(viewModel)
         // 初始化标题
-        binding.titleView.backView.setOnClickListener { onBackPressed() }
-        binding.titleView.titleText.text = "申请密码登录权限"
+        binding.titleView.ivBack.setOnClickListener { onBackPressed() }
+        binding.titleView.tvTitle.text = "申请密码登录权限"
         // 获取上一个界面传递过来的账号
         val username = intent.getStringExtra("username")!!
         binding.tipsView.text = """请使用已通过第三方授权方式成功登录的账号扫描二维码完成授权

@@ -33,7 +33,7 @@ class RequestPwdLoginAuthViewModel : BaseViewModel() {
         if (authRequest == null || authRequest.expired()) return
 
         MKMP.getInstance().api().checkPwdLoginDevAuthStatus(
-            authRequest.getUsername()!!, authRequest.getDevId()!!,
+            authRequest.username!!, authRequest.devId!!,
             object : SimpleRespCallback {
                 override fun onResponse(success: Boolean, code: Int, msg: String) {
                     // 当前设备已获得授权时通知页面
