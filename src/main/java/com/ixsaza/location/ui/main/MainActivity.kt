@@ -66,7 +66,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
 
     private var mockFragments: Array<BaseSimpleBindingFragment<*>?>? = null
     var locationService: AbstractLocationService? = null
-    private var mockLocationService: MockLocationService? = null
+    var mockLocationService: MockLocationService? = null
 
     private var fullVideoAd: d_2? = null
     private var interstitialAd: d_2? = null
