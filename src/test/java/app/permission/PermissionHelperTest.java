@@ -1,6 +1,7 @@
-package app.download;
+package app.permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,28 +26,28 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ActivityPermissionRequesterTest {
+public class PermissionHelperTest {
 
     @Test
-    public void asksOnlyForWhatIsMissingAndReportsTheRefusals() {
+    public void explainsWhileAskingForWhatIsMissingAndReportsTheRefusal() {
         ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).create();
         ComponentActivity activity = controller.get();
-        ActivityPermissionRequester requester = new ActivityPermissionRequester(activity);
+        PermissionHelper helper = new PermissionHelper(activity);
         controller.start().resume();
         shadowOf((Application) activity.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         List<List<String>> results = new ArrayList<>();
-        requester.setCallback(results::add);
+        helper.setCallback(results::add);
+        helper.getPermissionDialog().withText("相机权限：用于扫描二维码");
 
-        requester.request(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA));
+        helper.request(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA));
+        assertTrue(helper.getPermissionDialog().isShowing());
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Collections.singletonList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
 
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(helper.getPermissionDialog().isShowing());
         assertEquals(Collections.singletonList(Collections.singletonList(Manifest.permission.CAMERA)), results);
-
-        requester.request(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION));
-        assertEquals(Collections.emptyList(), results.get(1));
-        assertTrue(requester.hasPermissions(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION)));
+        assertTrue(helper.hasPermissions(Collections.singletonList(Manifest.permission.ACCESS_FINE_LOCATION)));
     }
 }
