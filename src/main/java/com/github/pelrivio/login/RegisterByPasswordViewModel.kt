@@ -14,8 +14,8 @@ open class RegisterByPasswordViewModel : LoginByPasswordViewModel() {
     val registerError = MutableLiveData<Event<String>>()
 
     fun submitRegistration() {
-        if (TextUtils.isEmpty(phone.value)) {
-            phoneEmpty.value = (Event(Unit))
+        if (TextUtils.isEmpty(username.value)) {
+            usernameEmpty.value = (Event(Unit))
             return
         }
         if (TextUtils.isEmpty(password.value)) {
@@ -23,7 +23,7 @@ open class RegisterByPasswordViewModel : LoginByPasswordViewModel() {
             return
         }
         registering.setValue(true)
-        MKMP.getInstance().api().register(phone.value!!, password.value!!, object : RespCallback {
+        MKMP.getInstance().api().register(username.value!!, password.value!!, object : RespCallback {
             override fun onResponse(resultOk: Boolean, code: Int, msg: String) {
                 registering.value = false
                 if (resultOk) {
