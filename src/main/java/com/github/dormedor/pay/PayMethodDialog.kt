@@ -29,7 +29,7 @@ class PayMethodDialog(
         setSize(ScreenUtils.getScreenWidth(), -2)
         setCancelable(false)
         setGravity(80)
-        setAnimation(R.style.DormeDorDialogAnimFromBottom)
+        setAnimation(R.style.DialogAnimFromBottom)
         binding.closeIcon.setOnClickListener { onCloseClick(this, it) }
         val showAgree = AppUtils.getAppConfig()?.userAgreementCheckedRequiredWhenPaying == true
         binding.showAgree = showAgree
