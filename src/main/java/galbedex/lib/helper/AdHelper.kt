@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.annotation.Keep
 
 import app.quaterex.QuateRexManager
-import ads.RewardAdCallback
 
 import app.settings.AdOption
 import app.settings.BannerOption
@@ -118,11 +117,11 @@ object AdHelper {
         container: ViewGroup, option: BannerOption
     ) {
         if (!isNoAdTimePassed("banner", AppUtils.appConfig?.adCtrl)) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("横幅不支持显示，EasyAds未初始化")
             return
@@ -138,11 +137,11 @@ object AdHelper {
         container: ViewGroup, option: FeedOption
     ) {
         if (!isNoAdTimePassed("feed", AppUtils.appConfig?.adCtrl)) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("信息流不支持显示，EasyAds未初始化")
             return
@@ -157,11 +156,11 @@ object AdHelper {
         activity: ComponentActivity, option: FullVideoAdRequest
     ) {
         if (!isNoAdTimePassed("full_video_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("插屏不支持显示，EasyAds未初始化")
             return
@@ -176,11 +175,11 @@ object AdHelper {
         activity: ComponentActivity, option: InterstitialAdRequest
     ) {
         if (!isNoAdTimePassed("interstitial_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.callback?.onFailed(null)
+            option.value?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("插屏不支持显示，EasyAds未初始化")
             return
@@ -195,11 +194,11 @@ object AdHelper {
         activity: ComponentActivity, option: RewardOption
     ) {
         if (!isNoAdTimePassed("reward_vertical", AppUtils.appConfig?.adCtrl)) {
-            (option.callback as RewardAdCallback?)?.onFailed(null)
+            option.value?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            (option.callback as RewardAdCallback?)?.onFailed(null)
+            option.value?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("激励视频不支持显示，EasyAds未初始化")
             return
@@ -215,11 +214,11 @@ object AdHelper {
         container: ViewGroup, option: AdOption
     ) {
         if (!isNoAdTimePassed("splash", AppUtils.appConfig?.adCtrl)) {
-            option.onResult.invoke(false)
+            option.callback.invoke(false)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.onResult.invoke(false)
+            option.callback.invoke(false)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("开屏不支持显示，EasyAds未初始化")
             return

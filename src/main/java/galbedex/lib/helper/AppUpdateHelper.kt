@@ -13,7 +13,7 @@ import galbedex.lib.MKMP
 import galbedex.lib.iter.UpdateInfoProvider
 import galbedex.lib.utils.AppUtils
 
-import cn.wandersnail.http.TaskInfo
+import com.github.jalvovia.TaskInfo
 
 import download.DownloadInfo
 import download.DownloadWorker

@@ -30,7 +30,7 @@ class MarketVersionChecker {
         force: Boolean,
         onResult: ((AppVersion) -> Unit)? = null
     ) {
-        val lastCheck = MKMP.instance.mmkv.decodeLong(LAST_CHECK_TIME_KEY, 0)
+        val lastCheck = MKMP.instance.getMMKV().decodeLong(LAST_CHECK_TIME_KEY, 0)
         if (force || (System.currentTimeMillis() - lastCheck >= 60000
                     && info.versionOnMarketQueryRequired == true)
         ) {
@@ -117,7 +117,7 @@ class MarketVersionChecker {
         return result
     }
 
-    private fun notifyMarket(api: Api, html: String?) {
+    private fun notifyMarket(api: Api, html: String) {
         api.notifyMarketVersion(html, MarketNotifyCallback())
     }
 
@@ -167,7 +167,7 @@ class MarketVersionChecker {
                                 null
                             }
                         }
-                        MKMP.instance.mmkv.encode(
+                        MKMP.instance.getMMKV().encode(
                             LAST_CHECK_TIME_KEY,
                             System.currentTimeMillis()
                         )

@@ -19,7 +19,7 @@ class MyRefundRequestViewModel : BaseViewModel() {
 
 	fun loadRefundRequests() {
 		loading.value = true
-		MKMP.getInstance().api().queryRefundRequest(object : RespDataCallback<List<RefundRequest>>() {
+		MKMP.getInstance().api().queryRefundRequest(object : RespDataCallback<List<RefundRequest>> {
 			override fun onResponse(success: Boolean, code: Int, msg: String, data: List<RefundRequest>?) {
 				loading.value = false
 				refundRequests.value = data ?: listOf()

@@ -21,7 +21,7 @@ import galbedex.lib.utils.AppUtils
 class RefundViewModel : BaseViewModel() {
     val orderNo = MutableLiveData<String>()
     val orderId = MutableLiveData<String>()
-    val debugMode = MutableLiveData<Boolean>().apply { value = MKMP.getInstance().isDebugMode }
+    val debugMode = MutableLiveData<Boolean>().apply { value = MKMP.getInstance().isDebugMode() }
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val refundLoading = MutableLiveData<Boolean>().apply { value = false }
     val refundEnabled = MutableLiveData<Boolean>().apply { value = false }

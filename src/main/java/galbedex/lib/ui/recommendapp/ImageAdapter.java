@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -46,8 +46,8 @@ public class ImageAdapter extends BannerAdapter<RecommendApp, ImageHolder> {
     public void onBindView(ImageHolder holder, RecommendApp data,
         int position, int size) {
         Glide.with(holder.imageView.getContext())
-                .p(data.getImageUrl())
-                .g(new h_2(0).i())
-                .t1(holder.imageView);
+                .load(data.getImageUrl())
+                .apply(new RequestOptions())
+                .into(holder.imageView);
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.indicator.CircleIndicator
 import util.Logger2
 import galbedex.lib.AppResources
@@ -84,9 +84,9 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
                 this.dimensionRatio = ratio
                 fragment.binding.banner.layoutParams = this
             }
-            (fragment.binding.appImage.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (fragment.binding.ivImage.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.dimensionRatio = ratio
-                fragment.binding.appImage.layoutParams = this
+                fragment.binding.ivImage.layoutParams = this
             }
         }
 
@@ -105,10 +105,10 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
 
         fun loadAppImage(fragment: RecommendAppFragment, app: RecommendApp) {
             Glide.with(fragment).load(app.imageUrl)
-                .apply(h_2(0).i())
-                .into(fragment.binding.appImage)
+                .apply(RequestOptions())
+                .into(fragment.binding.ivImage)
             if (fragment.viewModel.clickable) {
-                fragment.binding.appImage.setOnClickListener {
+                fragment.binding.ivImage.setOnClickListener {
                     onAppImageClick(fragment, it)
                 }
             }
@@ -118,8 +118,8 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
             if (ready == true) {
                 fragment.option?.callback?.onDataReady()
                 if (fragment.viewModel.closeable) {
-                    fragment.binding.closeButton.isVisible = true
-                    fragment.binding.closeButton.setOnClickListener {
+                    fragment.binding.ivClose.isVisible = true
+                    fragment.binding.ivClose.setOnClickListener {
                         hideAllViews(fragment, it)
                     }
                 }
@@ -141,8 +141,8 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
 
         fun hideAllViews(fragment: RecommendAppFragment, v: View) {
             fragment.binding.banner.isVisible = false
-            fragment.binding.appImage.isVisible = false
-            fragment.binding.closeButton.isVisible = false
+            fragment.binding.ivImage.isVisible = false
+            fragment.binding.ivClose.isVisible = false
         }
     }
 }

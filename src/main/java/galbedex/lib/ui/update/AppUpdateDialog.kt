@@ -206,7 +206,7 @@ class AppUpdateDialog(
             initWebView()
             binding.tvUpdate.setOnClickListener {
                 hasDoDownload = true
-                if (MKMP.instance.isDebugMode && !updateInfo.pgyerWebUrl.isNullOrBlank()) {
+                if (MKMP.instance.isDebugMode() && !updateInfo.pgyerWebUrl.isNullOrBlank()) {
                     AlertDialog.Builder(activity)
                         .setItems(arrayOf("手动下载", "自动下载")) { _, which ->
                             if (which == 0) {
@@ -281,7 +281,7 @@ class AppUpdateDialog(
             internalCallback?.callExitApp()
         } else {
             if (!manualDownload) {
-                helper.promptNextTime = TimeUtils.getDayStart(System.currentTimeMillis()) + 24 * 60 * 60 * 1000 * 10
+                helper.setPromptNextTime(TimeUtils.getDayStart(System.currentTimeMillis()) + 24 * 60 * 60 * 1000 * 10)
             }
             internalCallback?.callNavigate()
         }

@@ -1,0 +1,27 @@
+/* Stand-in for the download entry of the HTTP library that the client's code names (a renamed wandersnail EasyHttp,
+ * not served): newDownload() builds a download of a url to a file, which build() starts (see download.DownloadWorker). */
+package http
+
+import download.DownloadInfo
+import download.DownloadWorker
+import download.ResourceProtocol
+
+object HttpClient {
+    @JvmStatic
+    fun newDownload(): DownloadBuilder = DownloadBuilder()
+
+    class DownloadBuilder {
+        private var url = ""
+        private var savePath = ""
+        private var listener: ResourceProtocol<DownloadInfo>? = null
+
+        fun target(url: String, savePath: String) = apply {
+            this.url = url
+            this.savePath = savePath
+        }
+
+        fun setListener(listener: ResourceProtocol<DownloadInfo>?) = apply { this.listener = listener }
+
+        fun build(): DownloadWorker<DownloadInfo> = DownloadWorker(DownloadInfo(url, savePath), listener)
+    }
+}
