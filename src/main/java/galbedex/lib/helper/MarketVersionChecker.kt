@@ -117,8 +117,8 @@ class MarketVersionChecker {
         return result
     }
 
-    private fun notifyMarket(api: Api, html: String) {
-        api.notifyMarketVersion(html, MarketNotifyCallback())
+    private fun notifyMarket(api: Api, html: String?) {
+        api.notifyMarketVersion(html.orEmpty(), MarketNotifyCallback())
     }
 
     class MarketVersionCallback(
