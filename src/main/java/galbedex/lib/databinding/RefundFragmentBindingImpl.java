@@ -60,7 +60,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         public void onChange() {
             // Inverse of viewModel.orderIdOrTradeNo.get()
             //         is viewModel.orderIdOrTradeNo.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(orderNoEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etOrderId);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -117,8 +117,8 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             );
-        this.orderNoEdit.setTag(null);
-        this.debugModeLayout.setTag(null);
+        this.etOrderId.setTag(null);
+        this.labelCanRefundAmount.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
@@ -145,11 +145,11 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.refundedLayout.setTag(null);
-        this.refundedAmountView.setTag(null);
-        this.amountView.setTag(null);
-        this.orderIdViewOrQueryButton.setTag(null);
-        this.applyButtonOrRefundButton.setTag(null);
+        this.labelRefundAmount.setTag(null);
+        this.layoutOrderInfo.setTag(null);
+        this.tvAmount.setTag(null);
+        this.tvQuery.setTag(null);
+        this.tvRefund.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -1056,25 +1056,25 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         }
         if ((dirtyFlags & 0x60200L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNoEdit, viewModelOrderIdOrTradeNoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etOrderId, viewModelOrderIdOrTradeNoGet);
         }
         if ((dirtyFlags & 0x40000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.orderNoEdit, null, null, null, textChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOrderId, null, null, null, textChangeListener);
         }
         if ((dirtyFlags & 0x60100L) != 0) {
 
-            this.debugModeLayout.setVisibility(viewModelDebugModeGetViewVISIBLEViewGONE);
+            this.labelCanRefundAmount.setVisibility(viewModelDebugModeGetViewVISIBLEViewGONE);
             this.mboundView14.setVisibility(viewModelDebugModeGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
 
-            this.refundedLayout.setVisibility(viewModelRefundedGetViewVISIBLEViewGONE);
+            this.labelRefundAmount.setVisibility(viewModelRefundedGetViewVISIBLEViewGONE);
             this.mboundView12.setVisibility(viewModelRefundedGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60880L) != 0) {
 
-            this.refundedAmountView.setVisibility(viewModelOrderIdGetJavaLangObjectNullViewModelAmountGetJavaLangObjectNullViewOrderInfoGone);
+            this.layoutOrderInfo.setVisibility(viewModelOrderIdGetJavaLangObjectNullViewModelAmountGetJavaLangObjectNullViewOrderInfoGone);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
 
@@ -1107,7 +1107,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         if ((dirtyFlags & 0x60004L) != 0) {
 
             this.mboundView3.setVisibility(viewModelLoadingGetViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdViewOrQueryButton, viewModelLoadingGetStringEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuery, viewModelLoadingGetStringEmpty);
         }
         if ((dirtyFlags & 0x64000L) != 0) {
 
@@ -1127,19 +1127,19 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         }
         if ((dirtyFlags & 0x60800L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, viewModelAmountView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, viewModelAmountView);
         }
         if ((dirtyFlags & 0x60244L) != 0) {
 
-            this.orderIdViewOrQueryButton.setEnabled(viewModelLoadingGetJavaLangObjectNullViewModelOrderIdOrTradeNoGetIsEmptyViewModelLoadingGetBoolean);
+            this.tvQuery.setEnabled(viewModelLoadingGetJavaLangObjectNullViewModelOrderIdOrTradeNoGetIsEmptyViewModelLoadingGetBoolean);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
 
-            this.applyButtonOrRefundButton.setVisibility(viewModelCanRefundGetViewVISIBLEViewGONE);
+            this.tvRefund.setVisibility(viewModelCanRefundGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60040L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyButtonOrRefundButton, viewModelRefundingGetStringEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRefund, viewModelRefundingGetStringEmpty);
         }
     }
 }
