@@ -1,13 +1,16 @@
-/* Stand-in for the download task of the HTTP library that the client's code names (a renamed wandersnail EasyHttp,
- * not served): the url, the file it is saved to, its state (TaskInfo's) and the length the server announced. */
+/* Stand-in for a download task of the HTTP request library that the client's code names (a renamed wandersnail
+ * EasyHttp, not served): the url, the file it is saved to, the bytes expected and the bytes written. */
 package download
 
 import com.github.jalvovia.TaskInfo
 
-open class DownloadInfo(url: String, val savePath: String) : TaskInfo(url) {
+class DownloadInfo(url: String, val savePath: String) : TaskInfo(url) {
     @Volatile
-    internal var length = -1L
+    internal var total: Long = -1L
 
-    /** The length of the content, -1 while it is unknown. */
-    fun contentLength(): Long = length
+    @Volatile
+    var completionLength: Long = 0L
+        internal set
+
+    fun contentLength(): Long = total
 }

@@ -1,78 +1,68 @@
-/* Stand-in for the download worker of the HTTP library that the client's code names (a renamed wandersnail
- * EasyHttp, not served), handing the work on to OkHttp: it starts at once in its own thread, saves the body to the
- * task's file and reports START, the progress in percent, then COMPLETED, ERROR or CANCEL on the main thread. */
+/* Stand-in for the download runner of the HTTP request library that the client's code names (a renamed wandersnail
+ * EasyHttp, not served), handing the work on to OkHttp: it saves the url's body to the task's file off the main thread
+ * and reports progress and state changes on it; cancel() stops it. */
 package download
 
 import android.os.Handler
 import android.os.Looper
 import com.github.jalvovia.TaskInfo
-import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
 
 class DownloadWorker<T : DownloadInfo>(private val info: T, private val listener: ResourceProtocol<T>?) {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    private val handler = Handler(Looper.getMainLooper())
 
     @Volatile
     private var canceled = false
 
-    @Volatile
-    private var call: Call? = null
-
     init {
-        Thread({ run() }, "download").start()
+        Thread { run() }.start()
     }
 
     fun cancel() {
         canceled = true
-        call?.cancel()
+    }
+
+    private fun update(state: TaskInfo.State, e: Throwable? = null) {
+        handler.post {
+            info.state = state
+            listener?.onStateChanged(info, e)
+        }
     }
 
     private fun run() {
-        report(TaskInfo.State.START, null)
+        update(TaskInfo.State.START)
         try {
-            val newCall = client.newCall(Request.Builder().url(info.url).build())
-            call = newCall
-            newCall.execute().use { response ->
-                if (!response.isSuccessful) throw IOException("HTTP " + response.code())
-                val body = response.body() ?: throw IOException("No body")
-                info.length = body.contentLength()
+            client.newCall(Request.Builder().url(info.url).build()).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("下载失败，http status = ${response.code()}")
+                val body = response.body() ?: throw IOException("下载内容为空")
+                info.total = body.contentLength()
                 val file = File(info.savePath)
                 file.parentFile?.mkdirs()
+                var lastProgress = -1
                 body.byteStream().use { input ->
-                    FileOutputStream(file).use { output ->
+                    file.outputStream().use { output ->
                         val buffer = ByteArray(8192)
-                        var done = 0L
-                        var lastProgress = -1
-                        while (!canceled) {
-                            val read = input.read(buffer)
-                            if (read < 0) break
-                            output.write(buffer, 0, read)
-                            done += read
-                            if (info.length > 0) {
-                                val progress = (done * 100 / info.length).toInt()
-                                if (progress != lastProgress) {
-                                    lastProgress = progress
-                                    mainHandler.post { listener?.onDownloadProgress(info, progress) }
-                                }
+                        while (true) {
+                            if (canceled) break
+                            val n = input.read(buffer)
+                            if (n < 0) break
+                            output.write(buffer, 0, n)
+                            info.completionLength += n
+                            val progress = if (info.total > 0) (info.completionLength * 100 / info.total).toInt() else 0
+                            if (progress != lastProgress) {
+                                lastProgress = progress
+                                handler.post { listener?.onDownloadProgress(info, progress) }
                             }
                         }
                     }
                 }
             }
-            report(if (canceled) TaskInfo.State.CANCEL else TaskInfo.State.COMPLETED, null)
+            update(if (canceled) TaskInfo.State.CANCEL else TaskInfo.State.COMPLETED)
         } catch (e: Throwable) {
-            if (canceled) report(TaskInfo.State.CANCEL, null) else report(TaskInfo.State.ERROR, e)
-        }
-    }
-
-    private fun report(state: TaskInfo.State, e: Throwable?) {
-        mainHandler.post {
-            info.state = state
-            listener?.onStateChanged(info, e)
+            update(if (canceled) TaskInfo.State.CANCEL else TaskInfo.State.ERROR, e)
         }
     }
 

@@ -1,5 +1,5 @@
-/* Stand-in for the download entry of the HTTP library that the client's code names (a renamed wandersnail EasyHttp,
- * not served): newDownload() builds a download of a url to a file, which build() starts (see download.DownloadWorker). */
+/* Stand-in for the entry point of the HTTP request library that the client's code names (a renamed wandersnail
+ * EasyHttp, not served): a download of a url to a file, started by build(). */
 package http
 
 import download.DownloadInfo
@@ -8,7 +8,7 @@ import download.ResourceProtocol
 
 object HttpClient {
     @JvmStatic
-    fun newDownload(): DownloadBuilder = DownloadBuilder()
+    fun newDownload() = DownloadBuilder()
 
     class DownloadBuilder {
         private var url = ""
@@ -20,8 +20,8 @@ object HttpClient {
             this.savePath = savePath
         }
 
-        fun setListener(listener: ResourceProtocol<DownloadInfo>?) = apply { this.listener = listener }
+        fun setListener(listener: ResourceProtocol<DownloadInfo>) = apply { this.listener = listener }
 
-        fun build(): DownloadWorker<DownloadInfo> = DownloadWorker(DownloadInfo(url, savePath), listener)
+        fun build() = DownloadWorker(DownloadInfo(url, savePath), listener)
     }
 }
