@@ -1,0 +1,143 @@
+package galbedex.lib.ui
+
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.ixsaza.location.R
+import com.tencent.mmkv.MMKV
+import galbedex.lib.MKMP
+import galbedex.lib.entity.InitResult
+import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.PaymentData
+import galbedex.lib.entity.TencentLoginReq
+import galbedex.lib.iter.InitDataProvider
+import galbedex.lib.net.callback.RespDataCallback
+import galbedex.lib.ui.ad.CustomSplashAdFragment
+import galbedex.lib.ui.order.MyRefundRequestActivity
+import galbedex.lib.ui.order.RefundActivity
+import galbedex.lib.ui.order.RefundFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import quaterex.AdConfigProvider
+import server.BackendServer
+import java.lang.reflect.Proxy
+
+/** The common library's screens, one of each base class, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LibScreensTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
+    }
+
+    /** MKMP started against the backend replacement, as MyApplication starts it, and a user logged in. */
+    private fun startMkmpAndLogIn() {
+        BackendServer.start()
+        MMKV.initialize(app)
+        val ads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AdConfigProvider::class.java)) { _, _, _ -> null } as AdConfigProvider
+        var result: InitResult? = null
+        MKMP.getInstance().initialize(app, "client-libui", object : InitDataProvider {
+            override fun getSupportedAdRequestTypes() = setOf("GroMore", "Taku")
+            override fun getAppInfoFiltering() = setOf<String>()
+            override fun buildConfigClass(): Class<*> = com.ixsaza.location.BuildConfig::class.java
+            override fun mmkv(): MMKV = MMKV.defaultMMKV()
+            override fun adConfig() = ads
+            override fun supportPayMethods() = listOf(0, 1)
+            override fun onInitComplete(initResult: InitResult) {
+                result = initResult
+            }
+        })
+        waitFor("MKMP initialised") { result != null }
+        assertEquals(InitResult.SUCCESS, result)
+        var login: Boolean? = null
+        MKMP.getInstance().api().loginByWeiXin(TencentLoginReq().apply { setOpenId("wx-libui"); setNickname("退款用户") },
+            object : RespDataCallback<LoginResp> {
+                override fun onResponse(isSuccessful: Boolean, code: Int, message: String, data: LoginResp?) {
+                    login = isSuccessful
+                }
+            })
+        waitFor("logged in") { login != null }
+        assertTrue(login!!)
+    }
+
+    private fun latestAlertMessage(): String {
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog ?: return ""
+        return if (dialog.isShowing) dialog.findViewById<TextView>(android.R.id.message)?.text?.toString().orEmpty() else ""
+    }
+
+    @Test
+    fun webPageShowsItsTitleAndLoadsTheUrlWithoutTheLastSlash() {
+        MMKV.initialize(app)
+        val intent = Intent(app, WebViewActivity::class.java)
+            .putExtra("title_text", "用户协议").putExtra("url", "https://agreement.example/page/")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals("用户协议", activity.requireViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("https://agreement.example/page", shadowOf(activity.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun customSplashFragmentHandsBackAtOnceWhenTheServerGivesNoCustomAd() {
+        MMKV.initialize(app)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CustomSplashAdFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        var finished = false
+        fragment.setFinishCallback { finished = true }
+        assertTrue(finished)
+    }
+
+    @Test
+    fun anUnpaidOrderShowsNoRefundButtonAndARefundOfItIsRefused() {
+        startMkmpAndLogIn()
+        var order: PaymentData? = null
+        MKMP.getInstance().api().placeOrder(0, 1, false, 1, false, false, false, false, object : RespDataCallback<PaymentData> {
+            override fun onResponse(isSuccessful: Boolean, code: Int, message: String, data: PaymentData?) {
+                order = data
+            }
+        })
+        waitFor("order placed") { order != null }
+
+        val activity = Robolectric.buildActivity(RefundActivity::class.java).setup().get()
+        val fragment = RefundFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fcv, fragment).commitNow()
+        val view = fragment.requireView()
+        view.requireViewById<EditText>(R.id.etOrderId).setText(order!!.orderId)
+        ShadowLooper.idleMainLooper()
+        view.requireViewById<View>(R.id.tvQuery).performClick()
+        waitFor("order shown") { view.requireViewById<View>(R.id.layoutOrderInfo).visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.tvRefund).visibility)
+
+        // Asked anyway, through the refund rules: the server refuses an unpaid order and the screen says so.
+        fragment.showRefundRules()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("refund refused") { latestAlertMessage().contains("未支付") }
+
+        // The requests list (a BaseBindingActivity) opens and holds none for this user.
+        val requests = Robolectric.buildActivity(MyRefundRequestActivity::class.java).setup().get()
+        val list = requests.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+}
