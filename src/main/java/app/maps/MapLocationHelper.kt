@@ -43,7 +43,7 @@ object MapLocationHelper {
 
 
     /**腾讯的webkey解析*/
-    class TencentKeyCallback : RespDataCallback<String?> {
+    class TencentKeyCallback : RespDataCallback<String> {
         override fun onResponse(
             success: Boolean,
             code: Int,
@@ -65,7 +65,7 @@ object MapLocationHelper {
      */
     class ConfigCallback(
         private val ref: Ref.ObjectRef<((AppConfig?) -> Unit)?>
-    ) : RespDataCallback<AppConfig?> {
+    ) : RespDataCallback<AppConfig> {
         override fun onResponse(
             success: Boolean,
             code: Int,
@@ -98,7 +98,7 @@ object MapLocationHelper {
         val timeout = 5000  // 最长 5 秒
         while (System.currentTimeMillis() - start < timeout) {
             // 检查定位城市或 IP 城市是否已获取
-            if (!AppUtils.getCurrentGeoCity().isNullOrEmpty() || !AppUtils.getCurrentIpCity().isNullOrEmpty()) {
+            if (!AppUtils.currentGeoCity.isNullOrEmpty() || !AppUtils.currentIpCity.isNullOrEmpty()) {
                 //获取后台配置
                 MKMP.getInstance().api().getAppConfig(ConfigCallback(ref))
                 return
