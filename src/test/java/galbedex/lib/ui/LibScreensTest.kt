@@ -1,5 +1,6 @@
 package galbedex.lib.ui
 
+import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -24,12 +25,14 @@ import galbedex.lib.ui.order.RefundActivity
 import galbedex.lib.ui.order.RefundFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -42,6 +45,13 @@ import java.lang.reflect.Proxy
 @Config(application = Application::class)
 class LibScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** Each screen opened here is closed again, so that no later test finds the app still in the foreground. */
+    @After
+    fun closeScreens() = opened.reversed().forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> open(controller: ActivityController<T>): T = controller.setup().also { opened.add(controller) }.get()
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
@@ -92,7 +102,7 @@ class LibScreensTest {
         MMKV.initialize(app)
         val intent = Intent(app, WebViewActivity::class.java)
             .putExtra("title_text", "用户协议").putExtra("url", "https://agreement.example/page/")
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val activity = open(Robolectric.buildActivity(WebViewActivity::class.java, intent))
         assertEquals("用户协议", activity.requireViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("https://agreement.example/page", shadowOf(activity.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
@@ -100,7 +110,7 @@ class LibScreensTest {
     @Test
     fun customSplashFragmentHandsBackAtOnceWhenTheServerGivesNoCustomAd() {
         MMKV.initialize(app)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = open(Robolectric.buildActivity(FragmentActivity::class.java))
         val fragment = CustomSplashAdFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         var finished = false
@@ -119,7 +129,7 @@ class LibScreensTest {
         })
         waitFor("order placed") { order != null }
 
-        val activity = Robolectric.buildActivity(RefundActivity::class.java).setup().get()
+        val activity = open(Robolectric.buildActivity(RefundActivity::class.java))
         val fragment = RefundFragment()
         activity.supportFragmentManager.beginTransaction().replace(R.id.fcv, fragment).commitNow()
         val view = fragment.requireView()
@@ -135,7 +145,7 @@ class LibScreensTest {
         waitFor("refund refused") { latestAlertMessage().contains("未支付") }
 
         // The requests list (a BaseBindingActivity) opens and holds none for this user.
-        val requests = Robolectric.buildActivity(MyRefundRequestActivity::class.java).setup().get()
+        val requests = open(Robolectric.buildActivity(MyRefundRequestActivity::class.java))
         val list = requests.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         ShadowLooper.idleMainLooper()
         assertEquals(0, list.adapter!!.itemCount)
