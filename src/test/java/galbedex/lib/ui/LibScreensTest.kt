@@ -13,10 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import com.ixsaza.location.R
 import com.tencent.mmkv.MMKV
 import galbedex.lib.MKMP
+import galbedex.lib.entity.AdCtrl
 import galbedex.lib.entity.InitResult
 import galbedex.lib.entity.LoginResp
 import galbedex.lib.entity.PaymentData
 import galbedex.lib.entity.TencentLoginReq
+import galbedex.lib.helper.AdHelper
 import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.ad.CustomSplashAdFragment
@@ -24,6 +26,7 @@ import galbedex.lib.ui.order.MyRefundRequestActivity
 import galbedex.lib.ui.order.RefundActivity
 import galbedex.lib.ui.order.RefundFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -40,7 +43,7 @@ import quaterex.AdConfigProvider
 import server.BackendServer
 import java.lang.reflect.Proxy
 
-/** The common library's screens, one of each base class, opened as the app opens them. */
+/** The common library's screens, one of each base class, opened as the app opens them, and the ad helper's no-ad periods. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LibScreensTest {
@@ -62,8 +65,8 @@ class LibScreensTest {
         assertTrue(what, done())
     }
 
-    /** MKMP started against the backend replacement, as MyApplication starts it, and a user logged in. */
-    private fun startMkmpAndLogIn() {
+    /** MKMP started against the backend replacement, as MyApplication starts it. */
+    private fun startMkmp() {
         BackendServer.start()
         MMKV.initialize(app)
         val ads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AdConfigProvider::class.java)) { _, _, _ -> null } as AdConfigProvider
@@ -81,6 +84,10 @@ class LibScreensTest {
         })
         waitFor("MKMP initialised") { result != null }
         assertEquals(InitResult.SUCCESS, result)
+    }
+
+    private fun startMkmpAndLogIn() {
+        startMkmp()
         var login: Boolean? = null
         MKMP.getInstance().api().loginByWeiXin(TencentLoginReq().apply { setOpenId("wx-libui"); setNickname("退款用户") },
             object : RespDataCallback<LoginResp> {
@@ -149,5 +156,19 @@ class LibScreensTest {
         val list = requests.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         ShadowLooper.idleMainLooper()
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachAdTypeWaitsOutItsOwnNoAdPeriodAfterTheFirstRunAndANegativeOneDisablesIt() {
+        startMkmp()
+        val ctrl = AdCtrl().apply {
+            bannerShutDuration = 60
+            nativeShutDuration = 0
+            splashShutDuration = -1
+        }
+        assertFalse(AdHelper.isNoAdTimePassed("banner", ctrl))
+        assertTrue(AdHelper.isNoAdTimePassed("feed", ctrl))
+        assertFalse(AdHelper.isNoAdTimePassed("splash", ctrl))
+        assertTrue(AdHelper.isNoAdTimePassed("banner", null))
     }
 }
