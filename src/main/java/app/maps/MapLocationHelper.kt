@@ -124,7 +124,7 @@ object MapLocationHelper {
         val activity =
             ActivityStackHolder.getInstance().getActivity(MainActivity::class.java.name)
         if (activity is MainActivity) {
-            return activity.locationService
+            return activity.getLocationService()
         }
         return null
     }

@@ -279,7 +279,7 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            com.ixsaza.location.ui.pickup.AMapPickupPointActivity.bindTips(this.lvTips, viewModelTipListGetValue);
+            com.ixsaza.location.ui.pickup.AMapPickupPointActivity.updateTipsAdapter(this.lvTips, viewModelTipListGetValue);
             this.lvTips.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelTipListGetValueJavaLangObjectNullLvTipsAndroidViewVISIBLELvTipsAndroidViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {

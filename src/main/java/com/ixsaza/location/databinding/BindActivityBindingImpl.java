@@ -45,7 +45,7 @@ public class BindActivityBindingImpl extends BindActivityBinding  {
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        this.phoneEditText.setTag(null);
+        this.etPhone.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.titleView);
@@ -164,11 +164,11 @@ public class BindActivityBindingImpl extends BindActivityBinding  {
         }
         if (dirtyFlagsAndDirtyFlagsInvalidate012 != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, androidxDatabindingViewDataBindingSafeUnboxViewModelPhoneNumberGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, androidxDatabindingViewDataBindingSafeUnboxViewModelPhoneNumberGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
         executeBindingsOn(titleView);
     }
@@ -177,7 +177,7 @@ public class BindActivityBindingImpl extends BindActivityBinding  {
         public void onChange() {
             // Inverse of viewModel.phoneNumber.getValue()
             //         is viewModel.phoneNumber.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel.phoneNumber
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;

@@ -1,6 +1,6 @@
 /*
  * Drives the modify address screen from its view model. It observes viewModel.locations as
- * LiveData and hands the current list to ModifyAddressActivity.bindLocationRecords for the
+ * LiveData and hands the current list to ModifyAddressActivity.updateAdapter for the
  * RecyclerView. From whether that list is missing, empty or filled, it also sets the visibility of
  * the empty-state text and the confirm button. Setters and observer callbacks set bits in
  * mDirtyFlags, and executeBindings consumes them. The included title bar is a child binding;
@@ -281,8 +281,8 @@ public class ModifyAddressActivityBindingImpl extends ModifyAddressActivityBindi
         if ((dirtyFlags & 0xdL) != 0) {
             this.tvEmpty.setVisibility(viewModelLocationsEmptyTvEmptyVisibility);
             // The list is handed over on every recompute and may be null. What the RecyclerView
-            // shows is left to bindLocationRecords.
-            com.ixsaza.location.ui.edit.ModifyAddressActivity.bindLocationRecords(this.recyclerView, viewModelLocationsGetValue);
+            // shows is left to updateAdapter.
+            com.ixsaza.location.ui.edit.ModifyAddressActivity.updateAdapter(this.recyclerView, viewModelLocationsGetValue);
             this.tvOk.setVisibility(viewModelLocationsNotEmptyTvOkVisibility);
         }
         // Runs after this binding's own views on every pass. The title bar therefore applies its

@@ -271,7 +271,7 @@ public class PayActivityBindingImpl extends PayActivityBinding {
             this.tvPay.setVisibility(payVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.ixsaza.location.ui.pay.PayActivity.setGoodsList(this.recyclerView, viewModelGoodsList);
+            com.ixsaza.location.ui.pay.PayActivity.updateAdapter(this.recyclerView, viewModelGoodsList);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvService, serviceText);

@@ -299,7 +299,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUsername = null;
                 if (viewModel != null) {
                     // read viewModel.username
-                    viewModelUsername = viewModel.username;
+                    viewModelUsername = viewModel.getUsername();
                 }
                 updateLiveDataRegistration(2, viewModelUsername);
                 if (viewModelUsername != null) {

@@ -317,19 +317,19 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.showPwdAction
-                        viewModelShowPwdAction = viewModel.showPwdAction;
+                        // read viewModel.thirdPartyLogin
+                        viewModelShowPwdAction = viewModel.getThirdPartyLogin();
                     }
                 updateLiveDataRegistration(4, viewModelShowPwdAction);
 
 
                     if (viewModelShowPwdAction != null) {
-                        // read viewModel.showPwdAction.getValue()
+                        // read viewModel.thirdPartyLogin.getValue()
                         viewModelShowPwdActionGetValue = viewModelShowPwdAction.getValue();
                     }
 
 
-                    // read android.databinding.ViewDataBinding.safeUnbox(viewModel.showPwdAction.getValue())
+                    // read android.databinding.ViewDataBinding.safeUnbox(viewModel.thirdPartyLogin.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelShowPwdAction = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowPwdActionGetValue);
                 if((dirtyFlags & 0x310L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelShowPwdAction) {
@@ -341,7 +341,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
                 }
 
 
-                // read android.databinding.ViewDataBinding.safeUnbox(viewModel.showPwdAction.getValue()) ? View.VISIBLE : View.GONE
+                // read android.databinding.ViewDataBinding.safeUnbox(viewModel.thirdPartyLogin.getValue()) ? View.VISIBLE : View.GONE
                 viewModelShowPwdActionViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelShowPwdAction) ? (View.VISIBLE) : (View.GONE));
             }
                 if ((dirtyFlags & 0x320L) != 0) {
@@ -461,7 +461,7 @@ public class UserCenterActivityBindingImpl extends UserCenterActivityBinding  {
         flag 1 (0x2L): titleView
         flag 2 (0x4L): viewModel.getCanAuthPwdLogin()
         flag 3 (0x8L): viewModel.getUsername()
-        flag 4 (0x10L): viewModel.showPwdAction
+        flag 4 (0x10L): viewModel.getThirdPartyLogin()
         flag 5 (0x20L): viewModel.getVip()
         flag 6 (0x40L): viewModel.getVipExpiry()
         flag 7 (0x80L): viewModel.getUserId()

@@ -79,7 +79,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
         } else {
             userInfo?.nickname
         }
-        viewModel.address.value = name
+        viewModel.username.value = name
 
         val pickupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -196,7 +196,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
     }
 
     private fun getService(): AbstractLocationService? {
-        return mainActivity.locationService
+        return mainActivity.getLocationService()
     }
 
     // Prefers the Tencent picker when it is usable, otherwise falls back to the AMap picker

@@ -7,6 +7,7 @@ import com.ixsaza.location.MyApplication
 import galbedex.lib.ui.BaseViewModel
 
 class PickupLatlngViewModel : BaseViewModel() {
+    val username = MutableLiveData<String?>()
     val address = MutableLiveData<String?>()
     val latitude = MutableLiveData<Double?>()
     val longitude = MutableLiveData<Double?>()

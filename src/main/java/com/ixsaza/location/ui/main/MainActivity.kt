@@ -65,8 +65,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
     val dialogHelper by lazy { createDialogHelper(this) }
 
     private var mockFragments: Array<BaseSimpleBindingFragment<*>?>? = null
-    var locationService: AbstractLocationService? = null
-    var mockLocationService: MockLocationService? = null
+    private var locationService: AbstractLocationService? = null
+    private var mockLocationService: MockLocationService? = null
 
     private var fullVideoAd: d_2? = null
     private var interstitialAd: d_2? = null
@@ -326,7 +326,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         )
     }
 
-    fun showPermissionDialog(explanation: String, msg: String, onDeny: () -> Unit = {}) {
+    fun requestPermissionWithExplanation(explanation: String, msg: String, onDeny: () -> Unit = {}) {
         permissionRequester.permissionDialog.withText(explanation)
         AlertDialog2(this).apply {
             contentView.text = msg

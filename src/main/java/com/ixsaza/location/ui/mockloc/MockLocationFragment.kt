@@ -1,7 +1,7 @@
 package com.ixsaza.location.ui.mockloc
 
 import app.quaterex.NoOpAdListener
-import adcallback.RewardAdCallback
+import app.quaterex.RewardCallback as RewardAdCallback
 import app.settings.FeedOption
 import app.settings.RewardOption
 import android.content.ComponentName
@@ -290,12 +290,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         if (rewardAd != null) rewardAd!!.destroy()
         val option: RewardOption =
             RewardOption()
-        option.showLoading = true
-        option.cancelable = true
-        option.loadingDialog = requireActivity().let { LoadingDialogHolder(it) }
-        option.autoClose = false
+        option.callback = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
-        option.callback = RewardAdListener(mmkv, key, countToday, this)
+        option.value = RewardAdListener(mmkv, key, countToday, this)
         val requireActivity = requireActivity()
         AdHelper.showReward(
             requireActivity,
@@ -359,11 +356,11 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     //设置监听器,将mockSettingsProvider，locationListener，与mockLocationService绑定
     private fun bindMockListeners() {
         val time = System.currentTimeMillis()
-        while (mainActivity.mockLocationService == null && System.currentTimeMillis() - time < 2000) {
+        while (mainActivity.getMockLocationService() == null && System.currentTimeMillis() - time < 2000) {
             Thread.sleep(100)
         }
-        mainActivity.mockLocationService?.setListener(locationListener)
-        mainActivity.mockLocationService?.setLocationSource(mockSettingsProvider)
+        mainActivity.getMockLocationService()?.setListener(locationListener)
+        mainActivity.getMockLocationService()?.setLocationSource(mockSettingsProvider)
     }
 
 
@@ -378,12 +375,10 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     //加载信息流广告
     private fun loadFeedAd() {
         val option = FeedOption()
-        option.maxHeight = ScreenUtils.screenHeight() - ScreenUtils.dpToPx(8f)
-        option.showCloseButton = false
-        option.autoRefresh = false
+        option.timeout = ScreenUtils.screenHeight() - ScreenUtils.dpToPx(8f)
         option.timeoutMillis = 5000
 
-        option.callback = object : NoOpAdListener(0) {
+        option.value = object : NoOpAdListener() {
             override fun onAdCompleted(ad: d_2) {
                 feedAd = ad
                 binding.adContainer.visibility = View.VISIBLE
@@ -439,7 +434,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     //Toggle 移动位置
     private fun toggleMockLocation() {
         mockService =
-            if (viewModel.backgroundMockEnabled.getValue() == true) mainActivity.mockLocationService else mockLocator
+            if (viewModel.backgroundMockEnabled.getValue() == true) mainActivity.getMockLocationService() else mockLocator
         if (mockService == null) {
             ToastUtils.show("准备中，请稍后重试")
             return
@@ -515,7 +510,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     }
 
     private fun planRoute() {
-        val locationService = mainActivity.locationService
+        val locationService = mainActivity.getLocationService()
         if (locationService == null || locationService.getLastLocation() == null) {
             ToastUtils.show("当前未定位成功，无法规划路线")
             return
@@ -561,10 +556,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         if (rewardAd != null) rewardAd!!.destroy()
         val option: RewardOption =
             RewardOption()
-        option.showLoading = true
-        option.loadingDialog = requireActivity().let { LoadingDialogHolder(it) }
+        option.callback = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
-        option.callback = object : RewardAdCallback {
+        option.value = object : RewardAdCallback {
             override fun onAdCompleted(ad: d_2) {
                 rewardAd = ad
             }
@@ -654,7 +648,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         //获取当前位置
         viewModel.locationProvider = (object : MapLocationProvider {
             override fun getLocation(): MapLocation? {
-                return mainActivity.locationService?.getLastLocation()
+                return mainActivity.getLocationService()?.getLastLocation()
             }
         })
 
@@ -769,7 +763,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 if (viewModel.backgroundMockEnabled.getValue()==true) {
                     val activity = getActivity() as? MainActivity
                     if (activity != null) {
-                        val service = activity.mockLocationService
+                        val service = activity.getMockLocationService()
                         if (service != null) {
                             backgroundHelper = LanteBexController(
                                 mainActivity,

@@ -1,7 +1,7 @@
 package com.ixsaza.location.ui.mockloc
 
 import androidx.appcompat.app.AlertDialog
-import ads.AdListener
+import app.quaterex.RewardCallback as AdListener
 import com.tencent.mmkv.MMKV
 import util.ToastUtils
 import galbedex.lib.MKMP
@@ -14,7 +14,7 @@ class RewardAdListener(
     private val mmkv: MMKV, private val key: String, private val count: Int,
     private val fragment: MockLocationFragment
 ) : AdListener {
-    override fun onRewarded(ad: d_2) {
+    override fun onAdRewarded(ad: d_2) {
         mmkv.encode(key, count + 1, (24 * 60 * 60).toInt())
         MKMP.getInstance().api().randomPostponeVip(object : RespDataCallback<Long> {
             override fun onResponse(
@@ -47,20 +47,20 @@ class RewardAdListener(
         })
     }
 
-    override fun onLoadFail(ad: d_2?) {
+    override fun onAdFailed(ad: d_2?) {
         MKMP.getInstance().initQuateRex()
         ToastUtils.show("广告拉取失败")
     }
 
-    override fun onShowFail(ad: d_2) {
+    override fun onAdError(ad: d_2, errorMessage: String?) {
         ToastUtils.show("广告播放失败")
     }
 
-    override fun onSkipped(ad: d_2) {
+    override fun onAdSkipped(ad: d_2) {
         ToastUtils.show("未看完广告，VIP未获得延期")
     }
 
-    override fun onLoaded(ad: d_2) {
+    override fun onAdLoaded(ad: d_2) {
         fragment.rewardAd = ad
     }
 }

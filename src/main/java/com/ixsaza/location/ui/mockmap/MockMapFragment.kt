@@ -122,9 +122,7 @@ class MockMapFragment :
             activity,
             binding.adContainer,
             FeedOption().apply {
-                width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
-                autoRefresh = false
-                muted = false
+                timeout = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
                 timeoutMillis = 5000L
                 value = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: d_2) {

@@ -46,7 +46,7 @@ class TencentMapPreciseLocationActivity : BaseBindingActivity<PreciseLocationVie
 
     binding.tvOk.setOnClickListener {
       selectedLatLng?.let {
-        presenter.showLoading()
+        presenter.show()
         tencentSearch.geo2address(Geo2AddressParam(it), Geo2AddressListener(this))
       }
     }
@@ -82,7 +82,7 @@ class TencentMapPreciseLocationActivity : BaseBindingActivity<PreciseLocationVie
   }
 
   private fun setResult(address: String?) {
-    presenter.dismissLoading()
+    presenter.dismiss()
     val intent = Intent()
     val data = PickLocation()
     data.lat = selectedLatLng!!.latitude

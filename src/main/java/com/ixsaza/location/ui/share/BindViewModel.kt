@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.dialog.LoadingDialogHolder
-import app.quaterex.AdCallback
+import app.quaterex.RewardCallback as AdCallback
 import com.github.dormedor.auth.LogHelper
 import app.settings.RewardOption
 import util.ToastUtils
@@ -117,12 +117,10 @@ class BindViewModel : BaseViewModel() {
      */
     fun showRewardAd(activity: ComponentActivity) {
         AdHelper.showReward(activity, RewardOption().apply {
-            loadingDialog = LoadingDialogHolder(activity)
-            showLoading = true
-            preloadAd = false
-            closeOnFinish = true
+            callback = LoadingDialogHolder(activity)
+            active = false
             timeoutMillis = 5000L
-            adCallback = object : AdCallback {
+            value = object : AdCallback {
                 override fun onAdLoaded(ad: d_2) {
                     rewardAd = ad
                 }
