@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -86,6 +89,11 @@ public class StartApp {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // The device is online: its active network reaches the internet.
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             List<Activity> started = new ArrayList<>();
             started.add(launch(intent));
