@@ -41,7 +41,9 @@ import org.w3c.dom.NodeList;
  */
 public class StartApp {
     static final File ROOT = new File(System.getProperty("project.root", "."));
-    static final long RUN_MILLIS = Long.getLong("start.millis", 15000);
+    static final long RUN_MILLIS = Long.getLong("start.millis", 25000);
+    /** What the user taps, in order, once each is shown: the texts of buttons, split by commas (-Dstart.taps=同意). */
+    static final String TAPS = System.getProperty("start.taps", "");
 
     @Test
     public void start() throws Exception {
@@ -97,9 +99,15 @@ public class StartApp {
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             List<Activity> started = new ArrayList<>();
             started.add(launch(intent));
+            List<String> taps = new ArrayList<>();
+            for (String tap : TAPS.split(",")) if (!tap.isEmpty()) taps.add(tap);
             long end = System.currentTimeMillis() + RUN_MILLIS;
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
+                if (!taps.isEmpty() && tap(taps.get(0), started)) {
+                    System.out.println("Tapped " + taps.remove(0));
+                    end = System.currentTimeMillis() + RUN_MILLIS;
+                }
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     System.out.println("Started " + next.getComponent().getClassName());
@@ -123,6 +131,31 @@ public class StartApp {
                 System.out.println("== dialog " + dialog.getClass().getName());
                 show(dialog.getWindow().getDecorView(), new File(dir, n + "-" + dialog.getClass().getSimpleName() + ".png"));
             }
+        }
+
+        /** Taps the shown view whose text is the given one, in a showing dialog first, else in a live activity. */
+        static boolean tap(String text, List<Activity> started) {
+            List<View> roots = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+            for (Activity activity : started) if (!activity.isFinishing()) roots.add(activity.getWindow().getDecorView());
+            for (View root : roots) {
+                View view = find(root, text);
+                if (view != null) return view.performClick();
+            }
+            return false;
+        }
+
+        static View find(View view, String text) {
+            if (view.getVisibility() != View.VISIBLE) return null;
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = find(group.getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         @SuppressWarnings("unchecked")

@@ -9,7 +9,8 @@ import org.junit.Test;
 /** Runs the start path as the README's start command does. */
 public class StartAppTest {
     @Test
-    public void startRunsTheManifestsApplicationAndLauncherOrSaysWhichIsMissing() throws Exception {
+    public void firstRunShowsThePrivacyPolicyAndAfterConsentGoesOnToLogin() throws Exception {
+        System.setProperty("start.taps", "同意");
         PrintStream console = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
@@ -20,7 +21,7 @@ public class StartAppTest {
         }
         String text = printed.toString("UTF-8");
         console.print(text);
-        assertTrue(text, text.contains("Could not start the app: com.ixsaza.location.MyApplication")
-                || text.contains("== com.ixsaza.location.ui.splash.SplashActivity"));
+        assertTrue(text, text.contains("Tapped 同意"));
+        assertTrue(text, text.contains("== com.ixsaza.location.ui.login.LoginActivity"));
     }
 }
