@@ -118,7 +118,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
             );
         this.etOrderId.setTag(null);
-        this.tvDetail.setTag(null);
+        this.labelCanRefundAmount.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (androidx.appcompat.widget.AppCompatTextView) bindings[10];
@@ -145,7 +145,7 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (androidx.appcompat.widget.AppCompatTextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.tvTip.setTag(null);
+        this.labelRefundAmount.setTag(null);
         this.layoutOrderInfo.setTag(null);
         this.tvAmount.setTag(null);
         this.tvQuery.setTag(null);
@@ -1064,12 +1064,12 @@ public class RefundFragmentBindingImpl extends RefundFragmentBinding  {
         }
         if ((dirtyFlags & 0x60100L) != 0) {
 
-            this.tvDetail.setVisibility(viewModelDebugModeGetViewVISIBLEViewGONE);
+            this.labelCanRefundAmount.setVisibility(viewModelDebugModeGetViewVISIBLEViewGONE);
             this.mboundView14.setVisibility(viewModelDebugModeGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
 
-            this.tvTip.setVisibility(viewModelRefundedGetViewVISIBLEViewGONE);
+            this.labelRefundAmount.setVisibility(viewModelRefundedGetViewVISIBLEViewGONE);
             this.mboundView12.setVisibility(viewModelRefundedGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x60880L) != 0) {
