@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.ixsaza.location.R
+import com.ixsaza.location.ui.settings.RefundActivity
 import com.tencent.mmkv.MMKV
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AdCtrl
@@ -23,7 +24,6 @@ import galbedex.lib.iter.InitDataProvider
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.ad.CustomSplashAdFragment
 import galbedex.lib.ui.order.MyRefundRequestActivity
-import galbedex.lib.ui.order.RefundActivity
 import galbedex.lib.ui.order.RefundFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -136,9 +136,10 @@ class LibScreensTest {
         })
         waitFor("order placed") { order != null }
 
+        // The app's refund screen hosts the library's refund fragment.
         val activity = open(Robolectric.buildActivity(RefundActivity::class.java))
-        val fragment = RefundFragment()
-        activity.supportFragmentManager.beginTransaction().replace(R.id.fcv, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as RefundFragment
         val view = fragment.requireView()
         view.requireViewById<EditText>(R.id.etOrderId).setText(order!!.orderId)
         ShadowLooper.idleMainLooper()
