@@ -1,0 +1,99 @@
+package com.ixsaza.location.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixsaza.location.R;
+import com.ixsaza.location.entity.PickLocation;
+import com.ixsaza.location.ui.mockmap.CreateUpdateMapActivity;
+import com.ixsaza.location.ui.mockmap.marker.AddMarkerActivity;
+import com.ixsaza.location.ui.mockmap.msg.MessageActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import galbedex.lib.MKMP;
+import galbedex.lib.entity.LoginResp;
+import galbedex.lib.entity.MockMap;
+import galbedex.lib.entity.MockMapMember;
+import galbedex.lib.entity.MockMarker;
+import galbedex.lib.utils.AppUtils;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TeamMapTest {
+    @Before
+    public void backend() throws Exception {
+        AppBackend.start();
+    }
+
+    static MockMap createMap(String name) throws Exception {
+        CreateUpdateMapActivity create = AppBackend.open(CreateUpdateMapActivity.class, new Intent());
+        ((EditText) create.findViewById(R.id.etName)).setText(name);
+        create.findViewById(R.id.tvSave).performClick();
+        AppBackend.await(create::isFinishing);
+        AtomicReference<List<MockMap>> maps = new AtomicReference<>();
+        MKMP.getInstance().api().getMockMapList((ok, code, msg, data) -> maps.set(data));
+        AppBackend.await(() -> maps.get() != null);
+        return maps.get().stream().filter(m -> name.equals(m.getName())).findFirst().get();
+    }
+
+    @Test
+    public void creatingATeamMapWithAMarker() throws Exception {
+        AppBackend.signIn("13800000011");
+        MockMap map = createMap("周末徒步");
+
+        PickLocation point = new PickLocation();
+        point.setLat(30.2741);
+        point.setLng(120.1551);
+        point.setAddress("西湖断桥");
+        Intent intent = new Intent().putExtra("mock_map", map).putExtra("pick_location", point);
+        AddMarkerActivity add = AppBackend.open(AddMarkerActivity.class, intent);
+        add.findViewById(R.id.tvSave).performClick();
+        AppBackend.await(add::isFinishing);
+
+        AtomicReference<List<MockMarker>> markers = new AtomicReference<>();
+        MKMP.getInstance().api().getMockMarkerList(map.getId(), (ok, code, msg, data) -> markers.set(data));
+        AppBackend.await(() -> markers.get() != null);
+        assertEquals(1, markers.get().size());
+        assertEquals("西湖断桥", markers.get().get(0).getName());
+    }
+
+    @Test
+    public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
+        String memberId = AppBackend.signIn("13800000022").getUserInfo().getId();
+        LoginResp member = AppUtils.INSTANCE.getLoginRespData();
+        AppBackend.signIn("13800000021");
+        MockMap map = createMap("家庭");
+
+        AtomicReference<Boolean> invited = new AtomicReference<>();
+        MKMP.getInstance().api().addMockMapMemberRequest(map.getId(), "13800000022", (ok, code, msg) -> invited.set(ok));
+        AppBackend.await(() -> invited.get() != null);
+
+        AppUtils.INSTANCE.saveLoginRespData(member);
+        MessageActivity inbox = AppBackend.open(MessageActivity.class, new Intent());
+        RecyclerView list = inbox.findViewById(R.id.recyclerView);
+        AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.tvAgree).performClick();
+        AppBackend.await(() -> list.getAdapter().getItemCount() == 0);
+
+        AtomicReference<List<MockMapMember>> members = new AtomicReference<>();
+        MKMP.getInstance().api().getMockMapMemberList(map.getId(), (ok, code, msg, data) -> members.set(data));
+        AppBackend.await(() -> members.get() != null);
+        assertTrue(members.get().stream().anyMatch(m -> memberId.equals(m.getUserId())));
+    }
+}
