@@ -10,23 +10,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixsaza.location.R;
-import com.tencent.mmkv.MMKV;
 import com.ixsaza.location.ui.settings.HelpActivity;
+import com.ixsaza.location.ui.settings.RefundActivity;
+
+import galbedex.lib.ui.order.RefundFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PagesTest {
     @Before
-    public void startStorage() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
+    public void backend() throws Exception {
+        AppBackend.start();
     }
 
     @Test
@@ -58,5 +59,13 @@ public class PagesTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString().startsWith("https://"));
+    }
+
+    @Test
+    public void refundShowsTheLibraryRefundPage() throws Exception {
+        AppBackend.signIn("13800000031");
+        RefundActivity activity = AppBackend.open(RefundActivity.class, new Intent());
+        assertEquals("服务退订", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof RefundFragment);
     }
 }
