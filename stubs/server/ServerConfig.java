@@ -48,6 +48,11 @@ final class ServerConfig {
             },
             "supportMaps": "gaode,tencent",
             "amapApiKey": "replacement-amap-key",
+            "openPlatformApps": [
+              {"platform": "WeiXin", "appKey": "wx-replacement"},
+              {"platform": "QQ", "appKey": "1000001"},
+              {"platform": "DouYin", "appKey": "dy-replacement"}
+            ],
             "phoneRegex": "^1[3-9]\\\\d{9}$",
             "agreementUrl": "{base}/pages/agreement",
             "policyUrl": "{base}/pages/policy",

@@ -42,8 +42,6 @@ import org.w3c.dom.NodeList;
 public class StartApp {
     static final File ROOT = new File(System.getProperty("project.root", "."));
     static final long RUN_MILLIS = Long.getLong("start.millis", 25000);
-    /** What the user taps, in order, once each is shown: the texts of buttons, split by commas (-Dstart.taps=同意). */
-    static final String TAPS = System.getProperty("start.taps", "");
 
     @Test
     public void start() throws Exception {
@@ -100,7 +98,8 @@ public class StartApp {
             List<Activity> started = new ArrayList<>();
             started.add(launch(intent));
             List<String> taps = new ArrayList<>();
-            for (String tap : TAPS.split(",")) if (!tap.isEmpty()) taps.add(tap);
+            // What the user taps, in order, once each is shown: texts split by commas (-Dstart.taps=同意).
+            for (String tap : System.getProperty("start.taps", "").split(",")) if (!tap.isEmpty()) taps.add(tap);
             long end = System.currentTimeMillis() + RUN_MILLIS;
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -140,7 +139,12 @@ public class StartApp {
             for (Activity activity : started) if (!activity.isFinishing()) roots.add(activity.getWindow().getDecorView());
             for (View root : roots) {
                 View view = find(root, text);
-                if (view != null) return view.performClick();
+                // a label taps the control it stands in
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                if (view != null) {
+                    view.performClick();
+                    return true;
+                }
             }
             return false;
         }
