@@ -16,14 +16,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.nordaren.quaterex.base.AdInfo
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Each ad job through QuateRexManager with the server's request type "Taku"; the SDK answers "no ad". */
-@RunWith(RobolectricTestRunner::class)
+/**
+ * Each ad job through QuateRexManager with each request type the server may give: "GroMore" (Pangle with GroMore
+ * mediation) and "Taku"; the SDK answers "no ad".
+ */
+@RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = Application::class)
-class TakuAdsTest {
+class AdJobsTest(private val requestType: String) {
+    companion object {
+        @JvmStatic
+        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+        fun requestTypes() = listOf(arrayOf<Any>("GroMore"), arrayOf<Any>("Taku"))
+    }
+
     private lateinit var activity: ComponentActivity
     private val failed = mutableListOf<String>()
 
@@ -34,10 +43,10 @@ class TakuAdsTest {
     }
 
     @Before
-    fun initTaku() {
+    fun initProvider() {
         resetManager()
         MMKV.initialize(RuntimeEnvironment.getApplication())
-        QuateRexManager.init(RuntimeEnvironment.getApplication(), MMKV.defaultMMKV(), TestAdConfig(), adData("Taku"))
+        QuateRexManager.init(RuntimeEnvironment.getApplication(), MMKV.defaultMMKV(), TestAdConfig(), adData(requestType))
         settle { QuateRexManager.initFinished }
         assertTrue(QuateRexManager.adProvider!!.isInitSuccess())
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
