@@ -127,10 +127,10 @@ object AppUtils {
             if (!phoneRegex.isNullOrBlank()) {
                 Regex(phoneRegex)
             } else {
-                Regex("")
+                Regex("^1[3-9]\\d{9}$")
             }
         } else {
-            Regex("")
+            Regex("^1[3-9]\\d{9}$")
         }
 
         return regex.matches(phoneNum)
@@ -140,7 +140,7 @@ object AppUtils {
         if (phone.length < 11) {
             return phone
         }
-        return phone.substring(0, 3) + "" + phone.substring(7)
+        return phone.substring(0, 3) + "****" + phone.substring(7)
     }
 
     fun isWXInstalled(context: Context): Boolean {
