@@ -90,6 +90,7 @@ final class Backend {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String[]> tokens = new HashMap<>(); // token -> {userId, expiration}
     private final Map<String, long[]> smsCodes = new HashMap<>(); // phone -> {code, sentAt}
+    private final Map<String, String> platformTokens = new HashMap<>(); // open platform access token -> openId
     private final List<JsonObject> loginRecords = new ArrayList<>(), feedback = new ArrayList<>(), reports = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final List<JsonObject> refundRequests = new ArrayList<>();
@@ -386,7 +387,7 @@ final class Backend {
     private Object register(Call c) {
         String username = c.str("username");
         if (idOf(username) != null) throw new Fail(409, "该手机号已注册");
-        checkCode(username, c.str("code"));
+        if (username == null || !username.matches("1[3-9]\\d{9}")) throw new Fail(400, "手机号码格式错误");
         checkPwd(c.str("password"));
         User u = newUser(username, "phone");
         setPwd(u, c.str("password"));
@@ -433,8 +434,17 @@ final class Backend {
         if (code == null || code.isBlank()) throw new Fail(400, "code缺失");
         String openId = BackendServer.hash(platform, code).replaceAll("[^A-Za-z0-9]", "").substring(0, 24);
         JsonObject out = o("accessToken", UUID.randomUUID().toString(), openIdName, openId);
+        platformTokens.put(out.get("accessToken").getAsString(), openId);
         if (unionIdName != null) out.addProperty(unionIdName, "u" + openId);
         return out;
+    }
+
+    /** The open platform's user info (its /oauth/userinfo/) for an access token this server issued with the openId. */
+    synchronized JsonObject platformUserInfo(String accessToken, String openId) {
+        if (accessToken == null || openId == null || !openId.equals(platformTokens.get(accessToken))) {
+            return o("data", o("error_code", 2190008, "description", "access_token无效"));
+        }
+        return o("data", o("error_code", 0, "open_id", openId, "union_id", "u" + openId, "nickname", "抖音用户" + openId.substring(openId.length() - 4), "avatar", ""));
     }
 
     private Object updateUser(User u, JsonObject info) {
@@ -630,7 +640,7 @@ final class Backend {
         String id = String.valueOf(System.currentTimeMillis()) + (++seq), tradeNo = "T" + id;
         String amount = String.format("%.2f", price * num);
         JsonObject order = o("id", id, "tradeNo", tradeNo, "goodsId", goods.get("id"), "goodsName", goods.get("name"), "num", num,
-                "effectiveDays", goods.get("effectiveDays").getAsInt() * num, "amount", Double.parseDouble(amount), "tradeStatus", "WAIT_BUYER_PAY",
+                "effectiveDays", goods.get("effectiveDays").getAsInt() * num, "amount", Double.parseDouble(amount), "tradeStatus", "unpaid",
                 "createTime", now(), "payMethod", payMethod, "refundAmount", 0, "canRefundAmount", 0, "canFullRefund", false,
                 "canRefundDirectly", false, "appChannel", c.str("channel"), "userId", u.id);
         orders.put(id, order);
@@ -652,13 +662,13 @@ final class Backend {
 
     private Object orderStatus(User u, String id) {
         JsonObject x = orders.get(id);
-        return x == null || !owns(u, x) ? "unknown" : paid(x) ? "paid" : "unpaid";
+        return x == null || !owns(u, x) ? "not_exist" : x.get("tradeStatus").getAsString();
     }
 
     private Object cancelOrder(User u, String id) {
         JsonObject x = order(u, id);
         if (paid(x)) throw new Fail(400, "订单已支付，不能取消");
-        x.addProperty("tradeStatus", "TRADE_CLOSED");
+        x.addProperty("tradeStatus", "closed");
         return null;
     }
 
@@ -713,7 +723,7 @@ final class Backend {
 
     /** An order is paid only once a payment for it is confirmed, which nothing in this replacement does. */
     private static boolean paid(JsonObject order) {
-        return "TRADE_SUCCESS".equals(order.get("tradeStatus").getAsString());
+        return "success".equals(order.get("tradeStatus").getAsString());
     }
 
     // ---- couples ----

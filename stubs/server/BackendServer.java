@@ -8,11 +8,12 @@
  * while it runs are in Backend; its configuration is ServerConfig. Besides the API it answers the public lookups the
  * library makes: the caller's IP and an IP's region (GET /ipgeo/myip, /ipgeo/lookup?ip=), network time (NTP over UDP
  * on 127.0.0.1), and a phone's SMS codes for the SMS-service stand-in (POST /sms/send, /sms/verify: phone, code;
- * the code sent is printed, as the phone would show it).
+ * the code sent is printed, as the phone would show it), and the Douyin open platform's user info for the access
+ * tokens it issued (POST /douyin/oauth/userinfo/: access_token, open_id).
  * Settings it gives the client (system properties): mkmp.api.baseUrl (base URL of the API), mkmp.api.appKey and
  * mkmp.api.appIv (Base64 AES key and IV that the client's native key store holds: the kit keys are sent encrypted
  * with them), mkmp.ntp.port (UDP port of the time service on 127.0.0.1), mkmp.ipgeo.url and mkmp.sms.url
- * (bases of the IP lookups and of the SMS service).
+ * (bases of the IP lookups and of the SMS service), mkmp.douyin.url (base of the Douyin open platform's user info).
  * Keys are made at each start.
  */
 package server;
@@ -113,6 +114,7 @@ public final class BackendServer {
         System.setProperty("mkmp.ntp.port", String.valueOf(ntp.getLocalPort()));
         System.setProperty("mkmp.ipgeo.url", host + "/ipgeo");
         System.setProperty("mkmp.sms.url", host + "/sms");
+        System.setProperty("mkmp.douyin.url", host + "/douyin");
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -136,6 +138,8 @@ public final class BackendServer {
                 } catch (Backend.Fail f) {
                     body = resp(f.code, f.getMessage(), null);
                 }
+            } else if (path.equals("/douyin/oauth/userinfo/")) {
+                body = GSON.toJson(backend.platformUserInfo(params.get("access_token"), params.get("open_id")));
             } else if (path.startsWith("/pages/")) {
                 type = "text/html; charset=utf-8";
                 body = "<html><body><h3>" + backend.page(path.substring(7)) + "</h3></body></html>";

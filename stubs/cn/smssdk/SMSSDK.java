@@ -1,17 +1,18 @@
-// Stand-in for MobTech's SMSSDK (not served): there is no SMS gateway here. getVerificationCode issues a random
-// 4-digit code for the phone and writes it to the log (tag SMSSDK), where the SMS would go; submitVerificationCode
-// checks the typed code against the last one issued for that phone (used once). Results reach the registered
-// EventHandlers as the SDK reports them: event 2 (code sent) or 3 (code checked), result -1 (complete) or 0 (error,
-// with a Throwable whose message is a JSON {"status":468,...}, a wrong code).
+// Stand-in for MobTech's SMSSDK (not served): there is no SMS gateway here. The codes are the app backend's own, so
+// that one code flows from sending to the server's checks (reset password by code): getVerificationCode asks the SMS
+// service that the setting mkmp.sms.url names (the backend replacement) to issue a code for the phone, and
+// submitVerificationCode asks it to check the typed code (POST send / verify: phone, code). Results reach the
+// registered EventHandlers as the SDK reports them: event 2 (code sent) or 3 (code checked), result -1 (complete) or
+// 0 (error, with a Throwable whose message is a JSON {"status":...}: the service's code, such as 468 for a wrong code).
 package cn.smssdk;
 
-import android.util.Log;
-import java.security.SecureRandom;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SMSSDK {
@@ -21,8 +22,6 @@ public class SMSSDK {
     public static final int RESULT_ERROR = 0;
 
     private static final List<EventHandler> handlers = new CopyOnWriteArrayList<>();
-    private static final Map<String, String> issued = new ConcurrentHashMap<>();
-    private static final SecureRandom random = new SecureRandom();
 
     public static void registerEventHandler(EventHandler handler) {
         handlers.add(handler);
@@ -37,24 +36,34 @@ public class SMSSDK {
     }
 
     public static void getVerificationCode(String tempCode, String country, String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
-        issued.put(country + " " + phone, code);
-        Log.i("SMSSDK", "SMS to +" + country + " " + phone + ": verification code " + code);
-        notify(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, false);
+        call(EVENT_GET_VERIFICATION_CODE, "send", phone, null);
     }
 
     public static void submitVerificationCode(String country, String phone, String code) {
-        if (code != null && issued.remove(country + " " + phone, code)) {
-            notify(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, null);
-            return;
-        }
-        String error;
+        call(EVENT_SUBMIT_VERIFICATION_CODE, "verify", phone, code);
+    }
+
+    private static void call(int event, String action, String phone, String code) {
+        Object error;
         try {
-            error = new JSONObject().put("status", 468).put("detail", "验证码错误").toString();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
+            HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("mkmp.sms.url") + "/" + action).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(("phone=" + URLEncoder.encode(String.valueOf(phone), "UTF-8")
+                        + (code == null ? "" : "&code=" + URLEncoder.encode(code, "UTF-8"))).getBytes(StandardCharsets.UTF_8));
+            }
+            JSONObject answer = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            int status = answer.getInt("code");
+            if (status == 200) {
+                notify(event, RESULT_COMPLETE, event == EVENT_GET_VERIFICATION_CODE ? false : null);
+                return;
+            }
+            error = new Throwable(new JSONObject().put("status", status).put("detail", answer.optString("msg")).toString());
+        } catch (Exception e) {
+            error = e;
         }
-        notify(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new Throwable(error));
+        notify(event, RESULT_ERROR, error);
     }
 
     private static void notify(int event, int result, Object data) {

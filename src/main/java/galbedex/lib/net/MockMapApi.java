@@ -18,7 +18,7 @@ public interface MockMapApi {
 
     void addMockMapMemberRequest(int mapId, @NotNull String userId, @NotNull SimpleRespCallback callback);
 
-    void replyMockMapMemberRequest(@NotNull String userId, boolean refused, int mapId, @NotNull SimpleRespCallback callback);
+    void replyMockMapMemberRequest(@NotNull String userId, boolean agree, int mapId, @NotNull SimpleRespCallback callback);
 
     void getMockMapMemberList(int mapId, @NotNull RespDataCallback<List<MockMapMember>> callback);
 

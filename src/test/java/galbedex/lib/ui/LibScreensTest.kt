@@ -145,6 +145,7 @@ class LibScreensTest {
         ShadowLooper.idleMainLooper()
         view.requireViewById<View>(R.id.tvQuery).performClick()
         waitFor("order shown") { view.requireViewById<View>(R.id.layoutOrderInfo).visibility == View.VISIBLE }
+        assertEquals("未支付", androidx.lifecycle.ViewModelProvider(fragment).get(galbedex.lib.ui.order.RefundViewModel::class.java).statusText.value)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.tvRefund).visibility)
 
         // Asked anyway, through the refund rules: the server refuses an unpaid order and the screen says so.

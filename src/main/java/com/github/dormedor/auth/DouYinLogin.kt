@@ -141,7 +141,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 
 	private fun fetchUserInfo(token: DouYinAccessToken) {
 		RequestFactory.post().apply {
-			this.url = "https://open.douyin.com/oauth/userinfo/"
+			this.url = (System.getProperty("mkmp.douyin.url") ?: "https://open.douyin.com") + "/oauth/userinfo/"
 			this.converter = StringResponseConverter()
 			this.params = mapOf(
 				"access_token" to token.accessToken,

@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
+import server.BackendServer
 
-/** The Mob SMS code as LoginUtil sorts its results out: a code is sent to the phone, a wrong one is refused. */
+/** The Mob SMS code as LoginUtil sorts its results out: the backend sends a code to the phone, a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SmsCodeTest {
@@ -42,12 +42,13 @@ class SmsCodeTest {
 
     @Test
     fun codeIsSentAndOnlyTheRightOneIsAccepted() {
+        BackendServer.start()
         SMSSDK.registerEventHandler(handler)
-        assertEquals(listOf("finished", "sent"), heardAfter { SMSSDK.getVerificationCode("86", "13800000001") })
-        val code = ShadowLog.getLogsForTag("SMSSDK").last().msg.takeLast(4)
+        assertEquals(listOf("finished", "sent"), heardAfter { SMSSDK.getVerificationCode("86", "13600000011") })
+        val code = BackendServer.lastSms("13600000011")
 
-        val wrong = if (code == "0000") "1111" else "0000"
-        assertEquals(listOf("finished"), heardAfter { SMSSDK.submitVerificationCode("86", "13800000001", wrong) })
-        assertEquals(listOf("verified"), heardAfter { SMSSDK.submitVerificationCode("86", "13800000001", code) })
+        val wrong = if (code == "000000") "111111" else "000000"
+        assertEquals(listOf("finished"), heardAfter { SMSSDK.submitVerificationCode("86", "13600000011", wrong) })
+        assertEquals(listOf("verified"), heardAfter { SMSSDK.submitVerificationCode("86", "13600000011", code) })
     }
 }

@@ -1,7 +1,6 @@
 package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -73,13 +72,24 @@ public class TeamMapTest {
 
     @Test
     public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
-        String memberId = AppBackend.signIn("13800000022").getUserInfo().getId();
+        assertEquals(true, answerInvitation("13800000022", "13800000021", "家庭", R.id.tvAgree));
+    }
+
+    @Test
+    public void aRefusedInvitationLeavesTheMapWithoutThem() throws Exception {
+        assertEquals(false, answerInvitation("13800000024", "13800000023", "同事", R.id.tvRefuse));
+    }
+
+    /** The owner invites the member, who answers on the message screen; whether the member is then in the map. */
+    private static boolean answerInvitation(String memberPhone, String ownerPhone, String mapName, int answer) throws Exception {
+        String memberId = AppBackend.signIn(memberPhone).getUserInfo().getId();
         LoginResp member = AppUtils.INSTANCE.getLoginRespData();
-        AppBackend.signIn("13800000021");
-        MockMap map = createMap("家庭");
+        AppBackend.signIn(ownerPhone);
+        LoginResp owner = AppUtils.INSTANCE.getLoginRespData();
+        MockMap map = createMap(mapName);
 
         AtomicReference<Boolean> invited = new AtomicReference<>();
-        MKMP.getInstance().api().addMockMapMemberRequest(map.getId(), "13800000022", (ok, code, msg) -> invited.set(ok));
+        MKMP.getInstance().api().addMockMapMemberRequest(map.getId(), memberPhone, (ok, code, msg) -> invited.set(ok));
         AppBackend.await(() -> invited.get() != null);
 
         AppUtils.INSTANCE.saveLoginRespData(member);
@@ -88,12 +98,13 @@ public class TeamMapTest {
         AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.tvAgree).performClick();
+        list.getChildAt(0).findViewById(answer).performClick();
         AppBackend.await(() -> list.getAdapter().getItemCount() == 0);
 
+        AppUtils.INSTANCE.saveLoginRespData(owner);
         AtomicReference<List<MockMapMember>> members = new AtomicReference<>();
         MKMP.getInstance().api().getMockMapMemberList(map.getId(), (ok, code, msg, data) -> members.set(data));
         AppBackend.await(() -> members.get() != null);
-        assertTrue(members.get().stream().anyMatch(m -> memberId.equals(m.getUserId())));
+        return members.get().stream().anyMatch(m -> memberId.equals(m.getUserId()));
     }
 }

@@ -1,0 +1,53 @@
+package com.ixsaza.location.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.github.dormedor.DouYinEntryActivity;
+import com.ixsaza.location.R;
+import com.ixsaza.location.ui.login.LoginActivity;
+
+import galbedex.lib.MKMP;
+import galbedex.lib.entity.AppInfo;
+import galbedex.lib.utils.AppUtils;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Douyin login from the login screen's other-ways dialog, against the backend replacement's open platform. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DouYinLoginScreenTest {
+    @Test
+    public void douYinLogsTheUserIn() throws Exception {
+        AppBackend.start();
+        // MKMP keeps the app info it loaded in an earlier test; this test's store holds it as a first start does
+        AtomicReference<AppInfo> info = new AtomicReference<>();
+        MKMP.getInstance().api().getAppInfo(0, List.of(), List.of(), (ok, code, msg, data) -> info.set(data));
+        AppBackend.await(() -> info.get() != null);
+        AppUtils.INSTANCE.saveAppInfo(info.get());
+        LoginActivity login = AppBackend.open(LoginActivity.class, new Intent());
+        ((CheckBox) login.findViewById(R.id.chkAgree)).setChecked(true);
+        login.findViewById(R.id.tvSelectOtherType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemDouYin).performClick();
+
+        Intent grant = shadowOf(login).getNextStartedActivity();
+        assertEquals(DouYinEntryActivity.class.getName(), grant.getComponent().getClassName());
+        Robolectric.buildActivity(DouYinEntryActivity.class, grant).create();
+
+        AppBackend.await(() -> AppUtils.INSTANCE.getLoginRespData() != null);
+        assertTrue(AppUtils.INSTANCE.getLoginRespData().getUserInfo().getNickname().startsWith("抖音用户"));
+    }
+}
