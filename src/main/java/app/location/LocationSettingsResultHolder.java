@@ -1,5 +1,5 @@
 /*
- * Wraps a LocationSettingsResult so its d field can be read as LocationSettingsStates;
+ * Wraps a LocationSettingsResult so its mStates field can be read as LocationSettingsStates;
  * getSettingsStates needs a non-null stored result or it throws NullPointerException.
  */
 package app.location;
@@ -15,6 +15,6 @@ public class LocationSettingsResultHolder extends ResultHolder<LocationSettingsR
 
     public LocationSettingsStates getSettingsStates() {
         LocationSettingsResult locationSettingsResult = getValue();
-        return locationSettingsResult.d;
+        return locationSettingsResult.mStates;
     }
 }

@@ -209,11 +209,11 @@ public interface OcsLocationCallback extends IInterface {
                 boolean value = false;
                 try {
                     data.writeInterfaceToken("com.oplus.ocs.location.IOcsLocationCallback");
-                    // For a non-null object the parcel gets 1, then one byte: 1 when its d flag is
-                    // true, else 0; a null object gets just 0.
+                    // For a non-null object the parcel gets 1, then one byte: 1 when its
+                    // locationAvailable flag is true, else 0; a null object gets just 0.
                     if (locationAvailability != null) {
                         data.writeInt(1);
-                        if (locationAvailability.d) {
+                        if (locationAvailability.locationAvailable) {
                             value = true;
                         }
                         data.writeByte(value ? (byte) 1 : 0);

@@ -1,5 +1,9 @@
 package app.location2;
 
+import android.util.Log;
+
+import util.Logger2;
+
 public class DrLocation {
 
     public static final String TAG = "s8";
@@ -32,7 +36,7 @@ public class DrLocation {
             confidence = s[9];
 
         } catch (Exception e) {
-            if (Logger2.isLoggable()) {
+            if (Logger2.isLoggable(Log.DEBUG)) {
                 Logger2.log(TAG, "build dr loc obj err");
             }
         }

@@ -2,7 +2,7 @@ package app.udp;
 
 import java.io.InputStream;
 
-import app.net.SocketClient;
+import org.apache.commons.net.SocketClient;
 
 /**
  * 默认端口为 19 的客户端配置
@@ -16,11 +16,11 @@ public final class ReceiveConfig extends SocketClient {
     public static final int CODE_19 = 19;
 
     public ReceiveConfig() {
-        defaultPort = CODE_19_B;
+        _defaultPort_ = CODE_19_B;
     }
 
     public InputStream getInputStream() {
-        return input;
+        return _input_;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.udp;
 
-import app.common.Constants;
-import app.net.DatagramClient;
+import org.apache.commons.net.DatagramSocketClient;
+import org.apache.commons.net.util.NetConstants;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -12,7 +12,7 @@ import java.net.InetAddress;
  * 发送 UDP 数据包到指定地址和端口
  * 接收来自网络的 UDP 响应数据
  */
-public final class UdpClient extends DatagramClient {
+public final class UdpClient extends DatagramSocketClient {
     public static final int MODE_19_B = 19;
     public static final int MODE_11 = 11;
     public static final int MODE_15 = 15;
@@ -21,13 +21,13 @@ public final class UdpClient extends DatagramClient {
 
     public final byte[] buffer = new byte[512];
     public final DatagramPacket receivePacket = new DatagramPacket(buffer, buffer.length);
-    public final DatagramPacket sendPacket = new DatagramPacket(Constants.EMPTY_BYTE_ARRAY, 0);
+    public final DatagramPacket sendPacket = new DatagramPacket(NetConstants.EMPTY_BTYE_ARRAY, 0);
 
     /**
      * 接收数据包
      */
     public byte[] receivePacketData() throws IOException {
-        socket.receive(receivePacket);
+        _socket_.receive(receivePacket);
 
         int len = receivePacket.getLength();
         byte[] data = new byte[len];
@@ -42,7 +42,7 @@ public final class UdpClient extends DatagramClient {
     public void sendTo(InetAddress address, int port) throws IOException {
         sendPacket.setAddress(address);
         sendPacket.setPort(port);
-        socket.send(sendPacket);
+        _socket_.send(sendPacket);
     }
 
 }
