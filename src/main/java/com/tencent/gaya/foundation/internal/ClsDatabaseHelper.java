@@ -61,6 +61,7 @@ public class ClsDatabaseHelper extends SQLiteOpenHelper {
             db.beginTransaction();
             cursor = db.query(TABLE_NAME, null, COLUMN_STATE + "=? AND " + COLUMN_EVENT_OP_TIME + "<?", new String[]{String.valueOf(preState), String.valueOf(opTimeLimit)}, null, null, null, String.valueOf(limit));
             if (cursor != null && cursor.moveToFirst()) {
+                // An event read back keeps the row id as its priority and the state as its sequence.
                 do {
                     results.add(ClsEvent.create(cursor.getString(cursor.getColumnIndex(COLUMN_EVENT_NAME)), cursor.getLong(cursor.getColumnIndex(COLUMN_EVENT_TIME)), cursor.getString(cursor.getColumnIndex(COLUMN_EVENT_TYPE)), cursor.getString(cursor.getColumnIndex(COLUMN_EVENT_SUB_TYPE)), cursor.getInt(cursor.getColumnIndex(COLUMN_ID)), cursor.getInt(cursor.getColumnIndex(COLUMN_STATE)), cursor.getString(cursor.getColumnIndex(COLUMN_EVENT_DATA))));
                 } while (cursor.moveToNext());
@@ -88,12 +89,12 @@ public class ClsDatabaseHelper extends SQLiteOpenHelper {
                     ClsEvent event = (ClsEvent) iterator.next();
                     ContentValues values = new ContentValues();
                     values.put(COLUMN_EVENT_NAME, event.getEventName());
-                    values.put(COLUMN_EVENT_TIME, Long.valueOf(event.getEventTime()));
-                    values.put(COLUMN_EVENT_TYPE, event.getEventType());
-                    values.put(COLUMN_EVENT_SUB_TYPE, event.getEventSubType());
-                    values.put(COLUMN_EVENT_DATA, event.getEventData());
+                    values.put(COLUMN_EVENT_TIME, Long.valueOf(event.getTime()));
+                    values.put(COLUMN_EVENT_TYPE, event.getType());
+                    values.put(COLUMN_EVENT_SUB_TYPE, event.getBizType());
+                    values.put(COLUMN_EVENT_DATA, event.getJson());
                     values.put(COLUMN_EVENT_OP_TIME, Integer.valueOf(0));
-                    values.put(COLUMN_STATE, Integer.valueOf(event.getState()));
+                    values.put(COLUMN_STATE, Integer.valueOf(event.getSequence()));
                     contentValues.add(values);
                 }
                 iterator = contentValues.iterator();
@@ -117,7 +118,7 @@ public class ClsDatabaseHelper extends SQLiteOpenHelper {
             try {
                 db.beginTransaction();
                 for (ClsEvent clsEvent : events) {
-                    db.delete(TABLE_NAME, COLUMN_ID + "=?", new String[]{String.valueOf(clsEvent.getId())});
+                    db.delete(TABLE_NAME, COLUMN_ID + "=?", new String[]{String.valueOf(clsEvent.getPriority())});
                 }
                 db.setTransactionSuccessful();
             } catch (Exception e) {
@@ -155,14 +156,14 @@ public class ClsDatabaseHelper extends SQLiteOpenHelper {
                 ArrayList<ContentValues> contentValues = new ArrayList<>();
                 for (ClsEvent event : events) {
                     ContentValues values = new ContentValues();
-                    values.put(COLUMN_ID, event.getId());
+                    values.put(COLUMN_ID, event.getPriority());
                     values.put(COLUMN_EVENT_NAME, event.getEventName());
-                    values.put(COLUMN_EVENT_TIME, Long.valueOf(event.getEventTime()));
-                    values.put(COLUMN_EVENT_TYPE, event.getEventType());
-                    values.put(COLUMN_EVENT_SUB_TYPE, event.getEventSubType());
-                    values.put(COLUMN_EVENT_DATA, event.getEventData());
+                    values.put(COLUMN_EVENT_TIME, Long.valueOf(event.getTime()));
+                    values.put(COLUMN_EVENT_TYPE, event.getType());
+                    values.put(COLUMN_EVENT_SUB_TYPE, event.getBizType());
+                    values.put(COLUMN_EVENT_DATA, event.getJson());
                     values.put(COLUMN_EVENT_OP_TIME, Long.valueOf(System.currentTimeMillis()));
-                    values.put(COLUMN_STATE, Integer.valueOf(event.getState()));
+                    values.put(COLUMN_STATE, Integer.valueOf(event.getSequence()));
                     contentValues.add(values);
                 }
                 for (ContentValues values : contentValues) {
