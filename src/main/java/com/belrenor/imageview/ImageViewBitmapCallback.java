@@ -21,7 +21,7 @@ public final class ImageViewBitmapCallback implements ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(String url, Bitmap bitmap) {
+    public void onLoadSuccess(String url, Bitmap bitmap) {
         if (this.imageView != null) {
             this.imageView.setImageBitmap(bitmap);
         }

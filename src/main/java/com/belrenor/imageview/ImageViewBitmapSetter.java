@@ -22,7 +22,7 @@ public final class ImageViewBitmapSetter implements ImageLoadCallback {
     }
 
     @Override
-    public void onBitmapLoaded(String url, Bitmap bitmap) {
+    public void onLoadSuccess(String url, Bitmap bitmap) {
         if (this.imageView != null) {
             this.imageView.setImageBitmap(bitmap);
         }

@@ -2,11 +2,11 @@ package com.belrenor.preload;
 
 import android.graphics.Bitmap;
 
-import com.belrenor.resource.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 
 public final class EmptyImageListener implements ImageLoadCallback {
     @Override 
-    public final void onLoaded(String str, Bitmap bitmap) {
+    public final void onLoadSuccess(String str, Bitmap bitmap) {
     }
 
     @Override 

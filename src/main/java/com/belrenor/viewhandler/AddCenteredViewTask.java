@@ -14,14 +14,14 @@ public final class AddCenteredViewTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if (holder.parent instanceof RelativeLayout) {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(holder.size, holder.size);
+            if (holder.container instanceof RelativeLayout) {
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(holder.imageSize, holder.imageSize);
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-                holder.parent.addView(holder.content, lp);
-            } else if (holder.parent instanceof FrameLayout) {
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(holder.size, holder.size);
+                holder.container.addView(holder.imageView, lp);
+            } else if (holder.container instanceof FrameLayout) {
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(holder.imageSize, holder.imageSize);
                 lp.gravity = Gravity.CENTER;
-                holder.parent.addView(holder.content, lp);
+                holder.container.addView(holder.imageView, lp);
             }
         } catch (Throwable ignored) {
         }

@@ -14,12 +14,12 @@ public final class RotateAnimationTask implements Runnable {
     @Override
     public final void run() {
         try {
-            holder.content.setAlpha(1f);
+            holder.imageView.setAlpha(1f);
             Animation spin = new RotateAnimation(0, -360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             spin.setDuration(1000);
             spin.setInterpolator(new LinearInterpolator());
             spin.setRepeatCount(Animation.INFINITE);
-            holder.content.startAnimation(spin);
+            holder.imageView.startAnimation(spin);
         } catch (Throwable ignored) {
         }
     }

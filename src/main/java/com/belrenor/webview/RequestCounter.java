@@ -1,7 +1,5 @@
 package com.belrenor.webview;
 
-import operators.SetValueOperator;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class RequestCounter {
@@ -21,6 +19,6 @@ public abstract class RequestCounter {
     }
 
     public static void resetTotal() {
-        totalCount.updateAndGet(new SetValueOperator(0));
+        totalCount.updateAndGet(value -> 0);
     }
 }

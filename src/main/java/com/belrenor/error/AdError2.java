@@ -1,0 +1,22 @@
+package com.belrenor.error;
+
+/**
+ * An ad load or show error: a code and its description.
+ */
+public final class AdError2 {
+    public final String code;
+    public final String description;
+
+    public AdError2(String code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,13 @@
+package com.belrenor.prefs;
+
+import android.content.Context;
+
+/**
+ * Looks up the SDK's resources by name, as the app's package holds them.
+ */
+public abstract class ResourceLookup {
+    /** The id of the resource of the given name and type ("id", "drawable", "string", ...), 0 if none. */
+    public static int getResourceId(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+}
