@@ -29,9 +29,8 @@ object LoginHelper {
 
     fun logout() {
         MKMP.getInstance().getMMKV().remove(autoLoginKey)
-        AppUtils.clearLoginRespData()
-
         MKMP.getInstance().api().logout()
+        AppUtils.clearLoginRespData()
     }
 
     fun getTempCode(appKey: String?): String {

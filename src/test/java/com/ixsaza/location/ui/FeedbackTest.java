@@ -2,7 +2,6 @@ package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,15 +11,21 @@ import com.ixsaza.location.ui.feedback.FeedbackActivity;
 import com.ixsaza.location.ui.feedback.FeedbackViewModel;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FeedbackTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
     @Before
     public void backend() throws Exception {
         AppBackend.start();

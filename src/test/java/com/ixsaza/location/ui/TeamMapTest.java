@@ -3,7 +3,6 @@ package com.ixsaza.location.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,6 +10,7 @@ import com.ixsaza.location.R;
 import com.ixsaza.location.entity.PickLocation;
 import com.ixsaza.location.ui.mockmap.CreateUpdateMapActivity;
 import com.ixsaza.location.ui.mockmap.marker.AddMarkerActivity;
+import com.ixsaza.location.ui.mockmap.member.AddMemberActivity;
 import com.ixsaza.location.ui.mockmap.msg.MessageActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +26,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeamMapTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
     @Before
     public void backend() throws Exception {
         AppBackend.start();
@@ -72,15 +78,16 @@ public class TeamMapTest {
     }
 
     @Test
-    public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
+    public void aMemberInvitedByPhoneJoinsFromTheMessageScreen() throws Exception {
         String memberId = AppBackend.signIn("13800000022").getUserInfo().getId();
         LoginResp member = AppUtils.INSTANCE.getLoginRespData();
         AppBackend.signIn("13800000021");
         MockMap map = createMap("家庭");
 
-        AtomicReference<Boolean> invited = new AtomicReference<>();
-        MKMP.getInstance().api().addMockMapMemberRequest(map.getId(), "13800000022", (ok, code, msg) -> invited.set(ok));
-        AppBackend.await(() -> invited.get() != null);
+        AddMemberActivity invite = AppBackend.open(AddMemberActivity.class, new Intent().putExtra("mock_map", map));
+        ((EditText) invite.findViewById(R.id.etPhone)).setText("13800000022");
+        invite.findViewById(R.id.tvAdd).performClick();
+        AppBackend.await(invite::isFinishing);
 
         AppUtils.INSTANCE.saveLoginRespData(member);
         MessageActivity inbox = AppBackend.open(MessageActivity.class, new Intent());

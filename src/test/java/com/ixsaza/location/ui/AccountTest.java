@@ -1,0 +1,116 @@
+package com.ixsaza.location.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixsaza.location.R;
+import com.ixsaza.location.ui.account.UserCenterActivity;
+import com.ixsaza.location.ui.share.BindActivity;
+
+import galbedex.lib.MKMP;
+import galbedex.lib.entity.LoginResp;
+import galbedex.lib.utils.AppUtils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** The user centre and friend binding, under the app's own start (MyApplication) and the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
+    @Before
+    public void backend() throws Exception {
+        AppBackend.start();
+    }
+
+    /** Taps the button of the dialog shown last (AlertDialog2's tvPositive). */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvPositive).performClick();
+    }
+
+    @Test
+    public void userCentreCopiesTheIdAndLogsOutAtTheBackend() throws Exception {
+        String id = AppBackend.signIn("13800000061").getUserInfo().getId();
+        LoginResp login = AppUtils.INSTANCE.getLoginRespData();
+        UserCenterActivity activity = AppBackend.open(UserCenterActivity.class, new Intent());
+
+        activity.findViewById(R.id.itemId).performClick();
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("用户ID已复制", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tvLogout).performClick();
+        assertTrue(activity.isFinishing());
+        assertFalse(AppUtils.INSTANCE.isLoggedIn());
+        // the backend no longer takes the token (the logout request may still be on its way)
+        boolean valid = true;
+        for (int i = 0; valid && i < 20; i++) valid = tokenValid(login);
+        assertFalse(valid);
+    }
+
+    static boolean tokenValid(LoginResp login) throws InterruptedException {
+        AppUtils.INSTANCE.saveLoginRespData(login);
+        AtomicReference<Boolean> valid = new AtomicReference<>();
+        MKMP.getInstance().api().checkTokenExpires(false, valid::set);
+        AppBackend.await(() -> valid.get() != null);
+        return valid.get();
+    }
+
+    @Test
+    public void deletingTheAccountTakesTwoConfirmationsAndRemovesItAtTheBackend() throws Exception {
+        AppBackend.signIn("13800000062");
+        LoginResp login = AppUtils.INSTANCE.getLoginRespData();
+        assertTrue(tokenValid(login));
+        UserCenterActivity activity = AppBackend.open(UserCenterActivity.class, new Intent());
+
+        activity.findViewById(R.id.itemCancelAccount).performClick();
+        confirm();
+        assertFalse(activity.isFinishing());
+        confirm();
+        AppBackend.await(activity::isFinishing);
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppUtils.INSTANCE.isLoggedIn());
+        assertFalse(tokenValid(login));
+    }
+
+    @Test
+    public void aFriendRequestByPhoneReachesTheFriend() throws Exception {
+        AppBackend.signIn("13800000064");
+        AppBackend.signIn("13800000063");
+        BindActivity activity = AppBackend.open(BindActivity.class, new Intent());
+        EditText phone = activity.findViewById(R.id.etPhone);
+
+        phone.setText("1380000006");
+        activity.findViewById(R.id.tvAdd).performClick();
+        assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13800000064");
+        activity.findViewById(R.id.tvAdd).performClick();
+        AppBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
+        assertEquals("好友申请发出成功，请耐心等待对方同意",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+    }
+}
