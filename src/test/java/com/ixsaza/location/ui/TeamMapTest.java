@@ -2,7 +2,6 @@ package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -10,6 +9,7 @@ import com.ixsaza.location.R;
 import com.ixsaza.location.entity.PickLocation;
 import com.ixsaza.location.ui.mockmap.CreateUpdateMapActivity;
 import com.ixsaza.location.ui.mockmap.marker.AddMarkerActivity;
+import com.ixsaza.location.ui.mockmap.member.AddMemberActivity;
 import com.ixsaza.location.ui.mockmap.msg.MessageActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,14 +25,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeamMapTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
     @Before
     public void backend() throws Exception {
         AppBackend.start();
@@ -88,9 +94,10 @@ public class TeamMapTest {
         LoginResp owner = AppUtils.INSTANCE.getLoginRespData();
         MockMap map = createMap(mapName);
 
-        AtomicReference<Boolean> invited = new AtomicReference<>();
-        MKMP.getInstance().api().addMockMapMemberRequest(map.getId(), memberPhone, (ok, code, msg) -> invited.set(ok));
-        AppBackend.await(() -> invited.get() != null);
+        AddMemberActivity invite = AppBackend.open(AddMemberActivity.class, new Intent().putExtra("mock_map", map));
+        ((EditText) invite.findViewById(R.id.etPhone)).setText(memberPhone);
+        invite.findViewById(R.id.tvAdd).performClick();
+        AppBackend.await(invite::isFinishing);
 
         AppUtils.INSTANCE.saveLoginRespData(member);
         MessageActivity inbox = AppBackend.open(MessageActivity.class, new Intent());
