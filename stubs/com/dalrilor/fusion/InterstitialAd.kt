@@ -7,7 +7,10 @@ import android.os.Handler
 import android.os.Looper
 
 class InterstitialAd(context: Context?, slotId: String?, private val listener: InterstitialAdListener, timeoutMillis: Long, type: Int) {
+    @set:JvmName("assignAdVersion")
     var adVersion = 0
+
+    fun setAdVersion(version: Int) { adVersion = version }
     val ecpm: Int get() = 0
     val eCPM: Int get() = 0
 
@@ -18,6 +21,6 @@ class InterstitialAd(context: Context?, slotId: String?, private val listener: I
     fun isLoaded() = false
     fun showAd(activity: Activity) {}
     fun destroy() {}
-    fun sendWinNotificationWithInfo(info: Map<String, String>) {}
-    fun sendLossNotificationWithInfo(info: Map<String, String>) {}
+    fun sendWinNotificationWithInfo(info: Map<String, Any?>) {}
+    fun sendLossNotificationWithInfo(info: Map<String, Any?>) {}
 }

@@ -5,7 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-class NativeAd(context: Context, slotId: String?, private val listener: NativeAdListener, timeoutMillis: Long, count: Int) {
+class NativeAd(context: Context?, slotId: String?, private val listener: NativeAdListener, timeoutMillis: Long, count: Int) {
+    val ecpm: Int get() = 0
     val eCPM: Int get() = 0
 
     fun loadAd(width: Int, height: Float) {
@@ -15,6 +16,6 @@ class NativeAd(context: Context, slotId: String?, private val listener: NativeAd
     fun pause() {}
     fun resume() {}
     fun destroy() {}
-    fun sendWinNotificationWithInfo(info: Map<String, String>) {}
-    fun sendLossNotificationWithInfo(info: Map<String, String>) {}
+    fun sendWinNotificationWithInfo(info: Map<String, Any?>) {}
+    fun sendLossNotificationWithInfo(info: Map<String, Any?>) {}
 }

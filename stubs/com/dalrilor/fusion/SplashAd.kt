@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 
-class SplashAd(context: Context, skipView: View?, slotId: String?, private val listener: AdListener, timeoutMillis: Long) {
+class SplashAd(context: Context?, skipView: View?, slotId: String?, private val listener: AdListener, timeoutMillis: Long) {
     val ecpm: Int get() = 0
     val eCPM: Int get() = 0
 
@@ -17,6 +17,6 @@ class SplashAd(context: Context, skipView: View?, slotId: String?, private val l
 
     fun show(container: ViewGroup) {}
     fun cancel(context: Context?) {}
-    fun sendWinNotificationWithInfo(info: Map<String, String>) {}
-    fun sendLossNotificationWithInfo(info: Map<String, String>) {}
+    fun sendWinNotificationWithInfo(info: Map<String, Any?>) {}
+    fun sendLossNotificationWithInfo(info: Map<String, Any?>) {}
 }

@@ -111,7 +111,7 @@ object QuateRex {
             }
         }
         this.mmkv = mmkv
-        logger.isEnabled = config.isLogEnabled
+        logger.enabled = config.isLogEnabled
         debugEnabled=config.isDebugMode
         if (config.canInit()) {
             val processName = ProcessUtils.getProcessName(application)

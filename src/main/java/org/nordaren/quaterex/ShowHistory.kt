@@ -18,7 +18,7 @@ internal object ShowHistory {
     ): Int {
         // The counts live as one JSON string, so each call parses it all and, on a write, saves it
         // all back.
-        val json = QuateRex.MMKV.decodeString("ad_show_daily_times")
+        val json = QuateRex.getMMKV().decodeString("ad_show_daily_times")
         val data = if (json.isNullOrBlank()) JSONObject() else JSONObject(json)
 
         val objKey = adnName
@@ -27,7 +27,7 @@ internal object ShowHistory {
         val obj = data.optJSONObject(objKey) ?: JSONObject().also { data.put(objKey, it) }
         if (times != null) {
             obj.put(type, times)
-            QuateRex.MMKV.encode("ad_show_daily_times", data.toString())
+            QuateRex.getMMKV().encode("ad_show_daily_times", data.toString())
             return times
         }
 
@@ -43,14 +43,14 @@ internal object ShowHistory {
         type: String,
         time: Long? = null
     ): Long {
-        val json = QuateRex.MMKV.decodeString("ad_show_history")
+        val json = QuateRex.getMMKV().decodeString("ad_show_history")
         val data = if (json.isNullOrBlank()) JSONObject() else JSONObject(json)
 
         val objKey = adnName
         val obj = data.optJSONObject(objKey) ?: JSONObject().also { data.put(objKey, it) }
         if (time != null) {
             obj.put(type, time)
-            QuateRex.MMKV.encode("ad_show_history", data.toString())
+            QuateRex.getMMKV().encode("ad_show_history", data.toString())
             return time
         }
 

@@ -33,7 +33,7 @@ class AdProvider(
     private val originAds = ArrayList<PlatformAdProvider>()
     private val defaultShowInterval = DefaultShowInterval()
     val logger = AdLogger().apply {
-        isEnabled = controller.isLogEnabled()
+        enabled = controller.isLogEnabled()
     }
 
     private val executor = Executors.newCachedThreadPool()
@@ -515,7 +515,7 @@ class AdProvider(
     ): AdBean<RewardVideoAd> = dispatchPlatformAd(originAds.toMutableList(), "reward_video", force)
         .let {
             AdBean(it, it?.createRewardVideoAd(activity, loadDialog)?.apply {
-                setCallback(callback)
+                this.callback = callback
             })
         }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 internal class AdProviderLoadAndShowBannerAdClosure(private val loadTimeout: Int,
                                   private val listener: AdStateListener?,
                                   private val adProvider: AdProvider,
-                                  private val onAdLoad: (p: AdBean<BannerAd>) -> Unit,
+                                  private val onAdLoad: (p: AdBean<BannerAd>?) -> Unit,
                                   private val ads: MutableList<PlatformAdProvider>,
                                   private val startTime: Long,
                                   private val activity: Activity,
@@ -18,7 +18,7 @@ internal class AdProviderLoadAndShowBannerAdClosure(private val loadTimeout: Int
 
     override fun invoke(bean: AdBean<BannerAd>?) {
         if (null != bean?.ad) {
-            bean.ad.setAdStateListener(
+            bean.ad.adStateListener = (
                     BannerAdStateListenerImpl(
                             onAdLoad,
                             bean,
@@ -32,7 +32,7 @@ internal class AdProviderLoadAndShowBannerAdClosure(private val loadTimeout: Int
                             force
                     )
             )
-            bean.ad.setLoadTimeoutMillis(loadTimeout)
+            bean.ad.loadTimeoutMillis = loadTimeout.toLong()
             bean.ad.load()
 
         } else {

@@ -10,14 +10,14 @@ internal class AdProviderLoadAndShowInstlAdClosure(private val loadTimeout: Int,
                                  private val vertical: Boolean,
                                  private val listener: AdStateListener?,
                                  private val adProvider: AdProvider,
-                                 private val onAdLoad: (p: AdBean<InstlAd>) -> Unit,
+                                 private val onAdLoad: (p: AdBean<InstlAd>?) -> Unit,
                                  private val ads: MutableList<PlatformAdProvider>,
                                  private val startTime: Long,
                                  private val activity: Activity,
                                  private val force: Boolean) : (AdBean<InstlAd>?) -> Unit {
     override fun invoke(bean: AdBean<InstlAd>?) {
         if (null != bean?.ad) {
-            bean.ad.setAdStateListener(InstlAdStateListenerImpl(
+            bean.ad.adStateListener = (InstlAdStateListenerImpl(
                     onAdLoad,
                     bean,
                     listener,
@@ -30,7 +30,7 @@ internal class AdProviderLoadAndShowInstlAdClosure(private val loadTimeout: Int,
                     vertical,
                     force
             ))
-            bean.ad.loadTimeoutMillis = loadTimeout
+            bean.ad.loadTimeoutMillis = loadTimeout.toLong()
             bean.ad.show(fullScreen, vertical)
         } else {
             listener?.onLoadFail()

@@ -9,7 +9,7 @@ internal class AdProviderLoadAndShowNativeAdClosure(private val loadTimeout: Int
                                   private val count: Int,
                                   private val listener: NativeAd.Listener,
                                   private val adProvider: AdProvider,
-                                  private val onAdLoad: (p: AdBean<NativeAd>) -> Unit,
+                                  private val onAdLoad: (p: AdBean<NativeAd>?) -> Unit,
                                   private val ads: MutableList<PlatformAdProvider>,
                                   private val startTime: Long,
                                   private val activity: Activity,
@@ -17,7 +17,7 @@ internal class AdProviderLoadAndShowNativeAdClosure(private val loadTimeout: Int
                                   private val force: Boolean) : (AdBean<NativeAd>?) -> Unit {
     override fun invoke(bean: AdBean<NativeAd>?) {
         if (null != bean?.ad) {
-            bean.ad.setListener(
+            bean.ad.listener = (
                     NativeAdListenerImpl(
                             onAdLoad,
                             bean,
@@ -32,7 +32,7 @@ internal class AdProviderLoadAndShowNativeAdClosure(private val loadTimeout: Int
                             count
                     )
             )
-            bean.ad.setLoadTimeoutMillis(loadTimeout)
+            bean.ad.loadTimeoutMillis = loadTimeout.toLong()
             bean.ad.load(count)
 
         } else {

@@ -19,8 +19,8 @@ internal class AdProviderLoadAndShowRewardVideoAdClosure(private val callback: R
         if (null == bean?.ad) {
             callback?.onLoadFail(null)
         } else {
-            bean.ad.loadTimeoutMillis = loadTimeout
-            bean.ad.setAdStateListener(
+            bean.ad.loadTimeoutMillis = loadTimeout.toLong()
+            bean.ad.adStateListener = (
                     RewardVideoAdStateListenerImpl(
                             bean,
                             callback,

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 internal class AdProviderLoadAndShowSplashAdClosure2(
     private val onFinish: () -> Unit,
     private val handler: Handler,
-    private val onAdLoad: (AdBean<SplashAd>) -> Unit,
+    private val onAdLoad: (AdBean<SplashAd>?) -> Unit,
     private val container: ViewGroup,
-    private val ads: List<PlatformAdProvider>,
+    private val ads: MutableList<PlatformAdProvider>,
     private val startTime: Long,
     private val timeout: Int,
     private val adProvider: AdProvider,

@@ -4,7 +4,7 @@ import android.os.Handler
 
 class AdProviderLoadAndShowSplashAdClosure2x1(
         private val handler: Handler,
-        private val onAdLoad: (p: AdBean<SplashAd>) -> Unit,
+        private val onAdLoad: (p: AdBean<SplashAd>?) -> Unit,
         private val adBean: AdBean<SplashAd>
 ) : AdStateListener {
 

@@ -18,7 +18,7 @@ internal class AdProviderLoadAndShowSplashAdClosure2x2(private val onFinish: () 
                                     private val activity: Activity,
                                     private val height: Int,
                                     private val force: Boolean,
-                                    private val onAdLoad: (p: AdBean<SplashAd>) -> Unit
+                                    private val onAdLoad: (p: AdBean<SplashAd>?) -> Unit
 ) : (Boolean) -> Unit {
 
 
@@ -26,7 +26,7 @@ internal class AdProviderLoadAndShowSplashAdClosure2x2(private val onFinish: () 
         if (!isShow) {
 
             container.removeAllViews()
-            adBean.ad.destroy()
+            adBean.ad?.destroy()
             ads.remove(adBean.provider)
             val time = System.currentTimeMillis()
             if (time - startTime < timeout) {

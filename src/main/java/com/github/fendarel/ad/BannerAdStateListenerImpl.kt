@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 
 class BannerAdStateListenerImpl(
-        private val onAdLoad: (p: AdBean<BannerAd>) -> Unit,
+        private val onAdLoad: (p: AdBean<BannerAd>?) -> Unit,
         private val adBean: AdBean<BannerAd>,
         private val listener: AdStateListener?,
         private val ads: MutableList<PlatformAdProvider>,
@@ -22,7 +22,7 @@ class BannerAdStateListenerImpl(
     }
 
     override fun onLoadFail() {
-        adBean.ad.destroy()
+        adBean.ad?.destroy()
         ads.remove(adBean.provider)
         val time = System.currentTimeMillis()
         if (time - startTime < loadTimeout) {

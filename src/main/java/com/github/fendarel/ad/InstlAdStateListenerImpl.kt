@@ -3,7 +3,7 @@ package com.github.fendarel.ad
 import android.app.Activity
 
 class InstlAdStateListenerImpl(
-        private val onAdLoad: (p: AdBean<InstlAd>) -> Unit,
+        private val onAdLoad: (p: AdBean<InstlAd>?) -> Unit,
         private val adBean: AdBean<InstlAd>,
         private val listener: AdStateListener?,
         private val ads: MutableList<PlatformAdProvider>,
@@ -22,7 +22,7 @@ class InstlAdStateListenerImpl(
     }
 
     override fun onLoadFail() {
-        adBean.ad.destroy()
+        adBean.ad?.destroy()
         ads.remove(adBean.provider)
         val time = System.currentTimeMillis()
         if (time - startTime < loadTimeout) {

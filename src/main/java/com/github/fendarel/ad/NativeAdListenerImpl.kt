@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 
 class NativeAdListenerImpl(
-        private val onAdLoad: (p: AdBean<NativeAd>) -> Unit,
+        private val onAdLoad: (p: AdBean<NativeAd>?) -> Unit,
 
         private val adBean: AdBean<NativeAd>,
         private val listener: NativeAd.Listener,
@@ -28,7 +28,7 @@ class NativeAdListenerImpl(
     }
 
     override fun onFail() {
-        adBean.ad.destroy()
+        adBean.ad?.destroy()
         ads.remove(adBean.provider)
         val time = System.currentTimeMillis()
         if (time - startTime < loadTimeout) {

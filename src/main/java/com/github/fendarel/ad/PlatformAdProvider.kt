@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 
 interface PlatformAdProvider : IProvider, IWeight {
 
-    val initState: Int
+    fun getInitState(): Int
 
     fun account(): AdAccount
 

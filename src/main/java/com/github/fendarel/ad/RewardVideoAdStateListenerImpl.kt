@@ -16,7 +16,7 @@ class RewardVideoAdStateListenerImpl(
 ) : AdStateListener {
 
     override fun onLoadFail() {
-        adBean.ad.destroy()
+        adBean.ad?.destroy()
         ads.remove(adBean.provider)
         val time = System.currentTimeMillis()
         if (time - startTime < loadTimeout) {
@@ -27,7 +27,7 @@ class RewardVideoAdStateListenerImpl(
     }
 
     override fun onShow() {
-        adBean.ad.callback = callback
+        adBean.ad?.callback = callback
     }
 
     override fun onDismiss() {

@@ -1,6 +1,7 @@
 package org.nordaren.quaterex.utils
 
 import android.content.Context
+import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 
@@ -16,6 +17,10 @@ object UiUtils {
 
     @JvmStatic
     fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** 按系统屏幕密度把像素换成dp */
+    @JvmStatic
+    fun px2dp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
     fun removeFromContainer(view: View?) {

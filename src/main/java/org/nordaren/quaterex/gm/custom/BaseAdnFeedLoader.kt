@@ -195,6 +195,10 @@ abstract class BaseAdnFeedLoader : MediationCustomNativeLoader(), AdnAdLoader {
         return config?.adnNetworkSlotId
     }
 
+    /** 代码位id（同getCodeId），供子类以属性读取 */
+    val codeId: String?
+        @JvmName("codeIdOrNull") get() = getCodeId()
+
     /**
      * 判断是否为客户端竞价参竞
      * @return true 是

@@ -77,6 +77,10 @@ abstract class BaseAdnInterstitialLoader : MediationCustomInterstitialLoader(), 
         return config?.adnNetworkSlotId
     }
 
+    /** 代码位id（同getCodeId），供子类以属性读取 */
+    val codeId: String?
+        @JvmName("codeIdOrNull") get() = getCodeId()
+
 
     // 1：客户端竞价
     val isClientBidding: Boolean get() = biddingType == 1

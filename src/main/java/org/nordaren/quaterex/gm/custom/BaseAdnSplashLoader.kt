@@ -90,6 +90,10 @@ abstract class BaseAdnSplashLoader : MediationCustomSplashLoader(), AdnAdLoader 
         return config?.adnNetworkSlotId
     }
 
+    /** 代码位id（同getCodeId），供子类以属性读取 */
+    val codeId: String?
+        @JvmName("codeIdOrNull") get() = getCodeId()
+
     /**
      * Records the bid on gmSplashAd before reporting success. Calls after the first result are
      * ignored.

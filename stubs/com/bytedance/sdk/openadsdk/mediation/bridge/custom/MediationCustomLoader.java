@@ -4,7 +4,10 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
+
+import java.util.Map;
 
 public abstract class MediationCustomLoader {
     /** 0: normal, 1: client bidding, 2: server bidding. */
@@ -20,4 +23,11 @@ public abstract class MediationCustomLoader {
     public void callLoadFail(int code, String message) { loaded = false; }
 
     public void onDestroy() { }
+
+    /** Client bidding: the mediation tells the network whether it won, at which price, and why it lost. */
+    public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) { }
+
+    public MediationConstant.AdIsReadyStatus isReadyCondition() { return MediationConstant.AdIsReadyStatus.ADN_NO_READY_API; }
+
+    public void callAdVideoCache() { }
 }

@@ -7,8 +7,8 @@ import com.baidu.mobads.sdk.api.RequestParameters
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import java.util.Random
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.AdnAdLoader
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
 import org.nordaren.quaterex.utils.b_2
@@ -20,7 +20,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
     private var response: ExpressResponse? = null
 
     override fun adn(): GroMoreADN? {
-        val list = adProvider?.data?.media?.adnList
+        val list = adProvider?.media?.adnList
         return list?.find { it.name == "baidu" }
     }
 

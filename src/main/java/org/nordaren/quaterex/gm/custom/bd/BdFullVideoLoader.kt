@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.nordaren.quaterex.utils.b_2
 
@@ -20,7 +20,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
     private var fullScreenVideoAd: FullScreenVideoAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "baidu" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "baidu" }
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {

@@ -6,8 +6,8 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialListener
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
 import org.nordaren.quaterex.utils.b_2 as ThreadUtils
 import java.util.LinkedHashMap
@@ -190,7 +190,7 @@ class BdInterstitialLoader : BaseAdnInterstitialLoader(), BdAd {
     }
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull {
+        return adProvider?.media?.adnList?.firstOrNull {
             it.name == "baidu"
         }
     }

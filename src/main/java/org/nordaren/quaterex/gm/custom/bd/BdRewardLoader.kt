@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem
 import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
 import org.nordaren.quaterex.utils.runOnThreadPool
 import org.nordaren.quaterex.utils.runOnUiThread
@@ -22,7 +22,7 @@ class BdRewardLoader :
   private var rewardAd: RewardVideoAd? = null
 
   override fun adn(): GroMoreADN? {
-    return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "baidu" }
+    return adProvider?.media?.adnList?.firstOrNull { it.name == "baidu" }
   }
 
   override fun getAdnCode(adnName: String?): Int {

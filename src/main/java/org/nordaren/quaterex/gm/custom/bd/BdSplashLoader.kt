@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnSplashLoader
 import org.nordaren.quaterex.utils.executeOnThreadPool
 import org.nordaren.quaterex.utils.runOnThreadPool
@@ -24,7 +24,7 @@ class BdSplashLoader : BaseAdnSplashLoader(), BdAd {
     private var splashAd: SplashAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { (it as GroMoreADN).name == "baidu" }
+        return adProvider?.media?.adnList?.find { (it as GroMoreADN).name == "baidu" }
     }
 
     override fun getAdnCode(codeId: String?): Int {

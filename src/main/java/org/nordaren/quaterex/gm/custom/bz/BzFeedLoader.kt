@@ -3,7 +3,7 @@ package org.nordaren.quaterex.gm.custom.bz
 import android.app.Activity
 import android.view.View
 
-import cn.wandersnail.commons.util.UiUtils
+import org.nordaren.quaterex.utils.UiUtils
 
 import com.dalrilor.fusion.NativeAd
 import com.dalrilor.fusion.NativeAdListener

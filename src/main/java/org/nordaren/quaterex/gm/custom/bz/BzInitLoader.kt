@@ -23,7 +23,7 @@ class BzInitLoader : MediationCustomInitLoader() {
 
     override fun initializeADN(context: Context?, config: MediationCustomInitConfig?, map: MutableMap<String, Any>?) {
         // Does nothing unless the dalrilor SDK is present and the provider is a GroMoreAdProvider.
-        QuateRexManager.takeIf { it.isADNSdkExists("dalrilor") }
+        QuateRexManager.takeIf { it.isAdnSdkAvailable("dalrilor") }
             ?.adProvider
             ?.let { it as? GroMoreAdProvider }
             ?.let { provider ->

@@ -2,7 +2,7 @@ package org.nordaren.quaterex.gm.custom.bz
 
 import android.app.Activity
 import android.view.ViewGroup
-import cn.wandersnail.commons.util.t0_2
+import org.nordaren.quaterex.utils.UiUtils
 import com.dalrilor.fusion.AdListener
 import com.dalrilor.fusion.SplashAd
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -88,7 +88,7 @@ internal class BzSplashLoader : BaseAdnSplashLoader(), BzAd {
             )
             // The timeout starts before loadAd, so a request that never calls back still ends.
             startTimeoutRunnable()
-            splashAd!!.loadAd(t0_2.n(adSlot.imgAcceptedWidth), t0_2.n(adSlot.imgAcceptedHeight))
+            splashAd!!.loadAd(UiUtils.px2dp(adSlot.imgAcceptedWidth), UiUtils.px2dp(adSlot.imgAcceptedHeight))
         }
     }
 

@@ -9,8 +9,8 @@ import com.qq.e.ads.nativ.ADSize
 import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
 import org.nordaren.quaterex.utils.AdUtil
 import org.nordaren.quaterex.utils.ThreadUtils
@@ -21,7 +21,7 @@ class GdtFeedLoader : BaseAdnFeedLoader() {
     private var feedExpressAd: GdtFeedExpressAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { adn ->
+        return adProvider?.media?.adnList?.find { adn ->
             (adn as? GroMoreADN)?.name == ""
         } as? GroMoreADN
     }

@@ -8,14 +8,14 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
 import com.qq.e.comm.util.AdError
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.nordaren.quaterex.utils.b_2
 
 class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "" }
     }
 
     private var interstitialAD: UnifiedInterstitialAD? = null

@@ -9,8 +9,8 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.comm.util.AdError
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
 import org.nordaren.quaterex.utils.safety
 import org.nordaren.quaterex.utils.safetyOnUiThread
@@ -20,7 +20,7 @@ class GdtInterstitialLoader : BaseAdnInterstitialLoader() {
     private var interstitialAd: UnifiedInterstitialAD? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "" }
     }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {

@@ -9,8 +9,8 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
 import org.nordaren.quaterex.utils.b_2
 
@@ -18,7 +18,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
     private var rewardAd: RewardVideoAD? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { it.name == "" }
+        return adProvider?.media?.adnList?.find { it.name == "" }
     }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {

@@ -14,8 +14,8 @@ import com.qq.e.comm.util.AdError
 
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnSplashLoader
 import org.nordaren.quaterex.utils.AdUtil
 import org.nordaren.quaterex.utils.ThreadUtil
@@ -26,7 +26,7 @@ class GdtSplashLoader: BaseAdnSplashLoader() {
     private var splashAd: SplashAD? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "" }
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {

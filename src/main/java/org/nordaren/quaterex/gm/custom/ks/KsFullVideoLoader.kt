@@ -15,8 +15,8 @@ import com.kwad.sdk.api.model.AdExposureFailedReason
 
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.nordaren.quaterex.utils.b_2
 import org.json.JSONObject

@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.kwad.sdk.api.model.AdExposureFailedReason
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
 import kotlin.concurrent.thread
 
@@ -21,7 +21,7 @@ class KsInterstitialLoader : BaseAdnInterstitialLoader() {
     // 广告实例
     private var interstitialAd: KsInterstitialAd? = null
 
-    override fun adn(): GroMoreADN? = adProvider?.data?.media?.adnList?.find { it.name == "" }
+    override fun adn(): GroMoreADN? = adProvider?.media?.adnList?.find { it.name == "" }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {
         // 加载广告

@@ -16,8 +16,8 @@ import com.kwad.sdk.api.model.AdExposureFailedReason
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
 import org.nordaren.quaterex.utils.b_2
 
@@ -27,7 +27,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
     private var rewardVerified: Boolean = false
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "" }
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {

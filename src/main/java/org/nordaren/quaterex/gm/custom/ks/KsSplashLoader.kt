@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsSplashScreenAd
 import com.kwad.sdk.api.model.AdExposureFailedReason
 import com.kwad.sdk.api.model.SplashAdExtraData
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnSplashLoader
 import org.nordaren.quaterex.utils.UiUtils
 import org.nordaren.quaterex.utils.runInBackground
@@ -22,7 +22,7 @@ class KsSplashLoader : BaseAdnSplashLoader() {
 
     private var splashAd: KsSplashScreenAd? = null
 
-    override fun adn(): GroMoreADN? = adProvider?.data?.media?.adnList?.firstOrNull { it.name == "" }
+    override fun adn(): GroMoreADN? = adProvider?.media?.adnList?.firstOrNull { it.name == "" }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {
         val pubPid = try {

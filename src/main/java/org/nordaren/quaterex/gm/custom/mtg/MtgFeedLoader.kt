@@ -18,7 +18,7 @@ import com.mbridge.msdk.out.NativeAdvancedAdListener
 import java.util.HashMap
 import java.util.Locale
 
-import org.nordaren.quaterex.bean.GroMoreADN
+import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
 import org.nordaren.quaterex.utils.UiUtils
 import org.nordaren.quaterex.utils.b_2
@@ -29,7 +29,7 @@ class MtgFeedLoader : BaseAdnFeedLoader(), MtgAd {
     private var bidResp: BidResponsed? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { it.name == "mintegral" }
+        return adProvider?.media?.adnList?.find { it.name == "mintegral" }
     }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {

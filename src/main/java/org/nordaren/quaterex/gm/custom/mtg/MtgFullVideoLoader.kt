@@ -27,7 +27,7 @@ import com.mbridge.msdk.out.RewardInfo
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
+import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.json.JSONException
 

@@ -27,7 +27,7 @@ import com.mbridge.msdk.out.RewardInfo
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
+import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
 import org.nordaren.quaterex.utils.runInBackground
 import org.nordaren.quaterex.utils.runOnThreadPool
@@ -74,7 +74,7 @@ class MtgInterstitialLoader : BaseAdnInterstitialLoader(), MtgAd {
     }
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { it.name == "mintegral" }
+        return adProvider?.media?.adnList?.find { it.name == "mintegral" }
     }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {

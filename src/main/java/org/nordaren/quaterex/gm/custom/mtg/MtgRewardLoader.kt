@@ -29,7 +29,7 @@ import com.mbridge.msdk.out.RewardVideoListener
 
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
+import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
 import org.nordaren.quaterex.utils.b_2
 
@@ -48,7 +48,7 @@ class MtgRewardLoader: BaseAdnRewardLoader(), MtgAd {
      * in the chain is null or nothing matches.
      */
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { it.name == "mintegral" }
+        return adProvider?.media?.adnList?.find { it.name == "mintegral" }
     }
 
     override fun isReadyCondition(): AdIsReadyStatus {

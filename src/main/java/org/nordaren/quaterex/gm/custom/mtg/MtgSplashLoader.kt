@@ -18,7 +18,7 @@ import com.mbridge.msdk.out.MBridgeIds
 
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
+import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnSplashLoader
 import org.nordaren.quaterex.utils.ThreadUtil
 
@@ -29,7 +29,7 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
     private var bidResp: BidResponsed? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "mintegral" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "mintegral" }
     }
 
     /**

@@ -14,8 +14,8 @@ import com.sigmob.windad.natives.WindNativeUnifiedAd
 import java.util.ArrayList
 import java.util.HashMap
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
 import org.nordaren.quaterex.utils.d
 
@@ -159,7 +159,7 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
     }
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { it.name == "sigmob" }
+        return adProvider?.media?.adnList?.find { it.name == "sigmob" }
     }
 
     override fun onDestroy() {

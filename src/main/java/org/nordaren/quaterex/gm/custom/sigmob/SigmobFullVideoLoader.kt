@@ -10,8 +10,8 @@ import com.sigmob.windad.newInterstitial.WindNewInterstitialAd
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener
 import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest
 import java.util.concurrent.TimeUnit
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.nordaren.quaterex.utils.ThreadUtils
 
@@ -20,7 +20,7 @@ class SigmobFullVideoLoader : BaseAdnFullVideoLoader() {
     private var fullVideoAd: WindNewInterstitialAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find {
+        return adProvider?.media?.adnList?.find {
             it.name == "sigmob"
         }
     }

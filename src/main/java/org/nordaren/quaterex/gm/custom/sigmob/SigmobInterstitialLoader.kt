@@ -14,8 +14,8 @@ import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
 import org.nordaren.quaterex.utils.runInBackground
 import org.nordaren.quaterex.utils.runOnMainThread
@@ -26,7 +26,7 @@ class SigmobInterstitialLoader : BaseAdnInterstitialLoader() {
     private var interstitialAd: WindNewInterstitialAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "sigmob" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "sigmob" }
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {

@@ -17,8 +17,8 @@ import java.util.HashMap
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
 import org.nordaren.quaterex.utils.runInBackground
 import org.nordaren.quaterex.utils.runOnThreadPool
@@ -29,7 +29,7 @@ class SigmobRewardLoader : BaseAdnRewardLoader() {
     private var rewardAd: WindRewardVideoAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find {
+        return adProvider?.media?.adnList?.find {
             it.name == "sigmob"
         }
     }

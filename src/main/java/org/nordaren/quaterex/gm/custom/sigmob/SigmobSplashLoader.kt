@@ -13,8 +13,8 @@ import com.sigmob.windad.WindAdError
 
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnSplashLoader
 import org.nordaren.quaterex.utils.ThreadUtils
 
@@ -32,7 +32,7 @@ class SigmobSplashLoader : BaseAdnSplashLoader() {
      * 当前 GroMore 广告源列表中 Sigmob 渠道的 [GroMoreADN] 配置（appId、codeId 等）。
      */
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.find { it.name == "sigmob" }
+        return adProvider?.media?.adnList?.find { it.name == "sigmob" }
     }
 
 

@@ -3,7 +3,7 @@ package org.nordaren.quaterex.gm.custom.vivo
 import androidx.annotation.NonNull
 import android.app.Activity
 import android.view.View
-import cn.wandersnail.commons.util.UiUtils
+import org.nordaren.quaterex.utils.UiUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd

@@ -1,5 +1,34 @@
-/* Stand-in for the GroMore mediation's feed ad that a custom network hands back. */
+/* Stand-in for the GroMore mediation's feed ad that a custom network hands back: its express view, price and events. */
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
+import android.view.View;
+
 public abstract class MediationCustomNativeAd {
+    private boolean expressAd;
+    private double biddingPrice;
+
+    public void setExpressAd(boolean expressAd) { this.expressAd = expressAd; }
+    public boolean isExpressAd() { return expressAd; }
+    public void setBiddingPrice(double price) { biddingPrice = price; }
+    public double getBiddingPrice() { return biddingPrice; }
+
+    public void render() { }
+    public View getExpressView() { return null; }
+    public boolean hasDislike() { return false; }
+    public void onPause() { }
+    public void onResume() { }
+    public void onDestroy() { }
+
+    public void callRenderSuccess(float width, float height) { }
+    public void callRenderFail(View view, int code, String message) { }
+    public void callAdShow() { }
+    public void callAdClick() { }
+    public void callDislikeShow() { }
+    public void callDislikeCancel() { }
+    public void callDislikeSelected(int position, String value) { }
+    public void callVideoStart() { }
+    public void callVideoPause() { }
+    public void callVideoResume() { }
+    public void callVideoCompleted() { }
+    public void callVideoError(int code, String message) { }
 }

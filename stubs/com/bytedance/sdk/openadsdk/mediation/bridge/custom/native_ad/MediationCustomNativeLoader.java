@@ -7,4 +7,7 @@ import java.util.List;
 
 public abstract class MediationCustomNativeLoader extends MediationCustomLoader {
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) { callLoadSuccess(); }
+
+    public void onPause() { }
+    public void onResume() { }
 }
