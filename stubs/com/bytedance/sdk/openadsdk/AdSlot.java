@@ -9,24 +9,32 @@ public class AdSlot {
     private final int imgAcceptedWidth;
     private final int imgAcceptedHeight;
     private final MediationAdSlot mediationAdSlot;
+    private final String rewardName;
+    private final float rewardAmount;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
         imgAcceptedWidth = builder.imgAcceptedWidth;
         imgAcceptedHeight = builder.imgAcceptedHeight;
         mediationAdSlot = builder.mediationAdSlot;
+        rewardName = builder.rewardName;
+        rewardAmount = builder.rewardAmount;
     }
 
     public String getCodeId() { return codeId; }
     public int getImgAcceptedWidth() { return imgAcceptedWidth; }
     public int getImgAcceptedHeight() { return imgAcceptedHeight; }
     public IMediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
+    public String getRewardName() { return rewardName; }
+    public float getRewardAmount() { return rewardAmount; }
 
     public static class Builder {
         private String codeId;
         private int imgAcceptedWidth;
         private int imgAcceptedHeight;
         private MediationAdSlot mediationAdSlot;
+        private String rewardName;
+        private float rewardAmount;
 
         public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
         public Builder setImageAcceptedSize(int width, int height) { imgAcceptedWidth = width; imgAcceptedHeight = height; return this; }
@@ -34,6 +42,8 @@ public class AdSlot {
         public Builder setOrientation(int orientation) { return this; }
         public Builder setAdCount(int count) { return this; }
         public Builder setMediationAdSlot(MediationAdSlot slot) { mediationAdSlot = slot; return this; }
+        public Builder setRewardName(String name) { rewardName = name; return this; }
+        public Builder setRewardAmount(float amount) { rewardAmount = amount; return this; }
         public AdSlot build() { return new AdSlot(this); }
     }
 }

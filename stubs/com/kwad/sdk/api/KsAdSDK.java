@@ -7,6 +7,9 @@ public final class KsAdSDK {
     public static void setPersonalRecommend(boolean enabled) { }
     public static void init(android.content.Context context, SdkConfig config) { }
 
+    /** The manager through which ads are requested; it answers each request with "no ad". */
+    public static KsLoadManager getLoadManager() { return KsLoadManager.INSTANCE; }
+
     /** Starts and reports success to the start callback the app set. */
     public static void start() {
         KsInitCallback callback = SdkConfig.lastStartCallback;

@@ -59,6 +59,8 @@ fun executeOnThreadPool(task: () -> Unit) = BackgroundExecutor.execute(task)
 
 fun d(task: () -> Unit) = BackgroundExecutor.execute(task)
 
+fun runInBackground(task: () -> Unit) = BackgroundExecutor.execute(task)
+
 fun runOnUiThread(task: () -> Unit) = BackgroundExecutor.runOnUiThread(task)
 
 fun runOnUiThread(task: Runnable) = BackgroundExecutor.runOnUiThread(task)

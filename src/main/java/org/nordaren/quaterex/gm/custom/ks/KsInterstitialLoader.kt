@@ -34,7 +34,7 @@ class KsInterstitialLoader : BaseAdnInterstitialLoader() {
             return
         }
         // 1：竖屏，2：横屏
-        val screenOrientation = if (gmInterstitialAd?.option?.let { !it.vertical } == true) {
+        val screenOrientation = if (gmInterstitialAd?.vertical() == false) {
             2
         } else {
             1
@@ -107,8 +107,8 @@ class KsInterstitialLoader : BaseAdnInterstitialLoader() {
     override fun showAd(activity: Activity?) {
         Handler(Looper.getMainLooper()).post {
             val videoPlayConfig = KsVideoPlayConfig.Builder()
-                .showLandscape(gmInterstitialAd?.option?.let { !it.vertical } == true)
-                .videoSoundEnable(gmInterstitialAd?.option?.let { !it.muted } != true)
+                .showLandscape(gmInterstitialAd?.vertical() == false)
+                .videoSoundEnable(gmInterstitialAd?.muted() != true)
                 .build()
             interstitialAd?.showInterstitialAd(activity, videoPlayConfig)
         }

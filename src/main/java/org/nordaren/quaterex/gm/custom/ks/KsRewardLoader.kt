@@ -87,7 +87,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
 
                     logD("onRewardVideoAdLoad，ecpm = ${ad.ecpm}")
 
-                    if (this@KsRewardLoader.isClientBidding()) {
+                    if (this@KsRewardLoader.isClientBidding) {
                         callSuperLoadSuccess(if (ecpm < 0) 0.0 else ecpm)
                     } else {
                         callSuperLoadSuccess()

@@ -61,7 +61,7 @@ class KsSplashLoader : BaseAdnSplashLoader() {
                 }
                 logD("onSplashScreenAdLoad，ecpm = ${ad.ecpm}")
                 splashAd = ad
-                if (isClientBidding()) {
+                if (isClientBidding) {
                     callSuperLoadSuccess(if (ad.ecpm < 0) .0 else ad.ecpm.toDouble())
                 } else {
                     callSuperLoadSuccess()
