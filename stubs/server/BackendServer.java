@@ -12,8 +12,9 @@
  * Settings it gives the client (system properties): mkmp.api.baseUrl (base URL of the API), mkmp.api.appKey and
  * mkmp.api.appIv (Base64 AES key and IV that the client's native key store holds: the kit keys are sent encrypted
  * with them), mkmp.ntp.port (UDP port of the time service on 127.0.0.1), mkmp.ipgeo.url and mkmp.sms.url
- * (bases of the IP lookups and of the SMS service).
- * Keys are made at each start.
+ * (bases of the IP lookups and of the SMS service). Its own setting backend.clock.offset (milliseconds, 0 by default)
+ * sets its time service's clock off this machine's.
+ * Keys are made at each start; the data is kept in a file where the setting backend.state names one (BackendStore).
  */
 package server;
 
@@ -94,7 +95,7 @@ public final class BackendServer {
         random.nextBytes(appIv);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         String host = "http://127.0.0.1:" + http.getAddress().getPort();
-        backend = new Backend(ServerConfig.load(host));
+        backend = BackendStore.load(ServerConfig.load(host));
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
@@ -145,6 +146,7 @@ public final class BackendServer {
                 status = 404;
                 body = resp(404, "接口不存在", null);
             }
+            BackendStore.save(backend);
         } catch (Exception e) {
             status = 500;
             body = resp(500, "服务器异常：" + e, null);
@@ -263,7 +265,7 @@ public final class BackendServer {
         return map;
     }
 
-    /** NTP (RFC 5905) server mode: answers each request with this machine's clock. */
+    /** NTP (RFC 5905) server mode: answers each request with this machine's clock (plus backend.clock.offset). */
     private void serveTime() {
         byte[] buf = new byte[48];
         while (!ntp.isClosed()) {
@@ -277,7 +279,7 @@ public final class BackendServer {
                 out[3] = (byte) -20;
                 System.arraycopy("LOCL".getBytes(StandardCharsets.US_ASCII), 0, out, 12, 4);
                 System.arraycopy(buf, 40, out, 24, 8);
-                long now = System.currentTimeMillis();
+                long now = System.currentTimeMillis() + Long.getLong("backend.clock.offset", 0);
                 ntpTime(out, 16, now);
                 ntpTime(out, 32, now);
                 ntpTime(out, 40, now);

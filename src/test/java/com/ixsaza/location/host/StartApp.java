@@ -45,6 +45,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The app's storage and the backend's data outlive a run in a data dir (-Dstart.data, target/start/data by default).
+        File data = new File(System.getProperty("start.data", new File(ROOT, "target/start/data").getPath()));
+        System.setProperty("start.data", data.getPath());
+        System.setProperty("backend.state", new File(data, "backend.json").getPath());
         // The app's backend: the replacement in stubs/server; it sets the settings that point the client at it.
         System.out.println("Backend replacement at " + server.BackendServer.start());
         Element manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -89,10 +93,10 @@ public class StartApp {
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            // The device is online: its active network reaches the internet.
+            // The device is online: its active network reaches the internet (-Dstart.offline=true: it does not).
             ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            if (!Boolean.getBoolean("start.offline")) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             List<Activity> started = new ArrayList<>();
@@ -132,13 +136,21 @@ public class StartApp {
             }
         }
 
-        /** Taps the shown view whose text is the given one, in a showing dialog first, else in a live activity. */
-        static boolean tap(String text, List<Activity> started) {
+        /**
+         * Taps the shown view whose text is the given one, in a showing dialog first, else in a live activity;
+         * "label=value" types the value into the field whose text or hint is the label.
+         */
+        static boolean tap(String tap, List<Activity> started) {
+            String text = tap.split("=", 2)[0], typed = tap.contains("=") ? tap.split("=", 2)[1] : null;
             List<View> roots = new ArrayList<>();
             for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
             for (Activity activity : started) if (!activity.isFinishing()) roots.add(activity.getWindow().getDecorView());
             for (View root : roots) {
                 View view = find(root, text);
+                if (view != null && typed != null) {
+                    ((TextView) view).setText(typed);
+                    return true;
+                }
                 // a label taps the control it stands in
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view != null) {
@@ -151,7 +163,8 @@ public class StartApp {
 
         static View find(View view, String text) {
             if (view.getVisibility() != View.VISIBLE) return null;
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+            if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                    || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) return view;
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
