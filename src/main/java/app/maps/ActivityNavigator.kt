@@ -62,9 +62,12 @@ object ActivityNavigator {
     startActivity(context!!, loginIntent)
 
     // 结束登录页面
-    Handler(Looper.getMainLooper()).postDelayed({
-      ActivityStackHolder.getInstance().finishActivity(LoginActivity::class.java.name)
-    }, 100)
+    Handler(Looper.getMainLooper()).postDelayed(ConverterWarmupTask(), 100)
+  }
+
+  @JvmStatic
+  fun finishLogin() {
+    ActivityStackHolder.getInstance().finishActivity(LoginActivity::class.java.name)
   }
 
   /** 启动App */

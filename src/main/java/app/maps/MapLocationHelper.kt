@@ -324,10 +324,18 @@ object MapLocationHelper {
     fun tryShowAd() {
         if (shouldShowAd()) {
             if (!isVivoChannelEligible) {
-                waitWhile({ !QuateRexManager.initFinished }, Runnable { MKMP.getInstance().initQuateRex() })
+                waitWhile({ isNotBlocked() }, ActionTask())
             }
         }
     }
+
+    /** 广告SDK尚未初始化完成：等待条件 */
+    @JvmStatic
+    fun isNotBlocked(): Boolean = !QuateRexManager.initFinished
+
+    /** 等待期间再次触发广告SDK初始化 */
+    @JvmStatic
+    fun initQuateRex2() = MKMP.getInstance().initQuateRex()
 
     val isVivoChannelEligible: Boolean
          get() {

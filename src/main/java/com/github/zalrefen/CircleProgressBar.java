@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixsaza.location.R;
+
 import java.text.DecimalFormat;
 
 /**

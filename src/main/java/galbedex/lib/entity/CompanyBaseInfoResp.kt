@@ -1,5 +1,5 @@
 package galbedex.lib.entity
 
 class CompanyBaseInfoResp : Resp() {
-    var data: CompanyBaseInfo? = null
+    var data: CompanyFullInfo.BaseDTO? = null
 }

@@ -1,6 +1,6 @@
 package galbedex.lib.entity
 
-import e.f.a.e.e0
+import util.CryptoUtils
 
 class Goods {
     var id: Int? = null
@@ -16,7 +16,7 @@ class Goods {
 
     fun getOriginPrice(): String {
         return if (originPrice != null && originPrice!!.length > 0) {
-            e0.c(originPrice!!)
+            CryptoUtils.subZeroAndDot(originPrice!!)
         } else "0"
     }
 
@@ -35,7 +35,7 @@ class Goods {
 
     fun getNowPrice(): String {
         return if (nowPrice != null && nowPrice!!.length > 0) {
-            e0.c(nowPrice!!)
+            CryptoUtils.subZeroAndDot(nowPrice!!)
         } else "0"
     }
 

@@ -35,17 +35,17 @@ class H5PayResultConfirmDialog(
         // Not cancelable, so the dialog closes only through one of the three buttons and every
         // close reports a choice.
         setCancelable(false)
-        binding.btnRePay.setOnClickListener {
+        binding.tvNotPay.setOnClickListener {
             // Dismissed before the callback so a dialog the callback opens is not closed along
             // with this one.
             dismiss()
             callback?.onRePay()
         }
-        binding.btnComplete.setOnClickListener {
+        binding.tvComplete.setOnClickListener {
             dismiss()
             callback?.onComplete()
         }
-        binding.btnCancel.setOnClickListener {
+        binding.tvPayCanceled.setOnClickListener {
             dismiss()
             callback?.onCancel()
         }

@@ -19,10 +19,10 @@ class OrderConfirmDialog(
         setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), WRAP_CONTENT)
         // Not cancelable; it closes only through the close or pay button.
         setCancelable(false)
-        binding.btnClose.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.tvPrice.text = "¥$goodsPrice"
+        binding.tvAmount.text = "¥$goodsPrice"
         binding.tvGoodsName.text = goodsName
         binding.tvUsername.text = AppUtils.getUsername()
     }
@@ -31,7 +31,7 @@ class OrderConfirmDialog(
      * Returns this for chaining; until called, the pay button has no listener and does nothing.
      */
     fun setPayListener(listener: View.OnClickListener) : OrderConfirmDialog{
-        binding.btnPay.setOnClickListener {
+        binding.tvPay.setOnClickListener {
             // Dismisses first, then runs the caller's listener with the clicked view.
             dismiss()
             listener.onClick(it)

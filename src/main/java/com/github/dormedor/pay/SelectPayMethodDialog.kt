@@ -13,7 +13,7 @@ import util.ToastUtils
 import util.ScreenUtils
 import base.BaseDialog
 
-import com.github.dormedor.DormeDorR
+import com.ixsaza.location.R
 import com.github.dormedor.databinding.PayMethodItemBinding
 import com.github.dormedor.databinding.SelectPayMethodDialogBinding
 
@@ -35,8 +35,8 @@ class SelectPayMethodDialog(
         // or the confirm path.
         setCancelable(false)
         setGravity(Gravity.BOTTOM)
-        setAnimation(DormeDorR.AnimRes.DormeDorDialogAnimFromBottom)
-        binding.e.setOnClickListener {
+        setAnimation(R.style.DialogAnimFromBottom)
+        binding.closeIcon.setOnClickListener {
             dismiss()
         }
         val mustAgree = AppUtils.getAppConfig()?.userAgreementCheckedRequiredWhenPaying == true
@@ -59,18 +59,18 @@ class SelectPayMethodDialog(
             // normal 和 recommend都显示在普通列表中
             when (item.displayType) {
                 "NORMAL" -> {
-                    binding.h.addView(view)
+                    binding.agreementLayout.addView(view)
                 }
 
                 "RECOMMEND" -> {
-                    binding.h.addView(view)
+                    binding.agreementLayout.addView(view)
                 }
 
                 "IN_MORE" -> {
                     // The expand controls stay hidden unless at least one IN_MORE entry exists.
-                    binding.i.visibility = View.VISIBLE
-                    binding.o.visibility = View.VISIBLE
-                    binding.g.addView(view)
+                    binding.loadingContainer.visibility = View.VISIBLE
+                    binding.alipayLabel.visibility = View.VISIBLE
+                    binding.wechatOption.addView(view)
                 }
             }
             payMethodViewHolder.executePendingBindings()
@@ -81,16 +81,16 @@ class SelectPayMethodDialog(
                 updateSelection(list, item, it)
             }
         }
-        binding.i.setOnClickListener {
+        binding.loadingContainer.setOnClickListener {
             // Expanding only works once. After the IN_MORE group is shown, nothing in this code
             // hides it again.
-            if (binding.g.visibility != View.VISIBLE) {
-                binding.g.visibility = View.VISIBLE
-                binding.o.visibility = View.GONE
-                binding.n.visibility = View.VISIBLE
+            if (binding.wechatOption.visibility != View.VISIBLE) {
+                binding.wechatOption.visibility = View.VISIBLE
+                binding.alipayLabel.visibility = View.GONE
+                binding.agreeText.visibility = View.VISIBLE
             }
         }
-        binding.d.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Without this check, an empty list would reach the listener as method 0, because no
             // row exists to be selected.
             if (payMethodCtrlList.isEmpty()) {
@@ -109,16 +109,16 @@ class SelectPayMethodDialog(
             listener?.onSelected(selected?.payMethod ?: 0)
         }
 
-        binding.f.setOnClickListener {
+        binding.alipayOption.setOnClickListener {
             binding.agree = binding.agree != true
         }
-        binding.m.setOnClickListener {
+        binding.titleText.setOnClickListener {
             binding.agree = binding.agree != true
         }
         // The spans go on a copy of the label text, and the copy is assigned back afterwards.
         // LinkMovementMethod is needed for the spans to receive clicks.
         val selectableText = SpannableStringBuilder()
-        selectableText.append(binding.m.text)
+        selectableText.append(binding.titleText.text)
         val agreeClickSpan = object : NoUnderLineClickableSpan() {
             override fun onClick(widget: View) {
                 activity.startActivity(Intent(activity, WebViewActivity::class.java).apply {
@@ -135,7 +135,7 @@ class SelectPayMethodDialog(
                 })
             }
         }
-        binding.m.text.apply {
+        binding.titleText.text.apply {
             // indexOf returns -1 if the phrase is missing, which would make setSpan fail with a
             // negative start. The span length 4 is the character count of each phrase.
             val start = indexOf("用户协议")
@@ -143,8 +143,8 @@ class SelectPayMethodDialog(
             val start1 = indexOf("隐私政策")
             selectableText.setSpan(policyClickSpan, start1, start1 + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         }
-        binding.m.text = selectableText
-        binding.m.movementMethod = LinkMovementMethod.getInstance()
+        binding.titleText.text = selectableText
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     companion object {

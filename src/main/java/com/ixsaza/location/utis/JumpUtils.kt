@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import lifecycle.ActivityStackHolder
 import util.ScreenUtils
 import com.ixsaza.location.ui.WebViewActivity
 import com.ixsaza.location.ui.edit.ModifyAddressActivity
@@ -35,9 +36,9 @@ object JumpUtils {
         // A class never launched reads as 0, so the first launch always passes the 600 ms check.
         val time = startActivityTimeMap[cls.name] ?: 0
         // Launches only if at least 600 ms have passed since the last launch of this class and
-        // a_2.h() reports no open instance. For example, a second tap 300 ms after the first does
+        // ActivityStackHolder holds no open instance. For example, a second tap 300 ms after the first does
         // nothing.
-        if (System.currentTimeMillis() - time >= 600 && cn.wandersnail.commons.base.a_2.h().getActivity(
+        if (System.currentTimeMillis() - time >= 600 && ActivityStackHolder.getInstance().getActivity(
                 cls.name
             ) == null
         ) {
@@ -51,7 +52,7 @@ object JumpUtils {
         // name to throttle on.
         intent.component?.className?.let {
             val time = startActivityTimeMap[it] ?: 0
-            if (System.currentTimeMillis() - time >= 600 && cn.wandersnail.commons.base.a_2.h().getActivity(
+            if (System.currentTimeMillis() - time >= 600 && ActivityStackHolder.getInstance().getActivity(
                     it
                 ) == null
             ) {
@@ -64,7 +65,7 @@ object JumpUtils {
     fun startActivityForResult(activity: Activity, intent: Intent, requestCode: Int) {
         intent.component?.className?.let {
             val time = startActivityTimeMap[it] ?: 0
-            if (System.currentTimeMillis() - time >= 600 && cn.wandersnail.commons.base.a_2.h().getActivity(
+            if (System.currentTimeMillis() - time >= 600 && ActivityStackHolder.getInstance().getActivity(
                     it
                 ) == null
             ) {
@@ -78,9 +79,9 @@ object JumpUtils {
         val intent = Intent(context, LoginActivity::class.java)
         intent.putExtra("forced_to_logout", forcedToLogout)
         val isActivity = context is Activity
-        // The value from a_2.h().k() is overwritten when context is not an Activity, so it never
+        // The top activity from ActivityStackHolder is overwritten when context is not an Activity, so it never
         // reaches the launch.
-        var target: Context? = if (!isActivity) cn.wandersnail.commons.base.a_2.h().k() else context
+        var target: Context? = if (!isActivity) ActivityStackHolder.getInstance().getTopActivity() else context
         if (!isActivity) {
             target = ScreenUtils.findActivity(context)
         }
@@ -94,16 +95,15 @@ object JumpUtils {
         }
         startActivity(launchContext!!, intent)
 
-        // After 100 ms, a_2.h().f is called with the LoginActivity class name on the main thread.
+        // After 100 ms, the open LoginActivity is finished on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            cn.wandersnail.commons.base.a_2.h().f(LoginActivity::class.java.name)
+            ActivityStackHolder.getInstance().finishActivity(LoginActivity::class.java.name)
         }, 100)
     }
 
     fun goSplashAd(context: Context, showCustomSplashOnly: Boolean = false) {
         // Does nothing while SplashActivity is open.
-        if (cn.wandersnail.commons.base.a_2.h()
-                .getActivity(SplashActivity::class.java.name) != null
+        if (ActivityStackHolder.getInstance().getActivity(SplashActivity::class.java.name) != null
         ) {
             return
         }
@@ -140,7 +140,7 @@ object JumpUtils {
     fun goMain(context: Context) {
         val intent = Intent(context, MainActivity::class.java)
         val isActivity = context is Activity
-        var target: Context? = if (!isActivity) cn.wandersnail.commons.base.a_2.h().k() else context
+        var target: Context? = if (!isActivity) ActivityStackHolder.getInstance().getTopActivity() else context
         if (!isActivity) {
             target = ScreenUtils.findActivity(context)
         }
@@ -179,7 +179,7 @@ object JumpUtils {
             if (TencentMapPickupPointActivity.limited) {
                 return
             }
-            Util.getTencentMapWebApiSecretKey().let {
+            Util.tencentMapWebApiSecretKey.let {
                 if (it != null && it.isNotEmpty()) {
                     val intent =
                         Intent(activity, TencentMapPickupPointActivity::class.java)

@@ -5,7 +5,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import lifecycle.ActivityStackHolder
-import cn.wandersnail.commons.util.d0_2
+import app.maps.GeoUtils
+import app.maps.MapAppChecker
+import app.quaterex.QuateRexManager
+import util.NetworkUtils
 import util.Logger2
 import util.ToastUtils
 import com.amap.api.location.AMapLocation
@@ -19,7 +22,6 @@ import galbedex.lib.MKMP
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
-import org.nordaren.quaterex.QuateRex
 
 object Util {
 
@@ -35,7 +37,7 @@ object Util {
             return
         }
         if (isSupportTencentMap()) {
-            val tencentKey = d0_2.d(context, "TencentMapSDK")
+            val tencentKey = NetworkUtils.getMetaData(context, "TencentMapSDK")
             if (tencentKey != null) {
                 MKMP.getInstance().api().getTencentMapWebApiSecretKey(
                     tencentKey,
@@ -76,8 +78,8 @@ object Util {
             // neither appears in time, the loop ends and the callback gets null.
             while (System.currentTimeMillis() - startTime < 5000L) {
                 //等城市出来
-                if (AppUtils.getCurrentGeoCity().isNullOrEmpty()
-                    && AppUtils.getCurrentIpCity().isNullOrEmpty()
+                if (AppUtils.currentGeoCity.isNullOrEmpty()
+                    && AppUtils.currentIpCity.isNullOrEmpty()
                 ) {
                     try {
                         Thread.sleep(100)
@@ -137,9 +139,9 @@ object Util {
      */
     fun waitingAdInitOver() {
         if (canAdInit() && !isAuditSuspected()) {
-            // Calls initQuateRex again on every 100 ms round until QuateRex reports ready or the
-            // 10-second limit passes.
-            wait({ !QuateRex.isReady() }) {
+            // Calls initQuateRex again on every 100 ms round until QuateRexManager reports its init
+            // finished or the 10-second limit passes.
+            wait({ !QuateRexManager.isInitFinished() }) {
                 MKMP.getInstance().initQuateRex()
             }
         }
@@ -314,7 +316,7 @@ object Util {
             ToastUtils.show("距离过短无法规格路线")
             return
         }
-        if (MapAppLauncher.isInAppMapSupported(context)) {
+        if (MapAppChecker.hasMultipleMapApps(context)) {
             SelectMapDialog(
                 context,
                 isEnd,
@@ -328,10 +330,10 @@ object Util {
         } else {
             // Checks the map apps in this order: Gaode, then Baidu, then Tencent. If none is
             // installed, nothing happens and no message is shown.
-            if (MapAppLauncher.isGaodeInstalled(context)) {
+            if (MapAppChecker.isAmapInstalled(context)) {
                 // When isEnd is true, only the destination is passed, leaving the start empty.
                 if (isEnd) {
-                    MapAppLauncher.launchGaodeRoute(
+                    MapAppChecker.openAmapRoute(
                         context,
                         AppUtils.getAppName().toString(),
                         null,
@@ -346,7 +348,7 @@ object Util {
                         0
                     )
                 } else {
-                    MapAppLauncher.launchGaodeRoute(
+                    MapAppChecker.openAmapRoute(
                         context,
                         AppUtils.getAppName().toString(),
                         null,
@@ -361,9 +363,9 @@ object Util {
                         0
                     )
                 }
-            } else if (MapAppLauncher.isBaiduInstalled(context)) {
+            } else if (MapAppChecker.isBaiduMapInstalled(context)) {
                 if (isEnd) {
-                    MapAppLauncher.launchBaiduRoute(
+                    MapAppChecker.openBaiduRoute(
                         context,
                         context.packageName,
                         null,
@@ -378,7 +380,7 @@ object Util {
                         "gcj02"
                     )
                 } else {
-                    MapAppLauncher.launchBaiduRoute(
+                    MapAppChecker.openBaiduRoute(
                         context,
                         context.packageName,
                         "name:${startName ?: "起点"}|latlng:${startLat},${startLng}",
@@ -393,9 +395,9 @@ object Util {
                         "gcj02"
                     )
                 }
-            } else if (MapAppLauncher.isTencentInstalled(context)) {
+            } else if (MapAppChecker.isTencentMapInstalled(context)) {
                 if (isEnd) {
-                    MapAppLauncher.launchTencentRoute(
+                    MapAppChecker.openTencentRoute(
                         context,
                         null,
                         null,
@@ -404,7 +406,7 @@ object Util {
                         "${endLat},${endLng}"
                     )
                 } else {
-                    MapAppLauncher.launchTencentRoute(
+                    MapAppChecker.openTencentRoute(
                         context,
                         null,
                         startName ?: "起点",

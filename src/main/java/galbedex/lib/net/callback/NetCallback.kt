@@ -1,14 +1,14 @@
 package galbedex.lib.net.callback
 
 import util.Logger2
-import http.HttpCallback
+import callback.ResponseCallback
 import galbedex.lib.entity.Resp
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
-abstract class NetCallback<T : Any?>(private val cls: Class<T>) : HttpCallback<T> {
+abstract class NetCallback<T : Any?>(private val cls: Class<T>) : ResponseCallback<T> {
 
     var response: Response<ResponseBody>? = null
 

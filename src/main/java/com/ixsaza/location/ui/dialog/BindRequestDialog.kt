@@ -6,34 +6,34 @@ import android.view.ViewGroup
 import android.widget.TextView
 import util.ScreenUtils
 import base.BaseDialog
-import com.ixsaza.location.AppResources
+import com.ixsaza.location.R2
 import com.ixsaza.location.utis.Util
 
 /**
  * Two-choice prompt; closing it with the close icon dismisses without invoking the callback.
  */
 class BindRequestDialog(activity: Activity) :
-    BaseDialog<BindRequestDialog>(activity, AppResources.Layout.bind_request_dialog) {
-    private val tvContent: TextView = view.findViewById(AppResources.Id.tvContent)
+    BaseDialog<BindRequestDialog>(activity, R2.Layout2.bind_request_dialog) {
+    private val tvContent: TextView = dialog.findViewById(R2.Id.tvContent)
     private var callback: ((Boolean) -> Unit)? = null
 
     init {
         setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // Not cancelable, so the only exits are the close, negative and positive buttons.
         setCancelable(false)
-        view.findViewById<View>(AppResources.Id.ivClose).setOnClickListener {
+        dialog.findViewById<View>(R2.Id.ivClose).setOnClickListener {
             dismiss()
         }
-        view.findViewById<View>(AppResources.Id.tvNegative).setOnClickListener {
+        dialog.findViewById<View>(R2.Id.tvNegative).setOnClickListener {
             dismiss()
             callback?.invoke(false)
         }
-        view.findViewById<View>(AppResources.Id.tvPositive).setOnClickListener {
+        dialog.findViewById<View>(R2.Id.tvPositive).setOnClickListener {
             dismiss()
             callback?.invoke(true)
         }
         // The tip shows only when Util.isCharge() is false.
-        view.findViewById<View>(AppResources.Id.tvTip).visibility = if (Util.isCharge()) View.GONE else View.VISIBLE
+        dialog.findViewById<View>(R2.Id.tvTip).visibility = if (Util.isCharge()) View.GONE else View.VISIBLE
     }
 
     /**

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.widget.TextView
 import util.ScreenUtils
 import base.BaseDialog
-import com.ixsaza.location.AppResources
+import com.ixsaza.location.R2
 
 /**
  * Fixed-height text dialog; taps outside do not close it.
  */
 class LoadDialog(activity: Activity) :
-    BaseDialog<LoadDialog>(activity, AppResources.Layout.load_dialog) {
-    private val tv: TextView = view.findViewById(AppResources.Id.tv)
+    BaseDialog<LoadDialog>(activity, R2.Layout2.load_dialog) {
+    private val tv: TextView = dialog.findViewById(R2.Id.tv)
 
     fun setText(text: CharSequence?) = apply {
         tv.text = text

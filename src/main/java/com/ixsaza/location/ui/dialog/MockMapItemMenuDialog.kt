@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import util.ScreenUtils
 import base.BaseDialog
-import com.ixsaza.location.AppResources
+import com.ixsaza.location.R2
 import galbedex.lib.entity.MockMap
 import galbedex.lib.utils.AppUtils
 
@@ -16,17 +16,17 @@ import galbedex.lib.utils.AppUtils
  * map.
  */
 class MockMapItemMenuDialog(activity: Activity, map: MockMap, callback: Callback) :
-    BaseDialog<MockMapItemMenuDialog>(activity, AppResources.Layout.mock_map_menu_dialog) {
-    private val tvTitle: TextView = view.findViewById(AppResources.Id.tvTitle)
-    private val tvEdit: TextView = view.findViewById(AppResources.Id.tvEdit)
-    private val tvExit: TextView = view.findViewById(AppResources.Id.tvExit)
-    private val tvDel: TextView = view.findViewById(AppResources.Id.tvDel)
-    private val tvCancel: TextView = view.findViewById(AppResources.Id.tvCancel)
+    BaseDialog<MockMapItemMenuDialog>(activity, R2.Layout2.mock_map_menu_dialog) {
+    private val tvTitle: TextView = dialog.findViewById(R2.Id.tvTitle)
+    private val tvEdit: TextView = dialog.findViewById(R2.Id.tvEdit)
+    private val tvExit: TextView = dialog.findViewById(R2.Id.tvExit)
+    private val tvDel: TextView = dialog.findViewById(R2.Id.tvDel)
+    private val tvCancel: TextView = dialog.findViewById(R2.Id.tvCancel)
 
     init {
         setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
-        setAnimation(AppResources.Style.DialogAnimFromBottom)
+        setAnimation(R2.Style.DialogAnimFromBottom)
         //自创建的地图才能修改和删除，否则只能退出选中状态
         tvEdit.visibility = if (map.ownId == AppUtils.getUserId()) {
             View.VISIBLE

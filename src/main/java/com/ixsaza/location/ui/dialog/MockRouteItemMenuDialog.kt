@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import util.ScreenUtils
 import base.BaseDialog
-import com.ixsaza.location.AppResources
+import com.ixsaza.location.R2
 import galbedex.lib.entity.MockRoute
 import galbedex.lib.utils.AppUtils
 
@@ -15,14 +15,14 @@ import galbedex.lib.utils.AppUtils
  * Bottom sheet menu for one route; view detail is always available.
  */
 class MockRouteItemMenuDialog(activity: Activity, route: MockRoute, callback: Callback) :
-    BaseDialog<MockRouteItemMenuDialog>(activity, AppResources.Layout.mock_route_item_menu_dialog) {
-    private val tvDel = view.findViewById<TextView>(AppResources.Id.tvDel)
-    private val tvViewDetail = view.findViewById<TextView>(AppResources.Id.tvViewDetail)
+    BaseDialog<MockRouteItemMenuDialog>(activity, R2.Layout2.mock_route_item_menu_dialog) {
+    private val tvDel = dialog.findViewById<TextView>(R2.Id.tvDel)
+    private val tvViewDetail = dialog.findViewById<TextView>(R2.Id.tvViewDetail)
 
     init {
         setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
-        setAnimation(AppResources.Style.DialogAnimFromBottom)
+        setAnimation(R2.Style.DialogAnimFromBottom)
         // For routes created by someone else the delete item stays visible but greyed and
         // disabled, so its listener cannot fire.
         if (route.creatorId != AppUtils.getUserId()) {

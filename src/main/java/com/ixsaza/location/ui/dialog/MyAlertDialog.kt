@@ -7,18 +7,18 @@ import android.widget.Space
 import android.widget.TextView
 import util.ScreenUtils
 import base.BaseDialog
-import com.ixsaza.location.AppResources
+import com.ixsaza.location.R2
 
 /**
  * Alert with optional title and up to two buttons; both buttons start hidden and appear only once
  * set.
  */
-class MyAlertDialog(activity: Activity) : BaseDialog<MyAlertDialog>(activity, AppResources.Layout.alert_dialog) {
-    private val tvTitle: TextView = view.findViewById(AppResources.Id.tvTitle)
-    private val tvPositive: TextView = view.findViewById(AppResources.Id.tvPositive)
-    private val tvNegative: TextView = view.findViewById(AppResources.Id.tvNegative)
-    private val tvContent: TextView = view.findViewById(AppResources.Id.tvContent)
-    private val space: Space = view.findViewById(AppResources.Id.space)
+class MyAlertDialog(activity: Activity) : BaseDialog<MyAlertDialog>(activity, R2.Layout2.alert_dialog) {
+    private val tvTitle: TextView = dialog.findViewById(R2.Id.tvTitle)
+    private val tvPositive: TextView = dialog.findViewById(R2.Id.tvPositive)
+    private val tvNegative: TextView = dialog.findViewById(R2.Id.tvNegative)
+    private val tvContent: TextView = dialog.findViewById(R2.Id.tvContent)
+    private val space: Space = dialog.findViewById(R2.Id.space)
     private var positiveListener: View.OnClickListener? = null
     private var negativeListener: View.OnClickListener? = null
 

@@ -14,9 +14,9 @@ import com.ixsaza.location.R
  * Created with the given activity and phone; the phone string is shown as-is.
  */
 class PhoneConfirmDialog(activity: Activity, phone:String) : BaseDialog<PhoneConfirmDialog>(activity, R.layout.phone_confirm_dialog) {
-    private val tvPositive = view.findViewById<TextView>(R.id.tvPositive)
-    private val tvNegative = view.findViewById<TextView>(R.id.tvNegative)
-    private val tvPhone = view.findViewById<TextView>(R.id.tvPhone)
+    private val tvPositive = dialog.findViewById<TextView>(R.id.tvPositive)
+    private val tvNegative = dialog.findViewById<TextView>(R.id.tvNegative)
+    private val tvPhone = dialog.findViewById<TextView>(R.id.tvPhone)
     private var positiveListener: View.OnClickListener? = null
 
     init {

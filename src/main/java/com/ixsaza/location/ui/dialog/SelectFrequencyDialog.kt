@@ -7,12 +7,13 @@ import android.widget.TextView
 
 import util.ScreenUtils
 import base.BaseDialog
-import cn.wandersnail.widget.listview.a_2
+import adapter.BaseListAdapter
+import adapter.ItemBinder
 
 import com.ixsaza.location.R
 
 class SelectFrequencyDialog(activity: Activity) : BaseDialog<SelectFrequencyDialog>(activity, R.layout.select_frequency_dialog) {
-    private val lv = view.findViewById<ListView>(R.id.lv)
+    private val lv = dialog.findViewById<ListView>(R.id.lv)
     /**
      * Values are in milliseconds, as the row text shows. The callback gets the value itself, not
      * the row index.
@@ -21,9 +22,9 @@ class SelectFrequencyDialog(activity: Activity) : BaseDialog<SelectFrequencyDial
 
     init {
         setSize((ScreenUtils.getScreenWidth() * 0.8).toInt(), ScreenUtils.dp2px(400f))
-        lv.adapter = object : a_2<Int>(activity, items) {
-            override fun createViewHolder(i: Int): cn.wandersnail.widget.listview.b<Int> {
-                return object : cn.wandersnail.widget.listview.b<Int> {
+        lv.adapter = object : BaseListAdapter<Int>(activity, items) {
+            override fun createItemBinder(i: Int): ItemBinder<Int> {
+                return object : ItemBinder<Int> {
                     private var tv: TextView? = null
 
                     override fun createView(): View {
@@ -35,7 +36,7 @@ class SelectFrequencyDialog(activity: Activity) : BaseDialog<SelectFrequencyDial
                     /**
                      * Renders each value with a unit suffix, e.g. 20 becomes "20ms".
                      */
-                    override fun onBind(`val`: Int, i: Int) {
+                    override fun bind(`val`: Int, i: Int) {
                         tv?.text = "${`val`}ms"
                     }
                 }

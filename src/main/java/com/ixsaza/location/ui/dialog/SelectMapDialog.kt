@@ -10,7 +10,7 @@ import util.ScreenUtils
 import base.BaseDialog
 
 import com.ixsaza.location.R
-import com.ixsaza.location.utis.MapAppLauncher
+import app.maps.MapAppChecker
 
 import galbedex.lib.utils.AppUtils
 
@@ -35,18 +35,18 @@ class SelectMapDialog(
         setSize(ScreenUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setGravity(Gravity.BOTTOM)
         setAnimation(R.style.DialogAnimFromBottom)
-        val tvAMap = view.findViewById<TextView>(R.id.tvAMap)
-        val tvBaiDu = view.findViewById<TextView>(R.id.tvBaiDu)
-        val tvTencent = view.findViewById<TextView>(R.id.tvTencent)
+        val tvAMap = dialog.findViewById<TextView>(R.id.tvAMap)
+        val tvBaiDu = dialog.findViewById<TextView>(R.id.tvBaiDu)
+        val tvTencent = dialog.findViewById<TextView>(R.id.tvTencent)
         // Each option is hidden when its map app is not installed. If none is installed, the
         // dialog shows no map choice at all.
-        if (!MapAppLauncher.isAmapInstalled(activity)) {
+        if (!MapAppChecker.isAmapInstalled(activity)) {
             tvAMap.visibility = View.GONE
         }
-        if (!MapAppLauncher.isBaiduInstalled(activity)) {
+        if (!MapAppChecker.isBaiduMapInstalled(activity)) {
             tvBaiDu.visibility = View.GONE
         }
-        if (!MapAppLauncher.isTencentInstalled(activity)) {
+        if (!MapAppChecker.isTencentMapInstalled(activity)) {
             tvTencent.visibility = View.GONE
         }
 
@@ -55,9 +55,9 @@ class SelectMapDialog(
             if (singlePoint) { //终点，查看一个点
                 // The start fields are null, so only the end point is passed. A null name falls
                 // back to "终点".
-                MapAppLauncher.openAmap(activity, AppUtils.getAppName().toString(), null, null, null, null, null, endLatitude.toString(), endLongitude.toString(), endLocName ?: "终点", 0, 0)
+                MapAppChecker.openAmapRoute(activity, AppUtils.getAppName().toString(), null, null, null, null, null, endLatitude.toString(), endLongitude.toString(), endLocName ?: "终点", 0, 0)
             } else { //起点是指定点，终点也是指定点
-                MapAppLauncher.openAmap(activity, AppUtils.getAppName().toString(), null, startLatitude.toString(), startLongitude.toString(), startLocName ?: "起点", null, endLatitude.toString(), endLongitude.toString(), endLocName ?: "终点", 0, 0)
+                MapAppChecker.openAmapRoute(activity, AppUtils.getAppName().toString(), null, startLatitude.toString(), startLongitude.toString(), startLocName ?: "起点", null, endLatitude.toString(), endLongitude.toString(), endLocName ?: "终点", 0, 0)
             }
         }
         tvBaiDu.setOnClickListener {
@@ -65,14 +65,14 @@ class SelectMapDialog(
             if (singlePoint) { //终点，查看一个点
             // The single-point branch always labels the destination "终点" and ignores endLocName,
             // unlike the other launchers. Both branches declare the coordinates as gcj02.
-            MapAppLauncher.openBaidu(activity, activity.packageName, null, "name:终点|latlng:$endLatitude,$endLongitude", null, null, null, null, null, null, null, "gcj02") } else { //起点是指定点，终点也是指定点
-            MapAppLauncher.openBaidu(activity, activity.packageName, "name:${startLocName ?: "起点"}|latlng:$startLatitude,$startLongitude", "name:${endLocName ?: "终点"}|latlng:$endLatitude,$endLongitude", null, null, null, null, null, null, null, "gcj02") } }
+            MapAppChecker.openBaiduRoute(activity, activity.packageName, null, "name:终点|latlng:$endLatitude,$endLongitude", null, null, null, null, null, null, null, "gcj02") } else { //起点是指定点，终点也是指定点
+            MapAppChecker.openBaiduRoute(activity, activity.packageName, "name:${startLocName ?: "起点"}|latlng:$startLatitude,$startLongitude", "name:${endLocName ?: "终点"}|latlng:$endLatitude,$endLongitude", null, null, null, null, null, null, null, "gcj02") } }
         tvTencent.setOnClickListener {
             dismiss()
             if (singlePoint) { //终点，查看一个点
             // In single-point mode Tencent still receives the start coordinates; only the start
             // name is left null.
-            MapAppLauncher.openTencent(activity, null, null, "$startLatitude,$startLongitude", endLocName ?: "终点", "$endLatitude,$endLongitude") } else { //起点是指定点，终点也是指定点
-            MapAppLauncher.openTencent(activity, null, startLocName ?: "起点", "$startLatitude,$startLongitude", endLocName ?: "终点", "$endLatitude,$endLongitude") } }
+            MapAppChecker.openTencentRoute(activity, null, null, "$startLatitude,$startLongitude", endLocName ?: "终点", "$endLatitude,$endLongitude") } else { //起点是指定点，终点也是指定点
+            MapAppChecker.openTencentRoute(activity, null, startLocName ?: "起点", "$startLatitude,$startLongitude", endLocName ?: "终点", "$endLatitude,$endLongitude") } }
     }
 }

@@ -13,8 +13,8 @@ import com.mob.MobSDK
 import util.ToastUtils as ToastHelper
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
-import galbedex.lib.entity.LoginRespData
-import galbedex.lib.entity.PreLoginCheckData
+import galbedex.lib.entity.LoginResp
+import galbedex.lib.entity.PreLoginCheckResult
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
@@ -105,7 +105,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun updateLoginEnabled() {
         loginEnabled.value =
-            preLoginChecking.value != true && AppUtils.isPhoneNumRight(phoneNumber.value) && !TextUtils.isEmpty(
+            preLoginChecking.value != true && AppUtils.isPhoneNumRight(phoneNumber.value, false) && !TextUtils.isEmpty(
                 password.value
             ) && (!verifyCodeRequired.value!! || !TextUtils.isEmpty(verifyCode.value))
     }
@@ -123,12 +123,12 @@ class LoginViewModel : BaseViewModel() {
         verifyCodeRequired.value = false
         preLoginChecking.value = true
         loginButtonText.value = ""
-        MKMP.getInstance().api().preLoginCheck(phone, object : RespDataCallback<PreLoginCheckData> {
+        MKMP.getInstance().api().preLoginCheck(phone, object : RespDataCallback<PreLoginCheckResult> {
             override fun onResponse(
                 success: Boolean,
                 code: Int,
                 msg: String,
-                data: PreLoginCheckData?
+                data: PreLoginCheckResult?
             ) {
                 preLoginChecking.value = false
                 if (success && data != null) {
@@ -147,7 +147,7 @@ class LoginViewModel : BaseViewModel() {
     fun loginByPassword() {
         loading.value = true
         MKMP.getInstance().api()
-            .loginByPassword(phoneNumber.value!!, password.value!!, true, LoginResponseCallback(this))
+            .loginByPassword(phoneNumber.value!!, password.value!!, LoginResponseCallback(this))
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -212,7 +212,7 @@ class LoginViewModel : BaseViewModel() {
         if (!canSendCode) {
             return
         }
-        if (AppUtils.isPhoneNumRight(phoneNumber.value)) {
+        if (AppUtils.isPhoneNumRight(phoneNumber.value, true)) {
             codeSending.value = true
             val defaultCountry = LoginUtil.getMobSMSTmpCode(MobSDK.getAppkey())
             if (TextUtils.isEmpty(defaultCountry)) {
@@ -271,9 +271,9 @@ class LoginViewModel : BaseViewModel() {
     private var newUser = false
 
     private class LoginResponseCallback(private val model: LoginViewModel) :
-        RespDataCallback<LoginRespData> {
+        RespDataCallback<LoginResp> {
         override fun onResponse(
-            success: Boolean, code: Int, msg: String, data: LoginRespData?
+            success: Boolean, code: Int, msg: String, data: LoginResp?
         ) {
             model.loading.value = false
             if (success) {

@@ -24,21 +24,21 @@ class NoAuthDeviceDialog(
 ) : BaseDialog<NoAuthDeviceDialog>(activity, binding.root) {
     init {
         setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.btnThirdOption.setOnClickListener {
+        binding.tvAuth.setOnClickListener {
             dismiss()
             onItemClick(2)
         }
-        binding.btnSecondOption.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             dismiss()
             onItemClick(1)
         }
-        binding.btnFirstOption.setOnClickListener {
+        binding.tvChangeWay.setOnClickListener {
             dismiss()
             onItemClick(0)
         }
         // A registerWay outside the four listed values, including null, gets the generic label
         // without a platform name.
-        binding.tvAccountInfoLabel.text = when (userInfo.registerWay) {
+        binding.tvTip.text = when (userInfo.registerWay) {
             "huawei" -> "第三方账号信息(华为)："
             "qq" -> "第三方账号信息(QQ)："
             "weixin" -> "第三方账号信息(微信)："
@@ -46,7 +46,7 @@ class NoAuthDeviceDialog(
             else -> "第三方账号信息："
         }
         // The avatar is loaded asynchronously through Glide, bound to the activity's lifecycle.
-        Glide.with(activity).load(userInfo.figureUrl).into(binding.ivAvatar)
+        Glide.with(activity).load(userInfo.figureUrl).into(binding.ivHead)
         binding.tvNickname.text = userInfo.nickname
     }
 }

@@ -16,27 +16,27 @@ class ResetPasswordViewModel : ResetPhonePasswordViewModel() {
     val codeButtonText = MutableLiveData<String>()
     private val eventHandler = SmsEventHandler()
 
-    override fun sendVerificationCode(phoneNum: String) {
+    override fun sendSmsCode(phone: String) {
         LoginUtil.getMobSMSTmpCode(MobSDK.getAppkey()).let { code ->
             if (TextUtils.isEmpty(code)) {
-                SMSSDK.getVerificationCode("86", getPhone().value)
+                SMSSDK.getVerificationCode("86", username.value)
             } else {
-                SMSSDK.getVerificationCode(code, "86", getPhone().value)
+                SMSSDK.getVerificationCode(code, "86", username.value)
             }
         }
     }
 
-    override fun registerEventHandler() {
+    override fun loadInitialState() {
         SMSSDK.registerEventHandler(eventHandler)
     }
 
-    override fun unregisterEventHandler() {
+    override fun releaseResources() {
         SMSSDK.unregisterEventHandler(eventHandler)
     }
 
     private inner class SmsEventHandler : EventHandler() {
         override fun afterEvent(event: Int, result: Int, data: Any?) {
-            onSmsEvent(event, result, data)
+            postSmsResult(event, result, data)
         }
     }
 }

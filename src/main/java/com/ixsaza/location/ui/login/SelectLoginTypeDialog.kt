@@ -25,20 +25,20 @@ class SelectLoginTypeDialog(
         setAnimation(R.style.DialogAnimFromBottom)
         setGravity(Gravity.BOTTOM)
         // Cancel only dismisses the dialog; onItemClick is not called.
-        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.tvCancel.setOnClickListener { dismiss() }
         // A hidden button keeps its listener, but it cannot be tapped while GONE.
-        binding.btnFirstOption.visibility = if (showFirstOption) View.VISIBLE else View.GONE
-        binding.btnFirstOption.setOnClickListener {
+        binding.itemQQ.visibility = if (showFirstOption) View.VISIBLE else View.GONE
+        binding.itemQQ.setOnClickListener {
             dismiss()
             onItemClick(0)
         }
-        binding.btnSecondOption.visibility = if (showSecondOption) View.VISIBLE else View.GONE
-        binding.btnSecondOption.setOnClickListener {
+        binding.itemDouYin.visibility = if (showSecondOption) View.VISIBLE else View.GONE
+        binding.itemDouYin.setOnClickListener {
             dismiss()
             onItemClick(1)
         }
         // The third option has no visibility flag, so index 2 is always offered.
-        binding.btnThirdOption.setOnClickListener {
+        binding.itemPwd.setOnClickListener {
             dismiss()
             onItemClick(2)
         }

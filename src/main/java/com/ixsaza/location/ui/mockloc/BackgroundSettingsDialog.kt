@@ -9,8 +9,8 @@ import android.view.ViewGroup
 
 import androidx.core.app.NotificationManagerCompat
 
-import cn.wandersnail.commons.util.BackgroundRunUtils
-import cn.wandersnail.commons.util.SystemSettingsUtils
+import utils.BatteryUtils
+import util.NetworkUtils
 import util.ScreenUtils as UiUtils
 import base.BaseDialog
 
@@ -24,26 +24,26 @@ class BackgroundSettingsDialog(
 
     init {
         setSize((UiUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.ivOverlayToggle.setOnClickListener {
+        binding.ivAlertWindow.setOnClickListener {
             if (!Settings.canDrawOverlays(activity)) {
                 val intent = Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-                intent.data = Uri.parse("package:${context.packageName}")
+                intent.data = Uri.parse("package:${activity.packageName}")
                 activity.startActivity(intent)
             }
         }
-        binding.ivNotificationToggle.setOnClickListener {
+        binding.ivNotification.setOnClickListener {
             if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
-                SystemSettingsUtils.openNotificationSettings(activity)
+                NetworkUtils.openNotificationSettings(activity)
             }
         }
-        binding.ivBackgroundToggle.setOnClickListener {
-            if (!BackgroundRunUtils.isBackgroundRunAllowed(activity)) {
-                BackgroundRunUtils.requestBackgroundRun(activity)
+        binding.ivBat.setOnClickListener {
+            if (!BatteryUtils.isIgnoringBatteryOptimizations(activity)) {
+                BatteryUtils.requestIgnoreBatteryOptimizations(activity)
             }
         }
     }
 
-    override fun onShow() {
+    override fun show(): BackgroundSettingsDialog {
         updateState()
         binding.layoutContent.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // Cap the dialog height at 90% of the screen when the content is too tall
@@ -53,23 +53,24 @@ class BackgroundSettingsDialog(
             ViewGroup.LayoutParams.MATCH_PARENT
         }
         binding.scrollView.layoutParams.height = height
+        return super.show()
     }
 
     fun updateState() {
         if (Settings.canDrawOverlays(activity)) {
-            binding.ivOverlayToggle.setImageResource(R.drawable.ic_toggle_on)
+            binding.ivAlertWindow.setImageResource(R.drawable.ic_toggle_on)
         } else {
-            binding.ivOverlayToggle.setImageResource(R.drawable.ic_toggle_off)
+            binding.ivAlertWindow.setImageResource(R.drawable.ic_toggle_off)
         }
         if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
-            binding.ivNotificationToggle.setImageResource(R.drawable.ic_toggle_on)
+            binding.ivNotification.setImageResource(R.drawable.ic_toggle_on)
         } else {
-            binding.ivNotificationToggle.setImageResource(R.drawable.ic_toggle_off)
+            binding.ivNotification.setImageResource(R.drawable.ic_toggle_off)
         }
-        if (BackgroundRunUtils.isBackgroundRunAllowed(activity)) {
-            binding.ivBackgroundToggle.setImageResource(R.drawable.ic_toggle_on)
+        if (BatteryUtils.isIgnoringBatteryOptimizations(activity)) {
+            binding.ivBat.setImageResource(R.drawable.ic_toggle_on)
         } else {
-            binding.ivBackgroundToggle.setImageResource(R.drawable.ic_toggle_off)
+            binding.ivBat.setImageResource(R.drawable.ic_toggle_off)
         }
     }
 }

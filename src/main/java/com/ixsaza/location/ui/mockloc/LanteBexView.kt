@@ -49,7 +49,7 @@ class LanteBexView(
             }
             false
         }
-        binding.btnStop.setOnClickListener {
+        binding.itemStop.setOnClickListener {
             if (!AppLifecycleHolder.getInstance().isForeground()) {
                 moveAppToFront()
             }
@@ -59,7 +59,7 @@ class LanteBexView(
             close()
             ToastUtils.show("模拟定位已停止，正在返回...")
         }
-        binding.btnReturn.setOnClickListener {
+        binding.itemBack.setOnClickListener {
             if (!AppLifecycleHolder.getInstance().isForeground()) {
                 ToastUtils.show("正在返回...")
                 moveAppToFront()

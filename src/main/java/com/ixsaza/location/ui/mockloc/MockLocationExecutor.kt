@@ -7,11 +7,11 @@ import android.os.Looper
 import lifecycle.ActivityStackHolder as AppLifecycleHolder
 
 import com.ixsaza.location.MyApplication
-import com.ixsaza.location.utis.CoordinateConverter
+import app.maps.CoordinateConverter2
 
 import java.util.Random
 
-import galbedex.lib.helper.MockLocationHelper
+import util.debounce.LocationEngine
 
 import org.greenrobot.eventbus.EventBus
 
@@ -21,7 +21,7 @@ class MockLocationExecutor(private val context: Context) : IMockLocationExecutor
     private var settingsProvider: MockLocationSettingsProvider? = null
     private var running = false
     private var stopping = false
-    private val mockLocationHelper = MockLocationHelper()
+    private val mockLocationHelper = LocationEngine()
 
     override fun changeMockStatus() {
         if (stopping) {
@@ -34,7 +34,7 @@ class MockLocationExecutor(private val context: Context) : IMockLocationExecutor
         } else {
             mockLocationHelper.prepare(context)
             try {
-                if (!mockLocationHelper.isMockLocationAllowed(context)) {
+                if (!mockLocationHelper.isMockLocationEnabled(context)) {
                     callback?.onDevelopmentRequired()
                     return
                 }
@@ -79,22 +79,22 @@ class MockLocationExecutor(private val context: Context) : IMockLocationExecutor
             var switchMode = true
             while (running) {
                 try {
-                    Thread.sleep(settingsProvider.frequency())
+                    Thread.sleep(settingsProvider.frequency().toLong())
                     try {
-                        val result = CoordinateConverter.convert(lat, lng)
-                        val outLat = result.latitude
-                        val outLng = result.longitude
+                        val result = CoordinateConverter2.gcj02ToWgs84(lat, lng)
+                        val outLat = result.lat
+                        val outLng = result.lng
                         // Mode 1 alternates between the two mocking methods on every tick
                         when (settingsProvider.mockMode()) {
-                            0 -> mockLocationHelper.mockLocationPrimary(context, outLat, outLng, 55.0, 1.2f, 0f)
+                            0 -> mockLocationHelper.setGpsLocation(context, outLat, outLng, 55.0, 1.2f, 0f)
                             1 -> {
                                 if (switchMode) {
-                                    mockLocationHelper.mockLocationPrimary(context, outLat, outLng, 55.0, 1.2f, 0f)
+                                    mockLocationHelper.setGpsLocation(context, outLat, outLng, 55.0, 1.2f, 0f)
                                 } else {
-                                    mockLocationHelper.mockLocationSecondary(context, outLat, outLng, 55.0, 1.2f, 0f)
+                                    mockLocationHelper.setNetworkLocation(context, outLat, outLng, 55.0, 1.2f, 0f)
                                 }
                             }
-                            else -> mockLocationHelper.mockLocationSecondary(context, outLat, outLng, 55.0, 1.2f, 0f)
+                            else -> mockLocationHelper.setNetworkLocation(context, outLat, outLng, 55.0, 1.2f, 0f)
                         }
                         if (System.currentTimeMillis() - lastTime > 1000) {
                             lastTime = System.currentTimeMillis()

@@ -18,7 +18,7 @@ class InputAddressDialog(
         setSize((ScreenUtils.getScreenWidth() * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         binding.tvOk.setOnClickListener {
-            val s = binding.etAddress.text?.toString() ?: ""
+            val s = binding.et.text?.toString() ?: ""
             // Blank or whitespace-only input shows a toast and keeps the dialog open, so the
             // callback never receives an empty address.
             if (s.isBlank()) {

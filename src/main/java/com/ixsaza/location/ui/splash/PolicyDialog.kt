@@ -23,11 +23,11 @@ class PolicyDialog(
         // The dialog is sized to 87% of the value from ScreenUtils.getScreenWidth() and 75% of the value from
         // ScreenUtils.getScreenHeight(), truncated to ints.
         setSize((ScreenUtils.getScreenWidth() * 0.87).toInt(), (ScreenUtils.getScreenHeight() * 0.75).toInt())
-        binding.tvDisagree.setOnClickListener {
+        binding.negative.setOnClickListener {
             dismiss()
             listener(false)
         }
-        binding.tvAgree.setOnClickListener {
+        binding.positive.setOnClickListener {
             dismiss()
             listener(true)
         }
@@ -80,8 +80,8 @@ class PolicyDialog(
             )
         }
 
-        binding.tvContent.text = builder
+        binding.content.text = builder
         // Without LinkMovementMethod the spans are drawn but taps on them never reach onClick.
-        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.content.movementMethod = LinkMovementMethod.getInstance()
     }
 }
