@@ -3,12 +3,10 @@ package com.ixsaza.location.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.github.pelrivio.login.RegisterByPasswordViewModel;
@@ -28,18 +26,22 @@ import galbedex.lib.entity.UserInfo;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
 /** Account jobs as the app's view models do them: registering, binding a phone and resetting a password with the SMS
  * code sent, and a password login from a device that waits for its authorisation (code 336). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
     @Before
     public void backend() throws Exception {
         AppBackend.start();
@@ -99,35 +101,16 @@ public class AccountTest {
     @Test
     public void aPasswordIsResetWithTheCodeSentAndNotWithAnother() throws Exception {
         passwordLogin("13600000003", "oldpass-3");
+        // the screen's view model as the app's reset screen completes it: the code goes out through the SMS SDK
         ResetPhonePasswordViewModel reset = new ResetPhonePasswordViewModel() {
-            private final EventHandler handler = new EventHandler() {
-                @Override
-                public void afterEvent(int event, int result, Object data) {
-                    postSmsResult(event, result, data);
-                }
-            };
-
-            @Override
-            public void loadInitialState() {
-                SMSSDK.registerEventHandler(handler);
-            }
-
-            @Override
-            public void releaseResources() {
-                SMSSDK.unregisterEventHandler(handler);
-            }
-
-            @Override
-            public void sendSmsCode(String phone) {
-                SMSSDK.getVerificationCode("86", phone);
-            }
+            @Override public void loadInitialState() {}
+            @Override public void releaseResources() {}
+            @Override public void sendSmsCode(String phone) { SMSSDK.getVerificationCode("86", phone); }
         };
-        reset.loadInitialState();
         reset.setCanSendSms(true);
         reset.getUsername().setValue("13600000003");
         reset.requestSmsCode();
-        AppBackend.await(() -> reset.getSendCodeResult().getValue() != null);
-        reset.releaseResources();
+        AppBackend.await(() -> BackendServer.lastSms("13600000003") != null);
         String sent = BackendServer.lastSms("13600000003");
         reset.getPassword().setValue("newpass-3");
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -19,21 +18,27 @@ import galbedex.lib.utils.AppUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
 
 /** Douyin login from the login screen's other-ways dialog, against the backend replacement's open platform. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DouYinLoginScreenTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
     @Test
     public void douYinLogsTheUserIn() throws Exception {
         AppBackend.start();
-        // MKMP keeps the app info it loaded in an earlier test; this test's store holds it as a first start does
+        // MKMP (one per test run) keeps the app info it loaded for an earlier test; this test's store gets it as a start does
         AtomicReference<AppInfo> info = new AtomicReference<>();
         MKMP.getInstance().api().getAppInfo(0, List.of(), List.of(), (ok, code, msg, data) -> info.set(data));
         AppBackend.await(() -> info.get() != null);
