@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.room.Room
 import com.ixsaza.location.data.entity.MockLocation
 import com.ixsaza.location.data.source.AppDatabase
-import com.ixsaza.location.data.source.DataSourceManager
 import com.ixsaza.location.data.source.MockLocationDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +34,8 @@ class SavedAddressTest {
 
     @Test
     fun savedAddressesSurviveANewDatabaseAndStayPerUser() {
-        val source = DataSourceManager.getDataSource(app)
+        val first = Room.databaseBuilder(app, AppDatabase::class.java, "mock_location.db").build()
+        val source = MockLocationDataSource(first.mockLocationDao)
         runBlocking {
             source.insert(MockLocation().apply { userId = "u1"; address = "A"; lat = 26.2; lng = 118.0; checked = true })
             source.insert(MockLocation().apply { userId = "u1"; address = "B"; lat = 30.0; lng = 120.0 })
@@ -49,5 +49,6 @@ class SavedAddressTest {
         val u2 = MockLocationDataSource(reopened.mockLocationDao).getLocations("u2").await()
         assertEquals(true, u2.single().checked)
         reopened.close()
+        first.close()
     }
 }
