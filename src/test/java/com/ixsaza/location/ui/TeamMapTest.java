@@ -1,9 +1,7 @@
 package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,6 +9,7 @@ import com.ixsaza.location.R;
 import com.ixsaza.location.entity.PickLocation;
 import com.ixsaza.location.ui.mockmap.CreateUpdateMapActivity;
 import com.ixsaza.location.ui.mockmap.marker.AddMarkerActivity;
+import com.ixsaza.location.ui.mockmap.member.AddMemberActivity;
 import com.ixsaza.location.ui.mockmap.msg.MessageActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +25,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeamMapTest {
+    @BeforeClass
+    public static void server() {
+        BackendServer.start();
+    }
+
     @Before
     public void backend() throws Exception {
         AppBackend.start();
@@ -73,14 +78,26 @@ public class TeamMapTest {
 
     @Test
     public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
-        String memberId = AppBackend.signIn("13800000022").getUserInfo().getId();
-        LoginResp member = AppUtils.INSTANCE.getLoginRespData();
-        AppBackend.signIn("13800000021");
-        MockMap map = createMap("家庭");
+        assertEquals(true, answerInvitation("13800000022", "13800000021", "家庭", R.id.tvAgree));
+    }
 
-        AtomicReference<Boolean> invited = new AtomicReference<>();
-        MKMP.getInstance().api().addMockMapMemberRequest(map.getId(), "13800000022", (ok, code, msg) -> invited.set(ok));
-        AppBackend.await(() -> invited.get() != null);
+    @Test
+    public void aRefusedInvitationLeavesTheMapWithoutThem() throws Exception {
+        assertEquals(false, answerInvitation("13800000024", "13800000023", "同事", R.id.tvRefuse));
+    }
+
+    /** The owner invites the member, who answers on the message screen; whether the member is then in the map. */
+    private static boolean answerInvitation(String memberPhone, String ownerPhone, String mapName, int answer) throws Exception {
+        String memberId = AppBackend.signIn(memberPhone).getUserInfo().getId();
+        LoginResp member = AppUtils.INSTANCE.getLoginRespData();
+        AppBackend.signIn(ownerPhone);
+        LoginResp owner = AppUtils.INSTANCE.getLoginRespData();
+        MockMap map = createMap(mapName);
+
+        AddMemberActivity invite = AppBackend.open(AddMemberActivity.class, new Intent().putExtra("mock_map", map));
+        ((EditText) invite.findViewById(R.id.etPhone)).setText(memberPhone);
+        invite.findViewById(R.id.tvAdd).performClick();
+        AppBackend.await(invite::isFinishing);
 
         AppUtils.INSTANCE.saveLoginRespData(member);
         MessageActivity inbox = AppBackend.open(MessageActivity.class, new Intent());
@@ -88,12 +105,13 @@ public class TeamMapTest {
         AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.tvAgree).performClick();
+        list.getChildAt(0).findViewById(answer).performClick();
         AppBackend.await(() -> list.getAdapter().getItemCount() == 0);
 
+        AppUtils.INSTANCE.saveLoginRespData(owner);
         AtomicReference<List<MockMapMember>> members = new AtomicReference<>();
         MKMP.getInstance().api().getMockMapMemberList(map.getId(), (ok, code, msg, data) -> members.set(data));
         AppBackend.await(() -> members.get() != null);
-        assertTrue(members.get().stream().anyMatch(m -> memberId.equals(m.getUserId())));
+        return members.get().stream().anyMatch(m -> memberId.equals(m.getUserId()));
     }
 }

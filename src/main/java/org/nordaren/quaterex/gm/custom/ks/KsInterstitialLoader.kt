@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsScene
 import com.kwad.sdk.api.KsVideoPlayConfig
 import com.kwad.sdk.api.model.AdExposureFailedReason
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
 import kotlin.concurrent.thread
 
@@ -21,7 +21,7 @@ class KsInterstitialLoader : BaseAdnInterstitialLoader() {
     // 广告实例
     private var interstitialAd: KsInterstitialAd? = null
 
-    override fun adn(): GroMoreADN? = adProvider?.data?.media?.adnList?.find { it.name == "" }
+    override fun adn(): GroMoreADN? = adProvider?.media?.adnList?.find { it.name == "" }
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {
         // 加载广告
@@ -34,7 +34,7 @@ class KsInterstitialLoader : BaseAdnInterstitialLoader() {
             return
         }
         // 1：竖屏，2：横屏
-        val screenOrientation = if (gmInterstitialAd?.option?.let { !it.vertical } == true) {
+        val screenOrientation = if (gmInterstitialAd?.vertical() == false) {
             2
         } else {
             1
@@ -107,8 +107,8 @@ class KsInterstitialLoader : BaseAdnInterstitialLoader() {
     override fun showAd(activity: Activity?) {
         Handler(Looper.getMainLooper()).post {
             val videoPlayConfig = KsVideoPlayConfig.Builder()
-                .showLandscape(gmInterstitialAd?.option?.let { !it.vertical } == true)
-                .videoSoundEnable(gmInterstitialAd?.option?.let { !it.muted } != true)
+                .showLandscape(gmInterstitialAd?.vertical() == false)
+                .videoSoundEnable(gmInterstitialAd?.muted() != true)
                 .build()
             interstitialAd?.showInterstitialAd(activity, videoPlayConfig)
         }
