@@ -11,6 +11,7 @@ public class AdSlot {
     private final MediationAdSlot mediationAdSlot;
     private final String rewardName;
     private final float rewardAmount;
+    private final int adCount;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
@@ -19,6 +20,7 @@ public class AdSlot {
         mediationAdSlot = builder.mediationAdSlot;
         rewardName = builder.rewardName;
         rewardAmount = builder.rewardAmount;
+        adCount = builder.adCount;
     }
 
     public String getCodeId() { return codeId; }
@@ -27,6 +29,7 @@ public class AdSlot {
     public IMediationAdSlot getMediationAdSlot() { return mediationAdSlot; }
     public String getRewardName() { return rewardName; }
     public float getRewardAmount() { return rewardAmount; }
+    public int getAdCount() { return adCount; }
 
     public static class Builder {
         private String codeId;
@@ -35,12 +38,13 @@ public class AdSlot {
         private MediationAdSlot mediationAdSlot;
         private String rewardName;
         private float rewardAmount;
+        private int adCount = 1;
 
         public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
         public Builder setImageAcceptedSize(int width, int height) { imgAcceptedWidth = width; imgAcceptedHeight = height; return this; }
         public Builder setExpressViewAcceptedSize(float width, float height) { return this; }
         public Builder setOrientation(int orientation) { return this; }
-        public Builder setAdCount(int count) { return this; }
+        public Builder setAdCount(int count) { adCount = count; return this; }
         public Builder setMediationAdSlot(MediationAdSlot slot) { mediationAdSlot = slot; return this; }
         public Builder setRewardName(String name) { rewardName = name; return this; }
         public Builder setRewardAmount(float amount) { rewardAmount = amount; return this; }

@@ -21,5 +21,8 @@ public final class GDTAdSdk {
 
     public static final class GDTAdManager {
         public int showOpenOrInstallAppDialog(DialogListener listener) { return 0; }
+        /** The token a bidding request carries; none without the real SDK. */
+        public String getBuyerId(java.util.Map<String, Object> params) { return ""; }
+        public String getSDKInfo(String posId) { return ""; }
     }
 }

@@ -14,6 +14,11 @@ public abstract class MediationCustomInitLoader {
 
     public abstract void initializeADN(Context context, MediationCustomInitConfig config, Map<String, Object> extra);
 
+    /** Server bidding: the network's token and SDK info the mediation sends to its server. */
+    public String getBiddingToken(Context context, Map<String, Object> extra) { return ""; }
+
+    public String getSdkInfo(Context context, Map<String, Object> extra) { return ""; }
+
     public void callInitSuccess() { initialized = true; }
 
     public boolean isInit() { return initialized; }

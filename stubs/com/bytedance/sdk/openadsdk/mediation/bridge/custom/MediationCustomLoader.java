@@ -18,6 +18,9 @@ public abstract class MediationCustomLoader {
 
     public int getBiddingType() { return biddingType; }
 
+    /** Server bidding: the ad markup the mediation's server won with; none here. */
+    public String getAdm() { return null; }
+
     public void callLoadSuccess() { loaded = true; }
     public void callLoadSuccess(double price) { loaded = true; }
     public void callLoadFail(int code, String message) { loaded = false; }

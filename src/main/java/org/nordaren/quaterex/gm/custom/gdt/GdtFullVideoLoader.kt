@@ -25,12 +25,12 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
             val activity = context as Activity
             val listener = object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
-                    logD("${interstitialAD?.eCPM}")
+                    logD("${interstitialAD?.ecpm}")
                     if (isClientBidding) {
-                        val ecpm = if (interstitialAD!!.eCPM < 0) {
+                        val ecpm = if (interstitialAD!!.ecpm < 0) {
                             0.0
                         } else {
-                            interstitialAD!!.eCPM.toDouble()
+                            interstitialAD!!.ecpm.toDouble()
                         }
                         callSuperLoadSuccess(ecpm)
                     } else {
@@ -127,7 +127,7 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
                 ad.setVideoOption(
                     VideoOption.Builder()
                         .setAutoPlayPolicy(1)
-                        .setAutoPlayMuted(gmFullVideoAd!!.option.muted)
+                        .setAutoPlayMuted(gmFullVideoAd!!.muted())
                         .build()
                 )
                 ad.loadFullScreenAD()
@@ -197,8 +197,8 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
         b_2.f {
             interstitialAD?.apply {
                 when {
-                    isServerBidding -> setBidECPM(eCPM)
-                    isClientBidding -> receiveBidResult(true, eCPM.toDouble(), -1, null)
+                    isServerBidding -> setBidECPM(ecpm)
+                    isClientBidding -> receiveBidResult(true, ecpm.toDouble(), -1, null)
                     else -> Unit
                 }
                 showFullScreenAD(activity)

@@ -96,7 +96,7 @@ class GdtInterstitialLoader : BaseAdnInterstitialLoader() {
         val videoOption = VideoOption
             .Builder()
             .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.ALWAYS)
-            .setAutoPlayMuted(gmInterstitialAd!!.option.muted)
+            .setAutoPlayMuted(gmInterstitialAd!!.muted())
             .build()
         interstitialAd!!.setVideoOption(videoOption)
 

@@ -80,9 +80,9 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
                 }
             }
             rewardAd = if (isServerBidding) {
-                RewardVideoAD(context, config.aDNNetworkSlotId, listener, gmRewardAd!!.option.muted, adm)
+                RewardVideoAD(context, config.adnNetworkSlotId, listener, gmRewardAd!!.option.muted, adm)
             } else {
-                RewardVideoAD(context, config.aDNNetworkSlotId, listener, gmRewardAd!!.option.muted)
+                RewardVideoAD(context, config.adnNetworkSlotId, listener, gmRewardAd!!.option.muted)
             }
             rewardAd?.loadAD()
         } else {

@@ -3,14 +3,31 @@ package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
+
 public abstract class MediationCustomNativeAd {
     private boolean expressAd;
     private double biddingPrice;
+    private int adImageMode;
+    private String title;
+    private String description;
+    private int interactionType;
 
     public void setExpressAd(boolean expressAd) { this.expressAd = expressAd; }
     public boolean isExpressAd() { return expressAd; }
     public void setBiddingPrice(double price) { biddingPrice = price; }
     public double getBiddingPrice() { return biddingPrice; }
+
+    public void setAdImageMode(int mode) { adImageMode = mode; }
+    public int getAdImageMode() { return adImageMode; }
+    public void setTitle(String title) { this.title = title; }
+    public String getTitle() { return title; }
+    public void setDescription(String description) { this.description = description; }
+    public String getDescription() { return description; }
+    public void setInteractionType(int type) { interactionType = type; }
+    public int getInteractionType() { return interactionType; }
+
+    public MediationConstant.AdIsReadyStatus isReadyCondition() { return MediationConstant.AdIsReadyStatus.ADN_NO_READY_API; }
 
     public void render() { }
     public View getExpressView() { return null; }

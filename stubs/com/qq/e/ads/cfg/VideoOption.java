@@ -1,0 +1,30 @@
+/* Stand-in for the GDT (YLH) SDK's video options: autoplay policy and mute. */
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+    private final int autoPlayPolicy;
+    private final boolean autoPlayMuted;
+
+    private VideoOption(Builder builder) {
+        autoPlayPolicy = builder.autoPlayPolicy;
+        autoPlayMuted = builder.autoPlayMuted;
+    }
+
+    public int getAutoPlayPolicy() { return autoPlayPolicy; }
+    public boolean getAutoPlayMuted() { return autoPlayMuted; }
+
+    public static final class AutoPlayPolicy {
+        public static final int WIFI = 0;
+        public static final int ALWAYS = 1;
+        public static final int NEVER = 2;
+    }
+
+    public static class Builder {
+        private int autoPlayPolicy;
+        private boolean autoPlayMuted = true;
+
+        public Builder setAutoPlayPolicy(int policy) { autoPlayPolicy = policy; return this; }
+        public Builder setAutoPlayMuted(boolean muted) { autoPlayMuted = muted; return this; }
+        public VideoOption build() { return new VideoOption(this); }
+    }
+}
