@@ -72,7 +72,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
                         feedExpressAd = ad
                         ads.add(ad)
                         var price = 0.toDouble()
-                        if (isClientBidding()) {
+                        if (isClientBidding) {
                             val ecpm = runCatching {
                                 response.ecpmLevel.toDouble()
                             }.getOrDefault(0.toDouble())

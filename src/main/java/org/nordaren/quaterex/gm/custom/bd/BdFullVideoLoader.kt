@@ -120,7 +120,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
         b_2.d {
             val extra = mutableMapOf<String, Any>()
             var biddingAdn: BiddingAdn? = null
-            val vertical = gmFullVideoAd?.option?.vertical == true
+            val vertical = gmFullVideoAd?.vertical() == true
             extra[""] = if (vertical) 4 else 3
             extra["ad_time"] = System.currentTimeMillis() / 1000
             extra[""] = 3
