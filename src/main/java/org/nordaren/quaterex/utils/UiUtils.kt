@@ -20,7 +20,10 @@ object UiUtils {
 
     /** 按系统屏幕密度把像素换成dp */
     @JvmStatic
-    fun px2dp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun px2dp(px: Int): Int = px2dp(px.toFloat())
+
+    @JvmStatic
+    fun px2dp(px: Float): Int = (px / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
     @JvmStatic
     fun removeFromContainer(view: View?) {

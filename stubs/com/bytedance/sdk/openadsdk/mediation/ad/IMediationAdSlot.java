@@ -5,4 +5,6 @@ import java.util.Map;
 
 public interface IMediationAdSlot {
     Map<String, Object> getExtraObject();
+    String getWxAppId();
+    boolean isMuted();
 }

@@ -55,7 +55,7 @@ class VivoFullVideoLoader : BaseAdnFullVideoLoader() {
 
                         override fun onAdReady() {
                             logD("onAdReady，ecpm = ${interstitialAd?.price}")
-                            if(isClientBidding()) {
+                            if(isClientBidding) {
                                 // The price is clamped to at least zero, so -5 becomes 0.0, and
                                 // any exception while reading it also yields 0.0.
                                 val ecpm: Double = try {

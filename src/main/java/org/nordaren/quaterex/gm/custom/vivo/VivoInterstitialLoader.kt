@@ -112,7 +112,7 @@ class VivoInterstitialLoader : BaseAdnInterstitialLoader() {
                 gmInterstitialAd?.setWinner(it, "vivo", winnerPrice)
             }
 
-            val biddingAdn = gmInterstitialAd?.getSortedBiddingAdn()?.firstOrNull {
+            val biddingAdn = gmInterstitialAd?.sortedBiddingAdn?.firstOrNull {
                 it.codeId != this.codeId && it.ecpm > 0
             }
             TaskRunner.runInBackground {
@@ -138,7 +138,7 @@ class VivoInterstitialLoader : BaseAdnInterstitialLoader() {
                     // Polls every 100 ms, for at most 30000 ms, until a winner is recorded; if
                     // none appears, biddingAdn stays null and a floor of zero may be sent.
                     while (System.currentTimeMillis() - startTime < timeout) {
-                        val winner = gmInterstitialAd?.getWinner()
+                        val winner = gmInterstitialAd?.winner
                         biddingAdn = winner
                         if (winner != null) {
                             break

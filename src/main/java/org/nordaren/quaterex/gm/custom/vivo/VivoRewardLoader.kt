@@ -52,7 +52,7 @@ class VivoRewardLoader : BaseAdnRewardLoader() {
 
                 override fun onAdReady() {
                     this@VivoRewardLoader.logD("onAdReady，ecpm = ${rewardAd?.price}")
-                    if (isClientBidding()) {
+                    if (isClientBidding) {
                         // Client bidding reports the vivo price, with negatives clamped to 0.0 and
                         // any failure reading it treated as 0.0.
                         val price = try {

@@ -108,7 +108,7 @@ class VivoSplashLoader : BaseAdnSplashLoader() {
                     val startedAt = System.currentTimeMillis()
                     // Polls every 100 ms for up to 30 seconds for the winner, off the main thread.
                     while (System.currentTimeMillis() - startedAt < timeoutMillis) {
-                        winAdn = gmSplashAd?.getWinner()
+                        winAdn = gmSplashAd?.winner
                         if (winAdn != null) {
                             break
                         } else {
