@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.order_confirm_dialog, "order_confirm_dialog", "com.github.dormedor.databinding.OrderConfirmDialogBindingImpl");
     put(R.layout.pay_activity, "pay_activity", "com.ixsaza.location.databinding.PayActivityBindingImpl");
     put(R.layout.pay_method_item, "pay_method_item", "com.github.dormedor.databinding.PayMethodItemBindingImpl");
+    put(R.layout.permission_mgr_activity, "permission_mgr_activity", "com.ixsaza.location.databinding.PermissionMgrActivityBindingImpl");
     put(R.layout.phone_login_activity, "phone_login_activity", "com.ixsaza.location.databinding.PhoneLoginActivityBindingImpl");
     put(R.layout.pickup_latlng_fragment, "pickup_latlng_fragment", "com.ixsaza.location.databinding.PickupLatlngFragmentBindingImpl");
     put(R.layout.privacy_settings_activity, "privacy_settings_activity", "com.ixsaza.location.databinding.PrivacySettingsActivityBindingImpl");

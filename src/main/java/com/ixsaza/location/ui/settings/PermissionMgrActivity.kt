@@ -15,8 +15,8 @@ class PermissionMgrActivity : BaseSimpleBindingActivity<PermissionMgrActivityBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.titleView.text = "权限管理"
-        binding.titleBar.backView.setOnClickListener(this::onBackClicked)
+        binding.titleView.tvTitle.text = "权限管理"
+        binding.titleView.ivBack.setOnClickListener(this::onBackClicked)
 
         supportFragmentManager.beginTransaction().replace(R.id.container, PermissionFragment().also { f ->
             f.setData(
