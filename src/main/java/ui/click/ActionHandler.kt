@@ -27,6 +27,11 @@ class ActionHandler (
         dismiss()
     }
 
+    /** The close tap as ClickForwarder hands it on. */
+    fun handleClick() {
+        dismiss()
+    }
+
     private fun submitRefund(callback: (String, String) -> Unit, v: View) {
         val reason =  binding.editText.text?.toString().orEmpty()
         if (reason.isEmpty()) {
