@@ -138,10 +138,16 @@ public class StartApp {
 
         /**
          * Taps the shown view whose text is the given one, in a showing dialog first, else in a live activity;
-         * "label=value" types the value into the field whose text or hint is the label.
+         * "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
+         * last SMS code that the backend replacement (started outside the sandbox) sent to the phone, once it is sent.
          */
-        static boolean tap(String tap, List<Activity> started) {
+        static boolean tap(String tap, List<Activity> started) throws Exception {
             String text = tap.split("=", 2)[0], typed = tap.contains("=") ? tap.split("=", 2)[1] : null;
+            if (typed != null && typed.startsWith("sms:")) {
+                typed = (String) Host.class.getClassLoader().getParent().loadClass("server.BackendServer")
+                        .getMethod("lastSms", String.class).invoke(null, typed.substring(4));
+                if (typed == null) return false;
+            }
             List<View> roots = new ArrayList<>();
             for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
             for (Activity activity : started) if (!activity.isFinishing()) roots.add(activity.getWindow().getDecorView());

@@ -18,21 +18,16 @@ public class StartAppTest {
     @Rule public TemporaryFolder data = new TemporaryFolder();
 
     @Test
-    public void firstRunShowsThePrivacyPolicyThenLoginWhereQqLogsInAndAsksForAPhone() throws Exception {
-        String text = start("同意,同意协议,其他登录方式,QQ登录");
-        assertTrue(text, text.contains("Tapped 同意"));
-        assertTrue(text, text.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
-        assertTrue(text, text.contains("Tapped QQ登录"));
-        assertTrue(text, text.contains("== com.ixsaza.location.ui.login.BindPhoneActivity"));
-    }
-
-    @Test
-    public void aSecondRunLoggedInWithAPhoneReachesTheMainScreen() throws Exception {
-        String first = start("同意,同意协议,其他登录方式,手机号密码登录,Phone=13800138000,Password=abc12345,Login");
-        assertTrue(first, first.contains("== com.ixsaza.location.ui.main.MainActivity"));
+    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenASecondRunReachesTheMainScreen() throws Exception {
+        String first = start("同意,同意协议,其他登录方式,QQ登录,Phone=13900139000,获取验证码,Code=sms:13900139000,绑定");
+        assertTrue(first, first.contains("Tapped 同意\n"));
+        assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
+        assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.BindPhoneActivity"));
+        assertTrue(first, first.contains("Tapped 绑定"));
+        assertTrue(first, first.contains("Started com.ixsaza.location.ui.main.MainActivity"));
         String second = start("");
         assertFalse(second, second.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
-        assertTrue(second, second.contains("== com.ixsaza.location.ui.main.MainActivity\n   138****8000"));
+        assertTrue(second, second.contains("== com.ixsaza.location.ui.main.MainActivity\n   139****9000"));
         File png = new File(StartApp.ROOT, "target/start/1-MainActivity.png");
         assertTrue(second, second.contains("saved " + png) && png.isFile());
     }
