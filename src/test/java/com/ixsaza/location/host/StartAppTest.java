@@ -3,8 +3,11 @@ package com.ixsaza.location.host;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +21,7 @@ public class StartAppTest {
     @Rule public TemporaryFolder data = new TemporaryFolder();
 
     @Test
-    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenASecondRunReachesTheMainScreen() throws Exception {
+    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenOrBindPhoneWithoutOne() throws Exception {
         String first = start("同意,同意协议,其他登录方式,QQ登录,Phone=13900139000,获取验证码,Code=sms:13900139000,绑定");
         assertTrue(first, first.contains("Tapped 同意\n"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
@@ -30,6 +33,14 @@ public class StartAppTest {
         assertTrue(second, second.contains("== com.ixsaza.location.ui.main.MainActivity\n   139****9000"));
         File png = new File(StartApp.ROOT, "target/start/1-MainActivity.png");
         assertTrue(second, second.contains("saved " + png) && png.isFile());
+        // the server's account loses its phone (an operator's edit of its data): logged in without one, bind one
+        File state = new File(data.getRoot(), "backend.json");
+        JsonObject backend = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject();
+        backend.getAsJsonObject("users").entrySet().forEach(user -> user.getValue().getAsJsonObject().remove("username"));
+        Files.writeString(state.toPath(), backend.toString());
+        String third = start("");
+        assertTrue(third, third.contains("Started com.ixsaza.location.ui.login.BindPhoneActivity"));
+        assertFalse(third, third.contains("Started com.ixsaza.location.ui.main.MainActivity"));
     }
 
     @Test
