@@ -232,8 +232,9 @@ final class Backend {
     private Object appInfo(Call c) {
         JsonObject info = config.getAsJsonObject("appInfo").deepCopy();
         JsonArray supported = c.obj().has("supportedAdRequestTypes") ? c.obj().getAsJsonArray("supportedAdRequestTypes") : new JsonArray();
-        String type = null;
-        for (JsonElement t : config.getAsJsonArray("adRequestTypes")) if (type == null && supported.contains(t)) type = t.getAsString();
+        String type = null, order = System.getProperty("server.adRequestTypes");
+        JsonArray preferred = order == null ? config.getAsJsonArray("adRequestTypes") : BackendServer.GSON.toJsonTree(order.split(",")).getAsJsonArray();
+        for (JsonElement t : preferred) if (type == null && supported.contains(t)) type = t.getAsString();
         if (type == null) info.remove("adData");
         else info.getAsJsonObject("adData").addProperty("requestType", type);
         JsonObject latest = config.getAsJsonObject("latestVersion").deepCopy();

@@ -1,6 +1,7 @@
 /*
  * Configuration of the backend replacement (stubs/server): what an operator would set on the real server. App info
- * (the ad platforms it prefers, in order: the first that the client supports becomes adData.requestType; the maps it
+ * (the ad platforms it prefers, in order: the first that the client supports becomes adData.requestType, and the
+ * system property server.adRequestTypes, comma-separated, sets another order; the maps it
  * supports; page addresses, served by this server under /pages/), app config, goods and pay methods, refund config,
  * the latest version, exchange rates, third-party keys made for this replacement, the IP regions it knows,
  * notifications, the SMS and device-authorisation limits. "{base}" stands for the server's own address.

@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 /** The screens' tests: the app started against the backend replacement, a phone signed in by SMS code. */
-final class AppBackend {
+public final class AppBackend {
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -38,9 +38,10 @@ final class AppBackend {
 
     /**
      * Waits for the app's own start (MyApplication, which the manifest names) to finish MKMP's init against the
-     * backend replacement, which each test class starts in its @BeforeClass, before the app.
+     * backend replacement, which each test class starts in its @BeforeClass, before the app. Each test under the
+     * app waits for it: an init left running when a test ends never finishes in the next.
      */
-    static void start() throws InterruptedException {
+    public static void start() throws InterruptedException {
         await(() -> MyApplication.Companion.getInstance().getInitResult() != null);
     }
 
