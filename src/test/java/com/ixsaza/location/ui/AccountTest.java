@@ -1,22 +1,27 @@
 package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
-import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.ixsaza.location.R;
-import com.ixsaza.location.ui.account.UserCenterActivity;
-import com.ixsaza.location.ui.share.BindActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.smssdk.SMSSDK;
+
+import com.github.pelrivio.login.RegisterByPasswordViewModel;
+import com.github.pelrivio.login.ResetPhonePasswordViewModel;
+import com.ixsaza.location.ui.account.UserCenterViewModel;
+import com.ixsaza.location.ui.login.BindPhoneActivity;
+import com.ixsaza.location.ui.login.BindPhoneViewModel;
+import com.ixsaza.location.ui.login.PhoneLoginViewModel;
+import com.tencent.mmkv.MMKV;
 
 import galbedex.lib.MKMP;
 import galbedex.lib.entity.LoginResp;
-import galbedex.lib.utils.AppUtils;
+import galbedex.lib.entity.PwdLoginAuthRequest;
+import galbedex.lib.entity.TencentLoginReq;
+import galbedex.lib.entity.UserInfo;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,13 +30,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** The user centre and friend binding, under the app's own start (MyApplication) and the backend replacement. */
+/** Account jobs as the app's view models do them: registering, binding a phone and resetting a password with the SMS
+ * code sent, and a password login from a device that waits for its authorisation (code 336). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -44,73 +47,108 @@ public class AccountTest {
         AppBackend.start();
     }
 
-    /** Taps the button of the dialog shown last (AlertDialog2's tvPositive). */
-    static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvPositive).performClick();
+    private static LoginResp passwordLogin(String phone, String password) throws Exception {
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        AtomicReference<LoginResp> login = new AtomicReference<>();
+        MKMP.getInstance().api().loginByPassword(phone, password, (success, code, msg, data) -> {
+            login.set(data);
+            ok.set(success);
+        });
+        AppBackend.await(() -> ok.get() != null);
+        return ok.get() ? login.get() : null;
     }
 
     @Test
-    public void userCentreCopiesTheIdAndLogsOutAtTheBackend() throws Exception {
-        String id = AppBackend.signIn("13800000061").getUserInfo().getId();
-        LoginResp login = AppUtils.INSTANCE.getLoginRespData();
-        UserCenterActivity activity = AppBackend.open(UserCenterActivity.class, new Intent());
+    public void registeringByPasswordCreatesTheAccountThatThenLogsIn() throws Exception {
+        RegisterByPasswordViewModel register = new RegisterByPasswordViewModel();
+        register.getUsername().setValue("13600000001");
+        register.getPassword().setValue("secret-1");
+        register.submitRegistration();
+        AppBackend.await(() -> register.getRegisterSuccess().getValue() != null || register.getRegisterError().getValue() != null);
+        assertNotNull(register.getRegisterSuccess().getValue());
 
-        activity.findViewById(R.id.itemId).performClick();
-        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
-        assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("用户ID已复制", ShadowToast.getTextOfLatestToast());
-
-        activity.findViewById(R.id.tvLogout).performClick();
-        assertTrue(activity.isFinishing());
-        assertFalse(AppUtils.INSTANCE.isLoggedIn());
-        // the backend no longer takes the token (the logout request may still be on its way)
-        boolean valid = true;
-        for (int i = 0; valid && i < 20; i++) valid = tokenValid(login);
-        assertFalse(valid);
-    }
-
-    static boolean tokenValid(LoginResp login) throws InterruptedException {
-        AppUtils.INSTANCE.saveLoginRespData(login);
-        AtomicReference<Boolean> valid = new AtomicReference<>();
-        MKMP.getInstance().api().checkTokenExpires(false, valid::set);
-        AppBackend.await(() -> valid.get() != null);
-        return valid.get();
+        LoginResp login = passwordLogin("13600000001", "secret-1");
+        assertEquals(Boolean.FALSE, login.getRegister());
     }
 
     @Test
-    public void deletingTheAccountTakesTwoConfirmationsAndRemovesItAtTheBackend() throws Exception {
-        AppBackend.signIn("13800000062");
-        LoginResp login = AppUtils.INSTANCE.getLoginRespData();
-        assertTrue(tokenValid(login));
-        UserCenterActivity activity = AppBackend.open(UserCenterActivity.class, new Intent());
+    public void aPhoneIsBoundWithTheCodeSentToIt() throws Exception {
+        AtomicReference<LoginResp> qq = new AtomicReference<>();
+        TencentLoginReq req = new TencentLoginReq();
+        req.setOpenId("qq-open-bind");
+        MKMP.getInstance().api().loginByQQ(req, (ok, code, msg, data) -> qq.set(data));
+        AppBackend.await(() -> qq.get() != null);
 
-        activity.findViewById(R.id.itemCancelAccount).performClick();
-        confirm();
-        assertFalse(activity.isFinishing());
-        confirm();
-        AppBackend.await(activity::isFinishing);
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppUtils.INSTANCE.isLoggedIn());
-        assertFalse(tokenValid(login));
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).removeValueForKey("sms_last_send_time");
+        BindPhoneActivity screen = AppBackend.open(BindPhoneActivity.class, new Intent());
+        BindPhoneViewModel model = new ViewModelProvider(screen).get(BindPhoneViewModel.class);
+        AppBackend.await(() -> "获取验证码".equals(model.getSendButtonText().getValue()));
+        model.getPhone().setValue("13600000002");
+        AppBackend.await(() -> Boolean.TRUE.equals(model.getVerifyCodeRequired().getValue()));
+        model.getPassword().setValue("secret-2");
+        model.sendVerifyCode();
+        AppBackend.await(() -> BackendServer.lastSms("13600000002") != null);
+        model.getCode().setValue(BackendServer.lastSms("13600000002"));
+        model.submit();
+        AppBackend.await(screen::isFinishing);
+
+        AtomicReference<UserInfo> info = new AtomicReference<>();
+        MKMP.getInstance().api().getUserInfo(true, (ok, code, msg, data) -> info.set(data));
+        AppBackend.await(() -> info.get() != null);
+        assertEquals("13600000002", info.get().getUsername());
     }
 
     @Test
-    public void aFriendRequestByPhoneReachesTheFriend() throws Exception {
-        AppBackend.signIn("13800000064");
-        AppBackend.signIn("13800000063");
-        BindActivity activity = AppBackend.open(BindActivity.class, new Intent());
-        EditText phone = activity.findViewById(R.id.etPhone);
+    public void aPasswordIsResetWithTheCodeSentAndNotWithAnother() throws Exception {
+        passwordLogin("13600000003", "oldpass-3");
+        // the screen's view model as the app's reset screen completes it: the code goes out through the SMS SDK
+        ResetPhonePasswordViewModel reset = new ResetPhonePasswordViewModel() {
+            @Override public void loadInitialState() {}
+            @Override public void releaseResources() {}
+            @Override public void sendSmsCode(String phone) { SMSSDK.getVerificationCode("86", phone); }
+        };
+        reset.setCanSendSms(true);
+        reset.getUsername().setValue("13600000003");
+        reset.requestSmsCode();
+        AppBackend.await(() -> BackendServer.lastSms("13600000003") != null);
+        String sent = BackendServer.lastSms("13600000003");
+        reset.getPassword().setValue("newpass-3");
 
-        phone.setText("1380000006");
-        activity.findViewById(R.id.tvAdd).performClick();
-        assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
+        reset.getCode().setValue(sent.equals("000000") ? "111111" : "000000");
+        reset.resetPassword();
+        AppBackend.await(() -> reset.getResetErrorEvent().getValue() != null);
+        reset.getCode().setValue(sent);
+        reset.resetPassword();
+        AppBackend.await(() -> reset.getResetSuccessEvent().getValue() != null);
+        assertNotNull(passwordLogin("13600000003", "newpass-3"));
+    }
 
-        phone.setText("13800000064");
-        activity.findViewById(R.id.tvAdd).performClick();
-        AppBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
-        assertEquals("好友申请发出成功，请耐心等待对方同意",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+    @Test
+    public void aPasswordLoginFromADeviceNotAuthorisedWaitsUntilAnotherDeviceAuthorisesIt() throws Exception {
+        MKMP.getInstance().submitPolicyAgreed(true); // the device has an id once the user agreed
+        AppBackend.signIn("13600000004");
+        AtomicReference<Boolean> set = new AtomicReference<>();
+        MKMP.getInstance().api().setPassword("secret-4", (ok, code, msg) -> set.set(ok));
+        AppBackend.await(() -> set.get() != null);
+        UserCenterViewModel authoriser = new UserCenterViewModel();
+        PwdLoginAuthRequest other = new PwdLoginAuthRequest();
+        other.setDevId("phone-2");
+        other.setBrand("brand");
+        other.setModel("model");
+        authoriser.authDevice(other);
+        AppBackend.await(() -> Boolean.FALSE.equals(authoriser.getVip().getValue()));
+
+        PhoneLoginViewModel login = new PhoneLoginViewModel();
+        login.getUsername().setValue("13600000004");
+        login.getPassword().setValue("secret-4");
+        login.login();
+        AppBackend.await(() -> login.getUserInfo().getValue() != null);
+        assertEquals("13600000004", login.getUserInfo().getValue().getContentIfNotHandled().getUsername());
+
+        other.setDevId(MKMP.getInstance().getClientId());
+        authoriser.authDevice(other);
+        AppBackend.await(() -> Boolean.FALSE.equals(authoriser.getVip().getValue()));
+        login.login();
+        AppBackend.await(() -> login.getLoginSuccess().getValue() != null);
     }
 }

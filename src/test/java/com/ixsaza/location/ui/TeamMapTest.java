@@ -1,7 +1,6 @@
 package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -78,14 +77,25 @@ public class TeamMapTest {
     }
 
     @Test
-    public void aMemberInvitedByPhoneJoinsFromTheMessageScreen() throws Exception {
-        String memberId = AppBackend.signIn("13800000022").getUserInfo().getId();
+    public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
+        assertEquals(true, answerInvitation("13800000022", "13800000021", "家庭", R.id.tvAgree));
+    }
+
+    @Test
+    public void aRefusedInvitationLeavesTheMapWithoutThem() throws Exception {
+        assertEquals(false, answerInvitation("13800000024", "13800000023", "同事", R.id.tvRefuse));
+    }
+
+    /** The owner invites the member, who answers on the message screen; whether the member is then in the map. */
+    private static boolean answerInvitation(String memberPhone, String ownerPhone, String mapName, int answer) throws Exception {
+        String memberId = AppBackend.signIn(memberPhone).getUserInfo().getId();
         LoginResp member = AppUtils.INSTANCE.getLoginRespData();
-        AppBackend.signIn("13800000021");
-        MockMap map = createMap("家庭");
+        AppBackend.signIn(ownerPhone);
+        LoginResp owner = AppUtils.INSTANCE.getLoginRespData();
+        MockMap map = createMap(mapName);
 
         AddMemberActivity invite = AppBackend.open(AddMemberActivity.class, new Intent().putExtra("mock_map", map));
-        ((EditText) invite.findViewById(R.id.etPhone)).setText("13800000022");
+        ((EditText) invite.findViewById(R.id.etPhone)).setText(memberPhone);
         invite.findViewById(R.id.tvAdd).performClick();
         AppBackend.await(invite::isFinishing);
 
@@ -95,12 +105,13 @@ public class TeamMapTest {
         AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.tvAgree).performClick();
+        list.getChildAt(0).findViewById(answer).performClick();
         AppBackend.await(() -> list.getAdapter().getItemCount() == 0);
 
+        AppUtils.INSTANCE.saveLoginRespData(owner);
         AtomicReference<List<MockMapMember>> members = new AtomicReference<>();
         MKMP.getInstance().api().getMockMapMemberList(map.getId(), (ok, code, msg, data) -> members.set(data));
         AppBackend.await(() -> members.get() != null);
-        assertTrue(members.get().stream().anyMatch(m -> memberId.equals(m.getUserId())));
+        return members.get().stream().anyMatch(m -> memberId.equals(m.getUserId()));
     }
 }

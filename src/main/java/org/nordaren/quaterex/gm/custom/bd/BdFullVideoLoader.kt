@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.bean.GroMoreADN
-import org.nordaren.quaterex.gm.BiddingAdn
+import org.nordaren.quaterex.gm.bean.GroMoreADN
+import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.nordaren.quaterex.utils.b_2
 
@@ -20,7 +20,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
     private var fullScreenVideoAd: FullScreenVideoAd? = null
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.data?.media?.adnList?.firstOrNull { it.name == "baidu" }
+        return adProvider?.media?.adnList?.firstOrNull { it.name == "baidu" }
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
@@ -120,7 +120,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
         b_2.d {
             val extra = mutableMapOf<String, Any>()
             var biddingAdn: BiddingAdn? = null
-            val vertical = gmFullVideoAd?.option?.vertical == true
+            val vertical = gmFullVideoAd?.vertical() == true
             extra[""] = if (vertical) 4 else 3
             extra["ad_time"] = System.currentTimeMillis() / 1000
             extra[""] = 3
