@@ -202,6 +202,6 @@ class HwInterstitialLoader : BaseAdnInterstitialLoader() {
     override fun adn(): GroMoreADN? {
         // Only an entry named "huawei" that is a GroMoreADN is returned; any other match gives
         // null.
-        return getAdProvider()?.media?.adnList?.find { it.name == "huawei" } as? GroMoreADN
+        return adProvider?.media?.adnList?.find { it.name == "huawei" } as? GroMoreADN
     }
 }

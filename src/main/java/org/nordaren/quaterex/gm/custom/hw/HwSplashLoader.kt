@@ -128,7 +128,7 @@ class HwSplashLoader : BaseAdnSplashLoader() {
             }
             // The second price is the first entry in the sorted list that is not this slot and has
             // a positive ecpm. Without one, this ad's own price is reported as the second price.
-            val secondBidAdn: BiddingAdn? = gmSplashAd?.getSortedBiddingAdn()?.let { list ->
+            val secondBidAdn: BiddingAdn? = gmSplashAd?.sortedBiddingAdn?.let { list ->
                 var adn: BiddingAdn? = null
                 for (item in list) {
                     if (item.codeId != codeId && item.ecpm > 0) {
