@@ -74,7 +74,7 @@ class SigmobInterstitialLoader : BaseAdnInterstitialLoader() {
                     val ecpm =
                         if (interstitialAd?.ecpm.isNullOrBlank()) 0.0 else interstitialAd?.ecpm!!.toDouble()
                     logD("onInterstitialAdLoadSuccess，ecpm = $ecpm")
-                    if (isClientBidding()) callSuperLoadSuccess(ecpm) else callSuperLoadSuccess()
+                    if (isClientBidding) callSuperLoadSuccess(ecpm) else callSuperLoadSuccess()
                 }
 
                 override fun onInterstitialAdShowError(p0: WindAdError?, p1: String?) {

@@ -207,7 +207,7 @@ class SigmobSplashLoader : BaseAdnSplashLoader() {
                     return@runInBackground
                 }
                 if(codeId!=null) {
-                    gmSplashAd?.setWinner(codeId,"sigmob",ecpm)
+                    gmSplashAd?.setWinner(codeId!!,"sigmob",ecpm)
                 }
                 var second = gmSplashAd?.sortedBiddingAdn?.find { it.codeId != codeId }
                 val extraMap: MutableMap<String, Any> = HashMap()

@@ -1,0 +1,17 @@
+/* Stand-in for the Sigmob ads SDK's reward video events. */
+package com.sigmob.windad.rewardVideo;
+
+import com.sigmob.windad.WindAdError;
+
+public interface WindRewardVideoAdListener {
+    void onRewardAdLoadSuccess(String placementId);
+    void onRewardAdLoadError(WindAdError error, String placementId);
+    void onRewardAdPreLoadSuccess(String placementId);
+    void onRewardAdPreLoadFail(String placementId);
+    void onRewardAdPlayStart(String placementId);
+    void onRewardAdPlayEnd(String placementId);
+    void onRewardAdPlayError(WindAdError error, String placementId);
+    void onRewardAdClicked(String placementId);
+    void onRewardAdClosed(String placementId);
+    void onRewardAdRewarded(WindRewardInfo info, String placementId);
+}
