@@ -8,7 +8,17 @@ import com.kwad.sdk.api.model.AdExposureFailedReason;
 public interface KsFullScreenVideoAd {
     int getECPM();
     boolean isAdEnable();
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
     void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config);
     void setBidEcpm(long ecpm, long secondEcpm);
     void reportAdExposureFailed(int reason, AdExposureFailedReason info);
+
+    interface FullScreenVideoAdInteractionListener {
+        void onAdClicked();
+        void onPageDismiss();
+        void onVideoPlayError(int code, int extra);
+        void onVideoPlayEnd();
+        void onVideoPlayStart();
+        void onSkippedVideo();
+    }
 }

@@ -38,7 +38,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
     private var isNewInterstitialAd = false
 
     override fun adn(): GroMoreADN? {
-        return adProvider?.getData()?.getMedia()?.getAdnList()?.find { it.getName() == "" }
+        return adProvider?.media?.adnList?.find { it.name == "" }
     }
 
     private fun isNewInterstitialAd(customAdapterJson: String?): Boolean {
@@ -85,7 +85,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
 
     private fun loadFullVideo(codeId: Long) {
         // 1 竖屏，2 横屏
-        val orientation = if (gmFullVideoAd?.getOption()?.getVertical() == false) {
+        val orientation = if (gmFullVideoAd?.vertical() == false) {
             2
         } else {
             1
@@ -98,7 +98,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                         val ad = list[0]
                         fullScreenVideoAd = ad
                         logD("onFullScreenVideoAdLoad，ecpm = ${ad.ecpm}")
-                        if (isClientBidding()) {
+                        if (isClientBidding) {
                             // 上报当次流量竞争中的最高出价
                             callSuperLoadSuccess(ad.ecpm.toDouble().coerceAtLeast(0.0))
                         } else {
@@ -126,7 +126,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
 
     private fun loadInterstitialAd(codeId: Long) {
         // 1 竖屏，2 横屏
-        val orientation = if (gmFullVideoAd?.getOption()?.getVertical() == false) {
+        val orientation = if (gmFullVideoAd?.vertical() == false) {
             2
         } else {
             1
@@ -140,7 +140,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                         interstitialAd = ad
                         logD("onInterstitialAdLoad，ecpm = ${ad.ecpm}")
                         val ecpm = ad.ecpm.toDouble().coerceAtLeast(0.0)
-                        if (isClientBidding()) {
+                        if (isClientBidding) {
                             callSuperLoadSuccess(ecpm)
                         } else {
                             callSuperLoadSuccess()
@@ -182,14 +182,14 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                     else -> "${""}$lossReason)"
                 }
                 // 是否已有竞胜者
-                val hasSetWinner = gmFullVideoAd?.getWinner() != null
+                val hasSetWinner = gmFullVideoAd?.winner != null
                 logD(
                     buildString {
                         if (hasSetWinner) {
                             append("")
                             append(reason)
                             append("")
-                            append(gmFullVideoAd?.getWinner())
+                            append(gmFullVideoAd?.winner)
                         } else {
                             append("")
                             append(reason)
@@ -201,7 +201,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                 val startTime = System.currentTimeMillis()
                 while (true) {
                     if ((System.currentTimeMillis() - startTime) >= 30 * 1000L) break
-                    waitWinner = gmFullVideoAd?.getWinner()
+                    waitWinner = gmFullVideoAd?.winner
                     if (waitWinner != null) break
                     Thread.sleep(100L)
                 }
@@ -211,13 +211,13 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                 val winnerEcpm = (if (winnerPrice > 0) {
                     winnerPrice
                 } else {
-                    waitWinner?.getEcpm() ?: 0.0
+                    waitWinner?.ecpm ?: 0.0
                 }).toInt()
                 if (winnerEcpm <= 0) return@d
                 // 构建类并填充属性
                 val failedReason = AdExposureFailedReason()
                 failedReason.winEcpm = winnerEcpm
-                val winnerName = waitWinner?.getAdnName()
+                val winnerName = waitWinner?.adnName
                 failedReason.adnName = when (winnerName) {
                     "pangle" -> "chuanshanjia"
                     "" -> "guangdiantong"
@@ -248,9 +248,9 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                     )
                 }
                 // 取排序列表中第一个非自身广告源的出价
-                val secEcpm = gmFullVideoAd?.getSortedBiddingAdn()?.find {
-                    it.getCodeId() != codeId
-                }?.getEcpm() ?: 0.0
+                val secEcpm = gmFullVideoAd?.sortedBiddingAdn?.find {
+                    it.codeId != codeId
+                }?.ecpm ?: 0.0
                 // 已经上报之后，后面就不需要执行了
                 synchronized(this) {
                     if (biddingResultNotified) return@d
@@ -264,10 +264,10 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
     override fun showAd(activity: Activity) {
         b_2.f {
             // 非竖屏时横屏播放
-            val isLandscapeVideo = gmFullVideoAd?.getOption()?.getVertical() == false
+            val isLandscapeVideo = gmFullVideoAd?.vertical() == false
             val videoPlayConfig = KsVideoPlayConfig.Builder()
                 .showLandscape(isLandscapeVideo)
-                .videoSoundEnable(gmFullVideoAd?.getOption()?.getMuted() != true)
+                .videoSoundEnable(gmFullVideoAd?.muted() != true)
                 .build()
             if (isNewInterstitialAd) {
                 interstitialAd?.showInterstitialAd(activity, videoPlayConfig)
