@@ -90,7 +90,7 @@ final class ServerConfig {
             {"id": 3, "goodsId": 3, "name": "永久会员", "type": 0, "originPrice": "298.00", "nowPrice": "168.00", "recommend": false, "checked": false, "sortNo": 3, "effectiveDays": 36500}
           ],
           "actualGoods": [{"id": 1, "name": "会员", "type": 0, "originPrice": "30.00", "nowPrice": "18.00"}],
-          "payMethodCtrls": [{"payMethod": 1, "displayType": "normal", "sortNo": 1}, {"payMethod": 0, "displayType": "normal", "sortNo": 2}],
+          "payMethodCtrls": [{"payMethod": 1, "displayType": "NORMAL", "sortNo": 1}, {"payMethod": 0, "displayType": "NORMAL", "sortNo": 2}],
           "rates": {"base_code": "CNY", "conversion_rates": {"CNY": 1, "USD": 0.14, "EUR": 0.13, "HKD": 1.09, "JPY": 21.5},
                     "time_last_update_unix": 1766016000, "time_next_update_unix": 1766102400},
           "baiduCloudApps": {"ocr": {"bdApiKey": "replacement-bd-key", "bdAppId": "1000001", "bdSecretKey": "replacement-bd-secret", "type": "ocr"}},
