@@ -96,7 +96,7 @@ public class AdScreensTest {
         AppBackend.await(() -> AppUtils.INSTANCE.getAppInfo() != null && AppUtils.INSTANCE.getAppInfo().getAdData() != null
                 && requestType.equals(AppUtils.INSTANCE.getAppInfo().getAdData().getRequestType()));
         TestAdsKt.resetManager();
-        AppBackend.signIn(String.format("136000000%02d", phones++));
+        AppBackend.signIn(String.format("135000000%02d", phones++));
         MKMP.getInstance().api().getAppConfig(true, null);
         settle(QuateRexManager.INSTANCE::getInitFinished);
         assertEquals(provider, QuateRexManager.INSTANCE.getAdProvider().getClass().getName());
