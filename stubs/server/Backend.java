@@ -172,12 +172,12 @@ final class Backend {
             case "/api/trial/times/count": return trials.getOrDefault(user(c).id + ":" + c.num(null), 0);
             case "/api/trial/times/increase": return ok(trials.merge(user(c).id + ":" + c.num(null), 1, Integer::sum));
             // couple and location sharing
-            case "/api/couple/bind": return coupleRequest(user(c), existing(c.text()));
+            case "/api/couple/bind": return coupleRequest(user(c), existing(c.text(), 307));
             case "/api/couple/bind/callback": return coupleReply(user(c), c.str("reqUserId"), c.bool("agree"));
             case "/api/couple/query": return couple(user(c));
             case "/api/couple/unbind": return unbind(user(c), c.num(null));
             case "/api/couple/poke": return poke(user(c));
-            case "/api/friend/share/add": return shareRequest(user(c), existing(c.text()));
+            case "/api/friend/share/add": return shareRequest(user(c), existing(c.text(), 307));
             case "/api/friend/share/locreqcallback": return shareReply(user(c), c.str("observerId"), c.bool("agree"));
             case "/api/friend/share/list": return friends(user(c));
             case "/api/friend/share/authorized/list": return authorized(user(c));
@@ -208,8 +208,8 @@ final class Backend {
             case "/api/mockmap/delete": return deleteMap(user(c), c.num(null));
             case "/api/mockmap/one/all": return fullMap(user(c), c.num(null));
             case "/api/mockmap/member/list": return memberList(user(c), c.num(null));
-            case "/api/mockmap/member/add": return addMember(user(c), c.num("mapId"), existing(c.str("username")));
-            case "/api/mockmap/member/addrequest": return inviteMember(user(c), c.num("mapId"), existing(c.str("username")));
+            case "/api/mockmap/member/add": return addMember(user(c), c.num("mapId"), existing(c.str("username"), 307));
+            case "/api/mockmap/member/addrequest": return inviteMember(user(c), c.num("mapId"), existing(c.str("username"), 307));
             case "/api/mockmap/member/addreply": return replyInvite(user(c), c.num("mapId"), c.str("inviterId"), c.bool("agree"));
             case "/api/mockmap/member/delete": return deleteMember(user(c), c.num("mapId"), c.str("userId"));
             case "/api/mockmap/marker/list": return items(markers, user(c), c.num(null));
@@ -595,8 +595,13 @@ final class Backend {
     }
 
     private User existing(String username) {
+        return existing(username, 404);
+    }
+
+    /** The user of that name; else the answer code the caller's screen reads (307: the other side has no account). */
+    private User existing(String username, int code) {
         User u = users.get(idOf(username));
-        if (u == null) throw new Fail(404, "用户不存在");
+        if (u == null) throw new Fail(code, "用户不存在");
         return u;
     }
 

@@ -106,9 +106,17 @@ public class UserCenterTest {
         activity.findViewById(R.id.tvAdd).performClick();
         assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
 
-        phone.setText("13800000064");
+        phone.setText("13800000065");
         activity.findViewById(R.id.tvAdd).performClick();
         AppBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
+        Dialog notUser = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) notUser.findViewById(R.id.tvContent)).getText().toString().startsWith("对方不是"));
+        notUser.dismiss();
+
+        phone.setText("13800000064");
+        activity.findViewById(R.id.tvAdd).performClick();
+        AppBackend.await(() -> ShadowDialog.getLatestDialog() != notUser && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
         assertEquals("好友申请发出成功，请耐心等待对方同意",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
