@@ -82,8 +82,8 @@ public class AuthActionHandler implements ActionHandler {
                 uiListener.onCancel();
                 break;
             default:
-                uiListener.onError(new UiError(-6, androidx.appcompat.widget.a_2.a("", resultCode),
-                        androidx.appcompat.widget.a_2.a("", resultCode)));
+                uiListener.onError(new UiError(-6, "" + resultCode,
+                        "" + resultCode));
                 break;
         }
     }
