@@ -23,7 +23,7 @@ done < "$target/sources.list"
 #    reads its own R, but androidx.fragment, whose R the project holds (its ids are pinned in public.xml).
 framework=/usr/share/android-framework-res/framework-res.apk
 resdirs=(-S src/main/res)
-packages=(galbedex.lib)
+packages=(galbedex.lib org.nordaren.quaterex)
 for dir in "$aars"/*/; do
   [ -d "$dir/res" ] && resdirs+=(-S "$dir/res")
   if [ -d "$dir/res" ] || [ -s "$dir/R.txt" ]; then

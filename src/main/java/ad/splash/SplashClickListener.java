@@ -1,5 +1,5 @@
 /*
- * Click handler that forwards every click to the fragment it was built with by calling m,
+ * Click handler that forwards every click to the fragment it was built with by calling finishSplash,
  * whichever view was clicked.
  */
 package ad.splash;
@@ -18,7 +18,7 @@ public final class SplashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.m();
+        fragment.finishSplash();
     }
 
 }

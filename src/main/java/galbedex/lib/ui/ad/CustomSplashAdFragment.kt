@@ -126,7 +126,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
 
     }
 
-    private fun finishSplash() {
+    fun finishSplash() {
         if (visibilityState == false) {
             visibilityState = true
         } else {

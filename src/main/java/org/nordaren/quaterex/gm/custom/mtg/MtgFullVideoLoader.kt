@@ -56,8 +56,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
      */
     override fun adn(): GroMoreADN? {
         val adProvider = adProvider ?: return null
-        val data = adProvider.data ?: return null
-        val media = data.media ?: return null
+        val media = adProvider.media
         val adnList = media.adnList ?: return null
         return adnList.firstOrNull { it.name == "mintegral" }
     }
@@ -226,7 +225,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
                 })
                 bidAdHandler!!.setInterstitialVideoListener(mListener)
                 // The muted option maps to mute mode 1; otherwise mode 2 is used.
-                if (gmFullVideoAd!!.option.muted) {
+                if (gmFullVideoAd!!.muted()) {
                     bidAdHandler!!.playVideoMute(1)
                 } else {
                     bidAdHandler!!.playVideoMute(2)
@@ -236,7 +235,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
             } else {
                 adHandler = MBNewInterstitialHandler(context as Activity, placementId, unitId)
                 adHandler!!.setInterstitialVideoListener(mListener)
-                if (gmFullVideoAd!!.option.muted) {
+                if (gmFullVideoAd!!.muted()) {
                     adHandler!!.playVideoMute(1)
                 } else {
                     adHandler!!.playVideoMute(2)

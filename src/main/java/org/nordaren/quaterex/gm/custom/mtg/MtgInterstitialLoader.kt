@@ -180,7 +180,7 @@ class MtgInterstitialLoader : BaseAdnInterstitialLoader(), MtgAd {
                 })
                 bidAdHandler!!.setInterstitialVideoListener(listener)
                 // 1：静音，2：不静音
-                if (gmInterstitialAd!!.option.muted) {
+                if (gmInterstitialAd!!.muted()) {
                     bidAdHandler!!.playVideoMute(1)
                 } else {
                     bidAdHandler!!.playVideoMute(2)
@@ -191,7 +191,7 @@ class MtgInterstitialLoader : BaseAdnInterstitialLoader(), MtgAd {
                 adHandler = MBNewInterstitialHandler(context as Activity, placementId, unitId)
                 adHandler!!.setInterstitialVideoListener(listener)
                 // 1：静音，2：不静音
-                if (gmInterstitialAd!!.option.muted) {
+                if (gmInterstitialAd!!.muted()) {
                     adHandler!!.playVideoMute(1)
                 } else {
                     adHandler!!.playVideoMute(2)

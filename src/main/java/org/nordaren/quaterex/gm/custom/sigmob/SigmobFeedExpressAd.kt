@@ -34,23 +34,23 @@ class SigmobFeedExpressAd(
     init {
         isExpressAd = true
 
-        val img_logo = nativeAdView.findViewById<ImageView>(R.id.img_logo)
-        val channelLogo = nativeAdView.findViewById<ImageView>(R.id.channel_ad_logo)
-        val dislike = nativeAdView.findViewById<ImageView>(R.id.iv_dislike)
-        val textDesc = nativeAdView.findViewById<TextView>(R.id.text_desc)
-        val video_btn_container = nativeAdView.findViewById<View>(R.id.video_btn_container)
-        val btn_play = nativeAdView.findViewById<Button>(R.id.btn_play)
-        val btn_pause = nativeAdView.findViewById<Button>(R.id.btn_pause)
-        val btn_stop = nativeAdView.findViewById<Button>(R.id.btn_stop)
-        val mediaView = nativeAdView.findViewById<FrameLayout>(R.id.media_layout)
-        val imgPoster = nativeAdView.findViewById<ImageView>(R.id.img_poster)
+        val img_logo = nativeAdView.findViewById<ImageView>(R.id.img_logo)!!
+        val channelLogo = nativeAdView.findViewById<ImageView>(R.id.channel_ad_logo)!!
+        val dislike = nativeAdView.findViewById<ImageView>(R.id.iv_dislike)!!
+        val textDesc = nativeAdView.findViewById<TextView>(R.id.text_desc)!!
+        val video_btn_container = nativeAdView.findViewById<View>(R.id.video_btn_container)!!
+        val btn_play = nativeAdView.findViewById<Button>(R.id.btn_play)!!
+        val btn_pause = nativeAdView.findViewById<Button>(R.id.btn_pause)!!
+        val btn_stop = nativeAdView.findViewById<Button>(R.id.btn_stop)!!
+        val mediaView = nativeAdView.findViewById<FrameLayout>(R.id.media_layout)!!
+        val imgPoster = nativeAdView.findViewById<ImageView>(R.id.img_poster)!!
         val imgContainer =
-            nativeAdView.findViewById<LinearLayout>(R.id.native_3img_ad_container)
-        val img_1 = nativeAdView.findViewById<ImageView>(R.id.img_1)
-        val img_2 = nativeAdView.findViewById<ImageView>(R.id.img_2)
-        val img_3 = nativeAdView.findViewById<ImageView>(R.id.img_3)
-        val title = nativeAdView.findViewById<TextView>(R.id.text_title)
-        val cta = nativeAdView.findViewById<Button>(R.id.btn_cta)
+            nativeAdView.findViewById<LinearLayout>(R.id.native_3img_ad_container)!!
+        val img_1 = nativeAdView.findViewById<ImageView>(R.id.img_1)!!
+        val img_2 = nativeAdView.findViewById<ImageView>(R.id.img_2)!!
+        val img_3 = nativeAdView.findViewById<ImageView>(R.id.img_3)!!
+        val title = nativeAdView.findViewById<TextView>(R.id.text_title)!!
+        val cta = nativeAdView.findViewById<Button>(R.id.btn_cta)!!
 
 
         if (!TextUtils.isEmpty(adData.iconUrl)) {

@@ -27,7 +27,7 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
     private var adData: WindNativeAdData? = null
 
     override fun load(adSlot: AdSlot, config: MediationCustomServiceConfig) {
-        val context = getContext()
+        val context = context
         if (context !is Activity) {
             logE("context is not Activity")
             callSuperLoadFail(888, "context is not Activity")
@@ -55,7 +55,7 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
                 val nativeadList = ArrayList<MediationCustomNativeAd>()
                 nativeadList.add(
                     SigmobFeedExpressAd(
-                        getContext() as Activity, adData, "[$codeId]"
+                        context as Activity, adData, "[$codeId]"
                     )
                 )
 

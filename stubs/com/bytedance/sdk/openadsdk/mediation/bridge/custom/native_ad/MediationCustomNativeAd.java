@@ -14,6 +14,8 @@ public abstract class MediationCustomNativeAd {
     private int interactionType;
 
     public void setExpressAd(boolean expressAd) { this.expressAd = expressAd; }
+    /** Whether the mediation took this ad through client bidding; it takes none here. */
+    public boolean isClientBidding() { return false; }
     public boolean isExpressAd() { return expressAd; }
     public void setBiddingPrice(double price) { biddingPrice = price; }
     public double getBiddingPrice() { return biddingPrice; }

@@ -11,4 +11,6 @@ public abstract class MediationCustomSplashLoader extends MediationCustomLoader 
     public void callSplashAdClicked() { }
     public void callSplashAdSkip() { }
     public void callSplashAdDismiss() { }
+    public void onPause() { }
+    public void onResume() { }
 }
