@@ -4,6 +4,8 @@ package com.anythink.core.api;
 import android.app.Activity;
 import android.content.Context;
 
+import com.anythink.core.common.model.UnitGroupInfo;
+
 import java.util.Map;
 
 public abstract class ATBaseAdAdapter {
@@ -18,6 +20,8 @@ public abstract class ATBaseAdAdapter {
     public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener listener) {
         return false;
     }
+
+    public UnitGroupInfo getUnitGroupInfo() { return null; }
 
     public void onPause(Activity activity) { }
     public void onResume(Activity activity) { }

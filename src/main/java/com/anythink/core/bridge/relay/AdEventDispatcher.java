@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.anythink.core.api.bridge.ATBaseAdAdapter;
+import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.common.base.IntentDispatcher;
 import com.anythink.core.common.base.SdkManager;
 import com.anythink.core.common.model.UnitGroupInfo;

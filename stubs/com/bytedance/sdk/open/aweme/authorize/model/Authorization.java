@@ -2,6 +2,8 @@
 // answer (type 2) carrying the auth code.
 package com.bytedance.sdk.open.aweme.authorize.model;
 
+import android.os.Bundle;
+
 import com.bytedance.sdk.open.aweme.common.model.BaseReq;
 import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
@@ -9,6 +11,13 @@ public class Authorization {
     public static class Request extends BaseReq {
         public String state;
         public String scope;
+
+        /** Writes the request's fields into the bundle, by name. */
+        public void toBundle(Bundle bundle) {
+            bundle.putString("caller_local_entry", callerLocalEntry);
+            bundle.putString("state", state);
+            bundle.putString("scope", scope);
+        }
     }
 
     public static class Response extends BaseResp {

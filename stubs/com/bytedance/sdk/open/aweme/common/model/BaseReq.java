@@ -1,7 +1,11 @@
 // Stand-in for the Douyin open SDK's BaseReq (not served): a request the app sends to Douyin.
 package com.bytedance.sdk.open.aweme.common.model;
 
+import com.bytedance.sdk.open.aweme.commonbase.extradata.OpenExtraData;
+
 public abstract class BaseReq {
+    /** The call's timeline points, when the request carries them. */
+    public OpenExtraData openExtraData;
     /** The app's activity that Douyin answers to. */
     public String callerLocalEntry;
 }

@@ -1,7 +1,11 @@
 // Stand-in for the Douyin open SDK's BaseResp (not served): Douyin's answer; errorCode 0 is success, -2 a cancel.
 package com.bytedance.sdk.open.aweme.common.model;
 
+import com.bytedance.sdk.open.aweme.commonbase.extradata.OpenExtraData;
+
 public abstract class BaseResp {
+    /** The call's timeline points, when the request carries them. */
+    public OpenExtraData openExtraData;
     public int errorCode;
     public String errorMsg;
 
