@@ -80,13 +80,13 @@ public final class VelvaFenManager {
     int init = VelvaFenHandler.initDumpStack(handler.b.getCanonicalPath(), "");
     if (init != 0) {
       AnrLogger.b("VelvaFenHandler", "init() >>> Init dump stack fail: %d", null, init);
-      throw new IllegalStateException(androidx.appcompat.widget.a_2.a("Init dump stack fail: ", init));
+      throw new IllegalStateException("Init dump stack fail: " + init);
     }
     AnrLogger.c("VelvaFenHandler", "init() >>> start verb anr...");
     int code = VelvaFenHandler.initVerb();
     if (code != 0) {
       AnrLogger.b("VelvaFenHandler", "init() >>> verb anr fail: %s", null, code);
-      throw new IllegalStateException(androidx.appcompat.widget.a_2.a("Init verb fail: ", code));
+      throw new IllegalStateException("Init verb fail: " + code);
     }
     AnrLogger.d("init() >>> verb anr monitoring started. stackCollection=%s", config.c ? "ON" : "OFF");
   }

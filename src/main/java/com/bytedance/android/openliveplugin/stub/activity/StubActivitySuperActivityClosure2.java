@@ -1,6 +1,5 @@
 package com.bytedance.android.openliveplugin.stub.activity;
 
-import com.lorradex.fe.r_2;
 import com.bytedance.android.live.base.api.IOuterLiveRoomService;
 import com.bytedance.android.live.base.api.JavaCallsUtils;
 import com.bytedance.android.openliveplugin.LivePluginHelper;
@@ -22,7 +21,7 @@ class StubActivitySuperActivityClosure2 implements Runnable {
                 });
                 return;
             } catch (Throwable throwable) {
-                r_2.yn(throwable);
+                throwable.printStackTrace();
             }
         }
     }
