@@ -15,7 +15,7 @@ import com.belrenor.http.VastErrorReporter;
 import com.belrenor.http.VastParser;
 import com.belrenor.http.VastSession;
 import com.belrenor.session.AdSession;
-import com.belrenor.storage.AdCacheDatabase;
+import com.belrenor.db.AdCacheDatabase;
 import com.belrenor.storage.StorageFactory;
 import com.belrenor.storage.StorageProvider;
 

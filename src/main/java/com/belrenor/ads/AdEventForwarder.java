@@ -1,7 +1,7 @@
 package com.belrenor.ads;
 
 import com.belrenor.ads2.AdEventListener;
-import com.belrenor.common.AdError2;
+import com.belrenor.error.AdError2;
 import com.belrenor.config.AdConfig;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.reporting.ReportingListener;

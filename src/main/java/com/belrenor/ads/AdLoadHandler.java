@@ -7,12 +7,12 @@ import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.ads2.AdEventListener;
 import com.belrenor.callback.CallbackTracker;
 import com.belrenor.callback.Urls;
-import com.belrenor.common.AdError2;
+import com.belrenor.error.AdError2;
 import com.belrenor.common.RequestConfig;
 import com.belrenor.conversion.CacheManager;
 import com.belrenor.conversion.CacheTask;
 import com.belrenor.conversion.ClearConversionTask;
-import com.belrenor.conversion.ConversionManager;
+import com.belrenor.bidding.ConversionManager;
 import com.belrenor.conversion.ConversionTask;
 import com.belrenor.conversion.SendConversionTask;
 import com.belrenor.executor.TaskExecutor;
@@ -27,7 +27,7 @@ import com.belrenor.prefs.ResourceLookup;
 import com.belrenor.render.TemplateRenderer;
 import com.belrenor.report.ReportSender;
 import com.belrenor.report.ReportTracker;
-import com.belrenor.settings.FeatureFlags;
+import com.belrenor.config.FeatureFlags;
 
 public final class AdLoadHandler implements LoadCallback {
     public final BaseAd2 ad;

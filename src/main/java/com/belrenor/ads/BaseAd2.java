@@ -15,7 +15,7 @@ import com.belrenor.placement.Placement;
 import com.belrenor.render.AdRenderer;
 import com.belrenor.render.TemplateRenderer;
 import com.belrenor.session.AdSession;
-import com.belrenor.settings.FeatureFlags;
+import com.belrenor.config.FeatureFlags;
 import com.belrenor.util.AdTypeUtils;
 
 import java.util.Map;

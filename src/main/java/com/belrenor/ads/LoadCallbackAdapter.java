@@ -1,7 +1,7 @@
 package com.belrenor.ads;
 
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.common.AdError2;
+import com.belrenor.error.AdError2;
 import com.belrenor.loader.LoadCallback;
 
 public final class LoadCallbackAdapter implements LoadCallback {

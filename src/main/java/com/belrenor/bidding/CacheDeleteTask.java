@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import com.belrenor.j3.AdCacheDatabase;
+import com.belrenor.db.AdCacheDatabase;
 
 /**
  * Deletes a cached video file and its database record.

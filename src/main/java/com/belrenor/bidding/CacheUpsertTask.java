@@ -3,7 +3,7 @@ package com.belrenor.bidding;
 import android.content.ContentValues;
 import android.text.TextUtils;
 
-import com.belrenor.j3.VideoCacheDb;
+import com.belrenor.database.VideoCacheDb;
 
 public final class CacheUpsertTask implements Runnable {
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSettings2;
 import com.belrenor.admodel.AdUnitBase;
-import com.belrenor.core.FeatureFlags;
+import com.belrenor.config.FeatureFlags;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.handler.OfferHandler;
 import com.belrenor.link.DeepLinkChecker;

@@ -5,7 +5,7 @@ import com.belrenor.error.ErrorInfo;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.request.AdRequest;
 import com.belrenor.request.RequestInterceptor;
-import com.belrenor.stats.DeviceInfo;
+import com.belrenor.device.DeviceInfo;
 import com.belrenor.tracker.TrackerManager;
 import com.belrenor.tracker.TrackerTask;
 

@@ -4,7 +4,7 @@ import com.belrenor.placement.AdConfig;
 import com.belrenor.request.AdRequest;
 import com.belrenor.request.RequestInterceptor;
 import com.belrenor.scheduler.TaskDispatcher;
-import com.belrenor.stats.DeviceInfo;
+import com.belrenor.device.DeviceInfo;
 
 public final class TimeoutScheduler extends RequestInterceptor {
    @Override

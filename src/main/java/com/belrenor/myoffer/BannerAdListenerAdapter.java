@@ -8,7 +8,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.ads2.AdCloseListener;
 import com.belrenor.ads2.AdEventInfo;
-import com.belrenor.failure.AdError2;
+import com.belrenor.error.AdError2;
 import com.belrenor.sdk.api.format.myoffer.SDMMyOfferBannerView;
 
 /**

@@ -8,7 +8,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.offer.AdLoadListener;
-import com.belrenor.offerad.BaseAd2;
+import com.belrenor.ads.BaseAd2;
 import com.belrenor.sdk.api.AdError;
 import com.belrenor.sdk.api.format.myoffer.SDMMyOfferNative;
 

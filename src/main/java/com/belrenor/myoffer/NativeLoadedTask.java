@@ -7,7 +7,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.error.ErrorInfo;
 import com.belrenor.offer.NativeAdImpl;
-import com.belrenor.offerad.BaseAd2;
+import com.belrenor.ads.BaseAd2;
 import com.belrenor.offerad.NativeBaseAd;
 
 public final class NativeLoadedTask

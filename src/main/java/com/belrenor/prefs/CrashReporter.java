@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.report.ReportSender;
-import com.belrenor.settings.RemoteConfig;
-import com.belrenor.storage.SharedCacheManager;
+import com.belrenor.remote.RemoteConfig;
+import com.belrenor.cache.SharedCacheManager;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

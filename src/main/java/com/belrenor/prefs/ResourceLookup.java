@@ -10,4 +10,13 @@ public abstract class ResourceLookup {
     public static int getResourceId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
+
+    /** The stack trace's frames, one a line. */
+    public static String formatStackTrace(StackTraceElement[] trace) {
+        StringBuilder sb = new StringBuilder();
+        for (StackTraceElement e : trace) {
+            sb.append(e).append('\n');
+        }
+        return sb.toString();
+    }
 }

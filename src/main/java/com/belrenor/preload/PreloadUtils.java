@@ -15,7 +15,7 @@ import com.belrenor.admodel.AdSettings2;
 import com.belrenor.bidding.MediaCache;
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
-import com.belrenor.config.RemoteConfig;
+import com.belrenor.remote.RemoteConfig;
 import com.belrenor.offer.OfferHandler;
 import com.belrenor.prefs.UrlUtils;
 import com.belrenor.session.AdSession;

@@ -3,7 +3,7 @@ package com.belrenor.preload;
 import androidx.camera.camera2.internal.i0_2;
 
 import com.belrenor.basichandler.BasicTemplateHandler;
-import com.belrenor.core.FeatureFlags;
+import com.belrenor.config.FeatureFlags;
 import com.belrenor.error.AdError2;
 import com.belrenor.extendedhandler.ExtendedTemplateHandler;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;

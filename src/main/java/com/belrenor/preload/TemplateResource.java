@@ -4,7 +4,7 @@ import com.belrenor.download.DownloadInfo;
 import com.belrenor.download.DownloadTask;
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.lifecycle.MediaCache;
+import com.belrenor.bidding.MediaCache;
 import com.belrenor.prefs.KeyUtils;
 import com.belrenor.resource.ResourceFileManager;
 

@@ -3,7 +3,7 @@ package com.belrenor.preload;
 import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.lifecycle.MediaCache;
+import com.belrenor.bidding.MediaCache;
 import com.belrenor.media.VideoInfoReader;
 
 public final class VideoSizeTask implements Runnable {

@@ -15,9 +15,9 @@ import android.text.TextUtils;
 
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
-import com.belrenor.model.EventReport;
+import com.belrenor.event.EventReport;
 import com.belrenor.session.AdSession;
-import com.belrenor.settings.RemoteConfig;
+import com.belrenor.remote.RemoteConfig;
 import com.belrenor.prefs.ResourceLookup;
 
 import java.io.File;

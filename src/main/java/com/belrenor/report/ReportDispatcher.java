@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.belrenor.batch.BatchSender;
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.model.RequestParams;
-import com.belrenor.settings.RemoteConfig;
+import com.belrenor.remote.RemoteConfig;
 import com.belrenor.upload.ListSender;
 import com.belrenor.upload.ResultHandler;
 import com.belrenor.upload.Sender;

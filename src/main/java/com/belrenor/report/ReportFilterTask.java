@@ -13,7 +13,7 @@ import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.model.ReportRecord;
 import com.belrenor.model.RequestParams;
-import com.belrenor.settings.RemoteConfig;
+import com.belrenor.remote.RemoteConfig;
 
 import java.util.Map;
 

@@ -14,10 +14,10 @@ import android.text.TextUtils;
 import com.belrenor.cache.CacheManager;
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
-import com.belrenor.model.EventReport;
+import com.belrenor.event.EventReport;
 import com.belrenor.sdk.api.SDMAdxSetting;
 import com.belrenor.settings.AdConfig;
-import com.belrenor.settings.RemoteConfig;
+import com.belrenor.remote.RemoteConfig;
 
 import java.util.Map;
 

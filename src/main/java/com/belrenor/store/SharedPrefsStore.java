@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belrenor.kv.BaseStore;
 import com.belrenor.kv.CommitTask;
 import com.belrenor.kv.DoubleEntry;
-import com.belrenor.kv.FileStore;
+import com.belrenor.storage.FileStore;
 import com.belrenor.kv.StoreBuilder;
 import com.belrenor.kv.ValueEntry;
 import com.belrenor.storage.KeyValueStore;

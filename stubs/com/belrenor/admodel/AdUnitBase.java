@@ -1,0 +1,27 @@
+// Stand-in for the ad SDK's AdUnitBase (not in the tree): an ad unit: the fields of an ad item that the SDK's load, show and download code reads.
+package com.belrenor.admodel;
+
+import java.util.ArrayList;
+
+public abstract class AdUnitBase extends AdItem {
+    public int linkType;
+    public int interactive;
+    public String sdkTag = "";
+    public int unitOrder;
+    public String outputMode = "";
+
+    @Override
+    public ArrayList buildFallbackItems(AdSettings2 settings) {
+        return new ArrayList();
+    }
+
+    @Override
+    public ArrayList buildItems(AdSettings2 settings, boolean rendered) {
+        return new ArrayList();
+    }
+
+    @Override
+    public String getItemTypeName() {
+        return getClass().getSimpleName();
+    }
+}

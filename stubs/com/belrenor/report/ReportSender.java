@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's ReportSender (not in the tree): sends the SDK's reports; with no ad server here a report is dropped.
+package com.belrenor.report;
+
+import com.belrenor.admodel.AdUnitBase;
+import com.belrenor.event.EventReport;
+import com.belrenor.session.AdSession;
+
+public class ReportSender {
+    public static void send(EventReport report) {
+    }
+
+    public static void send(String type, String message, String psid, String sdkType) {
+    }
+
+    public static void sendClick(int clickType, int clickArea, AdSession session, AdUnitBase ad, Object extra, boolean fromUser) {
+    }
+
+    public static void report(String type, String message, String appKey, String extra) {
+    }
+}
