@@ -64,7 +64,7 @@ public class EventReport {
         this.sessionKey = session.sessionKey;
     }
 
-    public void setRequestSetting(String requestSetting) {
-        this.requestSetting = requestSetting;
+    public void setRequestSetting(AdSession session) {
+        this.requestSetting = session == null ? null : session.sessionKey;
     }
 }

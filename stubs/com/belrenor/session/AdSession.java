@@ -13,5 +13,6 @@ public class AdSession {
     public int adFormat;
     public int placementType;
     public int sessionType;
+    public int format;
     public AdSettings2 settings;
 }

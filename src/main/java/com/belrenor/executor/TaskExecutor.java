@@ -58,6 +58,10 @@ public final class TaskExecutor {
         runDelayed(runnable, 0, 2);
     }
 
+    public final void execute(Runnable runnable) {
+        runOnIoThread(runnable);
+    }
+
     public final void runOnUiThread(Runnable runnable) {
         if (isMainThread()) {
             runDelayed(runnable, 0, 13);

@@ -19,4 +19,10 @@ public abstract class ResourceLookup {
         }
         return sb.toString();
     }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
 }
