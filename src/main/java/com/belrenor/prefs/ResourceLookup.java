@@ -10,4 +10,19 @@ public abstract class ResourceLookup {
     public static int getResourceId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
+
+    /** The stack trace's frames, one a line. */
+    public static String formatStackTrace(StackTraceElement[] trace) {
+        StringBuilder sb = new StringBuilder();
+        for (StackTraceElement e : trace) {
+            sb.append(e).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == android.net.ConnectivityManager.TYPE_WIFI;
+    }
 }
