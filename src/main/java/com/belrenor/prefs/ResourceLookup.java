@@ -2,10 +2,15 @@ package com.belrenor.prefs;
 
 import android.content.Context;
 
+import java.util.regex.Pattern;
+
 /**
  * Looks up the SDK's resources by name, as the app's package holds them.
  */
 public abstract class ResourceLookup {
+    /** The urls a landing page may load itself: http and https. */
+    public static final Pattern urlPattern = Pattern.compile("^https?://.*");
+
     /** The id of the resource of the given name and type ("id", "drawable", "string", ...), 0 if none. */
     public static int getResourceId(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());

@@ -2,7 +2,7 @@ package com.belrenor.viewhandler;
 
 import android.app.Dialog;
 
-import com.belrenor.interaction.ConditionChecks;
+import com.belrenor.condition.ConditionChecks;
 import com.belrenor.sdk.basead.ui.BaseScreenATView;
 
 public final class BackKeyHandler implements PanelActionListener {

@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.belrenor.image.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.SdkBannerATView;
 import com.belrenor.sdk.basead.ui.component.RoundImageView;
 
@@ -27,7 +27,7 @@ public final class BannerImageLoadListener implements ImageLoadCallback {
 
     // 校验 url 与 adItem.appVersion 一致后才 setImageBitmap
     @Override
-    public final void onLoaded(String url, Bitmap bitmap) {
+    public final void onLoadSuccess(String url, Bitmap bitmap) {
         // The URL must equal adItem.appVersion, so a late result for an earlier image is dropped;
         // TextUtils.equals also treats two nulls as a match.
         if (TextUtils.equals(bannerView.adItem.appVersion, url)) {

@@ -15,8 +15,8 @@ public final class BannerPostTask implements Runnable {
         if (holder == null) {
             return;
         }
-        if (holder.content != null) {
-            holder.parent.post(new ContainerInsertTask(holder));
+        if (holder.imageView != null) {
+            holder.container.post(new ContainerInsertTask(holder));
         }
     }
 }

@@ -2,9 +2,9 @@ package com.belrenor.viewhandler;
 
 import android.graphics.Bitmap;
 
-import com.belrenor.bitmap.BitmapCallback;
+import com.belrenor.bitmap.BitmapResultCallback;
 
-public final class BitmapApplyCallback implements BitmapCallback {
+public final class BitmapApplyCallback implements BitmapResultCallback {
     public final CardImageLoadListener parent;
 
     public BitmapApplyCallback(CardImageLoadListener parent) {
@@ -12,11 +12,11 @@ public final class BitmapApplyCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap loaded) {
+    public final void onLoadSuccess(Bitmap loaded) {
         parent.roundImage.setImageBitmap(loaded);
     }
 
     @Override
-    public final void onError() {
+    public final void onLoadFailed() {
     }
 }

@@ -26,7 +26,7 @@ public final class CardImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(String key, Bitmap loaded) {
+    public final void onLoadSuccess(String key, Bitmap loaded) {
         if (TextUtils.equals(key, cardView.settings.fetchLimit)) {
             container.post(new BitmapSetTask(this, loaded));
             Context context = cardView.getContext();
@@ -36,6 +36,6 @@ public final class CardImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onError(String key) {
+    public final void onLoadFailed(String key) {
     }
 }

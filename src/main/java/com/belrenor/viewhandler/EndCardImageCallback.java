@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.bitmap.BitmapLoadTask;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.image.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.EndCardView;
 
     /**

@@ -13,13 +13,13 @@ public final class EndCardImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(String key, Bitmap loaded) {
+    public final void onLoadSuccess(String key, Bitmap loaded) {
         if (loaded != null) {
             view.endImage.setImageBitmap(loaded);
         }
     }
 
     @Override
-    public final void onError(String key) {
+    public final void onLoadFailed(String key) {
     }
 }

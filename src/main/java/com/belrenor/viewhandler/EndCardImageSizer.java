@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.belrenor.image.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.EndCardView;
 
     /**

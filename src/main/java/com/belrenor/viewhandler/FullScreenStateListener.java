@@ -6,7 +6,7 @@ package com.belrenor.viewhandler;
 
 import android.app.Dialog;
 
-import com.belrenor.control.ConditionChecks;
+import com.belrenor.condition.ConditionChecks;
 import com.belrenor.sdk.basead.ui.FullScreenATView;
 
     /**
@@ -21,7 +21,7 @@ import com.belrenor.sdk.basead.ui.FullScreenATView;
         }
 
         @Override
-        public void onProgress(int current, int total) {
+        public void handleAction(int current, int total) {
             fullScreenView.handlePanelEvent(current, total);
         }
 

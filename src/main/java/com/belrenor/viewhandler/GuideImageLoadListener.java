@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.belrenor.image.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.GuideToClickView;
 
 public final class GuideImageLoadListener implements ImageLoadCallback {
@@ -23,7 +23,7 @@ public final class GuideImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(String url, Bitmap bitmap) {
+    public final void onLoadSuccess(String url, Bitmap bitmap) {
         ImageView iconView = guideView.iconView;
         // With no iconView, the loaded bitmap is dropped.
         if (iconView != null) {

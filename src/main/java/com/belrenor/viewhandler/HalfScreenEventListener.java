@@ -16,7 +16,7 @@ public final class HalfScreenEventListener implements PanelEventListener {
 
     @Override
     // 转发到半屏广告视图
-    public final void onPanelEvent(int eventType, int tactic) {
+    public final void onProgress(int eventType, int tactic) {
         halfView.handleClick(eventType, tactic);
     }
 }

@@ -1,6 +1,6 @@
 package com.belrenor.viewhandler;
 
-import com.belrenor.interaction.LetterSizeListener;
+import com.belrenor.control.LetterSizeListener;
 import com.belrenor.sdk.basead.ui.LetterHalfScreenATView;
 
 public final class LetterHalfScreenCallback implements LetterSizeListener {
@@ -11,7 +11,7 @@ public final class LetterHalfScreenCallback implements LetterSizeListener {
     }
 
     @Override
-    public final void onAction(int action, int cause) {
+    public final void onProgress(int action, int cause) {
         view.handleAction(action, cause);
     }
 }

@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 import android.graphics.Bitmap;
 import android.widget.RelativeLayout;
 
-import com.belrenor.util.ViewUtils;
+import com.belrenor.widget.ViewUtils;
 
     public final class MediaLayoutTask implements Runnable {
         public final EndCardHolder owner;

@@ -7,7 +7,7 @@
 package com.belrenor.viewhandler;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.common.AdError2;
+import com.belrenor.error.AdError2;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.sdk.basead.ui.BaseScreenATView;
 import com.belrenor.sdk.basead.ui.MraidEndCardView;

@@ -8,7 +8,7 @@ package com.belrenor.viewhandler;
      * 半屏横幅广告状态监听接口。
      */
     public interface PanelActionListener {
-        void onProgress(int current, int total);
+        void handleAction(int current, int total);
 
         boolean handleBack();
     }

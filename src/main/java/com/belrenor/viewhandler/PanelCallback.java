@@ -11,7 +11,7 @@ public final class PanelCallback implements PanelEventListener {
     }
 
     @Override
-    public final void onEvent(int eventType, int reason) {
+    public final void onProgress(int eventType, int reason) {
         PanelActionListener listener = view.actionListener;
         if (listener != null) {
             listener.handleAction(eventType, reason);

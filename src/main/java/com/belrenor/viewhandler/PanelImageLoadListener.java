@@ -16,13 +16,13 @@ public final class PanelImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(String key, Bitmap loaded) {
+    public final void onLoadSuccess(String key, Bitmap loaded) {
         if (TextUtils.equals(key, url)) {
             view.imageView.setImageBitmap(loaded);
         }
     }
 
     @Override
-    public final void onError(String key) {
+    public final void onLoadFailed(String key) {
     }
 }

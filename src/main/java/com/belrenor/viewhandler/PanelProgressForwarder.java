@@ -23,7 +23,7 @@ import com.belrenor.sdk.basead.ui.PanelView;
             // built is honoured. When it is null, the progress is dropped.
             PanelActionListener listener = panelView.panelListener;
             if (listener != null) {
-                listener.onProgress(current, total);
+                listener.handleAction(current, total);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.belrenor.sdk.basead.ui.PanelView;
             // it is set they pass through unchanged.
             PanelActionListener listener = panelView.panelListener;
             if (listener != null) {
-                listener.onProgress(current, total);
+                listener.handleAction(current, total);
             }
         }
     }

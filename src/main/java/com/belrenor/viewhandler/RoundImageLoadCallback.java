@@ -7,10 +7,10 @@ package com.belrenor.viewhandler;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.belrenor.bitmap.BitmapLoadCallback;
+import com.belrenor.bitmap.BitmapResultCallback;
 import com.belrenor.sdk.basead.ui.component.RoundImageView;
 
-public final class RoundImageLoadCallback implements BitmapLoadCallback {
+public final class RoundImageLoadCallback implements BitmapResultCallback {
     public final RoundImageView imageView;
 
     public RoundImageLoadCallback(RoundImageView imageView) {
@@ -19,12 +19,12 @@ public final class RoundImageLoadCallback implements BitmapLoadCallback {
 
     // 失败回调，no-op
     @Override
-    public final void onBitmapFailed() {
+    public final void onLoadFailed() {
     }
 
     // 成功回调：显示并设置图片
     @Override
-    public final void onBitmapReady(Bitmap bitmap) {
+    public final void onLoadSuccess(Bitmap bitmap) {
         // Visibility is set before the bitmap, so the view becomes visible in the same call that
         // receives the image.
         imageView.setVisibility(View.VISIBLE);

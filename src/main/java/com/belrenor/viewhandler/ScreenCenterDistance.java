@@ -1,6 +1,6 @@
 package com.belrenor.viewhandler;
 
-import com.belrenor.core.FeatureFlags;
+import com.belrenor.config.FeatureFlags;
 import com.belrenor.creative.ScreenSizeCache;
 import com.belrenor.prefs.ScreenUtils;
 import com.belrenor.sdk.basead.ui.ShakeNativeBorderThumbView;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.belrenor.sdk.basead.ui.BaseSplashATView;
-import com.belrenor.util.ViewUtils;
+import com.belrenor.widget.ViewUtils;
 import com.belrenor.visibility.VisibilityChecker;
 
 import java.util.TimerTask;

@@ -3,7 +3,7 @@
  */
 package com.belrenor.viewhandler;
 
-import com.belrenor.control.ConditionChecks;
+import com.belrenor.condition.ConditionChecks;
 import com.belrenor.sdk.basead.ui.SplashEndCardView;
 
     /**

@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.belrenor.image.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.SplashEndCardView;
 
     /**

@@ -3,9 +3,9 @@ package com.belrenor.viewhandler;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.belrenor.bitmap.BitmapCallback;
+import com.belrenor.bitmap.BitmapResultCallback;
 
-public final class SplashImageCallback implements BitmapCallback {
+public final class SplashImageCallback implements BitmapResultCallback {
     public final ImageHolder holder;
 
     public SplashImageCallback(ImageHolder holder) {
@@ -13,12 +13,12 @@ public final class SplashImageCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap loaded) {
+    public final void onLoadSuccess(Bitmap loaded) {
         holder.cardHolder.imageHolder.image.setImageBitmap(loaded);
         holder.cardHolder.imageHolder.image.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onError() {
+    public final void onLoadFailed() {
     }
 }

@@ -15,7 +15,7 @@ public final class SplashImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(String key, Bitmap loaded) {
+    public final void onLoadSuccess(String key, Bitmap loaded) {
         if (TextUtils.equals(key, view.settings.fetchLimit)) {
             if (view.placeholder != null) {
                 view.placeholder.setVisibility(View.GONE);
@@ -25,7 +25,7 @@ public final class SplashImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onError(String key) {
+    public final void onLoadFailed(String key) {
 
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.belrenor.bitmap.BitmapLoadTask;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.image.ImageLoadCallback;
+import com.belrenor.imageloader.ImageLoadCallback;
 import com.belrenor.prefs.ResourceLookup;
 import com.belrenor.sdk.basead.ui.SinglePictureBottomSlideSplashATView;
 import com.belrenor.sdk.basead.ui.WrapRoundImageView;
@@ -33,7 +33,7 @@ public final class SplashImageLoadListener2 implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoaded(String imageUrl, Bitmap bitmap) {
+    public final void onLoadSuccess(String imageUrl, Bitmap bitmap) {
         // Results whose URL differs from adItem.displayLabel are ignored, so a late image for
         // another ad does not replace this one.
         if (TextUtils.equals(splashView.adItem.displayLabel, imageUrl)) {

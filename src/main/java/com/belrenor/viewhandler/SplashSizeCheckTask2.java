@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 
 import android.util.Log;
 
-import com.belrenor.common.AdError2;
+import com.belrenor.error.AdError2;
 import com.belrenor.sdk.basead.ui.SinglePictureBottomSlideSplashATView;
 
 public final class SplashSizeCheckTask2 implements Runnable {

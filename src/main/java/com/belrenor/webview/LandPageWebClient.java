@@ -11,7 +11,7 @@ import com.belrenor.admodel.ClickResult;
 import com.belrenor.deeplink.DeepLinkChecker;
 import com.belrenor.prefs.ResourceLookup;
 import com.belrenor.report.ReportSender;
-import com.belrenor.request.AdSession;
+import com.belrenor.session.AdSession;
 import com.belrenor.sdk.basead.ui.web.WebProgressBarView;
 
 public final class LandPageWebClient extends WebViewClient {

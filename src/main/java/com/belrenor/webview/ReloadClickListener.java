@@ -3,7 +3,7 @@ package com.belrenor.webview;
 import android.view.View;
 
 import com.belrenor.sdk.basead.ui.web.WebLandPageActivity;
-import com.belrenor.view.ViewUtils;
+import com.belrenor.widget.ViewUtils;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final WebLandPageActivity activity;

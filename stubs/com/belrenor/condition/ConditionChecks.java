@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's ConditionChecks (not in the tree).
+package com.belrenor.condition;
+
+public class ConditionChecks {
+    /** Whether a back press is allowed under the given config; the SDK's rules are not here, so it always is. */
+    public static boolean check(Object config, Object setting) {
+        return true;
+    }
+}

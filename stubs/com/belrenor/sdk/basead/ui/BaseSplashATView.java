@@ -1,0 +1,44 @@
+// Stand-in for the ad SDK's BaseSplashATView (not in the tree): a plain splash ad view with its countdown state.
+package com.belrenor.sdk.basead.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrenor.visibility.VisibilityChecker;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class BaseSplashATView extends BaseATView {
+    public long countdownMillis;
+    public long endCardCountdownMillis;
+    public boolean countdownFinished;
+    public TextView skipView;
+    public String skipText = "";
+    public final AtomicInteger showState = new AtomicInteger();
+    public VisibilityChecker visibilityChecker = new VisibilityChecker();
+
+    public BaseSplashATView(Context context) {
+        super(context);
+    }
+
+    public void closeAd(int reason, boolean byUser) {
+        setVisibility(View.GONE);
+    }
+
+    public void handleClick(int type, int source) {
+    }
+
+    public boolean needShowSplashEndCard() {
+        return false;
+    }
+
+    public void onSplashEndCardCountDownTick(long millis) {
+    }
+
+    public void updateCountdown(long remaining) {
+        if (skipView != null) {
+            skipView.setText(String.valueOf(remaining));
+        }
+    }
+}
