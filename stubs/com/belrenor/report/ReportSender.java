@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's ReportSender (not in the tree): sends the SDK's reports; with no ad server here a report is dropped.
 package com.belrenor.report;
 
+import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.event.EventReport;
 import com.belrenor.session.AdSession;
@@ -16,5 +17,14 @@ public class ReportSender {
     }
 
     public static void report(String type, String message, String appKey, String extra) {
+    }
+
+    public static void report(AdItem adItem, AdSession session, String type, String url) {
+    }
+
+    public static void report(int event, int action, AdSession session, AdItem adItem, String url, boolean opened) {
+    }
+
+    public static void reportShown(AdItem adItem, AdSession session) {
     }
 }

@@ -15,4 +15,5 @@ public class AdSession {
     public int sessionType;
     public int format;
     public AdSettings2 settings;
+    public AdSettings2 appId;
 }
