@@ -152,7 +152,7 @@ class HwFeedLoader : BaseAdnFeedLoader() {
                         return adView!!
                     }
                 })
-                val adapters = ArrayList<Any>()
+                val adapters = ArrayList<HwFeedExpressAd>()
                 adapters.add(ref.element!!)
                 if (nativeAd.biddingInfo != null) {
                     logD("onAdLoaded，ecpm = ${nativeAd.biddingInfo.price}元")
