@@ -1,0 +1,15 @@
+// Stand-in for the Tencent map SDK's gaya FileFinder (not served): the policy it asks when the files it keeps grow
+// past their limit.
+package com.tencent.gaya.foundation.api.comps.tools.files;
+
+import java.util.List;
+
+public interface FileFinder {
+    interface FileDescOverflowPolicy {
+        void overflow(FileDesc.FileData data);
+
+        boolean hasOverflow(FileDesc.FileData data, long current);
+
+        void onOverFlow(List<FileDesc.FileData> overFlowList);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds.
+package com.tencent.gaya.framework.tools;
+
+import java.io.File;
+
+public final class FileUtil {
+    private FileUtil() {
+    }
+
+    public static boolean delete(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        return file.delete();
+    }
+}
