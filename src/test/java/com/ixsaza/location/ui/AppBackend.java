@@ -8,11 +8,14 @@ import android.os.Looper;
 import com.ixsaza.location.MyApplication;
 
 import galbedex.lib.MKMP;
+import galbedex.lib.entity.AppInfo;
 import galbedex.lib.entity.LoginRespData;
+import galbedex.lib.utils.AppUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +46,14 @@ public final class AppBackend {
      */
     public static void start() throws InterruptedException {
         await(() -> MyApplication.Companion.getInstance().getInitResult() != null);
+    }
+
+    /** MKMP (one per test run) keeps the app info it loaded for an earlier test; this test's store gets it as a start does. */
+    static void loadAppInfo() throws InterruptedException {
+        AtomicReference<AppInfo> info = new AtomicReference<>();
+        MKMP.getInstance().api().getAppInfo(0, List.of(), List.of(), (ok, code, msg, data) -> info.set(data));
+        await(() -> info.get() != null);
+        AppUtils.INSTANCE.saveAppInfo(info.get());
     }
 
     /** Signs the phone in with the code the SMS service sends it (registering it the first time). */

@@ -11,12 +11,7 @@ import com.github.dormedor.DouYinEntryActivity;
 import com.ixsaza.location.R;
 import com.ixsaza.location.ui.login.LoginActivity;
 
-import galbedex.lib.MKMP;
-import galbedex.lib.entity.AppInfo;
 import galbedex.lib.utils.AppUtils;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,11 +33,7 @@ public class DouYinLoginScreenTest {
     @Test
     public void douYinLogsTheUserIn() throws Exception {
         AppBackend.start();
-        // MKMP (one per test run) keeps the app info it loaded for an earlier test; this test's store gets it as a start does
-        AtomicReference<AppInfo> info = new AtomicReference<>();
-        MKMP.getInstance().api().getAppInfo(0, List.of(), List.of(), (ok, code, msg, data) -> info.set(data));
-        AppBackend.await(() -> info.get() != null);
-        AppUtils.INSTANCE.saveAppInfo(info.get());
+        AppBackend.loadAppInfo();
         LoginActivity login = AppBackend.open(LoginActivity.class, new Intent());
         ((CheckBox) login.findViewById(R.id.chkAgree)).setChecked(true);
         login.findViewById(R.id.tvSelectOtherType).performClick();

@@ -1,16 +1,24 @@
 package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixsaza.location.R;
 import com.ixsaza.location.entity.PickLocation;
+import com.ixsaza.location.ui.mockmap.AMapMockMapMainActivity;
 import com.ixsaza.location.ui.mockmap.CreateUpdateMapActivity;
 import com.ixsaza.location.ui.mockmap.marker.AddMarkerActivity;
 import com.ixsaza.location.ui.mockmap.member.AddMemberActivity;
 import com.ixsaza.location.ui.mockmap.msg.MessageActivity;
+import com.ixsaza.location.ui.mockmap.route.CreateMockRouteActivity;
+import com.ixsaza.location.ui.mockmap.route.MockRouteDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +27,7 @@ import galbedex.lib.entity.LoginResp;
 import galbedex.lib.entity.MockMap;
 import galbedex.lib.entity.MockMapMember;
 import galbedex.lib.entity.MockMarker;
+import galbedex.lib.entity.MockRoute;
 import galbedex.lib.utils.AppUtils;
 
 import java.util.List;
@@ -29,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
@@ -77,6 +87,68 @@ public class TeamMapTest {
     }
 
     @Test
+    public void aRouteMadeFromTheMapScreenIsListedAndOpensInItsDetail() throws Exception {
+        AppBackend.loadAppInfo();
+        AppBackend.signIn("13800000091");
+        MockMap map = createMap("环湖骑行");
+        AMapMockMapMainActivity screen = AppBackend.open(AMapMockMapMainActivity.class, new Intent().putExtra("mock_map", map));
+        screen.findViewById(R.id.tabRoute).performClick();
+        CreateMockRouteActivity create = AppBackend.open(CreateMockRouteActivity.class, shadowOf(screen).getNextStartedActivity());
+        firstEditText(create.getWindow().getDecorView()).setText("西湖一圈");
+        rows(create.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvTitle).performClick();
+        pick(create, 30.2741, 120.1551, "西湖断桥"); // the first point, changed (110)
+        Thread.sleep(600); // the navigator drops a second launch of the picker within 600 ms, as a double tap
+        create.findViewById(R.id.tvAdd).performClick();
+        pick(create, 30.2312, 120.1485, "雷峰塔"); // a second point, added (111)
+        create.findViewById(R.id.tvSave).performClick();
+        AppBackend.await(create::isFinishing);
+
+        AtomicReference<List<MockRoute>> routes = new AtomicReference<>();
+        MKMP.getInstance().api().getMockRouteList(map.getId(), (ok, code, msg, data) -> routes.set(data));
+        AppBackend.await(() -> routes.get() != null);
+        assertEquals(1, routes.get().size());
+        assertEquals("西湖一圈", routes.get().get(0).getName());
+        assertEquals("雷峰塔", routes.get().get(0).getPoints().get(1).getAddress());
+
+        screen.findViewById(R.id.layoutRoute).performClick();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        rows(list).getChildAt(0).findViewById(R.id.ivMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvViewDetail).performClick();
+        MockRouteDetailActivity detail = AppBackend.open(MockRouteDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("西湖一圈", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView points = rows(detail.findViewById(R.id.recyclerView));
+        assertEquals("西湖断桥", ((TextView) points.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        points.scrollToPosition(1); // a row fills the screen
+        assertEquals("雷峰塔", ((TextView) rows(points).getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Answers the point picker that the screen started last with the given place. */
+    private static void pick(Activity screen, double lat, double lng, String address) {
+        PickLocation point = new PickLocation();
+        point.setLat(lat);
+        point.setLng(lng);
+        point.setAddress(address);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("pick_location", point));
+    }
+
+    private static RecyclerView rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
         assertEquals(true, answerInvitation("13800000022", "13800000021", "家庭", R.id.tvAgree));
     }
@@ -103,9 +175,7 @@ public class TeamMapTest {
         MessageActivity inbox = AppBackend.open(MessageActivity.class, new Intent());
         RecyclerView list = inbox.findViewById(R.id.recyclerView);
         AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(answer).performClick();
+        rows(list).getChildAt(0).findViewById(answer).performClick();
         AppBackend.await(() -> list.getAdapter().getItemCount() == 0);
 
         AppUtils.INSTANCE.saveLoginRespData(owner);
