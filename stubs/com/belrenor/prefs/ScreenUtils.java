@@ -11,4 +11,12 @@ public class ScreenUtils {
     public static void onSdkValidated(Context context) {
         validatedContext = context;
     }
+
+    public static int getScreenWidth(Context context) {
+        return context == null ? 0 : context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context == null ? 0 : context.getResources().getDisplayMetrics().heightPixels;
+    }
 }

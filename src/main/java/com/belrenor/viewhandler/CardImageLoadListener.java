@@ -27,7 +27,7 @@ public final class CardImageLoadListener implements ImageLoadCallback {
 
     @Override
     public final void onLoadSuccess(String key, Bitmap loaded) {
-        if (TextUtils.equals(key, cardView.settings.fetchLimit)) {
+        if (TextUtils.equals(key, cardView.adItem.displayLabel)) {
             container.post(new BitmapSetTask(this, loaded));
             Context context = cardView.getContext();
             BitmapApplyCallback callback = new BitmapApplyCallback(this);

@@ -14,8 +14,8 @@ public final class SplashImageCallback implements BitmapResultCallback {
 
     @Override
     public final void onLoadSuccess(Bitmap loaded) {
-        holder.cardHolder.imageHolder.image.setImageBitmap(loaded);
-        holder.cardHolder.imageHolder.image.setVisibility(View.VISIBLE);
+        holder.mediaCallback.simpleMediaView.backgroundView.setImageBitmap(loaded);
+        holder.mediaCallback.simpleMediaView.backgroundView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SplashImageLoadListener implements ImageLoadCallback {
 
     @Override
     public final void onLoadSuccess(String key, Bitmap loaded) {
-        if (TextUtils.equals(key, view.settings.fetchLimit)) {
+        if (TextUtils.equals(key, view.adItem.displayLabel)) {
             if (view.placeholder != null) {
                 view.placeholder.setVisibility(View.GONE);
             }

@@ -40,10 +40,10 @@ public final class SplashImageLoadListener2 implements ImageLoadCallback {
             // Views are found by resource name at run time; imageArea must exist, since it is used
             // without a null check.
             WrapRoundImageView imageArea = splashView.findViewById(
-                    ResourceLookup.getResId(splashView.getContext(), "myoffer_splash_ad_content_image_area", 
+                    ResourceLookup.getResourceId(splashView.getContext(), "myoffer_splash_ad_content_image_area", 
                             "id"));
             RoundImageView bgView = splashView.findViewById(
-                    ResourceLookup.getResId(splashView.getContext(), "myoffer_splash_bg", 
+                    ResourceLookup.getResourceId(splashView.getContext(), "myoffer_splash_bg", 
                             "id"));
             
             // Show image area

@@ -37,7 +37,7 @@ public final class SplashSkipClickListener implements View.OnClickListener {
             if (trackingInfo != null) {
                 long optimized = trackingInfo.timestamp;
                 if (AdTypeUtil.matchesType(1, optimized) || AdTypeUtil.matchesType(2, optimized)) {
-                    ReportSender.reportEvent(
+                    ReportSender.report(
                         1, 59,
                         splashView.adPlacement,
                         splashView.adItem,

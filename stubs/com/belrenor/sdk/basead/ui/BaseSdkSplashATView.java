@@ -5,19 +5,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.belrenor.admodel.AdItem;
 import com.belrenor.error.AdError2;
 import com.belrenor.playback.AdPlaybackTimer;
 import com.belrenor.sdk.basead.ui.animplayerview.BasePlayerView;
-import com.belrenor.session.AdSession;
 
 public class BaseSdkSplashATView extends BaseSplashATView {
     public View placeholder;
     public ImageView splashImage;
     public AdPlaybackTimer playbackTimer;
     public BasePlayerView player;
-    public AdSession adPlacement;
-    public AdItem adItem;
     public Object adData;
     public View adContent;
 

@@ -10,6 +10,7 @@ public class BaseShakeView extends FrameLayout {
     public ImageView primaryIcon;
     public ImageView secondaryIcon;
     public Bitmap iconBitmap;
+    public String iconUrl;
     public int repeatCount;
 
     public BaseShakeView(Context context) {

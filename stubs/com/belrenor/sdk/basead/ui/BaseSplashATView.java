@@ -5,11 +5,16 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrenor.admodel.AdItem;
+import com.belrenor.session.AdSession;
 import com.belrenor.visibility.VisibilityChecker;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class BaseSplashATView extends BaseATView {
+    public static int SPLASH_STYLE;
+    public AdSession adPlacement;
+    public AdItem adItem;
     public long countdownMillis;
     public long endCardCountdownMillis;
     public boolean countdownFinished;

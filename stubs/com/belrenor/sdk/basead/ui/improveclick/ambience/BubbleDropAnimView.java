@@ -5,9 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.belrenor.creative.AdConfig;
+
 public class BubbleDropAnimView extends FrameLayout {
     public View contentView;
     public int viewHeight;
+    public AdConfig adConfig;
 
     public BubbleDropAnimView(Context context) {
         super(context);
