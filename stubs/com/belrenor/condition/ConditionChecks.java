@@ -6,4 +6,9 @@ public class ConditionChecks {
     public static boolean check(Object config, Object setting) {
         return true;
     }
+
+    /** Whether a controller of the given condition may act for the session; the SDK's rules are not here, so it may whenever there is a session. */
+    public static boolean isAllowed(int conditionType, Object session) {
+        return session != null;
+    }
 }

@@ -39,7 +39,7 @@ public abstract class AdBaseController {
         this.viewType = viewType;
         this.adConfig = adConfig;
         if (adConfig != null) {
-            eventListener = adConfig::onEvent;
+            eventListener = adConfig::dispatchEvent;
         }
     }
 

@@ -6,6 +6,6 @@ import com.belrenor.admodel.AdSettings2;
 public class AdConfig {
     public AdSettings2 twistSettings;
 
-    public void onEvent(int group, int event) {
+    public void dispatchEvent(int group, int event) {
     }
 }

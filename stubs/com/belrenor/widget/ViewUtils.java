@@ -12,6 +12,12 @@ public class ViewUtils {
         }
     }
 
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     /** The largest width and height inside the given box that keep the aspect ratio (width / height). */
     public static int[] fitSize(int width, int height, float aspectRatio) {
         if (aspectRatio <= 0 || width <= 0 || height <= 0) {

@@ -18,7 +18,7 @@ public final class BubbleDropStartListener implements BubbleDropCallback {
     public void onReady() {
         AdConfig config = animView.adConfig;
         if (config != null) {
-            config.onEvent(17, 49);
+            config.dispatchEvent(17, 49);
         }
     }
 }
