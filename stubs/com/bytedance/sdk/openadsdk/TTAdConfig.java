@@ -14,6 +14,10 @@ public class TTAdConfig {
         private String appId;
 
         public Builder appId(String appId) { this.appId = appId; return this; }
+        public Builder appName(String appName) { return this; }
+        public Builder useTextureView(boolean use) { return this; }
+        public Builder titleBarTheme(int theme) { return this; }
+        public Builder allowShowNotify(boolean allow) { return this; }
         public Builder supportMultiProcess(boolean support) { return this; }
         public Builder directDownloadNetworkType(int... types) { return this; }
         public Builder useMediation(boolean use) { return this; }

@@ -15,11 +15,21 @@ public final class TTAdSdk {
         if (callback != null) new Handler(Looper.getMainLooper()).post(callback::success);
     }
 
+    /** Initialises and reports success to the callback on the main thread. */
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+        if (callback != null) new Handler(Looper.getMainLooper()).post(callback::success);
+    }
+
     public static TTAdManager getAdManager() { return MANAGER; }
 
     public static MediationManager getMediationManager() { return MEDIATION; }
 
     public interface Callback {
+        void success();
+        void fail(int code, String msg);
+    }
+
+    public interface InitCallback {
         void success();
         void fail(int code, String msg);
     }

@@ -11,6 +11,7 @@ public abstract class TTCustomController {
     public boolean isCanUseWifiState() { return true; }
     public String getMacAddress() { return null; }
     public String getDevOaid() { return null; }
+    public String getDevImei() { return null; }
     public boolean alist() { return true; }
     public boolean isCanUseAndroidId() { return true; }
     public String getAndroidId() { return null; }

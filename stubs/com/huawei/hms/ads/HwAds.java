@@ -8,6 +8,7 @@ public final class HwAds {
 
     public static String getSDKVersion() { return "13.4"; }
     public static void init(Context context) { }
+    public static void setAppInstalledNotify(boolean notify) { }
     public static RequestOptions getRequestOptions() { return requestOptions; }
     public static void setRequestOptions(RequestOptions options) { requestOptions = options; }
 }

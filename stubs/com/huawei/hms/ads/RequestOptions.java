@@ -27,6 +27,8 @@ public class RequestOptions {
 
         public Builder setNonPersonalizedAd(Integer value) { nonPersonalizedAd = value; return this; }
         public Builder setHwNonPersonalizedAd(Integer value) { return this; }
+        public Builder setThirdNonPersonalizedAd(Integer value) { return this; }
+        public Builder setRequestLocation(Boolean requestLocation) { return this; }
         public Builder setCur(List<String> currencies) { cur = currencies; return this; }
         public RequestOptions build() { return new RequestOptions(this); }
     }

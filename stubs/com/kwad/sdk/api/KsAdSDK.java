@@ -5,7 +5,8 @@ public final class KsAdSDK {
     public static String getSDKVersion() { return "3.3.76"; }
     public static void setProgrammaticRecommend(boolean enabled) { }
     public static void setPersonalRecommend(boolean enabled) { }
-    public static void init(android.content.Context context, SdkConfig config) { }
+    /** Initialises; true: the SDK is ready. */
+    public static boolean init(android.content.Context context, SdkConfig config) { return true; }
 
     /** The manager through which ads are requested; it answers each request with "no ad". */
     public static KsLoadManager getLoadManager() { return KsLoadManager.INSTANCE; }

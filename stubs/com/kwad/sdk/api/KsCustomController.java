@@ -12,6 +12,7 @@ public abstract class KsCustomController {
     public boolean canUsePhoneState() { return true; }
     public boolean canUseOaid() { return true; }
     public String getOaid() { return null; }
+    public String getImei() { return null; }
     public boolean canUseMacAddress() { return true; }
     public String getMacAddress() { return null; }
     public boolean canReadInstalledPackages() { return true; }

@@ -8,6 +8,7 @@ public class SdkConfig {
         private KsInitCallback startCallback;
 
         public Builder appId(String appId) { return this; }
+        public Builder appName(String appName) { return this; }
         public Builder showNotification(boolean show) { return this; }
         public Builder debug(boolean debug) { return this; }
         public Builder customController(KsCustomController controller) { return this; }

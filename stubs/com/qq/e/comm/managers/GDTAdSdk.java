@@ -8,6 +8,7 @@ public final class GDTAdSdk {
 
     public static GDTAdManager getGDTAdManger() { return MANAGER; }
     public static void initWithoutStart(Context context, String appId) { }
+    public static void init(Context context, String appId) { }
     public static void start(OnStartListener listener) { if (listener != null) listener.onStartSuccess(); }
 
     public interface OnStartListener {

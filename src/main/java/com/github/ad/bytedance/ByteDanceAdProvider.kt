@@ -158,7 +158,7 @@ class ByteDanceAdProvider : PlatformAdProvider {
             }
 
             override fun getMacAddress(): String? {
-                return controller.getMacAddress()
+                return controller.macAddress
             }
 
             override fun getTTLocation(): LocationProvider? {

@@ -50,10 +50,10 @@ object ErrorUtil {
     fun loadErrorCodes() {
         thread {
             try {
-                Class.forName("org.jsoup.a")
-                org.jsoup.a.connect("https://developers.adnet.qq.com/backend/error_code.html").get().w2("table")
+                Class.forName("org.jsoup.Jsoup")
+                org.jsoup.Jsoup.connect("https://developers.adnet.qq.com/backend/error_code.html").get().select("table")
                     .select("tr").forEach {
-                        it.w2("td").let { tds ->
+                        it.select("td").let { tds ->
                             if (tds.size >= 2) {
                                 errorCodes[tds[0].text()] = tds[1].text()
                             }

@@ -5,7 +5,7 @@ interface AdController {
     /**
      * 获取 oaid
      */
-    fun getOaid(): String? = null
+    val oaid: String? get() = null
 
     /**
      * 是否 debug 模式
@@ -38,12 +38,12 @@ interface AdController {
     /**
      * 获取 IMEI
      */
-    fun getImei(): String? = null
+    val imei: String? get() = null
 
     /**
      * 获取 MAC
      */
-    fun getMacAddress(): String? = null
+    val macAddress: String? get() = null
 
     /**
      * 获取 GEO
