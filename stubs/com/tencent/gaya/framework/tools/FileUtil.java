@@ -1,7 +1,9 @@
-// Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds.
+// Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds; creates
+// a file with its folders.
 package com.tencent.gaya.framework.tools;
 
 import java.io.File;
+import java.io.IOException;
 
 public final class FileUtil {
     private FileUtil() {
@@ -18,5 +20,17 @@ public final class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    public static boolean createFile(File file) {
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try {
+            return file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

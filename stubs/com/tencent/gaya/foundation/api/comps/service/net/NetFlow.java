@@ -1,0 +1,19 @@
+// Stand-in for the Tencent map SDK's gaya NetFlow (not served): rules for rewriting request attributes, and whether
+// to log them.
+package com.tencent.gaya.foundation.api.comps.service.net;
+
+import java.util.Map;
+
+public interface NetFlow {
+    Map<String, String> getNetFlowRuleMap();
+
+    boolean isEnableLogPrint();
+
+    interface Builder {
+        NetFlow build();
+
+        Builder addRule(String attribute, String newValue);
+
+        Builder enableLogPrint(boolean enable);
+    }
+}
