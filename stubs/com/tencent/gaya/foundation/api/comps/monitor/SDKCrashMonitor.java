@@ -1,0 +1,28 @@
+// Stand-in for the Tencent map SDK's gaya SDKCrashMonitor (not served): the options a crash monitor is set up with.
+package com.tencent.gaya.foundation.api.comps.monitor;
+
+import com.tencent.gaya.framework.tools.KVMap;
+
+public interface SDKCrashMonitor {
+
+    interface Options {
+        Options anrRecordMainStack(boolean enable);
+
+        Options anrTrace(boolean enable);
+
+        KVMap.KeyValues data();
+
+        Options debug(boolean debug);
+
+        Options enable(boolean java, boolean natives, boolean anr);
+
+        Options maxLogSize(int size);
+
+        Options privacy(boolean privacy);
+
+        enum Attribute implements KVMap.KVAttributes {
+            ANR_ENABLE, ANR_RECORD_MAIN_STACK, ANR_TRACE_ENABLE, CRASH_ENABLE, DEBUG_ENABLE, MAX_LOG_SIZE,
+            NATIVE_CRASH_ENABLE, PRIVACY
+        }
+    }
+}
