@@ -1,5 +1,5 @@
 // Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds; creates
-// a file with its folders.
+// a file, or a folder, with its folders.
 package com.tencent.gaya.framework.tools;
 
 import java.io.File;
@@ -20,6 +20,10 @@ public final class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    public static boolean createDir(File dir) {
+        return dir.isDirectory() || dir.mkdirs();
     }
 
     public static boolean createFile(File file) {

@@ -3,18 +3,24 @@ package com.tencent.gaya.foundation.api.comps.tools.files;
 
 import android.os.FileObserver;
 
-public interface FileEventListener {
+public abstract class FileEventListener {
     /** Returns true when it handled the event itself, so the specific callbacks are skipped. */
-    boolean onEvent(Event event, String path);
+    public boolean onEvent(Event event, String path) {
+        return false;
+    }
 
-    void onCreated(String path);
+    public void onCreated(String path) {
+    }
 
-    void onDeleted(String path);
+    public void onDeleted(String path) {
+    }
 
-    void onModify(String path);
+    public void onModify(String path) {
+    }
 
-    enum Event {
-        CREATE(FileObserver.CREATE), DELETE_SELF(FileObserver.DELETE_SELF), MOVE_SELF(FileObserver.MOVE_SELF),
+    public enum Event {
+        CREATE(FileObserver.CREATE), DELETE(FileObserver.DELETE), DELETE_SELF(FileObserver.DELETE_SELF),
+        MOVE_SELF(FileObserver.MOVE_SELF), MOVED_FROM(FileObserver.MOVED_FROM), MOVED_TO(FileObserver.MOVED_TO),
         CLOSE_WRITE(FileObserver.CLOSE_WRITE), OTHER(0);
 
         private final int mask;
@@ -30,6 +36,10 @@ public interface FileEventListener {
                 }
             }
             return OTHER;
+        }
+
+        public int getValue() {
+            return mask;
         }
     }
 }
