@@ -18,7 +18,7 @@ public class VideoCacheDb extends AdCacheDatabase {
     }
 
     public SQLiteDatabase getDatabase() {
-        return helper.getWritableDatabase();
+        return getWritableDb();
     }
 
     public boolean contains(String url) {
