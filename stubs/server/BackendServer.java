@@ -72,7 +72,10 @@ public final class BackendServer {
         long expireTime = System.currentTimeMillis() + KIT_LIFETIME;
     }
 
-    /** Starts the server once per class loader, sets the settings and returns the API's base URL. */
+    /**
+     * Starts the server once per class loader (each Robolectric sandbox has its own), points the settings at it (another
+     * sandbox's server may have taken them since) and returns the API's base URL.
+     */
     public static synchronized String start() {
         if (running == null) {
             try {
@@ -83,6 +86,7 @@ public final class BackendServer {
                 throw new IllegalStateException("backend replacement did not start", e);
             }
         }
+        running.settings();
         return System.getProperty("mkmp.api.baseUrl");
     }
 
@@ -108,6 +112,10 @@ public final class BackendServer {
         Thread time = new Thread(this::serveTime, "backend-ntp");
         time.setDaemon(true);
         time.start();
+    }
+
+    private void settings() {
+        String host = "http://127.0.0.1:" + http.getAddress().getPort();
         Base64.Encoder b64 = Base64.getEncoder();
         System.setProperty("mkmp.api.baseUrl", host + "/app");
         System.setProperty("mkmp.api.appKey", b64.encodeToString(appKey));
