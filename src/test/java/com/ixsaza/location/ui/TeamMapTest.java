@@ -16,6 +16,7 @@ import com.ixsaza.location.ui.mockmap.AMapMockMapMainActivity;
 import com.ixsaza.location.ui.mockmap.CreateUpdateMapActivity;
 import com.ixsaza.location.ui.mockmap.marker.AddMarkerActivity;
 import com.ixsaza.location.ui.mockmap.member.AddMemberActivity;
+import com.ixsaza.location.ui.mockmap.member.MemberMgrActivity;
 import com.ixsaza.location.ui.mockmap.msg.MessageActivity;
 import com.ixsaza.location.ui.mockmap.route.CreateMockRouteActivity;
 import com.ixsaza.location.ui.mockmap.route.MockRouteDetailActivity;
@@ -150,17 +151,30 @@ public class TeamMapTest {
 
     @Test
     public void anInvitedMemberJoinsFromTheMessageScreen() throws Exception {
-        assertEquals(true, answerInvitation("13800000022", "13800000021", "家庭", R.id.tvAgree));
+        assertEquals(2, members(answerInvitation("13800000022", "13800000021", "家庭", R.id.tvAgree)).size());
     }
 
     @Test
     public void aRefusedInvitationLeavesTheMapWithoutThem() throws Exception {
-        assertEquals(false, answerInvitation("13800000024", "13800000023", "同事", R.id.tvRefuse));
+        assertEquals(1, members(answerInvitation("13800000024", "13800000023", "同事", R.id.tvRefuse)).size());
     }
 
-    /** The owner invites the member, who answers on the message screen; whether the member is then in the map. */
-    private static boolean answerInvitation(String memberPhone, String ownerPhone, String mapName, int answer) throws Exception {
-        String memberId = AppBackend.signIn(memberPhone).getUserInfo().getId();
+    @Test
+    public void theOwnerRemovesAMemberOnTheMemberScreen() throws Exception {
+        MockMap map = answerInvitation("13800000026", "13800000025", "球队", R.id.tvAgree);
+        MemberMgrActivity screen = AppBackend.open(MemberMgrActivity.class, new Intent().putExtra("mock_map", map));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1); // the member's row, after the owner's own
+        rows(list).getChildAt(list.getChildCount() - 1).findViewById(R.id.tvDel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        AppBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, members(map).size());
+    }
+
+    /** The owner invites the member, who answers on the message screen; the map, with the owner signed in again. */
+    private static MockMap answerInvitation(String memberPhone, String ownerPhone, String mapName, int answer) throws Exception {
+        AppBackend.signIn(memberPhone);
         LoginResp member = AppUtils.INSTANCE.getLoginRespData();
         AppBackend.signIn(ownerPhone);
         LoginResp owner = AppUtils.INSTANCE.getLoginRespData();
@@ -179,9 +193,13 @@ public class TeamMapTest {
         AppBackend.await(() -> list.getAdapter().getItemCount() == 0);
 
         AppUtils.INSTANCE.saveLoginRespData(owner);
+        return map;
+    }
+
+    private static List<MockMapMember> members(MockMap map) throws Exception {
         AtomicReference<List<MockMapMember>> members = new AtomicReference<>();
         MKMP.getInstance().api().getMockMapMemberList(map.getId(), (ok, code, msg, data) -> members.set(data));
         AppBackend.await(() -> members.get() != null);
-        return members.get().stream().anyMatch(m -> memberId.equals(m.getUserId()));
+        return members.get();
     }
 }
