@@ -22,7 +22,7 @@ public class StartAppTest {
 
     @Test
     public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenOrBindPhoneWithoutOne() throws Exception {
-        String first = start("同意,同意协议,其他登录方式,QQ登录,Phone=13900139000,获取验证码,Code=sms:13900139000,绑定");
+        String first = start("同意,同意协议,其他登录方式,QQ登录,手机号=13900139000,获取验证码,验证码=sms:13900139000,绑定");
         assertTrue(first, first.contains("Tapped 同意\n"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.BindPhoneActivity"));

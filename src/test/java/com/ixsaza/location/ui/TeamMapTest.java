@@ -119,8 +119,7 @@ public class TeamMapTest {
         assertEquals("西湖一圈", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView points = rows(detail.findViewById(R.id.recyclerView));
         assertEquals("西湖断桥", ((TextView) points.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        points.scrollToPosition(1); // a row fills the screen
-        assertEquals("雷峰塔", ((TextView) rows(points).getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("雷峰塔", ((TextView) points.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** Answers the point picker that the screen started last with the given place. */
