@@ -31,21 +31,23 @@ final class ServerConfig {
             "adData": {
               "groMoreAppList": [{"adnName": "pangle", "adnId": "1", "adnAppId": "5000001", "adnAppKey": "", "enabled": true}],
               "groMoreCodeList": [
-                {"type": "splash", "codeId": "880000001", "enabled": true, "renderType": 1},
-                {"type": "reward", "codeId": "880000002", "enabled": true, "renderType": 1},
-                {"type": "interstitial", "codeId": "880000003", "enabled": true, "renderType": 1},
-                {"type": "feed", "codeId": "880000004", "enabled": true, "renderType": 1, "aspectRatio": "16:9"},
+                {"type": "splash", "codeId": "880000001", "enabled": true, "renderType": 0},
+                {"type": "reward_vertical", "codeId": "880000002", "enabled": true, "renderType": 0},
+                {"type": "interstitial_vertical", "codeId": "880000003", "enabled": true, "renderType": 0},
+                {"type": "full_video_vertical", "codeId": "880000006", "enabled": true, "renderType": 0},
+                {"type": "feed", "codeId": "880000004", "enabled": true, "renderType": 0, "aspectRatio": "16:9"},
                 {"type": "banner", "codeId": "880000005", "enabled": true, "renderType": 1}
               ],
               "takuAdnList": [{"adnName": "taku", "adnId": "1", "adnAppId": "a000001", "adnAppKey": "k000001", "enabled": true}],
               "takuAdCodeList": [
                 {"type": "splash", "placementId": "b000001", "enabled": true},
-                {"type": "reward", "placementId": "b000002", "enabled": true},
-                {"type": "interstitial", "placementId": "b000003", "enabled": true},
+                {"type": "reward_vertical", "placementId": "b000002", "enabled": true},
+                {"type": "interstitial_vertical", "placementId": "b000003", "enabled": true},
+                {"type": "full_video_vertical", "placementId": "b000006", "enabled": true},
                 {"type": "feed", "placementId": "b000004", "enabled": true, "aspectRatio": "16:9"},
                 {"type": "banner", "placementId": "b000005", "enabled": true}
               ],
-              "showCtrlList": [{"type": "interstitial", "interval": 60, "dailyMax": 20}]
+              "showCtrlList": [{"type": "interstitial_vertical", "interval": 60, "dailyMax": 20}]
             },
             "supportMaps": "gaode,tencent",
             "amapApiKey": "replacement-amap-key",

@@ -19,8 +19,9 @@ public final class ATSDK {
     public static void start() { }
     public static void setForbidNetworkFirmIdList(List<String> ids) { }
 
-    /** Posts a "no ad" answer to the main thread, as the SDK answers its loads. */
-    public static void answerNoAd(Runnable answer) {
+    /** Prints the request and posts a "no ad" answer to the main thread, as the SDK answers its loads. */
+    public static void answerNoAd(String request, Runnable answer) {
+        System.out.println("[Taku stand-in] " + request + ": no ad");
         new Handler(Looper.getMainLooper()).post(answer);
     }
 

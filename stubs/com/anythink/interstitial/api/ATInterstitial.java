@@ -1,4 +1,4 @@
-/* Stand-in for the AnyThink (Taku) SDK's interstitial: each load is answered with "no ad". */
+/* Stand-in for the AnyThink (Taku) SDK's interstitial: each load is printed and answered with "no ad". */
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
@@ -9,8 +9,9 @@ import com.anythink.core.api.ATSDK;
 
 public class ATInterstitial {
     private ATInterstitialListener listener;
+    private final String placementId;
 
-    public ATInterstitial(Context context, String placementId) { }
+    public ATInterstitial(Context context, String placementId) { this.placementId = placementId; }
 
     public void setAdListener(ATInterstitialListener listener) { this.listener = listener; }
     public void setAdSourceStatusListener(ATAdSourceStatusListener listener) { }
@@ -21,6 +22,6 @@ public class ATInterstitial {
 
     public void load() {
         ATInterstitialListener l = listener;
-        if (l != null) ATSDK.answerNoAd(() -> l.onInterstitialAdLoadFail(ATSDK.noAd()));
+        if (l != null) ATSDK.answerNoAd("interstitial request, placement " + placementId, () -> l.onInterstitialAdLoadFail(ATSDK.noAd()));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the AnyThink (Taku) SDK's native ad loader: each request is answered with "no ad". */
+/* Stand-in for the AnyThink (Taku) SDK's native ad loader: each request is printed and answered with "no ad". */
 package com.anythink.nativead.api;
 
 import android.content.Context;
@@ -11,9 +11,11 @@ import java.util.Map;
 
 public class ATNative {
     private ATNativeNetworkListener listener;
+    private final String placementId;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.listener = listener;
+        this.placementId = placementId;
     }
 
     public void setAdListener(ATNativeNetworkListener listener) { this.listener = listener; }
@@ -25,6 +27,6 @@ public class ATNative {
 
     public void makeAdRequest() {
         ATNativeNetworkListener l = listener;
-        if (l != null) ATSDK.answerNoAd(() -> l.onNativeAdLoadFail(ATSDK.noAd()));
+        if (l != null) ATSDK.answerNoAd("native (feed) request, placement " + placementId, () -> l.onNativeAdLoadFail(ATSDK.noAd()));
     }
 }

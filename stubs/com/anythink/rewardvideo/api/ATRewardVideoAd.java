@@ -1,4 +1,4 @@
-/* Stand-in for the AnyThink (Taku) SDK's reward video: each load is answered with "no ad". */
+/* Stand-in for the AnyThink (Taku) SDK's reward video: each load is printed and answered with "no ad". */
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -9,8 +9,9 @@ import com.anythink.core.api.ATSDK;
 
 public class ATRewardVideoAd {
     private ATRewardVideoListener listener;
+    private final String placementId;
 
-    public ATRewardVideoAd(Context context, String placementId) { }
+    public ATRewardVideoAd(Context context, String placementId) { this.placementId = placementId; }
 
     public void setAdListener(ATRewardVideoListener listener) { this.listener = listener; }
     public void setAdSourceStatusListener(ATAdSourceStatusListener listener) { }
@@ -21,6 +22,6 @@ public class ATRewardVideoAd {
 
     public void load() {
         ATRewardVideoListener l = listener;
-        if (l != null) ATSDK.answerNoAd(() -> l.onRewardedVideoAdFailed(ATSDK.noAd()));
+        if (l != null) ATSDK.answerNoAd("reward video request, placement " + placementId, () -> l.onRewardedVideoAdFailed(ATSDK.noAd()));
     }
 }

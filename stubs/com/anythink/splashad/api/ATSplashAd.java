@@ -1,4 +1,4 @@
-/* Stand-in for the AnyThink (Taku) SDK's splash ad: each load is answered with "no ad". */
+/* Stand-in for the AnyThink (Taku) SDK's splash ad: each load is printed and answered with "no ad". */
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -12,9 +12,11 @@ import java.util.Map;
 
 public class ATSplashAd {
     private ATSplashAdListener listener;
+    private final String placementId;
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int timeoutMillis) {
         this.listener = listener;
+        this.placementId = placementId;
     }
 
     public void setAdListener(ATSplashAdListener listener) { this.listener = listener; }
@@ -26,6 +28,6 @@ public class ATSplashAd {
 
     public void loadAd() {
         ATSplashAdListener l = listener;
-        if (l != null) ATSDK.answerNoAd(() -> l.onNoAdError(ATSDK.noAd()));
+        if (l != null) ATSDK.answerNoAd("splash request, placement " + placementId, () -> l.onNoAdError(ATSDK.noAd()));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Pangle (CSJ) SDK's ad loader and its load listeners; NoAd answers every load with "no ad" on the main thread. */
+/* Stand-in for the Pangle (CSJ) SDK's ad loader and its load listeners; NoAd prints each request and answers it with "no ad" on the main thread. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -48,22 +48,27 @@ public interface TTAdNative {
 
         @Override
         public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMillis) {
-            main.post(() -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
+            answer("splash", slot, () -> listener.onSplashLoadFail(new CSJAdError(NO_AD, "no ad")));
         }
 
         @Override
         public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-            main.post(() -> listener.onError(NO_AD, "no ad"));
+            answer("reward video", slot, () -> listener.onError(NO_AD, "no ad"));
         }
 
         @Override
         public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-            main.post(() -> listener.onError(NO_AD, "no ad"));
+            answer("full-screen video", slot, () -> listener.onError(NO_AD, "no ad"));
         }
 
         @Override
         public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-            main.post(() -> listener.onError(NO_AD, "no ad"));
+            answer("feed", slot, () -> listener.onError(NO_AD, "no ad"));
+        }
+
+        private void answer(String kind, AdSlot slot, Runnable noAd) {
+            System.out.println("[Pangle stand-in] " + kind + " request, code " + slot.getCodeId() + ": no ad");
+            main.post(noAd);
         }
     }
 }

@@ -27,6 +27,8 @@ import com.ixsaza.location.ui.splash.SplashAdActivity;
 import galbedex.lib.MKMP;
 import galbedex.lib.utils.AppUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,23 +54,33 @@ import server.BackendServer;
 
 /**
  * Each ad job from the screen that asks for it, under the app's own start, with the ad platform that the backend
- * replacement's app info names (adData.requestType "GroMore", then "Taku"): AdHelper, QuateRexManager, the provider
- * and the SDK stand-in, which answers "no ad", and then the screen's own callback.
+ * replacement's app info names (adData.requestType "GroMore", then "Taku"): AdHelper, QuateRexManager, the provider,
+ * which looks up the backend's slot for the ad, and the SDK stand-in, which prints the request and answers "no ad",
+ * and then the screen's own callback.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AdScreensTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> requestTypes() {
-        return Arrays.asList(new Object[] {"GroMore", QuateRexManager.GRO_MORE_PROVIDER_CLASS},
-                new Object[] {"Taku", QuateRexManager.TAKU_PROVIDER_CLASS});
+        return Arrays.asList(new Object[] {"GroMore", QuateRexManager.GRO_MORE_PROVIDER_CLASS, "code 88000000"},
+                new Object[] {"Taku", QuateRexManager.TAKU_PROVIDER_CLASS, "placement b00000"});
     }
 
-    private final String requestType, provider;
+    private final String requestType, provider, slots;
 
-    public AdScreensTest(String requestType, String provider) {
+    public AdScreensTest(String requestType, String provider, String slots) {
         this.requestType = requestType;
         this.provider = provider;
+        this.slots = slots;
+    }
+
+    private final PrintStream out = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    /** Whether the SDK stand-in printed a request for the backend's slot n (1 splash, 2 reward, 3 interstitial, 4 feed, 6 full video). */
+    private boolean requested(int n) {
+        return printed.toString().contains(slots + n + ":");
     }
 
     @BeforeClass
@@ -100,6 +112,7 @@ public class AdScreensTest {
         MKMP.getInstance().api().getAppConfig(true, null);
         settle(QuateRexManager.INSTANCE::getInitFinished);
         assertEquals(provider, QuateRexManager.INSTANCE.getAdProvider().getClass().getName());
+        System.setOut(new PrintStream(printed, true));
     }
 
     /** Lets the ad layer's threads and the main looper's timed tasks (its timeouts) run, on the looper's clock. */
@@ -123,6 +136,8 @@ public class AdScreensTest {
     /** The screens close, and the main screen's database goes with them, so that no later test finds them. */
     @After
     public void close() throws Exception {
+        System.setOut(out);
+        out.print(printed);
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
         for (String name : new String[] {"database", "dataSource"}) {
             Field field = DataSourceManager.class.getDeclaredField(name);
@@ -135,6 +150,7 @@ public class AdScreensTest {
     public void splashScreenGoesOn() throws Exception {
         SplashAdActivity splash = open(SplashAdActivity.class);
         AppBackend.await(splash::isFinishing);
+        assertTrue(requested(1));
     }
 
     @Test
@@ -151,12 +167,14 @@ public class AdScreensTest {
         View ad = main.getSupportFragmentManager().findFragmentByTag("MockMap").requireView().findViewById(R.id.adContainer);
         settle(() -> ad.getVisibility() == View.GONE);
         assertEquals(View.GONE, ad.getVisibility());
+        assertTrue(requested(3) && requested(4));
         // the pay page opened: the main screen's full video fails behind it, and the page stays
         PayActivity pay = open(PayActivity.class);
         long until = SystemClock.uptimeMillis() + 6000; // past the ad layer's 5 s timeouts
         settle(() -> SystemClock.uptimeMillis() > until);
         assertFalse(pay.isFinishing());
         assertTrue(pay.findViewById(R.id.tvPay).isEnabled());
+        assertTrue(requested(6));
     }
 
     @Test
@@ -168,5 +186,6 @@ public class AdScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> "广告拉取失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("广告拉取失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(requested(2));
     }
 }
