@@ -25,6 +25,7 @@ import com.ixsaza.location.ui.pay.PayActivity;
 import com.ixsaza.location.ui.splash.SplashAdActivity;
 
 import galbedex.lib.MKMP;
+import galbedex.lib.entity.LoginResp;
 import galbedex.lib.utils.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -179,6 +180,10 @@ public class AdScreensTest {
 
     @Test
     public void rewardForMembershipExtensionFailsToItsMessage() throws Exception {
+        // a member, for whom alone the extension stands and who is shown no other ads (set here, in the test only)
+        LoginResp login = AppUtils.INSTANCE.getLoginRespData();
+        login.getUserInfo().setVipExpires(System.currentTimeMillis() + 86_400_000L);
+        AppUtils.INSTANCE.saveLoginRespData(login);
         MainActivity main = open(MainActivity.class);
         MyApplication.Companion.getAutoKeyMmkv().remove("postponevip_last_time"); // no extension asked for a minute
         Fragment mockLocation = main.getSupportFragmentManager().findFragmentByTag("MockLocation");

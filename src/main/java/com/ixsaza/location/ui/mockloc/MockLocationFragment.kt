@@ -292,6 +292,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             RewardOption()
         option.callback = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
+        option.paused = true // 会员才有延期入口，而会员不展示广告：强制请求
         option.value = RewardAdListener(mmkv, key, countToday, this)
         val requireActivity = requireActivity()
         AdHelper.showReward(
