@@ -53,9 +53,10 @@ public class ActivityStackHolder implements Application.ActivityLifecycleCallbac
         return null;
     }
 
+    /** Finishes the open screens of the class below the top one: a caller that has just opened one closes the older ones. */
     public void finishActivity(String className) {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (activity.getClass().getName().equals(className)) activity.finish();
+            if (activity != getTopActivity() && activity.getClass().getName().equals(className)) activity.finish();
         }
     }
 

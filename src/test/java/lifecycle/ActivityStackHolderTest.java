@@ -24,6 +24,7 @@ public class ActivityStackHolderTest {
     public void tracksTheOpenActivitiesAndWhetherTheAppIsInFront() {
         ActivityStackHolder.register(RuntimeEnvironment.getApplication());
         ActivityStackHolder holder = ActivityStackHolder.getInstance();
+        ActivityController<Activity> below = Robolectric.buildActivity(Activity.class).setup();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity activity = controller.get();
 
@@ -31,11 +32,15 @@ public class ActivityStackHolderTest {
         assertSame(activity, holder.getTopActivity());
         assertSame(activity, holder.getActivity(Activity.class.getName()));
 
+        below.pause().stop();
         controller.pause().stop();
         assertFalse(holder.isForeground());
 
+        // the top screen of the class stays (it was just opened), the older ones finish
         holder.finishActivity(Activity.class.getName());
-        assertTrue(activity.isFinishing());
+        assertTrue(below.get().isFinishing());
+        assertFalse(activity.isFinishing());
+        below.destroy();
         controller.destroy();
         assertNull(holder.getActivity(Activity.class.getName()));
     }

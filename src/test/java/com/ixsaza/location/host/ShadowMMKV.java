@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
  * also instruments com.tencent.mmkv; Robolectric makes its System.loadLibrary a no-op). MMKV's own Java classes stay
  * in use. Each instance keeps its keys in memory and writes them to a file named by its id under MMKV's root dir,
  * so values outlive an instance (close) and a restart of the app. Keys expire (enableAutoKeyExpire, encode with a
- * duration) on Robolectric's clock. Under the start host's setting start.data, MMKV's root is that dir's mmkv/, so
+ * duration) on Robolectric's clock. MMKV's root is in the app's files, which the start host keeps in its data dir, so
  * the app's storage outlives a run of the start command.
  */
 @Implements(MMKV.class)
@@ -143,8 +143,6 @@ public class ShadowMMKV {
 
     @Implementation
     protected static void jniInitialize(String root, String cacheDir, int logLevel, boolean wantLogRedirect) {
-        // the start host's data dir (-Dstart.data), where the app's storage outlives a run
-        if (System.getProperty("start.data") != null) root = new File(System.getProperty("start.data"), "mmkv").getPath();
         synchronized (ShadowMMKV.class) {
             rootDir = root;
         }

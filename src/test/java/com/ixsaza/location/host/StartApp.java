@@ -2,22 +2,50 @@ package com.ixsaza.location.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Consumer;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,11 +55,20 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import util.debounce.TestProviderShadow;
 
 /**
  * The host: starts the app in Robolectric as Android would. It creates the Application that the manifest names,
@@ -86,10 +123,95 @@ public class StartApp {
         return null;
     }
 
+    /**
+     * The device's part of the app's context: the app's storage (databases, files, preferences) is the data dir's app/,
+     * and binding a service that the manifest declares creates it once and hands its binder to the connection.
+     */
+    @Implements(className = "android.app.ContextImpl")
+    public static class Device extends ShadowContextImpl {
+        static final Map<ComponentName, IBinder> services = new HashMap<>();
+
+        @Implementation
+        protected File getDataDir() {
+            File dir = new File(System.getProperty("start.data"), "app");
+            dir.mkdirs();
+            return dir;
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ComponentName name = intent.getComponent();
+            try {
+                RuntimeEnvironment.getApplication().getPackageManager().getServiceInfo(name, 0);
+                if (!services.containsKey(name)) {
+                    Service service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create().get();
+                    services.put(name, service.onBind(intent));
+                }
+            } catch (Exception e) {
+                return super.bindService(intent, connection, flags);
+            }
+            new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(name, services.get(name)));
+            return true;
+        }
+    }
+
+    /** The device's ANDROID_ID: one per data dir, kept in its android_id file (a new data dir is a new device). */
+    @Implements(Settings.Secure.class)
+    public static class DeviceId extends ShadowSettings.ShadowSecure {
+        @Implementation
+        protected static String getString(ContentResolver resolver, String name) {
+            if (!Settings.Secure.ANDROID_ID.equals(name)) return ShadowSettings.ShadowSecure.getString(resolver, name);
+            File file = new File(System.getProperty("start.data"), "android_id");
+            try {
+                if (!file.isFile()) Files.writeString(file.toPath(), String.format("%016x", new Random().nextLong()));
+                return Files.readString(file.toPath());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs under Robolectric, which creates the manifest's Application before this starts. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = {Device.class, DeviceId.class, TestProviderShadow.class})
     public static class Host {
+        /** The started screens, bottom to top, each with the screen that started it and its request code. */
+        static final List<Screen> stack = new ArrayList<>();
+
+        static final class Screen {
+            final ActivityController<? extends Activity> controller;
+            final Activity activity;
+            final Screen caller;
+            final ShadowActivity.IntentForResult started;
+
+            Screen(ActivityController<? extends Activity> controller, Screen caller, ShadowActivity.IntentForResult started) {
+                this.controller = controller;
+                this.activity = controller.get();
+                this.caller = caller;
+                this.started = started;
+            }
+
+            String state() {
+                return String.valueOf((Object) ReflectionHelpers.getField(controller, "currentState"));
+            }
+
+            void pause() {
+                if (state().equals("RESUMED")) controller.pause();
+            }
+
+            void stop() {
+                pause();
+                if (!state().equals("STOPPED")) controller.stop();
+            }
+
+            void resume() {
+                if (state().equals("STOPPED")) controller.restart();
+                if (!state().equals("RESUMED")) controller.resume();
+            }
+        }
+
         @Test
         public void run() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
@@ -98,23 +220,23 @@ public class StartApp {
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
             if (!Boolean.getBoolean("start.offline")) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            List<Activity> started = new ArrayList<>();
-            started.add(launch(intent));
+            grant(true);
+            launch(new ShadowActivity.IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1));
             List<String> taps = new ArrayList<>();
             // What the user taps, in order, once each is shown: texts split by commas (-Dstart.taps=同意).
             for (String tap : System.getProperty("start.taps", "").split(",")) if (!tap.isEmpty()) taps.add(tap);
-            long end = System.currentTimeMillis() + RUN_MILLIS;
+            long last = System.currentTimeMillis(), end = last + RUN_MILLIS;
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!taps.isEmpty() && tap(taps.get(0), started)) {
+                // the main looper's clock moves with real time
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+                last = now;
+                ShadowActivity.IntentForResult next = new ShadowActivity().getNextStartedActivityForResult();
+                if (next != null) launch(next);
+                finishScreens();
+                if (!taps.isEmpty() && tap(taps.get(0))) {
                     System.out.println("Tapped " + taps.remove(0));
                     end = System.currentTimeMillis() + RUN_MILLIS;
-                }
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    System.out.println("Started " + next.getComponent().getClassName());
-                    started.add(launch(next));
                 }
                 Thread.sleep(50);
             }
@@ -122,35 +244,126 @@ public class StartApp {
             File dir = new File(ROOT, "target/start");
             dir.mkdirs();
             int n = 0;
-            for (Activity activity : started) {
-                if (activity.isFinishing() || activity.isDestroyed()) continue;
+            for (Screen screen : stack) {
                 n++;
-                System.out.println("== " + activity.getClass().getName());
-                show(activity.getWindow().getDecorView(), new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png"));
+                System.out.println("== " + screen.activity.getClass().getName());
+                show(screen.activity.getWindow().getDecorView(), new File(dir, n + "-" + screen.activity.getClass().getSimpleName() + ".png"));
             }
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (!dialog.isShowing()) continue;
+                if (!dialog.isShowing() || owner(dialog) != null && owner(dialog).isDestroyed()) continue;
                 n++;
                 System.out.println("== dialog " + dialog.getClass().getName());
                 show(dialog.getWindow().getDecorView(), new File(dir, n + "-" + dialog.getClass().getSimpleName() + ".png"));
             }
+            for (View overlay : overlays()) {
+                n++;
+                System.out.println("== overlay");
+                show(overlay, new File(dir, n + "-overlay.png"));
+            }
+            // the system's location, as other apps read it
+            LocationManager locations = app.getSystemService(LocationManager.class);
+            for (String provider : locations.getAllProviders()) {
+                Location location = locations.getLastKnownLocation(provider);
+                if (location != null) System.out.println("== location " + provider + " " + location.getLatitude() + "," + location.getLongitude());
+            }
+        }
+
+        /** Starts a screen over the top one, which pauses, then stops once the new one shows. */
+        @SuppressWarnings("unchecked")
+        static void launch(ShadowActivity.IntentForResult started) throws ClassNotFoundException {
+            ComponentName component = started.intent.getComponent();
+            System.out.println("Started " + (component != null ? component.getClassName() : started.intent.getAction()));
+            Screen top = top();
+            if (component == null && top != null) {
+                // the system's screens that ask the user for a runtime permission, and for drawing over other apps
+                String[] permissions = started.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) ask(top, String.join("\n", permissions), allow -> {
+                    grant(allow, permissions);
+                    int[] results = new int[permissions.length];
+                    for (int i = 0; i < results.length; i++) results[i] = top.activity.checkSelfPermission(permissions[i]);
+                    shadowOf(top.activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent()
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                });
+                if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.intent.getAction())) ask(top, "显示在其他应用的上层", allow -> grant(allow, Manifest.permission.SYSTEM_ALERT_WINDOW));
+            }
+            if (component == null) return;
+            // the launcher's intent brings the app's screens back to the front
+            if (top != null && started.intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+                top.resume();
+                return;
+            }
+            if (top != null) top.pause();
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            stack.add(new Screen(Robolectric.buildActivity(type, started.intent).setup(), top, started));
+            if (top != null) top.stop();
+        }
+
+        static Screen top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+
+        /** The system's permission prompt over a screen, answered by a tap on 允许 or 拒绝; the screen pauses while it shows. */
+        static void ask(Screen screen, String permissions, Consumer<Boolean> answer) {
+            screen.pause();
+            DialogInterface.OnClickListener answered = (dialog, which) -> {
+                answer.accept(which == DialogInterface.BUTTON_POSITIVE);
+                if (screen == top()) screen.resume();
+            };
+            new AlertDialog.Builder(screen.activity).setTitle("权限请求").setMessage(permissions).setCancelable(false)
+                    .setPositiveButton("允许", answered).setNegativeButton("拒绝", answered).show();
+        }
+
+        /** Answers permissions as the device keeps them: those granted stay granted in the data dir's permissions file. */
+        static void grant(boolean allow, String... permissions) {
+            try {
+                File file = new File(System.getProperty("start.data"), "permissions");
+                Set<String> granted = new TreeSet<>(file.isFile() ? Files.readAllLines(file.toPath()) : List.of());
+                for (String permission : permissions) if (allow) granted.add(permission); else granted.remove(permission);
+                Files.write(file.toPath(), granted);
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted.toArray(new String[0]));
+                ShadowSettings.setCanDrawOverlays(granted.contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        /** A finished screen is destroyed; when it was on top, the one below resumes, with its result if it asked for one. */
+        static void finishScreens() {
+            for (Screen screen : new ArrayList<>(stack)) {
+                if (!screen.activity.isFinishing()) continue;
+                boolean top = screen == top();
+                screen.pause();
+                stack.remove(screen);
+                if (screen.caller != null && screen.started.requestCode >= 0 && stack.contains(screen.caller)) {
+                    shadowOf(screen.caller.activity).receiveResult(screen.started.intent,
+                            shadowOf(screen.activity).getResultCode(), shadowOf(screen.activity).getResultIntent());
+                }
+                if (top && top() != null) top().resume();
+                screen.controller.close();
+            }
         }
 
         /**
-         * Taps the shown view whose text is the given one, in a showing dialog first, else in a live activity;
+         * Taps the shown view whose text (or, for a picture, content description) is the given one, topmost first;
          * "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
-         * last SMS code that the backend replacement (started outside the sandbox) sent to the phone, once it is sent.
+         * last SMS code that the backend replacement (started outside the sandbox) sent to the phone, once it is sent;
+         * "@back" presses the back key, "@home" the home key (the app goes to the background).
          */
-        static boolean tap(String tap, List<Activity> started) throws Exception {
+        static boolean tap(String tap) throws Exception {
             String text = tap.split("=", 2)[0], typed = tap.contains("=") ? tap.split("=", 2)[1] : null;
             if (typed != null && typed.startsWith("sms:")) {
                 typed = (String) Host.class.getClassLoader().getParent().loadClass("server.BackendServer")
                         .getMethod("lastSms", String.class).invoke(null, typed.substring(4));
                 if (typed == null) return false;
             }
-            List<View> roots = new ArrayList<>();
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-            for (Activity activity : started) if (!activity.isFinishing()) roots.add(activity.getWindow().getDecorView());
+            List<View> roots = shown();
+            if (tap.equals("@home") && top() != null) top().stop();
+            if (tap.equals("@back") && !roots.isEmpty()) {
+                roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            if (tap.startsWith("@")) return true;
             for (View root : roots) {
                 View view = find(root, text);
                 if (view != null && typed != null) {
@@ -167,10 +380,40 @@ public class StartApp {
             return false;
         }
 
+        /** What the user sees, topmost first: the top screen's dialogs and the top screen (unless the app is in the background), then windows over other apps. */
+        static List<View> shown() {
+            List<View> roots = new ArrayList<>();
+            Screen top = top();
+            if (top != null && !top.state().equals("STOPPED")) {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    if (dialog.isShowing() && owner(dialog) == top.activity) roots.add(0, dialog.getWindow().getDecorView());
+                }
+                roots.add(top.activity.getWindow().getDecorView());
+            }
+            roots.addAll(overlays());
+            return roots;
+        }
+
+        static Activity owner(Dialog dialog) {
+            Context context = dialog.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+            return (Activity) context;
+        }
+
+        /** Windows the app shows over other apps (TYPE_APPLICATION_OVERLAY), such as the floating bar. */
+        static List<View> overlays() {
+            List<View> overlays = new ArrayList<>();
+            for (View root : new ArrayList<View>(ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"))) {
+                if (((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(root);
+            }
+            return overlays;
+        }
+
         static View find(View view, String text) {
             if (view.getVisibility() != View.VISIBLE) return null;
             if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                     || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) return view;
+            if (text.equals(String.valueOf(view.getContentDescription()))) return view;
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
@@ -179,12 +422,6 @@ public class StartApp {
                 }
             }
             return null;
-        }
-
-        @SuppressWarnings("unchecked")
-        static Activity launch(Intent intent) throws ClassNotFoundException {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
         }
 
         static void show(View root, File png) throws Exception {
