@@ -2,7 +2,8 @@
  * Configuration of the backend replacement (stubs/server): what an operator would set on the real server. App info
  * (the ad platforms it prefers, in order: the first that the client supports becomes adData.requestType, and the
  * system property server.adRequestTypes, comma-separated, sets another order; the maps it
- * supports; page addresses, served by this server under /pages/), app config, goods and pay methods, refund config,
+ * supports; page addresses, served by this server under /pages/), app config (isCharge: the app asks for payment rather
+ * than showing ads in its place; the system property server.isCharge sets it), goods and pay methods, refund config,
  * the latest version, exchange rates, third-party keys made for this replacement, the IP regions it knows,
  * notifications, the SMS and device-authorisation limits. "{base}" stands for the server's own address.
  */
@@ -16,7 +17,10 @@ final class ServerConfig {
     }
 
     static JsonObject load(String base) {
-        return JsonParser.parseString(JSON.replace("{base}", base)).getAsJsonObject();
+        JsonObject config = JsonParser.parseString(JSON.replace("{base}", base)).getAsJsonObject();
+        String charge = System.getProperty("server.isCharge");
+        if (charge != null) config.getAsJsonObject("appConfig").addProperty("isCharge", Boolean.parseBoolean(charge));
+        return config;
     }
 
     private static final String JSON = """

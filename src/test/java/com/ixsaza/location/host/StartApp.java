@@ -175,7 +175,7 @@ public class StartApp {
     /** Runs under Robolectric, which creates the manifest's Application before this starts. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = {Device.class, DeviceId.class, TestProviderShadow.class})
+    @Config(qualifiers = "w360dp-h780dp", shadows = {Device.class, DeviceId.class, TestProviderShadow.class}) // a phone of today's shape
     public static class Host {
         /** The started screens, bottom to top, each with the screen that started it and its request code. */
         static final List<Screen> stack = new ArrayList<>();
