@@ -2,7 +2,8 @@
  * Configuration of the backend replacement (stubs/server): what an operator would set on the real server. App info
  * (the ad platforms it prefers, in order: the first that the client supports becomes adData.requestType, and the
  * system property server.adRequestTypes, comma-separated, sets another order; the maps it
- * supports; page addresses, served by this server under /pages/), app config, goods and pay methods, refund config,
+ * supports; page addresses, served by this server under /pages/), app config (isCharge: the app asks for payment rather
+ * than showing ads in its place; the system property server.isCharge sets it), goods and pay methods, refund config,
  * the latest version, exchange rates, third-party keys made for this replacement, the IP regions it knows,
  * notifications, the SMS and device-authorisation limits. "{base}" stands for the server's own address.
  */
@@ -16,7 +17,10 @@ final class ServerConfig {
     }
 
     static JsonObject load(String base) {
-        return JsonParser.parseString(JSON.replace("{base}", base)).getAsJsonObject();
+        JsonObject config = JsonParser.parseString(JSON.replace("{base}", base)).getAsJsonObject();
+        String charge = System.getProperty("server.isCharge");
+        if (charge != null) config.getAsJsonObject("appConfig").addProperty("isCharge", Boolean.parseBoolean(charge));
+        return config;
     }
 
     private static final String JSON = """
@@ -31,21 +35,23 @@ final class ServerConfig {
             "adData": {
               "groMoreAppList": [{"adnName": "pangle", "adnId": "1", "adnAppId": "5000001", "adnAppKey": "", "enabled": true}],
               "groMoreCodeList": [
-                {"type": "splash", "codeId": "880000001", "enabled": true, "renderType": 1},
-                {"type": "reward", "codeId": "880000002", "enabled": true, "renderType": 1},
-                {"type": "interstitial", "codeId": "880000003", "enabled": true, "renderType": 1},
-                {"type": "feed", "codeId": "880000004", "enabled": true, "renderType": 1, "aspectRatio": "16:9"},
+                {"type": "splash", "codeId": "880000001", "enabled": true, "renderType": 0},
+                {"type": "reward_vertical", "codeId": "880000002", "enabled": true, "renderType": 0},
+                {"type": "interstitial_vertical", "codeId": "880000003", "enabled": true, "renderType": 0},
+                {"type": "full_video_vertical", "codeId": "880000006", "enabled": true, "renderType": 0},
+                {"type": "feed", "codeId": "880000004", "enabled": true, "renderType": 0, "aspectRatio": "16:9"},
                 {"type": "banner", "codeId": "880000005", "enabled": true, "renderType": 1}
               ],
               "takuAdnList": [{"adnName": "taku", "adnId": "1", "adnAppId": "a000001", "adnAppKey": "k000001", "enabled": true}],
               "takuAdCodeList": [
                 {"type": "splash", "placementId": "b000001", "enabled": true},
-                {"type": "reward", "placementId": "b000002", "enabled": true},
-                {"type": "interstitial", "placementId": "b000003", "enabled": true},
+                {"type": "reward_vertical", "placementId": "b000002", "enabled": true},
+                {"type": "interstitial_vertical", "placementId": "b000003", "enabled": true},
+                {"type": "full_video_vertical", "placementId": "b000006", "enabled": true},
                 {"type": "feed", "placementId": "b000004", "enabled": true, "aspectRatio": "16:9"},
                 {"type": "banner", "placementId": "b000005", "enabled": true}
               ],
-              "showCtrlList": [{"type": "interstitial", "interval": 60, "dailyMax": 20}]
+              "showCtrlList": [{"type": "interstitial_vertical", "interval": 60, "dailyMax": 20}]
             },
             "supportMaps": "gaode,tencent",
             "amapApiKey": "replacement-amap-key",
