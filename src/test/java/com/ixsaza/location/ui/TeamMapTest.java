@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.ixsaza.location.R;
 import com.ixsaza.location.entity.PickLocation;
 import com.ixsaza.location.ui.mockmap.AMapMockMapMainActivity;
@@ -31,6 +34,7 @@ import galbedex.lib.entity.MockRoute;
 import galbedex.lib.utils.AppUtils;
 
 import java.util.List;
+import mapstub.PlainMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -69,6 +73,7 @@ public class TeamMapTest {
     public void creatingATeamMapWithAMarker() throws Exception {
         AppBackend.signIn("13800000011");
         MockMap map = createMap("周末徒步");
+        AMapMockMapMainActivity screen = AppBackend.open(AMapMockMapMainActivity.class, new Intent().putExtra("mock_map", map));
 
         PickLocation point = new PickLocation();
         point.setLat(30.2741);
@@ -84,6 +89,17 @@ public class TeamMapTest {
         AppBackend.await(() -> markers.get() != null);
         assertEquals(1, markers.get().size());
         assertEquals("西湖断桥", markers.get().get(0).getName());
+
+        // the open map shows it at once; a tap on it shows its title
+        AMap shown = ((MapView) screen.findViewById(R.id.mapView)).getMap();
+        AppBackend.await(() -> shown.getMapScreenMarkers().size() == 1);
+        PlainMap area = (PlainMap) ((ViewGroup) screen.findViewById(R.id.mapView)).getChildAt(0);
+        float[] at = area.toScreen(30.2741, 120.1551);
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        java.util.ArrayList<View> titled = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(titled, "西湖断桥", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titled.size());
     }
 
     @Test

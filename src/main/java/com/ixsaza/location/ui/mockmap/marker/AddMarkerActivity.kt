@@ -77,7 +77,7 @@ class AddMarkerActivity : BaseBindingActivity<AddMarkerViewModel, AddMockMarkerA
     }
 
     private fun onMockMapCreated(it: Unit) {
-        EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_MOCK_MAP_CREATE")
+        EventBus.getDefault().post("com.ixsaza.location.ACTION_ON_MOCK_MARKER_CREATE")
         finish()
     }
 }
