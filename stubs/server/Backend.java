@@ -238,6 +238,8 @@ final class Backend {
         for (JsonElement t : preferred) if (type == null && supported.contains(t)) type = t.getAsString();
         if (type == null) info.remove("adData");
         else info.getAsJsonObject("adData").addProperty("requestType", type);
+        String maps = System.getProperty("server.supportMaps"); // the maps it supports, when an operator sets them
+        if (maps != null) info.addProperty("supportMaps", maps);
         JsonObject latest = config.getAsJsonObject("latestVersion").deepCopy();
         if (latest.get("versionCode").getAsInt() > parseInt(c.headers.get("sspl-versioncode"))) {
             latest.addProperty("appId", c.headers.get("sspl-appid"));
