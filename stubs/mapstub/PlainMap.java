@@ -99,8 +99,9 @@ public class PlainMap extends View {
         invalidate();
     }
 
-    /** Centres the camera on the box and picks the largest zoom that shows it with the padding. */
+    /** Centres the camera on the box and picks the largest zoom that shows it with the padding; an empty box (NaN) leaves it. */
     public void fit(double south, double west, double north, double east, int padding) {
+        if (Double.isNaN(south + west + north + east)) return;
         double spanX = Math.max(mercX(east) - mercX(west), 1e-9);
         double spanY = Math.max(mercY(south) - mercY(north), 1e-9);
         double zx = Math.log(Math.max(w() - 2 * padding, 1) / (256 * spanX)) / Math.log(2);

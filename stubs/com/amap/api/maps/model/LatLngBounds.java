@@ -11,7 +11,7 @@ public final class LatLngBounds {
     }
 
     public static final class Builder {
-        private double south = Double.NaN, west, north, east;
+        private double south = Double.NaN, west = Double.NaN, north = Double.NaN, east = Double.NaN;
 
         public Builder include(LatLng p) {
             if (Double.isNaN(south)) {
@@ -26,8 +26,8 @@ public final class LatLngBounds {
             return this;
         }
 
+        /** With no points included, bounds that fit nothing (NaN corners): a camera fitted to them stays. */
         public LatLngBounds build() {
-            if (Double.isNaN(south)) throw new IllegalStateException("no included points");
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }

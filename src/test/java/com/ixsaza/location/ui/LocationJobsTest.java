@@ -39,6 +39,8 @@ import com.ixsaza.location.ui.edit.ModifyAddressActivity;
 import com.ixsaza.location.ui.main.MainActivity;
 import com.ixsaza.location.ui.mockloc.MockLocationService;
 import com.ixsaza.location.ui.pickup.AMapPreciseLocationActivity;
+import com.ixsaza.location.ui.pickup.TencentMapPickupPointActivity;
+import com.ixsaza.location.ui.pickup.TencentMapPreciseLocationActivity;
 import com.ixsaza.location.ui.share.AMapShareLocationActivity;
 
 import galbedex.lib.MKMP;
@@ -249,6 +251,67 @@ public class LocationJobsTest {
         reopened.close();
     }
 
+    @Test
+    public void withTencentMapsPlacesAreFoundByNameOrCoordinatesAndSavedWithTheirAddresses() throws Exception {
+        AppBackend.signIn("13800000075");
+        System.setProperty("server.supportMaps", "tencent");
+        try {
+            chooseMaps();
+            MapLocationHelper.INSTANCE.fetchTencentKey(app); // as the app's start does, with the manifest's key
+            AppBackend.await(() -> MapLocationHelper.INSTANCE.getTencentWebApiKey() != null);
+            ModifyAddressActivity modify = open(ModifyAddressActivity.class, new Intent());
+            for (String place : new String[] {"天安门", "颐和园"}) {
+                Intent pick = add(modify, 1); // 搜索定位
+                TencentMapPickupPointActivity search = open(TencentMapPickupPointActivity.class, pick);
+                first(search.getWindow().getDecorView(), EditText.class, 0).setText(place);
+                ListView tips = search.findViewById(R.id.lvTips);
+                AppBackend.await(() -> tips.getCount() > 0);
+                tips.performItemClick(null, 0, 0);
+                search.findViewById(R.id.tvPickup).performClick();
+                answer(modify, pick, search);
+            }
+            Intent pick = add(modify, 0); // 精确定位: latitude first, then longitude
+            TencentMapPreciseLocationActivity precise = open(TencentMapPreciseLocationActivity.class, pick);
+            first(precise.getWindow().getDecorView(), EditText.class, 0).setText("31.2401");
+            first(precise.getWindow().getDecorView(), EditText.class, 1).setText("121.4904");
+            precise.findViewById(R.id.tvLocate).performClick();
+            precise.findViewById(R.id.tvOk).performClick();
+            answer(modify, pick, precise);
+
+            AtomicReference<List<MockLocation>> saved = new AtomicReference<>();
+            DataSourceManager.INSTANCE.getDataSource(app).getLocations(AppUtils.INSTANCE.getUserId()).observeForever(saved::set);
+            AppBackend.await(() -> saved.get() != null && saved.get().size() == 3);
+            TreeSet<String> addresses = new TreeSet<>();
+            for (MockLocation l : saved.get()) addresses.add(l.getAddress());
+            assertEquals(new TreeSet<>(List.of("北京市东城区东长安街天安门", "北京市海淀区新建宫门路19号颐和园", "上海市黄浦区中山东一路上海外滩")), addresses);
+        } finally {
+            System.clearProperty("server.supportMaps");
+            chooseMaps();
+        }
+    }
+
+    /** The app info that the backend replacement answers now, and the maps it names, as a start reads them. */
+    private static void chooseMaps() throws Exception {
+        AppBackend.loadAppInfo();
+        singleton(MapLocationHelper.class, "supportsGaode", null);
+        singleton(MapLocationHelper.class, "supportsTencent", null);
+    }
+
+    /** Taps 新增 on the address list and the item of its menu; the picker that it starts. */
+    private static Intent add(ModifyAddressActivity modify, int item) throws Exception {
+        Thread.sleep(600); // the navigator drops a second launch within 600 ms, as a double tap
+        modify.findViewById(R.id.tvAdd).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, 0);
+        return shadowOf(modify).getNextStartedActivityForResult().intent;
+    }
+
+    /** The picker (the screen opened last) finishes and goes; its answer reaches the address list. */
+    private void answer(ModifyAddressActivity modify, Intent pick, android.app.Activity picker) throws Exception {
+        AppBackend.await(picker::isFinishing);
+        opened.remove(opened.size() - 1).close();
+        shadowOf(modify).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Subscribes to the bus as the map screens do. */
     public static class Seen {
         final AtomicReference<MapLocation> location = new AtomicReference<>();
@@ -287,19 +350,12 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void theShareScreenShowsTheFriendsLocationRefreshesAndUnbinds() throws Exception {
+    public void theShareScreenOpensBeforeAnyLocationShowsTheFriendsOnRefreshAndUnbinds() throws Exception {
         AppBackend.signIn("13800000073");
-        RealtimeLocation there = new RealtimeLocation();
-        there.setLat(31.2304);
-        there.setLng(121.4737);
-        there.setAddress("上海市黄浦区");
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        MKMP.getInstance().api().uploadCurrentLocation(there, (ok, code, msg) -> done.set(ok));
-        AppBackend.await(() -> done.get() != null);
         LoginResp friend = AppUtils.INSTANCE.getLoginRespData();
         AppBackend.signIn("13800000074");
         LoginResp me = AppUtils.INSTANCE.getLoginRespData();
-        done.set(null);
+        AtomicReference<Boolean> done = new AtomicReference<>();
         MKMP.getInstance().api().bindCouple("13800000073", (ok, code, msg) -> done.set(ok));
         AppBackend.await(() -> done.get() != null);
         AppUtils.INSTANCE.saveLoginRespData(friend);
@@ -308,23 +364,31 @@ public class LocationJobsTest {
         AppBackend.await(() -> Boolean.TRUE.equals(done.get()));
         AppUtils.INSTANCE.saveLoginRespData(me);
 
+        // neither location is known yet: the screen opens, its map and 解绑 take room
         MainActivity main = openMain();
         AppBackend.await(() -> MyApplication.Companion.getInstance().getCouple() != null);
         main.getSupportFragmentManager().findFragmentByTag("MockLocation").requireView()
                 .findViewById(R.id.tvShare).performClick();
         AMapShareLocationActivity share = next(main, AMapShareLocationActivity.class);
         View screen = share.getWindow().getDecorView();
-        assertNotNull(withText(screen, "上海市黄浦区"));
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(share.findViewById(R.id.tvUnbind).getHeight() > 0 && share.findViewById(R.id.mapView).getHeight() > 0);
 
-        // the friend moves; refresh shows where
+        // the friend reports; refresh shows where, with a marker
         AppUtils.INSTANCE.saveLoginRespData(friend);
-        there.setAddress("上海市静安区");
+        RealtimeLocation there = new RealtimeLocation();
+        there.setLat(31.2304);
+        there.setLng(121.4737);
+        there.setAddress("上海市黄浦区");
         done.set(null);
         MKMP.getInstance().api().uploadCurrentLocation(there, (ok, code, msg) -> done.set(ok));
         AppBackend.await(() -> done.get() != null);
         AppUtils.INSTANCE.saveLoginRespData(me);
         share.findViewById(R.id.ivRefresh).performClick();
-        AppBackend.await(() -> withText(screen, "上海市静安区") != null);
+        AppBackend.await(() -> withText(screen, "上海市黄浦区") != null);
+        assertEquals(1, ((com.amap.api.maps.MapView) share.findViewById(R.id.mapView)).getMap().getMapScreenMarkers().size());
 
         // unbind
         share.findViewById(R.id.tvUnbind).performClick();
