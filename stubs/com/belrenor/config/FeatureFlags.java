@@ -16,6 +16,7 @@ public class FeatureFlags {
     public String appKey;
     public boolean validated;
     public Context sdkContext;
+    public boolean filterDisabled;
 
     public static FeatureFlags getInstance() {
         return INSTANCE;
@@ -27,6 +28,10 @@ public class FeatureFlags {
 
     public static FeatureFlags getCurrent() {
         return INSTANCE;
+    }
+
+    public boolean isFilterDisabled() {
+        return filterDisabled;
     }
 
     public void ensureInitialized() {

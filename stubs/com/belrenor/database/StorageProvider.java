@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's StorageProvider (not in the tree): the SDK's SQLite file, with the tables its offer, show, install, video-cache and download records use.
+// Stand-in for the ad SDK's StorageProvider (not in the tree): the SDK's SQLite file, with the tables its offer, show, install, video-cache, download and stored-request records use.
 package com.belrenor.database;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ public class StorageProvider extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE dsp_offer_install_record (offer_id TEXT, package_name TEXT, last_update_time INTEGER)");
         db.execSQL("CREATE TABLE video_res_cache_info (video_url TEXT PRIMARY KEY, file_path TEXT, ready_rate INTEGER, download_size INTEGER, total_size INTEGER, update_time INTEGER)");
         db.execSQL("CREATE TABLE download_task (unique_id TEXT PRIMARY KEY, ad_id TEXT, app_id TEXT, offer_id TEXT, offer_name TEXT, unit_id TEXT, slot_id TEXT, package_name TEXT, file_path TEXT, offer_action TEXT, offer_type INTEGER, status INTEGER, progress INTEGER, split_count INTEGER, offer_cache_time INTEGER, download_start_timestamp INTEGER, download_end_timestamp INTEGER, is_upload_installed_agentevent INTEGER)");
+        db.execSQL("CREATE TABLE request_info (id TEXT PRIMARY KEY, req_type INTEGER, req_url TEXT, req_head TEXT, req_content TEXT, time INTEGER, extra TEXT)");
     }
 
     @Override

@@ -13,6 +13,7 @@ public class RemoteConfig {
     public String endpoint = "";
     public String blockedIds = "";
     public Map typeRules = new HashMap();
+    public Map sourceRules = new HashMap();
     public Map appRules = new HashMap();
     public Set<String> skippedIds = new HashSet<>();
     public int crashSwitch;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.belrenor.batch.BatchSender;
 import com.belrenor.cache.ConfigManager;
-import com.belrenor.model.RequestParams;
+import com.belrenor.event.RequestParams;
 import com.belrenor.remote.RemoteConfig;
 import com.belrenor.upload.ListSender;
 import com.belrenor.upload.ResultHandler;

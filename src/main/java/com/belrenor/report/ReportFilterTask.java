@@ -11,8 +11,8 @@ import android.text.TextUtils;
 
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
-import com.belrenor.model.ReportRecord;
-import com.belrenor.model.RequestParams;
+import com.belrenor.event.RequestParams;
+import com.belrenor.model.Event;
 import com.belrenor.remote.RemoteConfig;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ public final class ReportFilterTask implements Runnable {
 
         RemoteConfig config = ConfigManager.getInstance().getConfig();
 
-        ReportRecord reportParam = new ReportRecord();
+        Event reportParam = new Event();
         reportParam.eventType = type;
         reportParam.params = combinedParams;
         // A non-positive timestamp means none was supplied, so the record is stamped with the time

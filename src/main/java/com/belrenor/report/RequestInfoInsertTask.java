@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.database.RequestDatabase;
 import com.belrenor.database.StorageProvider;
-import com.belrenor.util.HashUtil;
+import com.belrenor.prefs.KeyUtils;
 
 /**
  * RequestInfoInsertTask
@@ -34,8 +34,8 @@ public final class RequestInfoInsertTask implements Runnable {
     @Override
     public final void run() {
         long currentTimeMillis = System.currentTimeMillis();
-        String uniqueId = HashUtil.hash(this.url + currentTimeMillis + (this.body != null ? this.body : ""));
-        RequestDatabase database = RequestDatabase.getInstance(StorageProvider.get(FeatureFlags.getInstance().context));
+        String uniqueId = KeyUtils.toFileKey(this.url + currentTimeMillis + (this.body != null ? this.body : ""));
+        RequestDatabase database = RequestDatabase.getInstance(StorageProvider.of(FeatureFlags.getInstance().context));
         synchronized (database) {
             if (database.getWritable() != null) {
                 Cursor cursor = null;

@@ -46,7 +46,7 @@ public final class RequestManager {
         if (pendingCount.get() > 0) {
             return;
         }
-        ArrayList<RequestInfo> log = RequestDatabase.getInstance(StorageProvider.get(FeatureFlags.getInstance().context)).loadRequests();
+        ArrayList<RequestInfo> log = RequestDatabase.getInstance(StorageProvider.of(FeatureFlags.getInstance().context)).loadRequests();
         if (log != null && log.size() > 0) {
             pendingCount.set(log.size());
             pendingCount.get();
@@ -57,7 +57,7 @@ public final class RequestManager {
                 long expired = System.currentTimeMillis() - info.time;
                 if (expired >= 604800000) {
                     pendingCount.decrementAndGet();
-                    RequestDatabase.getInstance(StorageProvider.get(FeatureFlags.getInstance().context)).deleteRequest(info);
+                    RequestDatabase.getInstance(StorageProvider.of(FeatureFlags.getInstance().context)).deleteRequest(info);
                     continue;
                 }
 

@@ -4,7 +4,7 @@ import com.belrenor.config.FeatureFlags;
 import com.belrenor.database.RequestDatabase;
 import com.belrenor.database.StorageProvider;
 import com.belrenor.model.RequestInfo;
-import com.belrenor.net.ResultListener;
+import com.belrenor.callback.ResultListener;
 import com.belrenor.sdk.api.AdError;
 
 /**
@@ -28,7 +28,7 @@ public final class ResendListener implements ResultListener {
     public final void onSuccess(int successCount, Object results) {
         String logTag;
         logTag = manager.tag;
-        RequestDatabase.getInstance(StorageProvider.get(FeatureFlags.getInstance().context)).deleteRequest(info);
+        RequestDatabase.getInstance(StorageProvider.of(FeatureFlags.getInstance().context)).deleteRequest(info);
         manager.pendingCount.decrementAndGet();
     }
 

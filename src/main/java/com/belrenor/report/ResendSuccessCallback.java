@@ -4,13 +4,13 @@ import com.belrenor.config.FeatureFlags;
 import com.belrenor.database.RequestDatabase;
 import com.belrenor.database.StorageProvider;
 import com.belrenor.model.RequestInfo;
-import com.belrenor.upload.UploadCallback;
+import com.belrenor.upload.ResultHandler;
 
 /**
  * ResendSuccessCallback
  * 重发结果回调
  */
-public final class ResendSuccessCallback implements UploadCallback {
+public final class ResendSuccessCallback implements ResultHandler {
     public final RequestManager manager;
     public final RequestInfo info;
 
@@ -23,12 +23,12 @@ public final class ResendSuccessCallback implements UploadCallback {
     public final void onSuccess(Object results) {
         String logTag;
         logTag = manager.tag;
-        RequestDatabase.getInstance(StorageProvider.get(FeatureFlags.getInstance().context)).deleteRequest(info);
+        RequestDatabase.getInstance(StorageProvider.of(FeatureFlags.getInstance().context)).deleteRequest(info);
         manager.pendingCount.decrementAndGet();
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         String logTag;
         logTag = manager.tag;
         error.getMessage();
