@@ -29,7 +29,7 @@ public class UserAgentManager {
 
     public String getUserAgent(Context context) {
         if (TextUtils.isEmpty(userAgent)) {
-            userAgent = PreferenceUtils.getString(context, "userAgent");
+            userAgent = SharedPrefsUtil.getString(context, "userAgent");
         }
         try {
             if (TextUtils.isEmpty(userAgent)) {
@@ -55,19 +55,19 @@ public class UserAgentManager {
     public static class UserAgentRefresher implements Runnable {
 
         private int messageCode = 100100;
-        private final ContextMessageHandler handler;
+        private final WeakContextHandler handler;
 
         private UserAgentRefresher(final Context context) {
-            handler = new ContextMessageHandler(context) {
+            handler = new WeakContextHandler(context) {
                 @Override
-                public void onHandleMessage(Message message) {
+                public void onMessage(Message message) {
                     try {
                         if (message == null || message.what != messageCode) {
                             return;
                         }
                         Context realContext = getContext();
                         if (realContext != null) {
-                            long time = PreferenceUtils.getLong(context, "updateUserAgentTime");
+                            long time = SharedPrefsUtil.getLong(context, "updateUserAgentTime");
                             // refresh at most once every 48 hours
                             if ((System.currentTimeMillis() - time) < 60 * 60 * 1000 * 48) {
                                 return;
@@ -78,8 +78,8 @@ public class UserAgentManager {
                             String userAgent = webView.getSettings().getUserAgentString();
                             RequestInfo.getInstance(realContext).updateUserAgent(userAgent);
                             SdkGlobals.setUserAgent(userAgent);
-                            PreferenceUtils.put(realContext, "userAgent", userAgent);
-                            PreferenceUtils.put(realContext, "updateUserAgentTime", System.currentTimeMillis());
+                            SharedPrefsUtil.put(realContext, "userAgent", userAgent);
+                            SharedPrefsUtil.put(realContext, "updateUserAgentTime", System.currentTimeMillis());
                         }
                     } catch (Exception e) {
 

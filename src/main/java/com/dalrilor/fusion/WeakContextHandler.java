@@ -27,5 +27,9 @@ public abstract class WeakContextHandler extends Handler {
         }
     }
 
+    public Context getContext() {
+        return (Context) contextRef.get();
+    }
+
     public abstract void onMessage(Message message);
 }
