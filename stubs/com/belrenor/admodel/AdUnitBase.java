@@ -9,6 +9,7 @@ public abstract class AdUnitBase extends AdItem {
     public String sdkTag = "";
     public int unitOrder;
     public String outputMode = "";
+    public String sessionTag;
 
     @Override
     public ArrayList buildFallbackItems(AdSettings2 settings) {

@@ -3,6 +3,7 @@ package com.belrenor.config;
 
 import android.content.Context;
 
+import com.belrenor.offer.OfferHandler;
 import com.belrenor.sdk.api.SDMSDK;
 
 public class FeatureFlags {
@@ -17,6 +18,7 @@ public class FeatureFlags {
     public boolean validated;
     public Context sdkContext;
     public boolean filterDisabled;
+    public OfferHandler offerHandler;
 
     public static FeatureFlags getInstance() {
         return INSTANCE;
@@ -28,6 +30,10 @@ public class FeatureFlags {
 
     public static FeatureFlags getCurrent() {
         return INSTANCE;
+    }
+
+    public OfferHandler getOfferHandler() {
+        return offerHandler;
     }
 
     public boolean isFilterDisabled() {

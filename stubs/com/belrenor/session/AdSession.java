@@ -14,6 +14,8 @@ public class AdSession {
     public int placementType;
     public int sessionType;
     public int format;
+    public int adType;
+    public String sessionTag = "";
     public AdSettings2 settings;
     public AdSettings2 appId;
 }

@@ -9,11 +9,11 @@ import com.belrenor.bidding.OfferDataUpdater;
 import com.belrenor.bidding.OfferDatabaseHolder;
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.network.ResultListener;
+import com.belrenor.callback.ResultListener;
 import com.belrenor.sdk.api.AdError;
 import com.belrenor.session.AdSession;
-import com.belrenor.storage.StorageFactory;
-import com.belrenor.storage.StorageProvider;
+import com.belrenor.database.StorageFactory;
+import com.belrenor.database.StorageProvider;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public final class AdLoadResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onProgress(int v) {
+    public final void onStart(int v) {
         // Progress ignored
     }
 
@@ -52,8 +52,8 @@ public final class AdLoadResultHandler implements ResultListener {
             String requestId = request.requestId;
             String bidId = request.bidId;
             String jsonStr = obj.toString();
-            if (holder.cacheDatabase == null) {
-                holder.cacheDatabase = StorageProvider.getDatabase(StorageFactory.getHelper(ctx.getApplicationContext()));
+            if (holder.database == null) {
+                holder.database = StorageFactory.create(StorageProvider.of(ctx.getApplicationContext()));
             }
             // Store the offer data in the background
             TaskExecutor.getInstance().execute(new OfferDataUpdater(holder, placementId, requestId, bidId, jsonStr));

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.model.CacheEntry;
-import com.belrenor.network.PendingQueue;
 import com.belrenor.report.RequestManager;
-import com.belrenor.network.ResendTask;
 import com.belrenor.prefs.ResourceLookup;
 import com.belrenor.store.CacheStore;
+import com.belrenor.tracker.TrackerManager;
+import com.belrenor.tracker.TrackerTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,9 +46,9 @@ public final class CacheCleanupTask implements Runnable {
             } catch (Throwable ignored) {
             }
         }
-        PendingQueue pendingQueue = PendingQueue.getInstance();
+        TrackerManager pendingQueue = TrackerManager.getInstance();
         if (pendingQueue.context != null && FeatureFlags.getInstance().validated && ResourceLookup.isAvailable(pendingQueue.context)) {
-            TaskExecutor.getInstance().runDelayed(new ResendTask(pendingQueue), 0L, 13);
+            TaskExecutor.getInstance().runDelayed(new TrackerTask(pendingQueue), 0L, 13);
         }
     }
 }

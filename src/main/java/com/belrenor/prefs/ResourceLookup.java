@@ -25,6 +25,12 @@ public abstract class ResourceLookup {
         return sb.toString();
     }
 
+    /** Whether a network is connected. */
+    public static boolean isAvailable(Context context) {
+        android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     /** Whether the active network is Wi-Fi. */
     public static boolean isWifiConnected(Context context) {
         android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
