@@ -2,6 +2,8 @@ package com.dalrilor.fusion;
 
 public interface AdShowListener {
 
+    void onAdLoaded();
+
     void onAdShown();
 
     void onAdClosed();

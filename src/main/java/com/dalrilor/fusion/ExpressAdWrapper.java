@@ -22,71 +22,71 @@ public class ExpressAdWrapper extends BaseAdDelegate implements AdInteraction {
     }
 
     @Override
-    public ExpressAd createAd(Context context, AdItemModel adModel, AdLoadParams params, AdTraceModel trace) {
+    public ExpressAd createAdapter(Context context, AdItemModel adModel, AdLoadParams params, AdTraceModel trace) {
         return ExpressAd.ExpressAdFactory.create(context, adModel, params, trace);
     }
 
     @Override
     public List getImages() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getImages() : Collections.emptyList();
+        return this.adapter != null ? ((ExpressAd) this.adapter).getImages() : Collections.emptyList();
     }
 
     @Override
     public VideoInfo getVideoInfo() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getVideoInfo() : null;
+        return this.adapter != null ? ((ExpressAd) this.adapter).getVideoInfo() : null;
     }
 
     @Override
     public String getActionText() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getActionText() : "";
+        return this.adapter != null ? ((ExpressAd) this.adapter).getActionText() : "";
     }
 
     @Override
     public String getAdLogoUrl() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getAdLogoUrl() : "";
+        return this.adapter != null ? ((ExpressAd) this.adapter).getAdLogoUrl() : "";
     }
 
     @Override
     public String getDesc() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getDesc() : "";
+        return this.adapter != null ? ((ExpressAd) this.adapter).getDesc() : "";
     }
 
     @Override
     public String getIconUrl() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getIconUrl() : "";
+        return this.adapter != null ? ((ExpressAd) this.adapter).getIconUrl() : "";
     }
 
     @Override
     public String getTitle() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getTitle() : "";
+        return this.adapter != null ? ((ExpressAd) this.adapter).getTitle() : "";
     }
 
     @Override
     public String getAppName() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getAppName() : "";
+        return this.adapter != null ? ((ExpressAd) this.adapter).getAppName() : "";
     }
 
     @Override
     public DownloadInfo2 getDownloadInfo() {
-        return this.adDelegate != null ? ((ExpressAd) this.adDelegate).getDownloadInfo() : null;
+        return this.adapter != null ? ((ExpressAd) this.adapter).getDownloadInfo() : null;
     }
 
     @Override
     public void setInteractionListener(AdShowListener listener) {
-        this.placeholder.setAdShowListener(listener);
-        ((ExpressAd) this.adDelegate).setInteractionCallback((InteractionCallback) this.placeholder);
+        this.placeholder.setListener(listener);
+        ((ExpressAd) this.adapter).setInteractionCallback((InteractionCallback) this.placeholder);
     }
 
     @Override
     public void setVideoListener(VideoListener listener) {
-        this.placeholder.setVideoListener(listener);
-        ((ExpressAd) this.adDelegate).setVideoCallback((VideoCallback) this.placeholder);
+        this.placeholder.setClickListener(listener);
+        ((ExpressAd) this.adapter).setVideoCallback((VideoCallback) this.placeholder);
     }
 
     @Override
     public void registerView(Activity activity, ASNPUnifiedExpressContainer containerView, List list) {
-        if (this.adDelegate != null) {
-            ((ExpressAd) this.adDelegate).registerView(activity, containerView, list);
+        if (this.adapter != null) {
+            ((ExpressAd) this.adapter).registerView(activity, containerView, list);
         }
     }
 
