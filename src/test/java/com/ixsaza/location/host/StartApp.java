@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -370,8 +371,15 @@ public class StartApp {
                     ((TextView) view).setText(typed);
                     return true;
                 }
-                // a label taps the control it stands in
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                // a label taps the control it stands in, or the row of a list that it stands in
+                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                    if (view.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                        return true;
+                    }
+                    view = (View) view.getParent();
+                }
                 if (view != null) {
                     view.performClick();
                     return true;

@@ -21,7 +21,7 @@ public class StartAppTest {
     @Rule public TemporaryFolder data = new TemporaryFolder();
 
     @Test
-    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenOrBindPhoneWithoutOne() throws Exception {
+    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenMockAsAMemberOrBindPhoneWithoutOne() throws Exception {
         String first = start("同意,同意协议,其他登录方式,QQ登录,Phone=13900139000,获取验证码,Code=sms:13900139000,绑定");
         assertTrue(first, first.contains("Tapped 同意\n"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
@@ -33,9 +33,18 @@ public class StartAppTest {
         assertTrue(second, second.contains("== com.ixsaza.location.ui.main.MainActivity\n   139****9000"));
         File png = new File(StartApp.ROOT, "target/start/1-MainActivity.png");
         assertTrue(second, second.contains("saved " + png) && png.isFile());
-        // the server's account loses its phone (an operator's edit of its data): logged in without one, bind one
+        // a paid order for the user (an operator's edit of the server's data) makes a member, who mocks the location:
+        // the location permissions are asked and allowed, and the system's location moves
         File state = new File(data.getRoot(), "backend.json");
         JsonObject backend = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject();
+        String id = backend.getAsJsonObject("users").keySet().iterator().next();
+        backend.getAsJsonObject("orders").add("1", JsonParser.parseString("{id:'1',goodsId:1,num:1,effectiveDays:30,amount:1,"
+                + "tradeStatus:'success',paymentTime:" + System.currentTimeMillis() + ",createTime:0,payMethod:0,userId:'" + id + "'}"));
+        Files.writeString(state.toPath(), backend.toString());
+        String member = start("运行模拟地址,申请权限,允许,运行模拟地址,前往授权,允许,运行模拟地址");
+        assertTrue(member, member.contains("Tapped 前往授权") && member.contains("停止模拟地址") && member.contains("== location gps 26."));
+        // the server's account loses its phone (an operator's edit of its data): logged in without one, bind one
+        backend = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject();
         backend.getAsJsonObject("users").entrySet().forEach(user -> user.getValue().getAsJsonObject().remove("username"));
         Files.writeString(state.toPath(), backend.toString());
         String third = start("");
