@@ -226,7 +226,7 @@ public class StartApp {
             List<String> taps = new ArrayList<>();
             // What the user taps, in order, once each is shown: texts split by commas (-Dstart.taps=同意).
             for (String tap : System.getProperty("start.taps", "").split(",")) if (!tap.isEmpty()) taps.add(tap);
-            long last = System.currentTimeMillis(), end = last + RUN_MILLIS;
+            long last = System.currentTimeMillis(), end = last + RUN_MILLIS, tapped = 0;
             while (System.currentTimeMillis() < end) {
                 // the main looper's clock moves with real time
                 long now = System.currentTimeMillis();
@@ -235,8 +235,10 @@ public class StartApp {
                 ShadowActivity.IntentForResult next = new ShadowActivity().getNextStartedActivityForResult();
                 if (next != null) launch(next);
                 finishScreens();
-                if (!taps.isEmpty() && tap(taps.get(0))) {
+                // a user's taps are a second apart at least
+                if (!taps.isEmpty() && now - tapped >= 1000 && tap(taps.get(0))) {
                     System.out.println("Tapped " + taps.remove(0));
+                    tapped = now;
                     end = System.currentTimeMillis() + RUN_MILLIS;
                 }
                 Thread.sleep(50);
