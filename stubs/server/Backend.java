@@ -86,6 +86,8 @@ final class Backend {
 
     private final JsonObject config;
     private final SecureRandom random = new SecureRandom();
+    /** The app's AES key and IV (the client's native key store): made with the data, so every start on it, every device, has them. */
+    final byte[] appKey = new byte[32], appIv = new byte[16];
     private int seq = 1000;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String[]> tokens = new HashMap<>(); // token -> {userId, expiration}
@@ -107,6 +109,8 @@ final class Backend {
 
     Backend(JsonObject config) {
         this.config = config;
+        random.nextBytes(appKey);
+        random.nextBytes(appIv);
     }
 
     // ---- the API ----

@@ -15,7 +15,8 @@
  * with them), mkmp.ntp.port (UDP port of the time service on 127.0.0.1), mkmp.ipgeo.url and mkmp.sms.url
  * (bases of the IP lookups and of the SMS service), mkmp.douyin.url (base of the Douyin open platform's user info).
  * Its own setting backend.clock.offset (milliseconds, 0 by default) sets its time service's clock off this machine's.
- * Keys are made at each start; the data is kept in a file where the setting backend.state names one (BackendStore).
+ * Its RSA and sign keys are made at each start; the app key and IV are made with the data (Backend), which is kept in a
+ * file where the setting backend.state names one (BackendStore).
  */
 package server;
 
@@ -59,7 +60,6 @@ public final class BackendServer {
 
     Backend backend;
     private final SecureRandom random = new SecureRandom();
-    private final byte[] appKey = new byte[32], appIv = new byte[16];
     private final Map<String, Kit> kits = new ConcurrentHashMap<>();
     private HttpServer http;
     private DatagramSocket ntp;
@@ -92,8 +92,6 @@ public final class BackendServer {
     }
 
     private void open() throws Exception {
-        random.nextBytes(appKey);
-        random.nextBytes(appIv);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         String host = "http://127.0.0.1:" + http.getAddress().getPort();
         backend = BackendStore.load(ServerConfig.load(host));
@@ -110,8 +108,8 @@ public final class BackendServer {
         time.start();
         Base64.Encoder b64 = Base64.getEncoder();
         System.setProperty("mkmp.api.baseUrl", host + "/app");
-        System.setProperty("mkmp.api.appKey", b64.encodeToString(appKey));
-        System.setProperty("mkmp.api.appIv", b64.encodeToString(appIv));
+        System.setProperty("mkmp.api.appKey", b64.encodeToString(backend.appKey));
+        System.setProperty("mkmp.api.appIv", b64.encodeToString(backend.appIv));
         System.setProperty("mkmp.ntp.port", String.valueOf(ntp.getLocalPort()));
         System.setProperty("mkmp.ipgeo.url", host + "/ipgeo");
         System.setProperty("mkmp.sms.url", host + "/sms");
@@ -216,8 +214,8 @@ public final class BackendServer {
         kits.put(kit.id, kit);
         JsonObject data = new JsonObject();
         data.addProperty("kitsId", kit.id);
-        data.addProperty("encryptedPublicKey", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, appKey, appIv, kit.pair.getPublic().getEncoded())));
-        data.addProperty("encryptedSignKey", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, appKey, appIv, kit.signKey)));
+        data.addProperty("encryptedPublicKey", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, backend.appKey, backend.appIv, kit.pair.getPublic().getEncoded())));
+        data.addProperty("encryptedSignKey", Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, backend.appKey, backend.appIv, kit.signKey)));
         data.addProperty("expireTime", kit.expireTime);
         JsonObject out = new JsonObject();
         out.add("data", data);

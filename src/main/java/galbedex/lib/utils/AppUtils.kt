@@ -419,12 +419,12 @@ object AppUtils {
 
     fun generatePwdLoginAuthRequest(username: String): String? {
         val packageName = getPackageName()
-        val appId = MKMP.instance.clientId.orEmpty()
+        val devId = MKMP.instance.clientId.orEmpty()
         val manufacturer = android.os.Build.BRAND
         val model = android.os.Build.MODEL
         val timestamp = System.currentTimeMillis() / 1000
         val params =
-            "${packageName}${username}${appId}${manufacturer}${model}${timestamp}"
+            "a:${packageName},u:${username},d:${devId},b:${manufacturer},m:${model},t:${timestamp}"
         return runCatching {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val api = MKMP.instance.api() as MkmpApiImpl
@@ -436,7 +436,8 @@ object AppUtils {
             )
             cipher.init(
                 Cipher.ENCRYPT_MODE,
-                key
+                key,
+                IvParameterSpec(Base64.decode(api.baseApi.appAesIv, Base64.NO_WRAP))
             )
             val encryptedData = cipher.doFinal(params.toByteArray())
             Base64.encodeToString(encryptedData, Base64.NO_WRAP)
@@ -467,27 +468,27 @@ object AppUtils {
             val pwdLoginAuthRequest = PwdLoginAuthRequest()
             for (param in decodedString.split(",")) {
                 val key = param.trim()
-                if (key.startsWith("")) {
+                if (key.startsWith("a:")) {
                     pwdLoginAuthRequest.appId = key.substring(2)
                     continue
                 }
-                if (key.startsWith("")) {
+                if (key.startsWith("u:")) {
                     pwdLoginAuthRequest.username = key.substring(2)
                     continue
                 }
-                if (key.startsWith("")) {
+                if (key.startsWith("d:")) {
                     pwdLoginAuthRequest.devId = key.substring(2)
                     continue
                 }
-                if (key.startsWith("")) {
+                if (key.startsWith("b:")) {
                     pwdLoginAuthRequest.brand = key.substring(2)
                     continue
                 }
-                if (key.startsWith("")) {
+                if (key.startsWith("m:")) {
                     pwdLoginAuthRequest.model = key.substring(2)
                     continue
                 }
-                if (key.startsWith("")) {
+                if (key.startsWith("t:")) {
                     pwdLoginAuthRequest.timestamp = key.substring(2).toLong()
                     continue
                 }

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixsaza.location.R;
 import com.ixsaza.location.ui.account.UserCenterActivity;
 import com.ixsaza.location.ui.share.BindActivity;
+import com.king.zxing.util.CodeUtils;
 
 import galbedex.lib.MKMP;
 import galbedex.lib.entity.LoginResp;
 import galbedex.lib.utils.AppUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,5 +128,34 @@ public class UserCenterTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
         assertEquals("好友申请发出成功，请耐心等待对方同意",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanningTheCodeOfAnotherDeviceAuthorisesItForPasswordLogin() throws Exception {
+        MKMP.getInstance().submitPolicyAgreed(true); // the device has an id once the user agreed
+        AppBackend.signIn("13800000066");
+        // the code that the other device's request screen shows, as a picture in front of the camera
+        String code = AppUtils.INSTANCE.generatePwdLoginAuthRequest("13800000066");
+        File picture = File.createTempFile("code", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            CodeUtils.createQRCode(code, 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.picture", picture.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserCenterActivity activity = AppBackend.open(UserCenterActivity.class, new Intent());
+
+        activity.findViewById(R.id.itemPwdLoginDevAuth).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ScanQrCodeActivity scanner = AppBackend.open(ScanQrCodeActivity.class, scan);
+        AppBackend.await(scanner::isFinishing);
+        System.clearProperty("camera.picture");
+        shadowOf(activity).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        AppBackend.await(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the other device's request screen now learns that it may log in by password
+        AtomicReference<Boolean> authorised = new AtomicReference<>();
+        MKMP.getInstance().api().checkPwdLoginDevAuthStatus("13800000066", MKMP.getInstance().getClientId(), (ok, c, msg) -> authorised.set(ok));
+        AppBackend.await(() -> authorised.get() != null);
+        assertTrue(authorised.get());
     }
 }
