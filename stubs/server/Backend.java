@@ -381,12 +381,12 @@ final class Backend {
             u = newUser(username, "phone");
             setPwd(u, password);
             addDevice(u, c.obj(), false);
-            return login(u, 0, true, true);
+            return login(u, 0, true);
         }
         if (u.pwdHash == null || !u.pwdHash.equals(BackendServer.hash(u.salt, password))) throw new Fail(403, "账号或密码错误");
         if (devId != null && !u.devs.isEmpty() && device(u, devId) == null) throw new Fail(336, "当前设备未授权密码登录，请在已登录的设备上授权");
         if (devId != null && u.devs.isEmpty()) addDevice(u, c.obj(), false);
-        return login(u, 0, false, devId != null);
+        return login(u, 0, false);
     }
 
     private Object register(Call c) {
@@ -396,7 +396,7 @@ final class Backend {
         checkPwd(c.str("password"));
         User u = newUser(username, "phone");
         setPwd(u, c.str("password"));
-        return login(u, 0, true, false);
+        return login(u, 0, true);
     }
 
     private Object codeLogin(Call c) {
@@ -405,13 +405,13 @@ final class Backend {
         User u = users.get(idOf(username));
         boolean register = u == null;
         if (register) u = newUser(username, "phone");
-        return login(u, 0, register, false);
+        return login(u, 0, register);
     }
 
     private Object tokenLogin(Call c) {
         User u = user(c);
         tokens.remove(c.headers.get("sspl-token"));
-        return login(u, u.loginType, false, false);
+        return login(u, u.loginType, false);
     }
 
     /** Third-party login: the account recorded for the platform's openId (or unionId), created at first login. */
@@ -431,7 +431,7 @@ final class Backend {
         u.openIds.put(platform, openId);
         if (unionId != null) u.openIds.put(platform + ":union", unionId);
         loginRecords.add(o("userId", u.id, "platform", platform, "openId", openId, "ip", c.ip, "time", now()));
-        return login(u, type, register, false);
+        return login(u, type, register);
     }
 
     /** The platform's access token for a sign-in code, with the user's openId on the platform for that code. */
@@ -565,14 +565,15 @@ final class Backend {
         return u;
     }
 
-    private JsonObject login(User u, int type, boolean register, boolean passwordDevice) {
+    /** A login by a third party's authorisation (type 1-3, kept by a token login) may authorise password-login devices. */
+    private JsonObject login(User u, int type, boolean register) {
         String token = UUID.randomUUID().toString().replace("-", "");
         long expiration = now() + Long.getLong("mkmp.server.tokenTtlSeconds", config.get("tokenDays").getAsLong() * 86400) * 1000;
         tokens.put(token, new String[] {u.id, String.valueOf(expiration)});
         u.loginTime = now();
         u.loginType = type;
         return o("loginType", type, "userInfo", userInfo(u), "tokenInfo", o("token", token, "expiration", expiration),
-                "isFreeUser", !orders.values().stream().anyMatch(x -> owns(u, x) && paid(x)), "canAuthPwdLoginDev", passwordDevice, "register", register);
+                "isFreeUser", !orders.values().stream().anyMatch(x -> owns(u, x) && paid(x)), "canAuthPwdLoginDev", type != 0, "register", register);
     }
 
     /** The caller's account: 304 for a token it doesn't know (or none), 302 for one past its expiration. */
