@@ -1,5 +1,5 @@
 // Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds; creates
-// a file, or a folder, with its folders.
+// a file, or a folder, with its folders; tells whether a path exists.
 package com.tencent.gaya.framework.tools;
 
 import java.io.File;
@@ -20,6 +20,10 @@ public final class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
     }
 
     public static boolean createDir(File dir) {

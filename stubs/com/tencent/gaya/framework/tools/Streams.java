@@ -1,7 +1,10 @@
-// Stand-in for the Tencent map SDK's gaya Streams helpers (not served): the callback shapes the gaya code passes and a
-// left fold over a list.
+// Stand-in for the Tencent map SDK's gaya Streams helpers (not served): the callback shapes the gaya code passes, a
+// left fold, a map, and searches over lists.
 package com.tencent.gaya.framework.tools;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 public final class Streams {
@@ -18,6 +21,46 @@ public final class Streams {
 
     public interface FuncFilter<T, R> {
         R exec(R previous, T next);
+    }
+
+    public interface FindFilter<T> {
+        boolean find(T item);
+    }
+
+    public interface ListFilter<T, R> {
+        R each(T item);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> asList(T... items) {
+        return items == null ? new ArrayList<T>() : new ArrayList<>(Arrays.asList(items));
+    }
+
+    public static <T> boolean contains(Collection<T> items, Object item) {
+        return items != null && items.contains(item);
+    }
+
+    public static <T> int index(List<T> items, Object item) {
+        return items == null ? -1 : items.indexOf(item);
+    }
+
+    /** The first item the filter finds, or null. */
+    public static <T> T singleWhere(Collection<T> items, FindFilter<T> filter) {
+        if (items != null) {
+            for (T item : items) {
+                if (filter.find(item)) return item;
+            }
+        }
+        return null;
+    }
+
+    /** Each item run through the filter; a missing list gives an empty one. */
+    public static <T, R> List<R> map(List<T> items, ListFilter<T, R> filter) {
+        List<R> out = new ArrayList<>();
+        if (items != null) {
+            for (T item : items) out.add(filter.each(item));
+        }
+        return out;
     }
 
     /** Folds the list from the left, starting from null; an empty or missing list gives null. */

@@ -273,7 +273,7 @@ public final class SDKOptions {
          * @return BizOptions
          */
         public BizOptions build() {
-            return BizOptionsFactory.create(bizId).buildWith(mKeyValues);
+            return BizOptionsFactory.of(bizId).buildWith(mKeyValues);
         }
 
     }
@@ -433,7 +433,7 @@ public final class SDKOptions {
     public BizOptions getBizOptions(int bizId) {
         BizOptions options = mOptionsMap.get(bizId);
         if (options == null) {
-            options = BizOptionsFactory.create(bizId).withValues(sGlobalOptions).build();
+            options = BizOptionsFactory.of(bizId).applyOptions(sGlobalOptions).build();
         } else {
             // 将全局参数合并到业务参数中后返回
             options.append(sGlobalOptions);

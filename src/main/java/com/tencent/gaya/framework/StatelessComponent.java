@@ -2,7 +2,7 @@ package com.tencent.gaya.framework;
 
 import android.content.Context;
 
-import com.tencent.gaya.foundation.internal.LifecycleComponent;
+import com.tencent.gaya.framework.LifecycleComponent;
 
 /**
  * 无状态的组件。<br>

@@ -337,7 +337,7 @@ public class ComponentRegistry {
 
         @Override
         public String toString() {
-            return BuilderUtil.createStringBuilder("CompInfo{comp=")
+            return BuilderUtil.newBuilder("CompInfo{comp=")
                     .append(componentClass)
                     .append("}")
                     .toString();
@@ -361,7 +361,7 @@ public class ComponentRegistry {
             if (!TextUtils.isEmpty(module)) {
                 String className = TextUtils.isEmpty(referClsPrefix) ?
                         StringConcat.concat("com.tencent.gaya.CompRefer_", module) :
-                        BuilderUtil.createStringBuilder("com.tencent.gaya.")
+                        BuilderUtil.newBuilder("com.tencent.gaya.")
                                 .append(comp.referClsPrefix())
                                 .append(".CompRefer_")
                                 .append(module)

@@ -240,7 +240,7 @@ public class DelegateProxy extends SDKDelegate {
                 }
             });
             if (cls == null) {
-                throw new IllegalStateException(BuilderUtil.createStringBuilder("解除注册组件[")
+                throw new IllegalStateException(BuilderUtil.newBuilder("解除注册组件[")
                         .append(component.getClass())
                         .append("]时，类或父类未添加@SDKCompRefer声明！")
                         .toString());

@@ -1,11 +1,16 @@
-// Stand-in for the Tencent map SDK's gaya SDKCrashMonitor (not served): the options a crash monitor is set up with.
+// Stand-in for the Tencent map SDK's gaya SDKCrashMonitor (not served): the crash-monitor component and the options it is set
+// up with.
 package com.tencent.gaya.foundation.api.comps.monitor;
 
+import com.tencent.gaya.framework.Component;
+import com.tencent.gaya.framework.annotation.SDKComp;
+import com.tencent.gaya.framework.interfaces.IKVOptions;
 import com.tencent.gaya.framework.tools.KVMap;
 
-public interface SDKCrashMonitor {
+@SDKComp
+public interface SDKCrashMonitor extends Component {
 
-    interface Options {
+    interface Options extends IKVOptions {
         Options anrRecordMainStack(boolean enable);
 
         Options anrTrace(boolean enable);

@@ -2,9 +2,14 @@
 // past their limit.
 package com.tencent.gaya.foundation.api.comps.tools.files;
 
+import com.tencent.gaya.framework.interfaces.IKVOptions;
+
 import java.util.List;
 
 public interface FileFinder {
+    interface Options extends IKVOptions {
+    }
+
     interface FileDescOverflowPolicy {
         void overflow(FileDesc.FileData data);
 

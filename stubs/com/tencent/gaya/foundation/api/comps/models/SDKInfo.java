@@ -1,0 +1,12 @@
+// Stand-in for the Tencent map SDK's gaya SDKInfo (not served): the component that tells about the SDK and the device.
+package com.tencent.gaya.foundation.api.comps.models;
+
+import com.tencent.gaya.framework.Component;
+import com.tencent.gaya.framework.annotation.SDKComp;
+import com.tencent.gaya.framework.interfaces.IKVOptions;
+
+@SDKComp
+public interface SDKInfo extends Component {
+    interface Options extends IKVOptions {
+    }
+}
