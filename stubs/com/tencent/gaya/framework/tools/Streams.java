@@ -44,6 +44,15 @@ public final class Streams {
         return items == null ? -1 : items.indexOf(item);
     }
 
+    /** Hands each item to the filter until it finds one. */
+    public static <T> void foreach(Collection<T> items, FindFilter<T> filter) {
+        if (items != null) {
+            for (T item : items) {
+                if (filter.find(item)) return;
+            }
+        }
+    }
+
     /** The first item the filter finds, or null. */
     public static <T> T singleWhere(Collection<T> items, FindFilter<T> filter) {
         if (items != null) {

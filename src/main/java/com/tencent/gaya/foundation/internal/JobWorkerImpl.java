@@ -264,7 +264,7 @@ public class JobWorkerImpl implements JobWorker, Job.Listener {
 
         @Override
         public Thread newThread(Runnable r) {
-            return new Thread(r, LogMessageBuilder.create("tmo-")
+            return new Thread(r, BuilderUtil.newBuilder("tmo-")
                     .append(this.namePrefix)
                     .append("-")
                     .append(threadCounter.incrementAndGet())
@@ -399,7 +399,7 @@ public class JobWorkerImpl implements JobWorker, Job.Listener {
         @Override
         public void execute(Runnable r, boolean isDebug) {
             if (isDebug) {
-                Log.i("SDKJob", LogMessageBuilder.create("new task execute to [")
+                Log.i("SDKJob", BuilderUtil.newBuilder("new task execute to [")
                         .append(getType())
                         .append("]! current act:[")
                         .append(executor.getActiveCount())
