@@ -1,5 +1,6 @@
 // Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds; creates
-// a file, or a folder, with its folders; tells whether a path exists.
+// a file, or a folder, with its folders; tells whether a path exists;
+// appends text to a file.
 package com.tencent.gaya.framework.tools;
 
 import java.io.File;
@@ -20,6 +21,16 @@ public final class FileUtil {
             }
         }
         return file.delete();
+    }
+
+    /** Appends the text to the file. */
+    public static boolean writeLine(File file, String text) {
+        try (java.io.FileWriter w = new java.io.FileWriter(file, true)) {
+            w.write(text);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static boolean exists(String path) {

@@ -13,13 +13,13 @@ public class FilterLogger implements Logger {
 
     public final BizOptions options;
 
-    public final LogWriter writer;
+    public final LogFilter writer;
 
     public List<LogAppender> appenders;
 
     public final Options.LogCallback logCallback;
 
-    public FilterLogger(BizOptions bizOptions, LogWriter logWriter, Options.LogCallback logCallback) {
+    public FilterLogger(BizOptions bizOptions, LogFilter logWriter, Options.LogCallback logCallback) {
         this.options = bizOptions;
         this.writer = logWriter;
         this.logCallback = logCallback;
@@ -84,7 +84,7 @@ public class FilterLogger implements Logger {
             notifyAppenders(i2, logTags, str, th);
         }
         if (shouldPrint(i2, logTags)) {
-            this.writer.write(i2, logTags.name(), str, th, logTagsArr);
+            this.writer.log(i2, logTags.name(), str, th, logTagsArr);
             if (this.logCallback != null) {
                 LogLine logLine = new LogLine(i2, logTags.name(), str, th);
                 this.logCallback.onLog(logLine.format());

@@ -6,7 +6,7 @@ import com.tencent.gaya.foundation.api.comps.models.SDKInfo;
 import com.tencent.gaya.foundation.api.comps.multitask.SDKJobs;
 import com.tencent.gaya.foundation.api.comps.multitask.job.JobWorker;
 import com.tencent.gaya.foundation.api.comps.tools.SDKFileFinder;
-import com.tencent.gaya.foundation.api.comps.tools.logger.CommonLogTags;
+import com.tencent.gaya.foundation.api.comps.tools.logger.LogTags;
 import com.tencent.gaya.foundation.api.comps.tools.logger.Logger;
 import com.tencent.gaya.framework.SDKContext;
 import com.tencent.gaya.framework.tools.FileUtil;
@@ -20,7 +20,7 @@ import java.util.Locale;
 public final class LogWriter {
 
     public static final String LOG_PREFIX = "LOG-";
-    public static final String TRACE_PREFIX = CommonLogTags.TRACE.name()+"";
+    public static final String TRACE_PREFIX = LogTags.TRACE.name()+"";
 
     public final SDKContext sdkContext;
 

@@ -7,6 +7,16 @@ import com.tencent.gaya.framework.interfaces.IKVOptions;
 
 @SDKComp
 public interface SDKInfo extends Component {
+    String getSdkApiKey();
+
+    String getSdkVersion();
+
+    String getSdkVersionCode();
+
+    String getSdkFlavor();
+
+    String getSdkBuildType();
+
     interface Options extends IKVOptions {
     }
 }
