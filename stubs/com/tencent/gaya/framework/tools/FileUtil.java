@@ -1,6 +1,6 @@
 // Stand-in for the Tencent map SDK's gaya FileUtil (not served): deletes a file, or a folder with all it holds; creates
 // a file, or a folder, with its folders; tells whether a path exists;
-// appends text to a file.
+// reads a file and writes, or appends, bytes or text to it.
 package com.tencent.gaya.framework.tools;
 
 import java.io.File;
@@ -25,11 +25,34 @@ public final class FileUtil {
 
     /** Appends the text to the file. */
     public static boolean writeLine(File file, String text) {
-        try (java.io.FileWriter w = new java.io.FileWriter(file, true)) {
-            w.write(text);
+        return writeContinue(file, text.getBytes());
+    }
+
+    /** Writes the bytes in place of what the file held. */
+    public static boolean write(File file, byte[] bytes) {
+        return write(file, bytes, false);
+    }
+
+    /** Appends the bytes to the file. */
+    public static boolean writeContinue(File file, byte[] bytes) {
+        return write(file, bytes, true);
+    }
+
+    private static boolean write(File file, byte[] bytes, boolean append) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file, append)) {
+            out.write(bytes);
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /** What the file holds, or null when it can't be read. */
+    public static byte[] toBytes(File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return null;
         }
     }
 

@@ -44,6 +44,15 @@ public final class Streams {
         return items == null ? -1 : items.indexOf(item);
     }
 
+    /** The bytes of a followed by those of b; a missing array counts as empty. */
+    public static byte[] mergeArray(byte[] a, byte[] b) {
+        int la = a == null ? 0 : a.length, lb = b == null ? 0 : b.length;
+        byte[] out = new byte[la + lb];
+        if (la > 0) System.arraycopy(a, 0, out, 0, la);
+        if (lb > 0) System.arraycopy(b, 0, out, la, lb);
+        return out;
+    }
+
     /** Hands each item to the filter until it finds one. */
     public static <T> void foreach(Collection<T> items, FindFilter<T> filter) {
         if (items != null) {

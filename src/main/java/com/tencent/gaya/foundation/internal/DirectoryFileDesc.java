@@ -192,7 +192,7 @@ public class DirectoryFileDesc implements FileDesc {
                     file.getName(), this.privateFlag);
             children.put(filePath, f);
         } else if (f.isDir()) {
-            throw new RuntimeException(Util.newBuilder("指定的名称").append(file.getName()).append("和目录名冲突！").toString());
+            throw new RuntimeException(BuilderUtil.newBuilder("指定的名称").append(file.getName()).append("和目录名冲突！").toString());
         }
         return (FileDescImpl) f;
     }
@@ -214,7 +214,7 @@ public class DirectoryFileDesc implements FileDesc {
                     file.getName(), this.privateFlag);
             children.put(filePath, f);
         } else if (f.isFile()) {
-            throw new RuntimeException(Util.newBuilder("指定的名称").append(file.getName()).append("和文件名冲突！").toString());
+            throw new RuntimeException(BuilderUtil.newBuilder("指定的名称").append(file.getName()).append("和文件名冲突！").toString());
         }
         return (DirectoryFileDesc) f;
     }
