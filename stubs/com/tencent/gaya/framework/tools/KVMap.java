@@ -32,8 +32,12 @@ public final class KVMap {
         private final Map<String, Object> values = new ConcurrentHashMap<>();
 
         public <T> void addValue(KVAttributes attribute, Class<T> type, T value) {
+            addValue(attribute.keyName(), type, value);
+        }
+
+        public <T> void addValue(String key, Class<T> type, T value) {
             if (value != null) {
-                values.put(attribute.keyName(), value);
+                values.put(key, value);
             }
         }
 

@@ -9,6 +9,15 @@ import com.tencent.gaya.framework.tools.KVMap;
 
 @SDKComp
 public interface SDKCrashMonitor extends Component {
+    void setProductKey(String product, String key);
+
+    void setProductVersion(String product, String version);
+
+    void enterUserScene(String sceneTag);
+
+    void exitUserScene(String sceneTag);
+
+    void registerCrashHandler(CrashHandler crashHandler);
 
     interface Options extends IKVOptions {
         Options anrRecordMainStack(boolean enable);
