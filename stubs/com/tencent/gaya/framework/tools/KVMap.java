@@ -48,9 +48,21 @@ public final class KVMap {
             }
         }
 
+        public boolean hasValue(KVAttributes attribute) {
+            return values.containsKey(attribute.keyName());
+        }
+
         public Object getObjectValue(String key, Object def) {
             Object value = values.get(key);
             return value != null ? value : def;
+        }
+
+        public <T> T getValue(KVAttributes attribute, Class<T> type) {
+            return getValue(attribute.keyName(), type);
+        }
+
+        public <T> T getValue(KVAttributes attribute, Class<T> type, T def) {
+            return getValue(attribute.keyName(), type, def);
         }
 
         /** The value under the key, or the type's zero (false, 0) or null when there is none. */

@@ -1,7 +1,12 @@
 // Stand-in for the Tencent map SDK's gaya Streams helpers (not served): the callback shapes the gaya code passes, a
-// left fold, a map, and searches over lists.
+// left fold, a map, and searches over lists; stream reads, writes and closes.
 package com.tencent.gaya.framework.tools;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -42,6 +47,37 @@ public final class Streams {
 
     public static <T> int index(List<T> items, Object item) {
         return items == null ? -1 : items.indexOf(item);
+    }
+
+    /** Closes the stream, if any, and ignores a failure to. */
+    public static void safeClose(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    public static void pipe(byte[] data, OutputStream out) throws IOException {
+        out.write(data);
+        out.flush();
+    }
+
+    /** All the stream holds (empty for no stream); the stream is closed after. */
+    public static byte[] toBytesThrow(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (in != null) {
+            try {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                safeClose(in);
+            }
+        }
+        return out.toByteArray();
     }
 
     /** The bytes of a followed by those of b; a missing array counts as empty. */

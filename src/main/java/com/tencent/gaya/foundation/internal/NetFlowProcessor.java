@@ -21,7 +21,7 @@ import com.tencent.gaya.foundation.api.comps.service.net.NetResponse;
 import com.tencent.gaya.foundation.api.comps.service.net.processor.RequestProcessor;
 import com.tencent.gaya.foundation.api.comps.service.net.processor.ResponseProcessor;
 import com.tencent.gaya.foundation.api.comps.tools.SDKLog;
-import com.tencent.gaya.foundation.api.comps.tools.logger.CommonLogTags;
+import com.tencent.gaya.foundation.api.comps.tools.logger.LogTags;
 import com.tencent.gaya.foundation.api.comps.tools.logger.Logger;
 import com.tencent.gaya.framework.SDKContext;
 import com.tencent.gaya.framework.tools.KVMap;
@@ -111,9 +111,9 @@ public class NetFlowProcessor implements RequestProcessor, ResponseProcessor {
             String key = buildKey(request);
             if (context != null) {
                 context.getComponent(SDKLog.class)
-                        .d(CommonLogTags.NET, "[up] url = " + key + " size = " + TextUtils.humanSize(upSize * 1000), CommonLogTags.NET_FLOW);
+                        .d(LogTags.NET, "[up] url = " + key + " size = " + TextUtils.humanSize(upSize * 1000), LogTags.NET_FLOW);
             } else {
-                Log.i(CommonLogTags.NET.name(), "[up] url = " + key + " size = " + TextUtils.humanSize(upSize * 1000));
+                Log.i(LogTags.NET.name(), "[up] url = " + key + " size = " + TextUtils.humanSize(upSize * 1000));
             }
             // Multiplied back by 1000, so the shared statistics are kept in bytes.
             statsCollector.recordUpload(key, upSize * 1000);
@@ -153,9 +153,9 @@ public class NetFlowProcessor implements RequestProcessor, ResponseProcessor {
             String key = buildKey(response.getRequest());
             if (context != null) {
                 context.getComponent(SDKLog.class)
-                        .d(CommonLogTags.NET, "[dw] url = " + key + " code = " + httpCode + " size = " + TextUtils.humanSize(downSize * 1000), CommonLogTags.NET_FLOW);
+                        .d(LogTags.NET, "[dw] url = " + key + " code = " + httpCode + " size = " + TextUtils.humanSize(downSize * 1000), LogTags.NET_FLOW);
             } else {
-                Log.i(CommonLogTags.NET.name(), "[dw] url = " + key + " code = " + httpCode + " size = " + TextUtils.humanSize(downSize * 1000));
+                Log.i(LogTags.NET.name(), "[dw] url = " + key + " code = " + httpCode + " size = " + TextUtils.humanSize(downSize * 1000));
             }
             statsCollector.recordDownload(key, downSize * 1000);
             // logEnabled is set from flow.isEnableLogPrint() by the two-argument constructor; each
@@ -358,9 +358,9 @@ public class NetFlowProcessor implements RequestProcessor, ResponseProcessor {
                 }
             }
             if (log != null) {
-                log.i(CommonLogTags.NET, "[dump]: 总量 " + upStr + '/' + dwStr + builder.toString(), CommonLogTags.NET_FLOW);
+                log.i(LogTags.NET, "[dump]: 总量 " + upStr + '/' + dwStr + builder.toString(), LogTags.NET_FLOW);
             } else {
-                Log.i(CommonLogTags.NET.name(), "[dump]: 总量 " + upStr + '/' + dwStr + builder.toString());
+                Log.i(LogTags.NET.name(), "[dump]: 总量 " + upStr + '/' + dwStr + builder.toString());
             }
             // Saved only after logging, so the next dump compares against this one.
             lastTotalUp = totalUp;

@@ -10,7 +10,7 @@ import com.tencent.gaya.foundation.api.comps.service.net.exception.NetErrorExcep
 import com.tencent.gaya.foundation.api.comps.service.net.processor.HttpProcessor;
 import com.tencent.gaya.foundation.api.comps.service.net.processor.RequestProcessor;
 import com.tencent.gaya.foundation.api.comps.service.net.processor.ResponseProcessor;
-import com.tencent.gaya.foundation.api.comps.tools.logger.CommonLogTags;
+import com.tencent.gaya.foundation.api.comps.tools.logger.LogTags;
 import com.tencent.gaya.framework.tools.Streams;
 import com.tencent.gaya.framework.tools.StringUtils;
 import com.tencent.gaya.framework.tools.TextUtils;
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NetUrlConnector implements NetAdapter {
 
-    public static final String logTag = CommonLogTags.NET_URL_CONNECTOR.name();
+    public static final String logTag = LogTags.NET_URL_CONNECTOR.name();
 
     public final Map<Long, ConnectionHolder> connections = new ConcurrentHashMap<>();
 
@@ -59,7 +59,7 @@ public class NetUrlConnector implements NetAdapter {
     @SuppressWarnings("unchecked")
     public final void processRequest(NetRequest request) throws Exception {
         List<HttpProcessor> httpProcessors = request instanceof ProcessingRequest
-                ? ((ProcessingRequest) request).getRequestProcessors()
+                ? ((ProcessingRequest) request).getPreProcessors()
                 : request.getProcessors();
         for (HttpProcessor processor : httpProcessors) {
             if (processor instanceof RequestProcessor) {
@@ -71,7 +71,7 @@ public class NetUrlConnector implements NetAdapter {
     @SuppressWarnings("unchecked")
     public final void processResponse(NetResponse response) throws Exception {
         List<HttpProcessor> httpProcessors = response.getRequest() instanceof ProcessingRequest
-                ? ((ProcessingRequest) response.getRequest()).getResponseProcessors()
+                ? ((ProcessingRequest) response.getRequest()).getPostProcessors()
                 : response.getRequest().getProcessors();
         for (HttpProcessor processor : httpProcessors) {
             if (processor instanceof ResponseProcessor) {

@@ -49,7 +49,7 @@ public class NetworkComponent extends StatelessComponent implements SDKNetwork {
 
     @Override
     public NetRequest.Builder newBuilder() {
-        return new NetRequestImpl.NetRequestBuilderImpl(adapter, options, context);
+        return new ProcessingRequest.NetRequestBuilderImpl(adapter, options, context);
     }
 
     @Override

@@ -9,6 +9,9 @@ import com.tencent.gaya.framework.interfaces.IKVOptions;
 
 @SDKComp
 public interface SDKReport extends Component {
+    void report(EventData eventData);
+
+    void report(ReportData reportData);
 
     interface Options extends IKVOptions {
         Options productKey(String key);
@@ -24,7 +27,7 @@ public interface SDKReport extends Component {
         }
 
         public static Options obtainOptions() {
-            return OpenSDK.obtainKVOptions(OpenSDK.BIZ_ID_BASE, SDKReport.class, Options.class);
+            return OpenSDK.obtainKVOptions(OpenSDK.BizSDK.COMMON.id(), SDKReport.class, Options.class);
         }
     }
 }

@@ -2,6 +2,8 @@
 // to log them.
 package com.tencent.gaya.foundation.api.comps.service.net;
 
+import com.tencent.gaya.foundation.internal.NetFlowImpl;
+
 import java.util.Map;
 
 public interface NetFlow {
@@ -15,5 +17,14 @@ public interface NetFlow {
         Builder addRule(String attribute, String newValue);
 
         Builder enableLogPrint(boolean enable);
+    }
+
+    final class Companion {
+        private Companion() {
+        }
+
+        public static Builder newBuilder() {
+            return new NetFlowImpl.NetFlowBuilderImpl();
+        }
     }
 }

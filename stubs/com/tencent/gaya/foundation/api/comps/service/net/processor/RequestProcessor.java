@@ -3,6 +3,6 @@ package com.tencent.gaya.foundation.api.comps.service.net.processor;
 
 import com.tencent.gaya.foundation.api.comps.service.net.NetRequest;
 
-public interface RequestProcessor {
+public interface RequestProcessor extends HttpProcessor {
     void onRequest(NetRequest request) throws Exception;
 }
