@@ -5,7 +5,7 @@ package com.tencent.gaya.framework;
 import com.tencent.gaya.foundation.internal.LifecycleDispatcher;
 
 public abstract class LifecycleComponent implements Component {
-    private BizContext bizContext;
+    public BizContext mBizContext;
 
     private final LifecycleOwner.LifecycleObserver observer = new LifecycleOwner.LifecycleObserver() {
         @Override
@@ -36,18 +36,18 @@ public abstract class LifecycleComponent implements Component {
     };
 
     public void onCreate(BizContext bizContext) {
-        this.bizContext = bizContext;
+        mBizContext = bizContext;
     }
 
     public void onBizContextChange(BizContext bizContext) {
-        this.bizContext = bizContext;
+        mBizContext = bizContext;
     }
 
     public void onDestroy() {
     }
 
     public BizContext getBizContext() {
-        return bizContext;
+        return mBizContext;
     }
 
     public LifecycleOwner.LifecycleObserver getLifecycleObserver() {
@@ -56,7 +56,7 @@ public abstract class LifecycleComponent implements Component {
 
     /** A dispatcher of the component's own business that has only this component's observer. */
     public LifecycleOwner newLifecycleOwner() {
-        LifecycleDispatcher owner = new LifecycleDispatcher(bizContext);
+        LifecycleDispatcher owner = new LifecycleDispatcher(mBizContext);
         owner.registerObserver(observer);
         return owner;
     }

@@ -155,8 +155,8 @@ public class ApolloManager {
         rawParams.put("platform", params.platform);
 
         CloudRequestParams requestParams = new CloudRequestParams();
-        requestParams.baseParams = rawParams;
-        requestParams.extendParam = params.extendParam;
+        requestParams.base = rawParams;
+        requestParams.extend = params.extendParam;
 
         CloudRequest cloudRequest = new CloudRequest();
         cloudRequest.params = requestParams;

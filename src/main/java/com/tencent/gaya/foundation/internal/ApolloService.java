@@ -64,7 +64,7 @@ public class ApolloService {
                 return new ConfigResponse(-90001,"client error. resp is null");
             }
         }else{
-            NetResponse.RawDataBody bodyData = jsonResp.getDataBody();
+            NetResponse.DataBody bodyData = jsonResp.getDataBody();
             if(bodyData!=null && bodyData.exception() != null) {
                 return new ConfigResponse(-90002,"client error. exception:"+bodyData.exception().toString());
             }else{

@@ -262,7 +262,7 @@ public class GayaApolloComponent extends StatelessComponent implements SDKCloudC
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         return appContext;
     }
 
