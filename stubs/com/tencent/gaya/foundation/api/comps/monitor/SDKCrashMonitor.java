@@ -7,6 +7,8 @@ import com.tencent.gaya.framework.annotation.SDKComp;
 import com.tencent.gaya.framework.interfaces.IKVOptions;
 import com.tencent.gaya.framework.tools.KVMap;
 
+import java.util.List;
+
 @SDKComp
 public interface SDKCrashMonitor extends Component {
     void setProductKey(String product, String key);
@@ -18,6 +20,26 @@ public interface SDKCrashMonitor extends Component {
     void exitUserScene(String sceneTag);
 
     void registerCrashHandler(CrashHandler crashHandler);
+
+    void unregisterCrashHandler(CrashHandler crashHandler);
+
+    void updateUserSceneTag(int actionId);
+
+    void putExtraData(String key, String value);
+
+    void setDeviceId(String deviceId);
+
+    void setDeviceModel(String deviceModel);
+
+    void setProductUserId(String product, String userId);
+
+    void reportCrash(CrashInfo info);
+
+    void reportCaughtException(Thread thread, Throwable t, String msg, byte[] data, boolean isCrash);
+
+    void addFilterRules(List<String> rules);
+
+    void log(String level, String message);
 
     interface Options extends IKVOptions {
         Options anrRecordMainStack(boolean enable);
