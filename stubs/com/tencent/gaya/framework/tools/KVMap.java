@@ -48,6 +48,15 @@ public final class KVMap {
             }
         }
 
+        /** Stores the value under the attribute (a null value adds nothing). */
+        public void set(KVAttributes attribute, Object value) {
+            addValue(attribute.keyName(), Object.class, value);
+        }
+
+        public void setObj(KVAttributes attribute, Object value) {
+            set(attribute, value);
+        }
+
         public boolean hasValue(KVAttributes attribute) {
             return values.containsKey(attribute.keyName());
         }

@@ -21,7 +21,7 @@ public class SupportMapFragment extends Fragment {
     public static SupportMapFragment newInstance(Context context) {
         SupportMapFragment fragment = new SupportMapFragment();
         fragment.area = new PlainMap(context);
-        fragment.map = new TencentMap(fragment.area);
+        fragment.map = new PlainTencentMap(fragment.area);
         return fragment;
     }
 
@@ -33,7 +33,7 @@ public class SupportMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (area == null) {
             area = new PlainMap(inflater.getContext());
-            map = new TencentMap(area);
+            map = new PlainTencentMap(area);
         }
         if (area.getParent() != null) ((ViewGroup) area.getParent()).removeView(area);
         return area;
