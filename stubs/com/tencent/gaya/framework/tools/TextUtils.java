@@ -10,6 +10,10 @@ public final class TextUtils {
         return android.text.TextUtils.isEmpty(text);
     }
 
+    public static boolean isTrimEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     /** A byte count for people to read: 1536 gives "1.50KB". */
     public static String humanSize(double bytes) {
         String[] units = {"B", "KB", "MB", "GB"};

@@ -12,6 +12,7 @@ package com.tencent.gaya.foundation.internal;
 import com.qq.taf.jce.JceRegister;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gaya.foundation.api.comps.service.protocol.Protocol;
+import com.tencent.gaya.foundation.api.comps.service.protocol.ProtocolConf;
 import com.tencent.gaya.foundation.api.comps.service.protocol.ProtocolRegister;
 import com.tencent.gaya.framework.SDKContext;
 import com.tencent.gaya.framework.annotation.Service;
@@ -99,7 +100,7 @@ public abstract class ProtocolManager implements Protocol {
      * The provider is read when each proxy is created, so setting a new one does not reach proxies
      * that already exist. getConfValue, however, always reads the current one.
      */
-    public ProtocolConfig confProvider = null;
+    public ProtocolConf confProvider = null;
 
     public ProtocolManager(SDKContext context) {
         this.context = context;
@@ -112,7 +113,7 @@ public abstract class ProtocolManager implements Protocol {
         registerServices(BaseServiceRefer.getServiceInfos(registerController != null ? registerController.getServiceClz() : null));
     }
 
-    public void setConfProvider(ProtocolConfig confProvider) {
+    public void setConfProvider(ProtocolConf confProvider) {
         this.confProvider = confProvider;
     }
 

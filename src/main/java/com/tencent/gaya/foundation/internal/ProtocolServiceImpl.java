@@ -18,7 +18,7 @@ import com.tencent.gaya.foundation.api.comps.service.protocol.resolver.JceResolv
 import com.tencent.gaya.foundation.api.comps.service.protocol.resolver.JsonResolver;
 import com.tencent.gaya.foundation.api.comps.service.protocol.resolver.NetResolver;
 import com.tencent.gaya.foundation.api.comps.tools.SDKLog;
-import com.tencent.gaya.foundation.api.comps.tools.logger.CommonLogTags;
+import com.tencent.gaya.foundation.api.comps.tools.logger.LogTags;
 import com.tencent.gaya.framework.SDKContext;
 import com.tencent.gaya.framework.annotation.Service;
 import com.tencent.gaya.framework.service.ProtocolService;
@@ -86,7 +86,7 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
 
             RequestEntity entity = parseRequest(method);
             if (!isAllow()) {
-                log.w(CommonLogTags.NET, "The Service[" + serviceName + "] is block!!  Please check the ServiceProtocol for corrected, or contact the Tencent MapSdk Office to enable it. ", CommonLogTags.NET_SERVICE);
+                log.w(LogTags.NET, "The Service[" + serviceName + "] is block!!  Please check the ServiceProtocol for corrected, or contact the Tencent MapSdk Office to enable it. ", LogTags.NET_SERVICE);
                 return entity.method == NetRequest.NetMethod.URL ? "" : null;
             }
 
@@ -97,7 +97,7 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
                     url = url + "" + query;
                 }
                 entity.url = url;
-                log.i(CommonLogTags.NET, entity.toString(), CommonLogTags.NET_SERVICE);
+                log.i(LogTags.NET, entity.toString(), LogTags.NET_SERVICE);
                 return url;
             }
 
@@ -198,13 +198,13 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
 
     public Map<String, String> extra;
 
-    public ProtocolConfig protocolConf = null;
+    public ProtocolConf protocolConf = null;
 
     public final Map<String, R> requesters = new HashMap<>();
 
     public Class<? extends Requester> requesterClass;
 
-    public void setProtocolConf(ProtocolConfig protocolConf) {
+    public void setProtocolConf(ProtocolConf protocolConf) {
         this.protocolConf = protocolConf;
     }
 
@@ -406,7 +406,7 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
                 url = String.format("%s?%s", url, query);
             }
             entity.url = url;
-            log.i(CommonLogTags.NET, entity.toString(), CommonLogTags.NET_SERVICE);
+            log.i(LogTags.NET, entity.toString(), LogTags.NET_SERVICE);
 
             NetRequest request;
             NetResponse response;

@@ -1,15 +1,29 @@
-// Stand-in for the Tencent map SDK's gaya JsonResolver (not served): reads a response's body as the JSON of a model.
+// Stand-in for the Tencent map SDK's gaya JsonResolver (not served): reads a response's body as the JSON of a model
+// (or as text, for a class that is no model).
 package com.tencent.gaya.foundation.api.comps.service.protocol.resolver;
 
 import com.tencent.gaya.foundation.api.comps.models.JsonModel;
 import com.tencent.gaya.foundation.api.comps.service.net.NetResponse;
+import com.tencent.gaya.foundation.api.comps.tools.SDKLog;
 import com.tencent.gaya.framework.tools.JsonUtils;
 
-public class JsonResolver<T> {
+public class JsonResolver<T> implements NetResolver {
     public final Class<T> modelClass;
 
     public JsonResolver(Class<T> modelClass) {
         this.modelClass = modelClass;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object performResult(NetResponse response, SDKLog log) {
+        if (response == null || !response.available()) {
+            return null;
+        }
+        if (JsonModel.class.isAssignableFrom(modelClass)) {
+            return new JsonNetResponse<>(response, (Class<? extends JsonModel>) modelClass).getModel();
+        }
+        return response.getDataBody().dataString();
     }
 
     /** A response whose body is the JSON of a model of the given class. */

@@ -1,0 +1,16 @@
+// Stand-in for the Tencent map SDK's gaya @NetFileResolver (not served): writes a service method's response to a file;
+// the method's arguments in the query range make the request.
+package com.tencent.gaya.foundation.api.comps.service.protocol.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface NetFileResolver {
+    String outFile();
+
+    int[] queryRange() default {};
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Tencent map SDK's gaya @NetJceResolver (not served): reads a service method's response as a JCE struct;
+// the method's arguments in the query range make the request.
+package com.tencent.gaya.foundation.api.comps.service.protocol.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface NetJceResolver {
+    Class<?> inJce();
+
+    Class<?> outJce();
+
+    int[] queryRange() default {};
+}
