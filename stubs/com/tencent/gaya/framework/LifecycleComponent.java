@@ -46,6 +46,10 @@ public abstract class LifecycleComponent implements Component {
     public void onDestroy() {
     }
 
+    /** A hook for when the component is attached to its business; nothing more happens here. */
+    public void onAttached() {
+    }
+
     public BizContext getBizContext() {
         return mBizContext;
     }

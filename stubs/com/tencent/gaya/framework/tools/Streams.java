@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 public final class Streams {
     private Streams() {
@@ -106,6 +107,12 @@ public final class Streams {
             }
         }
         return null;
+    }
+
+    /** The map's value under the key, or the default when there is none. */
+    public static String singleWhere(Map<String, String> map, String key, String def) {
+        String value = map != null ? map.get(key) : null;
+        return value != null ? value : def;
     }
 
     /** Each item run through the filter; a missing list gives an empty one. */

@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @SDKCompRefer(
-    interfaceCls = {SDKReport.class},
+    interfaceCls = SDKReport.class,
     optionsClasses = ReportOptions.class,
     builderClasses = {
         ClsReportBuilder.class,
@@ -233,7 +233,7 @@ public class ClsBeaconReportComponent
       }
       return;
     }
-    ClsEvent.EventRecordBuilder builder = ClsEvent.newBuilder(eventData.getEventName(),
+    ClsEvent.EventRecordBuilder builder = ClsEvent.builder(eventData.getEventName(),
         eventData.getEventTime() > 0 ?
             eventData.getEventTime() : System.currentTimeMillis()
         , eventData.getEventType(),
@@ -241,17 +241,17 @@ public class ClsBeaconReportComponent
     );
     addCommonParams(builder);
     if (eventData.getEventParams() != null) {
-      builder.putParams(eventData.getEventParams());
+      builder.putAllParams(eventData.getEventParams());
     }
     if (eventData.getEventData() != null) {
-      builder.setData(eventData.getEventData());
+      builder.putAllData(eventData.getEventData());
     }
     boolean urgent =
         "crash_info".equals(eventData.getEventType())
             && eventData.getEventName().equalsIgnoreCase("crash_report");
     clsStore.offerRecord(builder.build(), urgent);
     if (urgent) {
-      clsStore.scheduleWrite();
+      clsStore.requestFlush();
       clsScheduler.scheduleDelayed(0);
     }
   }
@@ -274,14 +274,14 @@ public class ClsBeaconReportComponent
         commonParams.put("sdk_suid", info.getSdkSUID());
       }
     }
-    builder.putParams(commonParams);
+    builder.putAllParams(commonParams);
     if (mBizContext != null) {
       SDKInfo info = mBizContext.getComponent(SDKInfo.class);
       if (info != null) {
         builder.putParam("nt", info.getSystemNetType().name());
       }
     }
-    builder.putParams(extraParams);
+    builder.putAllParams(extraParams);
   }
 
   public final void initBeacon(SDKContext mSDKContext) {
@@ -360,13 +360,12 @@ public class ClsBeaconReportComponent
           }
         }
       } else {
-        BeaconEventSender.init(context);
+        BeaconEventSender.loadSdk(context);
+        BeaconEventSender.initUserAction(context);
         BeaconEventSender.setLogEnabled(logAble, logAble);
-        BeaconEventSender.configure(
-            productKey,
-            sdkVersion,
-            apiKey
-        );
+        BeaconEventSender.setAppKey(productKey);
+        BeaconEventSender.setAppVersion(sdkVersion);
+        BeaconEventSender.setChannelId(apiKey);
       }
     }
   }
@@ -386,14 +385,14 @@ public class ClsBeaconReportComponent
       // 还未初始化, 初始化
       initClsReporter(mSDKContext);
     }
-    if (clsReporter != null && clsReporter.isEnabled()) {
+    if (clsReporter != null && clsReporter.isConfigured()) {
       if (recordData != null) {
         SDKInfo info = mBizContext.getComponent(SDKInfo.class);
         ClsLogEntry record =
             clsReporter
-                .newEntryBuilder()
-                .setNetType(info.getSystemNetType())
-                .setJsonModel(recordData.toJsonModelMap())
+                .newBuilder()
+                .setNetworkType(info.getSystemNetType())
+                .setExtras(recordData.toJsonModelMap())
                 .build();
         enqueueRecord(record, recordData.isRealtime());
       }
@@ -411,11 +410,11 @@ public class ClsBeaconReportComponent
       @Override
       public void run() {
         clsReporter.enqueue(record);
-        if (!realtime && !clsReporter.shouldFlush()) {
+        if (!realtime && !clsReporter.isFull()) {
           // 非实时数据且未达到上报条件时暂不上报
           return;
         }
-        List<ClsLogEntry> localRecords = clsReporter.drainRecords();
+        List<ClsLogEntry> localRecords = clsReporter.drainBatch();
         if (BitUtils.hasFlag(flags, MASK_GENERAL, FLAG_LOG)) {
           Log.i(LogTags.REPORT.name(), "report eventQueueToArrayBytes...");
         }
@@ -450,7 +449,7 @@ public class ClsBeaconReportComponent
             .build();
         BeaconReport.getInstance().report(event);
       } else {
-        BeaconEventSender.report(
+        BeaconEventSender.reportTunnelEvent(
             productKey,
             reportData.code(),
             reportData.params(),
@@ -475,12 +474,12 @@ public class ClsBeaconReportComponent
   public final void sendRecords(final List<ClsLogEntry> localRecords) {
     final SDKJobs aegis = mBizContext.getComponent(SDKJobs.class);
     final SDKNetwork network = mBizContext.getComponent(SDKNetwork.class);
-    final byte[] payload = clsReporter.encode(localRecords);
+    final byte[] payload = clsReporter.encodeBatch(localRecords);
     aegis.newJob(new Callable<NetResponse>() {
       @Override
       public NetResponse call() throws Exception {
         NetResponse respond = network.newBuilder()
-            .url(clsReporter.getReportUrl())
+            .url(clsReporter.buildUrl())
             .postData(payload)
             .build()
             .doRequest(NetRequest.NetMethod.POST);
@@ -500,7 +499,7 @@ public class ClsBeaconReportComponent
           }
         }
         if (respond == null || !respond.available()) {
-          clsReporter.backfill(localRecords);
+          clsReporter.enqueueAll(localRecords);
           if (BitUtils.hasFlag(flags, MASK_GENERAL, FLAG_LOG)) {
             Log.e(LogTags.REPORT.name(), "report error to back fill events");
           }
@@ -548,7 +547,7 @@ public class ClsBeaconReportComponent
             platform
         );
     boolean logAble = BitUtils.hasFlag(flags, MASK_GENERAL, FLAG_LOG);
-    clsReporter.setLogEnabled(logAble);
+    clsReporter.setDebugEnabled(logAble);
   }
 
   public final boolean isPackageAllowed() {
@@ -569,8 +568,8 @@ public class ClsBeaconReportComponent
   @Override
   public void onAttached() {
     super.onAttached();
-    if (clsReporter != null && clsReporter.isEnabled()) {
-      if (clsReporter.hasCachedRecords()) {
+    if (clsReporter != null && clsReporter.isConfigured()) {
+      if (clsReporter.hasPending()) {
         enqueueRecord(null, true);
       }
     }

@@ -6,6 +6,9 @@ import com.tencent.gaya.framework.Component;
 import com.tencent.gaya.framework.OpenSDK;
 import com.tencent.gaya.framework.annotation.SDKComp;
 import com.tencent.gaya.framework.interfaces.IKVOptions;
+import com.tencent.gaya.framework.tools.KVMap;
+
+import java.util.Map;
 
 @SDKComp
 public interface SDKReport extends Component {
@@ -13,7 +16,15 @@ public interface SDKReport extends Component {
 
     void report(ReportData reportData);
 
+    void report(RecordData recordData);
+
+    void updateCommonParams(Map<String, String> params);
+
     interface Options extends IKVOptions {
+        enum Attribute implements KVMap.KVAttributes {
+            PRODUCT_KEY, OPEN_LOG, EXTRA_PARAM, KERNEL, LOOPER
+        }
+
         Options productKey(String key);
 
         Options openLog(boolean open);
