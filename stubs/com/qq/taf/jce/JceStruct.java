@@ -9,6 +9,13 @@ public abstract class JceStruct {
 
     public abstract void readFrom(JceInputStream in);
 
+    /** The struct's fields in the JCE wire form (its strings are written in UTF-8, whatever encoding is named). */
+    public byte[] toByteArray(String encoding) {
+        JceOutputStream out = new JceOutputStream();
+        writeTo(out);
+        return out.toByteArray();
+    }
+
     public String className() {
         return getClass().getName();
     }

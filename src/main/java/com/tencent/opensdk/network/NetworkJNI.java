@@ -115,7 +115,7 @@ public class NetworkJNI {
             final boolean canExecute = task.started.compareAndSet(false, true);
             if (canExecute) {
                 SDKJobs sdkJobs = OpenSDK.withBiz(1).getBizContext().getComponent(SDKJobs.class);
-                task.job = sdkJobs.newJob(task.headers);
+                task.job = sdkJobs.newJob(task);
                 JobWorker jobWorker = sdkJobs.get(JobWorker.Type.Concurrent);
                 jobWorker.addJobListener(new TaskListener(task, reqid));
                 task.jobHandle = task.job.postTo(jobWorker);
