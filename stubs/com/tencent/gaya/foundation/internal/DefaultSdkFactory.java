@@ -1,5 +1,6 @@
 // Stand-in for the Tencent map SDK's gaya DefaultSdkFactory (not served): the factory of a business that brings no
-// factory of its own; it adds no refers beyond the built-in ones.
+// factory of its own; it adds no refers beyond the built-in ones, so a component no refer binds is the framework's
+// empty proxy (its methods do nothing and answer zero or null), as for the map SDK's start here.
 package com.tencent.gaya.foundation.internal;
 
 import com.tencent.gaya.framework.ComponentRefer;
