@@ -160,6 +160,8 @@ public abstract class AdSettings2 implements Serializable {
     public int kindMode = 2;
     public int loadEnabled = 2;
     public int nativeMode = 2;
+    public long impressions;
+    public String webUrl;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

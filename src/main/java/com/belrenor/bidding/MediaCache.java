@@ -5,7 +5,9 @@ import com.belrenor.database.StorageFactory;
 import com.belrenor.database.StorageProvider;
 import com.belrenor.database.VideoCacheDb;
 import com.belrenor.executor.TaskExecutor;
+import com.belrenor.prefs.KeyUtils;
 import com.belrenor.settings.SettingsManager;
+import com.belrenor.storage.FileStore;
 
 import java.io.File;
 import java.util.HashMap;
@@ -69,4 +71,9 @@ public final class MediaCache {
         return 0;
     }
 
+    // The file of the resource of the given kind for a url, or null when it is not cached.
+    public static String getCachedPath(int kind, String url) {
+        String path = FileStore.getInstance().getFilePath(kind, KeyUtils.toFileKey(url));
+        return new File(path).exists() ? path : null;
+    }
 }

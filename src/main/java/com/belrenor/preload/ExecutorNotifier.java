@@ -6,7 +6,7 @@
  */
 package com.belrenor.preload;
 
-import com.belrenor.prefs.UrlUtils;
+import com.belrenor.prefs.KeyUtils;
 import com.belrenor.storage.FileStore;
 
 import java.util.concurrent.ExecutorService;
@@ -24,9 +24,9 @@ public final class ExecutorNotifier implements Runnable {
     public final void run() {
         String filePath;
         try {
-            filePath = FileStore.getInstance().getFilePath(4, UrlUtils.toFileKey(this.holder.adData.bidToken));
+            filePath = FileStore.getInstance().getFilePath(4, KeyUtils.toFileKey(this.holder.adData.bidToken));
 
-            VideoSizeInfo videoInfo = VideoPreloadUtils.readVideoSize(filePath);
+            VideoSize videoInfo = VideoPreloadUtils.readVideoSize(filePath);
 
             if (videoInfo != null) {
                 this.holder.adData.priority = videoInfo.width;

@@ -16,7 +16,7 @@ public final class TimeoutWaiter implements Runnable {
     @Override
     public final void run() {
         ExecutorService executor = Executors.newFixedThreadPool(2);
-        executor.submit(new TimeoutWaiterTask(this, executor));
+        executor.submit(new ExecutorNotifier(this, executor));
 
         // Give the worker up to five seconds, then stop the pool.
         try {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
 import com.belrenor.bidding.MediaCache;
-import com.belrenor.media.VideoInfoReader;
 
 public final class VideoSizeTask implements Runnable {
     public final AdResourceLoader host;
@@ -34,12 +33,12 @@ public final class VideoSizeTask implements Runnable {
                         return;
                     }
 
-                    int[] size = VideoInfoReader.readSize(videoPath);
+                    VideoSize size = VideoPreloadUtils.readVideoSize(videoPath);
 
-                    if (size != null && size.length == 2) {
-                        int w = size[0];
+                    if (size != null) {
+                        int w = size.width;
 
-                        int h = size[1];
+                        int h = size.height;
 
                         this.host.adItem.setStatus(w);
                         this.host.adItem.setProgress(h);
