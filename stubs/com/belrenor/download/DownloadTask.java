@@ -1,5 +1,9 @@
-// Stand-in for the ad SDK's DownloadTask (not in the tree): an APK offer's download in progress.
+// Stand-in for the ad SDK's DownloadTask (not in the tree): a download of a url, an APK offer's or a resource's:
+// start() hands a DownloadJob to submit, which runs it; the job gives the stream to saveStream and then tells
+// onSuccess or onFailure.
 package com.belrenor.download;
+
+import java.io.InputStream;
 
 public class DownloadTask {
     public String uniqueId;
@@ -10,7 +14,32 @@ public class DownloadTask {
     public int contentLength;
     public boolean acceptRanges;
 
+    public DownloadTask() {
+    }
+
+    public DownloadTask(String url) {
+        this.url = url;
+    }
+
     public String getSavePath() {
         return savePath;
+    }
+
+    public void start() {
+        submit(new DownloadJob(this));
+    }
+
+    public void submit(DownloadJob job) {
+        job.run();
+    }
+
+    public boolean saveStream(InputStream in) {
+        return false;
+    }
+
+    public void onSuccess() {
+    }
+
+    public void onFailure(String reason) {
     }
 }

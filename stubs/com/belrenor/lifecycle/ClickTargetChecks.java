@@ -1,11 +1,18 @@
 // Stand-in for the ad SDK's ClickTargetChecks (not in the tree): whether a click on a creative counts as the ad's own click.
 package com.belrenor.lifecycle;
 
+import android.text.TextUtils;
+
 import com.belrenor.admodel.AdItem;
 import com.belrenor.session.AdSession;
 
 public class ClickTargetChecks {
     public static boolean isValidClick(AdItem adItem, AdSession session) {
         return adItem != null && session != null;
+    }
+
+    /** An item with a video (its bid token is the video's url) shows the video first. */
+    public static boolean isVideoFirst(AdItem adItem, AdSession session) {
+        return adItem != null && !TextUtils.isEmpty(adItem.bidToken);
     }
 }

@@ -18,4 +18,6 @@ public class RemoteConfig {
     public Set<String> skippedIds = new HashSet<>();
     public int crashSwitch;
     public String crashFilters = "";
+    public boolean templateDisabled;
+    public String defaultTemplateUrl = "";
 }

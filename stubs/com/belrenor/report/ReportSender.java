@@ -27,4 +27,7 @@ public class ReportSender {
 
     public static void reportShown(AdItem adItem, AdSession session) {
     }
+
+    public static void sendLoadError(AdSession session, AdItem adItem, int kind, String code) {
+    }
 }

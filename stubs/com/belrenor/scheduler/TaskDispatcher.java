@@ -18,4 +18,8 @@ public class TaskDispatcher {
         }
         return instance;
     }
+
+    public void remove(DispatchTask task) {
+        handler.removeCallbacks(task);
+    }
 }

@@ -17,5 +17,6 @@ public class AdSession {
     public int adType;
     public String sessionTag = "";
     public AdSettings2 settings;
+    public boolean fullScreen;
     public AdSettings2 appId;
 }

@@ -5,6 +5,7 @@ import com.belrenor.kv.BaseStore;
 import com.belrenor.kv.DoubleEntry;
 import com.belrenor.kv.StoreRuntime;
 import com.belrenor.kv.ValueEntry;
+import com.belrenor.prefs.KeyUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,6 +44,12 @@ public class FileStore extends BaseStore {
     /** The file of the resource of the given kind and key. */
     public String getFilePath(int kind, String key) {
         return new File(file.getParentFile(), "sdm_res_" + kind + File.separator + key).getPath();
+    }
+
+    /** The stored file of the template at the url, or "" when none is stored. */
+    public String getTemplatePath(String url) {
+        File template = new File(getFilePath(3, KeyUtils.toFileKey(url)));
+        return url != null && !url.isEmpty() && template.exists() ? template.getPath() : "";
     }
 
     private void put(String key, int type, Object value) {

@@ -62,6 +62,9 @@ public abstract class AdItem implements Serializable {
     public String responseId = "";
     public boolean processed = false;
     public AdSettings2 settings;
+    public int creativeType;
+    public int resourceType;
+    public boolean skipImageCheck;
 
     public String getTitleFor(AdSettings2 settings) {
         return displayLabel;
@@ -73,6 +76,18 @@ public abstract class AdItem implements Serializable {
 
     public final synchronized int getStatus() {
         return status;
+    }
+
+    public final int getCreativeType() {
+        return creativeType;
+    }
+
+    public final int getResourceType() {
+        return resourceType;
+    }
+
+    public final boolean skipsImageCheck() {
+        return skipImageCheck;
     }
 
     public final synchronized void setProgress(int p) {

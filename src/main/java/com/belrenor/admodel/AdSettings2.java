@@ -162,6 +162,13 @@ public abstract class AdSettings2 implements Serializable {
     public int nativeMode = 2;
     public long impressions;
     public String webUrl;
+    public int preloadCount;
+    public int preloadState;
+    public int downloadMode;
+    public int pageSize;
+    public int logicMode;
+    public String templateUrl;
+    public long loadTimestamp;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

@@ -2,7 +2,7 @@ package com.belrenor.preload;
 
 import android.graphics.BitmapFactory;
 
-import com.belrenor.report.LoadTimeTracker;
+import com.belrenor.report.ModuleRegistry;
 import com.belrenor.session.AdSession;
 
 import java.io.IOException;
@@ -12,21 +12,21 @@ import java.net.URLConnection;
 
 public final class ImageSizeLoader implements Runnable {
 
-    public final AdResourceLoader host;
+    public final PreloadTask host;
 
-    public ImageSizeLoader(AdResourceLoader key) {
+    public ImageSizeLoader(PreloadTask key) {
         this.host = key;
     }
 
     @Override
     public final void run() {
 
-        String imageUrl = this.host.adItem.displayLabel;
-        AdSession session = this.host.session;
+        String imageUrl = this.host.material.displayLabel;
+        AdSession session = this.host.slotConfig;
         String cacheKey = session.unitId + "_ " + session.requestId;
 
 
-        LoadTimeTracker.getInstance().getRecord(cacheKey).sizeStartTime = System.currentTimeMillis();
+        ModuleRegistry.getInstance().getModule(cacheKey).sizeStartTime = System.currentTimeMillis();
 
         InputStream in = null;
         int width = 0;
@@ -61,16 +61,16 @@ public final class ImageSizeLoader implements Runnable {
         if (height < 0) {
             height = 0;
         }
-        synchronized (this.host.adItem) {
-            this.host.adItem.status = width;
+        synchronized (this.host.material) {
+            this.host.material.status = width;
         }
-        this.host.adItem.setProgress(height);
+        this.host.material.setProgress(height);
 
-        LoadTimeTracker.getInstance().getRecord(cacheKey).sizeEndTime = System.currentTimeMillis();
-        this.host.adItem.getStatus();
-        this.host.adItem.getProgress();
-        LoadTimeTracker.getInstance().getRecord(cacheKey);
+        ModuleRegistry.getInstance().getModule(cacheKey).sizeEndTime = System.currentTimeMillis();
+        this.host.material.getStatus();
+        this.host.material.getProgress();
+        ModuleRegistry.getInstance().getModule(cacheKey);
 
-        this.host.onResourceReady(3);
+        this.host.finishWith(3);
     }
 }

@@ -2,9 +2,9 @@ package com.belrenor.preload;
 
 public final class LoadHost {
 
-    public final AdResourceLoader host;
+    public final PreloadTask host;
 
-    public LoadHost(AdResourceLoader host) {
+    public LoadHost(PreloadTask host) {
         this.host = host;
     }
 }

@@ -4,15 +4,15 @@ import com.belrenor.error.AdError2;
 import com.belrenor.scheduler.ScheduledTask;
 
 public final class LoadTimeoutTask implements ScheduledTask {
-    public final AdResourceLoader host;
+    public final PreloadTask host;
 
-    public LoadTimeoutTask(AdResourceLoader key) {
+    public LoadTimeoutTask(PreloadTask key) {
         this.host = key;
     }
 
     @Override // com.belrenor.scheduler.ScheduledTask
     public final void run() {
-        this.host.onResourceFailed(new AdError2("20001", "Load timeout!"));
+        this.host.onError(new AdError2("20001", "Load timeout!"));
     }
 
     @Override // com.belrenor.scheduler.ScheduledTask

@@ -12,11 +12,11 @@ public final class MraidListener implements MraidPreloadCallback {
 
     @Override // com.belrenor.mraid.MraidPreloadCallback
     public final void onPreloadSuccess() {
-        this.owner.host.onResourceReady(2);
+        this.owner.host.finishWith(2);
     }
 
     @Override // com.belrenor.mraid.MraidPreloadCallback
     public final void onPreloadError(AdError2 error) {
-        this.owner.host.onResourceFailed(error);
+        this.owner.host.onError(error);
     }
 }

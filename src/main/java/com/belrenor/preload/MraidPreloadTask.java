@@ -14,9 +14,9 @@ public final class MraidPreloadTask implements Runnable {
 
     public final String url;
     public final String html;
-    public final AdResourceLoader host;
+    public final PreloadTask host;
 
-    public MraidPreloadTask(AdResourceLoader key, String url, String html) {
+    public MraidPreloadTask(PreloadTask key, String url, String html) {
         this.host = key;
         this.url = url;
         this.html = html;
@@ -32,8 +32,8 @@ public final class MraidPreloadTask implements Runnable {
 
             MraidListener l = new MraidListener(this);
 
-            AdSession model = this.host.session;
-            AdItem item = this.host.adItem;
+            AdSession model = this.host.slotConfig;
+            AdItem item = this.host.material;
 
             MraidPreloader callback = new MraidPreloader(model, item, 5, false, content, l, webView, finalUrl);
 
@@ -41,7 +41,7 @@ public final class MraidPreloadTask implements Runnable {
 
         } catch (Throwable e) {
             String message = i0_2.a(e, new StringBuilder("Mraid preload fail with exception:"));
-            this.host.onResourceFailed(new AdError2("Incomplete resource allocation!", message));
+            this.host.onError(new AdError2("Incomplete resource allocation!", message));
         }
         return;
     }

@@ -67,7 +67,7 @@ public final class PreloadManager {
                             if (!taskEngine.pendingUrls.isEmpty()) {
                                 if (ClickTargetChecks.isVideoFirst(taskEngine.material, taskEngine.slotConfig)) {
                                     String image = taskEngine.material.displayLabel;
-                                    if (TextUtils.equals(String.valueOf(taskEngine.slotConfig.defaultSettings.appType), "2")) {
+                                    if (TextUtils.equals(String.valueOf(taskEngine.slotConfig.settings.appType), "2")) {
                                         image = taskEngine.material.getTitleFor(taskEngine.adData);
                                     }
                                     if (taskEngine.material.matchesBidToken(s) && !TextUtils.isEmpty(image)) {
@@ -113,7 +113,7 @@ public final class PreloadManager {
                     if (isVideo && ClickTargetChecks.isVideoFirst(taskEngine.material, taskEngine.slotConfig)) {
                         ReportSender.sendLoadError(taskEngine.slotConfig, taskEngine.material, 1, adError.getCode());
                     }
-                    String appType = String.valueOf(taskEngine.slotConfig.defaultSettings.appType);
+                    String appType = String.valueOf(taskEngine.slotConfig.settings.appType);
                     // The switch maps appType text to a case. "1" and "3" fail the task, and "0"
                     // counts it as succeeded. "2" and "4" go to the image-and-video rules below.
                     // Any other value leaves the task as it is apart from the removal above.
@@ -154,7 +154,7 @@ public final class PreloadManager {
                         if (mode != 2) {
                             if (mode == 3 || mode == 4) {
                                 String image = taskEngine.material.displayLabel;
-                                if (TextUtils.equals(String.valueOf(taskEngine.slotConfig.defaultSettings.appType), "2")) {
+                                if (TextUtils.equals(String.valueOf(taskEngine.slotConfig.settings.appType), "2")) {
                                     image = taskEngine.material.getTitleFor(taskEngine.adData);
                                 }
                                 // An error for a URL that is neither the video nor the task's

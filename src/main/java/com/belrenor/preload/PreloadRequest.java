@@ -14,8 +14,8 @@ import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.loader.FileLoader;
 import com.belrenor.loader.LoadListener;
 import com.belrenor.loader.LoadParams;
-import com.belrenor.loader.MemoryResourceCache;
 import com.belrenor.session.AdSession;
+import com.belrenor.v3.MemoryResourceCache;
 
 public final class PreloadRequest {
     public LoadListener callback;
@@ -38,10 +38,10 @@ public final class PreloadRequest {
         // loader. A later request replaces the parameters, binding and callback set by an earlier
         // one.
         synchronized (cache) {
-            loader = (FileLoader) cache.loaders.get(this.key);
+            loader = (FileLoader) cache.entries.get(this.key);
             if (loader == null) {
                 loader = new FileLoader(this.key);
-                cache.loaders.put(this.key, loader);
+                cache.entries.put(this.key, loader);
             }
         }
         this.fileLoader = loader;

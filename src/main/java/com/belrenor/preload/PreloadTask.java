@@ -16,7 +16,7 @@ import androidx.camera.camera2.internal.w0_2;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSettings2;
 import com.belrenor.bidding.MediaCache;
-import com.belrenor.dispatch.TaskDispatcher;
+import com.belrenor.scheduler.TaskDispatcher;
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.lifecycle.ClickTargetChecks;
@@ -31,7 +31,7 @@ public final class PreloadTask {
     public static final int DEFAULT_STATE = 0;
 
     /**
-     * Settings come from the item's sdkData, falling back to the session's defaultSettings, so
+     * Settings come from the item's settings, falling back to the session's settings, so
      * data must be non-null when the item has none. The LoadHost lets the completion guard reach
      * this task's listener.
      */
@@ -40,8 +40,8 @@ public final class PreloadTask {
         this.material = item;
         this.slotConfig = data;
 
-        AdSettings2 s = item.sdkData;
-        AdSettings2 sdkData = s != null ? s : data.defaultSettings;
+        AdSettings2 s = item.settings;
+        AdSettings2 sdkData = s != null ? s : data.settings;
         this.adData = sdkData;
 
         this.threshold = sdkData.pageSize;
@@ -67,7 +67,7 @@ public final class PreloadTask {
         // A null list fails the whole task with code 30003. An empty list instead means there is
         // nothing to wait for.
         if (resources == null) {
-            String message = w0_2.a("Incomplete resource allocation! MissResource: ", material.getItemType());
+            String message = w0_2.a("Incomplete resource allocation! MissResource: ", material.getItemTypeName());
             onError(new AdError2("30003", message));
             return;
         }
@@ -91,7 +91,7 @@ public final class PreloadTask {
                 if (preCache) {
                     if (material != null) {
                         String token = material.bidToken;
-                        if (!TextUtils.isEmpty(token) && MediaCache.getInstance().getCachedPercent(token) >= 100) continue;
+                        if (!TextUtils.isEmpty(token) && MediaCache.getInstance().getCachedCount(token) >= 100) continue;
                     }
                 } else if (PreloadUtils.isWithinLimit(material, adData)) {
                     continue;
@@ -140,7 +140,7 @@ public final class PreloadTask {
                     if (preCache) {
                         if (material != null) {
                             String token = material.bidToken;
-                            if (!TextUtils.isEmpty(token) && MediaCache.getInstance().getCachedPercent(token) >= 100) {
+                            if (!TextUtils.isEmpty(token) && MediaCache.getInstance().getCachedCount(token) >= 100) {
                                 PreloadManager.getInstance().notifyLoaded(100, url);
                                 continue;
                             }
@@ -234,7 +234,7 @@ public final class PreloadTask {
                 if (tracker) {
                     int status;
                     synchronized (material) {
-                        status = material.statusCheckpoint;
+                        status = material.status;
                     }
                     if (status <= 0 && material.getProgress() <= 0) {
                         TaskExecutor.getInstance().runDelayed(new ImageSizeLoader(this), 0, 4);
@@ -256,7 +256,7 @@ public final class PreloadTask {
                         } else {
                             ModuleRegistry.getInstance();
                             // Module key: placement id and request id
-                            String cacheKey = slotConfig.placementId + "_ " + slotConfig.requestId;
+                            String cacheKey = slotConfig.unitId + "_ " + slotConfig.requestId;
                             long now = System.currentTimeMillis();
                             ModuleRegistry.getInstance().getModule(cacheKey).startTime = now;
                             TaskExecutor.getInstance().runOnIoThread(new VideoPreloadTask(this));

@@ -17,7 +17,7 @@ import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.remote.RemoteConfig;
 import com.belrenor.offer.OfferHandler;
-import com.belrenor.prefs.UrlUtils;
+import com.belrenor.prefs.KeyUtils;
 import com.belrenor.session.AdSession;
 import com.belrenor.storage.FileStore;
 
@@ -39,7 +39,7 @@ public abstract class PreloadUtils {
      * session, the item's sessionToken takes the placement id's place.
      */
     public static String buildKey(int state, AdSession data, AdItem item) {
-        return data != null ? data.placementId + "_" + item.adId + "_" + state : item.sessionToken + "_" + item.adId + "_" + state;
+        return data != null ? data.unitId + "_" + item.adId + "_" + state : item.sessionToken + "_" + item.adId + "_" + state;
     }
 
     /**
@@ -61,7 +61,7 @@ public abstract class PreloadUtils {
         if (item == null) return "";
 
         FileStore store = FileStore.getInstance();
-        AdSettings2 settings = item.sdkData;
+        AdSettings2 settings = item.settings;
         String image = store.getTemplatePath(settings != null ? settings.templateUrl : "");
         if (!TextUtils.isEmpty(image)) return image;
 
@@ -100,7 +100,7 @@ public abstract class PreloadUtils {
             return true;
         }
 
-        AdSettings2 settings = item.sdkData;
+        AdSettings2 settings = item.settings;
 
         if (settings == null) return false;
 
@@ -111,7 +111,7 @@ public abstract class PreloadUtils {
     }
 
     public static boolean isCached(int state, String rawUrl) {
-        String clean = UrlUtils.toFileKey(rawUrl);
+        String clean = KeyUtils.toFileKey(rawUrl);
 
         FileStore store = FileStore.getInstance();
         if (TextUtils.isEmpty(clean)) return false;
@@ -206,7 +206,7 @@ public abstract class PreloadUtils {
             return false;
         }
 
-        String clean = UrlUtils.toFileKey(raw);
+        String clean = KeyUtils.toFileKey(raw);
         FileStore store = FileStore.getInstance();
         if (TextUtils.isEmpty(clean)) return false;
 
@@ -232,9 +232,9 @@ public abstract class PreloadUtils {
             }
         }
 
-        AdSettings2 s = item.sdkData;
+        AdSettings2 s = item.settings;
         if (s == null) {
-            s = data.defaultSettings;
+            s = data.settings;
         }
 
         return isReadyFor(s, data.adType, item);
@@ -261,7 +261,7 @@ public abstract class PreloadUtils {
 
         MediaCache cache = MediaCache.getInstance();
         synchronized (cache) {
-            if (cache.getCachedPercent(target) >= threshold) {
+            if (cache.getCachedCount(target) >= threshold) {
                 reached = true;
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Downloads one resource URL for a PreloadTask and reports to PreloadManager, with success as 100
- * percent loaded and failure as error -10000. The bytes are saved in FileStore's state-1 area
- * under UrlUtils' file key, which is where PreloadUtils.isCached(1, url) looks.
+ * percent loaded and failure as error -10000. The bytes are saved in the resource files' state-1 area
+ * under KeyUtils' file key, which is where PreloadUtils.isCached(1, url) looks.
  */
 package com.belrenor.preload;
 
@@ -10,9 +10,8 @@ import com.belrenor.download.DownloadJob;
 import com.belrenor.download.DownloadTask;
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.lifecycle.ResourceRegistry;
-import com.belrenor.prefs.UrlUtils;
-import com.belrenor.storage.FileStore;
+import com.belrenor.prefs.KeyUtils;
+import com.belrenor.resource.ResourceFileManager;
 
 import java.io.InputStream;
 
@@ -27,11 +26,11 @@ public final class ResourceDownloadTask extends DownloadTask {
 
     @Override
     public final boolean saveStream(InputStream inputStream) {
-        ResourceRegistry.getInstance();
+        ResourceFileManager.getInstance();
         String url = this.url;
         if (url != null && inputStream != null) {
-            String clean = UrlUtils.toFileKey(url);
-            return FileStore.getInstance().save(1, clean, inputStream);
+            String clean = KeyUtils.toFileKey(url);
+            return ResourceFileManager.getInstance().save(1, clean, inputStream);
         }
         return false;
     }

@@ -3,7 +3,7 @@ package com.belrenor.preload;
 import android.media.MediaMetadataRetriever;
 
 import com.belrenor.prefs.KeyUtils;
-import com.belrenor.report.LoadTimeTracker;
+import com.belrenor.report.ModuleRegistry;
 import com.belrenor.resource.ResourceFileManager;
 import com.belrenor.session.AdSession;
 
@@ -23,7 +23,7 @@ public final class VideoMetaReader implements Runnable {
     @Override
     public final void run() {
         try {
-            String cachePath = ResourceFileManager.getInstance().getPath(4, KeyUtils.toFileKey(owner.host.adItem.bidToken));
+            String cachePath = ResourceFileManager.getInstance().getPath(4, KeyUtils.toFileKey(owner.host.material.bidToken));
 
             File cacheFile = new File(cachePath);
 
@@ -35,22 +35,22 @@ public final class VideoMetaReader implements Runnable {
                 String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 retriever.release();
 
-                owner.host.adItem.priority = Integer.parseInt(widthStr);
-                owner.host.adItem.weight = Integer.parseInt(heightStr);
-                owner.host.adItem.expireTime = Long.parseLong(durationStr);
+                owner.host.material.priority = Integer.parseInt(widthStr);
+                owner.host.material.weight = Integer.parseInt(heightStr);
+                owner.host.material.expireTime = Long.parseLong(durationStr);
 
-                AdSession session = owner.host.session;
+                AdSession session = owner.host.slotConfig;
                 String reportKey = session.unitId + "_ " + session.requestId;
 
-                LoadTimeTracker.getInstance().getRecord(reportKey).videoMetaTime = System.currentTimeMillis();
-                LoadTimeTracker.getInstance().getRecord(reportKey);
+                ModuleRegistry.getInstance().getModule(reportKey).videoMetaTime = System.currentTimeMillis();
+                ModuleRegistry.getInstance().getModule(reportKey);
             }
 
             synchronized (executor) {
                 executor.notifyAll();
             }
         } catch (Throwable e) {
-            owner.host.onResourceReady(4);
+            owner.host.finishWith(4);
         }
     }
 }

@@ -5,9 +5,9 @@ import java.util.concurrent.Executors;
 
 public final class VideoPreloadTask implements Runnable {
 
-    public final AdResourceLoader host;
+    public final PreloadTask host;
 
-    public VideoPreloadTask(AdResourceLoader key) {
+    public VideoPreloadTask(PreloadTask key) {
         this.host = key;
     }
 
@@ -22,9 +22,9 @@ public final class VideoPreloadTask implements Runnable {
                 executor.wait(2000);
             }
             executor.shutdownNow();
-            this.host.onResourceReady(4);
+            this.host.finishWith(4);
         } catch (Throwable e) {
-            this.host.onResourceReady(4);
+            this.host.finishWith(4);
         }
     }
 }

@@ -6,14 +6,14 @@ import com.belrenor.admodel.AdItem;
 import com.belrenor.bidding.MediaCache;
 
 public final class VideoSizeTask implements Runnable {
-    public final AdResourceLoader host;
+    public final PreloadTask host;
 
-    public VideoSizeTask(AdResourceLoader key) {
+    public VideoSizeTask(PreloadTask key) {
         this.host = key;
     }
 
     public final void run() {
-        AdItem item = this.host.adItem;
+        AdItem item = this.host.material;
 
         if (item != null) {
             int rate;
@@ -22,8 +22,8 @@ public final class VideoSizeTask implements Runnable {
                 rate = item.status;
             }
 
-            if (rate == 0 && this.host.adItem.getProgress() == 0) {
-                String url = this.host.adItem.displayLabel;
+            if (rate == 0 && this.host.material.getProgress() == 0) {
+                String url = this.host.material.displayLabel;
 
                 try {
                     MediaCache.getInstance();
@@ -40,8 +40,8 @@ public final class VideoSizeTask implements Runnable {
 
                         int h = size.height;
 
-                        this.host.adItem.setStatus(w);
-                        this.host.adItem.setProgress(h);
+                        this.host.material.setStatus(w);
+                        this.host.material.setProgress(h);
                     }
 
                 } catch (Throwable e) {
