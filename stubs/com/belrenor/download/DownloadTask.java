@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's DownloadTask (not in the tree): a download of a url, an APK offer's or a resource's:
-// start() hands a DownloadJob to submit, which runs it; the job gives the stream to saveStream and then tells
+// start() prepares it and hands a DownloadJob to submit, which runs it; the job gives the stream to saveStream and then tells
 // onSuccess or onFailure.
 package com.belrenor.download;
 
@@ -26,7 +26,11 @@ public class DownloadTask {
     }
 
     public void start() {
+        prepare();
         submit(new DownloadJob(this));
+    }
+
+    public void prepare() {
     }
 
     public void submit(DownloadJob job) {

@@ -28,6 +28,10 @@ public class ReportSender {
     public static void reportShown(AdItem adItem, AdSession session) {
     }
 
+    public static void report(AdItem adItem, AdSession session, boolean success, long elapsed, int errorCode, String reason,
+                              long startTime, String url) {
+    }
+
     public static void sendLoadError(AdSession session, AdItem adItem, int kind, String code) {
     }
 }

@@ -169,6 +169,7 @@ public abstract class AdSettings2 implements Serializable {
     public int logicMode;
     public String templateUrl;
     public long loadTimestamp;
+    public int preloadMode;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

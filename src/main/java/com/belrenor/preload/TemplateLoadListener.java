@@ -26,7 +26,7 @@ public final class TemplateLoadListener implements TemplateLoadCallback {
         // A session that already finished no longer needs the preloaded view.
         if (session.finished && !TextUtils.isEmpty(tplUrl)) {
             WTWebView webView = (WTWebView) TemplateViewCache.preloadedViews.remove(tplUrl);
-            WebViewReleaseTask detach = new WebViewReleaseTask(webView);
+            WebViewReleaser detach = new WebViewReleaser(webView);
             TaskExecutor.getInstance().postToMainThread(detach);
         }
         session.finish(true, null, 0, "", startTime, configId);

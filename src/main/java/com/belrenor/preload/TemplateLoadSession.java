@@ -7,24 +7,24 @@ import androidx.camera.camera2.internal.w0_2;
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.report.ReportSender;
-import com.belrenor.scheduler.TaskScheduler;
+import com.belrenor.scheduler.TaskDispatcher;
 
 public final class TemplateLoadSession {
     public final boolean isDirect;
     public final TemplateTimeoutTask timeoutTask;
     public final long startTime;
-    public final AdResourceLoader host;
+    public final PreloadTask host;
     public volatile boolean finished;
 
-    public TemplateLoadSession(AdResourceLoader owner, long timeoutMs, long startTime, boolean isDirect) {
+    public TemplateLoadSession(PreloadTask owner, long timeoutMs, long startTime, boolean isDirect) {
         this.host = owner;
         this.startTime = startTime;
         this.isDirect = isDirect;
         this.finished = false;
         this.timeoutTask = new TemplateTimeoutTask(this);
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        TaskDispatcher scheduler = TaskDispatcher.getInstance();
 
-        scheduler.timer.schedule(this.timeoutTask, timeoutMs);
+        scheduler.handler.postDelayed(this.timeoutTask, timeoutMs);
 
     }
 
@@ -32,8 +32,8 @@ public final class TemplateLoadSession {
         if (TextUtils.isEmpty(tplUrl)) {
             return;
         }
-        if (this.host.config.preloadMode == 1) {
-            final String path = TemplateViewCache.createKey(3, null, this.host.adItem);
+        if (this.host.adData.preloadMode == 1) {
+            final String path = PreloadUtils.buildKey(3, null, this.host.material);
 
             TemplatePreloadTask task = new TemplatePreloadTask(this, tplUrl, path, zipPath, startTime);
 
@@ -57,24 +57,24 @@ public final class TemplateLoadSession {
         }
         this.finished = true;
 
-        TaskScheduler scheduler = TaskScheduler.getInstance();
+        TaskDispatcher scheduler = TaskDispatcher.getInstance();
 
-        scheduler.cancel(this.timeoutTask);
+        scheduler.remove(this.timeoutTask);
         if (!successFlag) {
-            ReportSender.report(this.host.adItem, this.host.session, false, System.currentTimeMillis() - this.startTime, errorCode, reasonName, 0L, tplUrl);
+            ReportSender.report(this.host.material, this.host.slotConfig, false, System.currentTimeMillis() - this.startTime, errorCode, reasonName, 0L, tplUrl);
 
             if (this.isDirect) {
-                this.host.onResourceReady(5);
+                this.host.finishWith(5);
 
             } else {
-                this.host.onResourceFailed(error);
+                this.host.onError(error);
 
             }
             return;
         }
 
-        ReportSender.report(this.host.adItem, this.host.session, true, System.currentTimeMillis() - this.startTime, 0, "", startTime, tplUrl);
+        ReportSender.report(this.host.material, this.host.slotConfig, true, System.currentTimeMillis() - this.startTime, 0, "", startTime, tplUrl);
 
-        this.host.onResourceReady(5);
+        this.host.finishWith(5);
     }
 }

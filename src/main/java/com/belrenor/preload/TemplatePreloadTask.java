@@ -41,7 +41,7 @@ public final class TemplatePreloadTask implements Runnable {
             TemplateHandler zipFactory = null;
 
 
-            switch (this.owner.host.session.format) {
+            switch (this.owner.host.slotConfig.format) {
                 case 1:
                 case 3:
                     zipFactory = new BasicTemplateHandler();
@@ -59,8 +59,8 @@ public final class TemplatePreloadTask implements Runnable {
 
             TemplateLoadListener l = new TemplateLoadListener(this);
 
-            final AdResourceLoader host = this.owner.host;
-            TemplateLoader.load(1, host.session, host.adItem,
+            final PreloadTask host = this.owner.host;
+            TemplateLoader.load(1, host.slotConfig, host.material,
 
                     ws, l, zipFactory, finalUrl, zipUrl);
 

@@ -1,6 +1,6 @@
 package com.belrenor.preload;
 
-import com.belrenor.download.DownloadInfo;
+import com.belrenor.download.DownloadJob;
 import com.belrenor.download.DownloadTask;
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
@@ -21,7 +21,7 @@ public final class TemplateResource extends DownloadTask {
     }
 
     @Override
-    public final boolean writeStream(InputStream inFile) {
+    public final boolean saveStream(InputStream inFile) {
         boolean result = false;
         MediaCache.getInstance();
         if (this.url != null && inFile != null) {
@@ -34,12 +34,12 @@ public final class TemplateResource extends DownloadTask {
     }
 
     @Override
-    public final void notifyResult(DownloadInfo info) {
+    public final void submit(DownloadJob info) {
         TaskExecutor.getInstance().dispatch(info, 5);
     }
 
     @Override
-    public final void notifyFailure(String reason) {
-        ResourceLoadNotifier.getInstance().notifyFailed(this.url, new AdError2("-10000", reason));
+    public final void onFailure(String reason) {
+        PreloadManager.getInstance().notifyError(this.url, new AdError2("-10000", reason));
     }
 }

@@ -16,7 +16,7 @@ public final class TemplateTimeoutTask implements ScheduledTask {
     public final void run() {
         AdError2 error = new AdError2("Adx template zip url load fail:", "h5 template load timeout");
 
-        AdSettings2 config = this.owner.host.adItem.settings;
+        AdSettings2 config = this.owner.host.material.settings;
         String configId = config != null ? config.viewId : "";
         this.owner.finish(false, error, 7, "h5 template load timeout", 0L, configId);
     }

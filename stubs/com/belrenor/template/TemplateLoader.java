@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's TemplateLoader (not in the tree): the h5 template engine; it is not had here, so a load fails at once.
+package com.belrenor.template;
+
+import com.belrenor.admodel.AdItem;
+import com.belrenor.error.AdError2;
+import com.belrenor.sdk.basead.webtemplet.WTWebView;
+import com.belrenor.session.AdSession;
+import com.belrenor.templatehandler.TemplateHandler;
+
+public class TemplateLoader {
+    public static void load(int mode, AdSession session, AdItem adItem, WTWebView webView, TemplateLoadCallback callback,
+                            TemplateHandler handler, String templateUrl, String zipUrl) {
+        callback.onLoadError(new AdError2("-10000", "no h5 template engine"));
+    }
+}
