@@ -2,4 +2,6 @@
 package com.belrenor.ads2;
 
 public class CloseListener {
+    public void onClose() {
+    }
 }

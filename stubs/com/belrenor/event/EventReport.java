@@ -52,6 +52,16 @@ public class EventReport {
     public String placementId;
     public String requestSetting;
     public int adxMode;
+    public String mediaType;
+    public String cacheTimeout;
+    public String maxWaitTime;
+    public String loadTimeoutMs;
+    public String expiresAtMs;
+    public String startTime;
+    public String playTime;
+    public String claimed;
+    public String videoLength;
+    public String requiredTaskType;
 
     public EventReport(String appId, String placementId) {
         this.appId = appId;

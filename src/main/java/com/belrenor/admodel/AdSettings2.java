@@ -170,6 +170,7 @@ public abstract class AdSettings2 implements Serializable {
     public String templateUrl;
     public long loadTimestamp;
     public int preloadMode;
+    public long expiresAt;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

@@ -5,7 +5,7 @@ import com.belrenor.admodel.AdSettings2;
 import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.event.EventReport;
 import com.belrenor.incentivetask.IncentiveTaskListener;
-import com.belrenor.reporting.ReportSender;
+import com.belrenor.report.ReportSender;
 import com.belrenor.sdk.basead.ui.FullScreenATView;
 import com.belrenor.session.AdSession;
 import com.belrenor.viewhandler.FullScreenAdHolder;
@@ -25,10 +25,10 @@ public final class AdProgressCallback implements IncentiveTaskListener {
         long videoLength = controller.videoLength;
         int requiredTaskType = controller.requiredTaskType;
 
-        EventReport eventReport = new EventReport(String.valueOf(session.sessionId), "66");
+        EventReport eventReport = new EventReport(String.valueOf(session.sessionType), "66");
         eventReport.appId = "1004733";
-        eventReport.fillFromSession(session);
-        AdSettings2 adSettings = session.adSettings;
+        eventReport.applySession(session);
+        AdSettings2 adSettings = session.settings;
         if (adSettings != null) {
             eventReport.mediaType = adSettings.imageMode == 2 ? "1" : "2";
             eventReport.cacheTimeout = String.valueOf(adSettings.cacheTimeout);

@@ -21,8 +21,8 @@ public final class ClaimableIncentiveTaskView extends CountDownSkipIncentiveTask
         if (controller.isClaimable()) {
             controller.playing = true;
             controller.claimable = true;
-            if (controller.adSession != null && controller.adSession.adSettings != null) {
-                TaskRules.resolveRequiredCount(controller.adSession.adSettings.trackingConfig);
+            if (controller.adSession != null && controller.adSession.settings != null) {
+                TaskRules.resolveRequiredCount(controller.adSession.settings.trackingConfig);
             }
         }
     }

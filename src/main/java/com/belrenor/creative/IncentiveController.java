@@ -14,12 +14,12 @@ import com.belrenor.admodel.TaskRules;
 import com.belrenor.counter.RequestCounter;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.playback.AdPlaybackTimer;
-import com.belrenor.prefs.ResourceLookup;
 import com.belrenor.sdk.basead.ui.improveclick.incentivetask.BaseIncentiveTaskView;
 import com.belrenor.sdk.basead.ui.improveclick.incentivetask.CountDownSkipIncentiveTaskView;
 import com.belrenor.sdk.basead.ui.improveclick.incentivetask.QAIncentiveTaskView;
 import com.belrenor.session.AdSession;
 import com.belrenor.timer.CountdownTimer;
+import com.belrenor.util.PackageUtils;
 import com.belrenor.viewhandler.FullScreenAdHolder;
 import com.belrenor.widget.ViewUtils;
 
@@ -39,15 +39,16 @@ public class IncentiveController extends AdBaseController {
 
     public int requiredTaskType = 3;
     public int taskType;
+    public int answerResult;
 
     @Override
-    public final void initialize(Context context, AdItem adItem, AdSession adSession, ViewGroup hierarchyContainer,
+    public final void attach(Context context, AdItem adItem, AdSession adSession, ViewGroup hierarchyContainer,
                            RelativeLayout hierarchyEssentials, View view, int type, AdConfig adConfig) {
-        super.initialize(context, adItem, adSession, hierarchyContainer, hierarchyEssentials, view, type, adConfig);
+        super.attach(context, adItem, adSession, hierarchyContainer, hierarchyEssentials, view, type, adConfig);
     }
 
     public BaseIncentiveTaskView createTaskView() {
-        this.taskType = adSession.adSettings.imageMode;
+        this.taskType = adSession.settings.imageMode;
         BaseIncentiveTaskView taskView = null;
         if (this.taskType == 2) {
             taskView = new QAIncentiveTaskView(context);
@@ -62,11 +63,11 @@ public class IncentiveController extends AdBaseController {
     }
 
     public final boolean isClaimable() {
-        return adItem != null && adSession != null && adSession.adSettings != null
-                && AdTypeUtil.isEligible(adSession.adSettings.trackingConfig)
+        return adItem != null && adSession != null && adSession.settings != null
+                && AdTypeUtil.isEligible(adSession.settings.trackingConfig)
                 && adItem.displayMode == 3
                 && (!TextUtils.isEmpty(adItem.segmentKey) || !TextUtils.isEmpty(adItem.vendorName))
-                && TaskRules.resolveRequiredCount(adSession.adSettings.trackingConfig) >= 1;
+                && TaskRules.resolveRequiredCount(adSession.settings.trackingConfig) >= 1;
     }
 
     public void resetAll() {
@@ -100,7 +101,7 @@ public class IncentiveController extends AdBaseController {
     }
 
     @Override
-    public void onEvent(int id, HashMap message) {
+    public void handleEvent(int id, HashMap message) {
         if (!this.isDisabled()) {
             if (id != 131 && id != 128) {
                 if (id == 111) {
@@ -113,8 +114,8 @@ public class IncentiveController extends AdBaseController {
                         this.pauseStartTime = 0;
                         if (interruption >= 200 && this.playing && isClaimable()) {
                             int required = 0;
-                            if (adSession != null && adSession.adSettings != null) {
-                                required = TaskRules.resolveRequiredCount(adSession.adSettings.trackingConfig);
+                            if (adSession != null && adSession.settings != null) {
+                                required = TaskRules.resolveRequiredCount(adSession.settings.trackingConfig);
                             }
                             if (required >= 1 && (this.watchedMillis += interruption) >= required * 1000L) {
                                 this.playing = false;
@@ -127,7 +128,7 @@ public class IncentiveController extends AdBaseController {
                                     if (TaskExecutor.isMainThread()) {
                                         runnable.run();
                                     } else {
-                                        TaskExecutor.getInstance().runOnMainThread(runnable);
+                                        TaskExecutor.getInstance().postToMainThread(runnable);
                                     }
                                 }
                             }
@@ -136,9 +137,9 @@ public class IncentiveController extends AdBaseController {
                     if (this.playing && (!this.playing || !isClaimable())
                             && adItem != null && !TextUtils.isEmpty(adItem.vendorName)
                             && this.context != null
-                            && ResourceLookup.isPackageInstalled(context, adItem.vendorName)
-                            && this.adSession != null && this.adSession.adSettings != null
-                            && AdTypeUtil.isEligible(this.adSession.adSettings.trackingConfig)) {
+                            && PackageUtils.isInstalled(context, adItem.vendorName)
+                            && this.adSession != null && this.adSession.settings != null
+                            && AdTypeUtil.isEligible(this.adSession.settings.trackingConfig)) {
                         this.playing = false;
                         this.watchedMillis = 0;
                         this.pauseStartTime = 0;
@@ -149,13 +150,13 @@ public class IncentiveController extends AdBaseController {
                             if (TaskExecutor.isMainThread()) {
                                 runnable.run();
                             } else {
-                                TaskExecutor.getInstance().runOnMainThread(runnable);
+                                TaskExecutor.getInstance().postToMainThread(runnable);
                             }
                         }
                     }
                 }
-            } else if (this.playing && this.adSession != null && this.adSession.adSettings != null
-                    && AdTypeUtil.isEligible(this.adSession.adSettings.trackingConfig)
+            } else if (this.playing && this.adSession != null && this.adSession.settings != null
+                    && AdTypeUtil.isEligible(this.adSession.settings.trackingConfig)
                     && (!this.playing || !this.isClaimable())) {
                 this.playing = false;
                 this.watchedMillis = 0;
@@ -167,7 +168,7 @@ public class IncentiveController extends AdBaseController {
                     if (TaskExecutor.isMainThread()) {
                         runnable.run();
                     } else {
-                        TaskExecutor.getInstance().runOnMainThread(runnable);
+                        TaskExecutor.getInstance().postToMainThread(runnable);
                     }
                 }
             }
@@ -207,8 +208,8 @@ public class IncentiveController extends AdBaseController {
     }
 
     public long getMinPlayTime() {
-        AdFailureInfo adFailureInfo = adSession.adSettings.trackingConfig;
-        return adSession.adSettings.cacheTimeout;
+        AdFailureInfo adFailureInfo = adSession.settings.trackingConfig;
+        return adSession.settings.cacheTimeout;
     }
 
     public boolean isDisabled() {

@@ -22,15 +22,15 @@ public final class InitAdViewRunnable implements Runnable {
 
         controller.currentTaskView.initSetting(
                 controller.adItem,
-                controller.adSession.adSettings,
+                controller.adSession.settings,
                 controller.videoLength,
                 new AdProgressCallback(controller));
 
-        if (controller.layout != null) {
+        if (controller.overlayLayout != null) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            controller.layout.addView(controller.currentTaskView, params);
+            controller.overlayLayout.addView(controller.currentTaskView, params);
 
             if (controller.adConfig instanceof FullScreenAdHolder) {
                 FullScreenATView adView = ((FullScreenAdHolder) controller.adConfig).adView;
@@ -38,8 +38,8 @@ public final class InitAdViewRunnable implements Runnable {
                     adView.playbackTimer.stopped = false;
                     adView.playbackTimer.start();
                 }
-                if (controller.adSession != null && controller.adSession.adSettings != null
-                        && AdTypeUtil.isEligible(controller.adSession.adSettings.trackingConfig)) {
+                if (controller.adSession != null && controller.adSession.settings != null
+                        && AdTypeUtil.isEligible(controller.adSession.settings.trackingConfig)) {
                     adView.onIncentiveTaskShown();
                 }
             }

@@ -1,4 +1,7 @@
 package com.belrenor.incentivetask;
 
 public interface IncentiveTaskListener {
+    void reportEvent();
+
+    void onTick(long remain);
 }

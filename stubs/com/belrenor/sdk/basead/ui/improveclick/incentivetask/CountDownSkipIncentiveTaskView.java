@@ -3,11 +3,10 @@ package com.belrenor.sdk.basead.ui.improveclick.incentivetask;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class CountDownSkipIncentiveTaskView extends FrameLayout {
+public class CountDownSkipIncentiveTaskView extends BaseIncentiveTaskView {
     public TextView countDownTextView;
     public ImageView iconView;
     public boolean countDownFinished;

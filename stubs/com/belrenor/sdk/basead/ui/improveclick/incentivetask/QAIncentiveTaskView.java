@@ -2,15 +2,22 @@
 package com.belrenor.sdk.basead.ui.improveclick.incentivetask;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ImageView;
 
-public class QAIncentiveTaskView extends FrameLayout {
+public class QAIncentiveTaskView extends BaseIncentiveTaskView {
     public ImageView answerImageView;
+    public View questionView;
+    public View firstAnswerView;
+    public View secondAnswerView;
+    public long completionDelay;
 
     public QAIncentiveTaskView(Context context) {
         super(context);
         answerImageView = new ImageView(context);
         addView(answerImageView);
+    }
+
+    public void onCorrectAnswer() {
     }
 }
