@@ -11,6 +11,11 @@ public class ClickTargetChecks {
         return adItem != null && session != null;
     }
 
+    /** An item is a click target when it has an app or a deep link to open. */
+    public static boolean isClickTarget(AdItem adItem, AdSession session) {
+        return adItem != null && (!TextUtils.isEmpty(adItem.segmentKey) || !TextUtils.isEmpty(adItem.vendorName));
+    }
+
     /** An item with a video (its bid token is the video's url) shows the video first. */
     public static boolean isVideoFirst(AdItem adItem, AdSession session) {
         return adItem != null && !TextUtils.isEmpty(adItem.bidToken);

@@ -171,6 +171,14 @@ public abstract class AdSettings2 implements Serializable {
     public long loadTimestamp;
     public int preloadMode;
     public long expiresAt;
+    public long totalTime;
+    public boolean defaultNoteEnabled;
+    public boolean targetNoteEnabled;
+    public boolean improvedEndcardNoteEnabled;
+    public long noteDelay;
+    public long noteDuration;
+    public long improvedEndcardNoteDelay;
+    public long improvedEndcardNoteDuration;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

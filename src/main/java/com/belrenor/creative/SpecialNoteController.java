@@ -36,7 +36,7 @@ public final class SpecialNoteController extends AdBaseController {
         super.attach(context, adPo, adSession, container,
                 parentContainer, communicationBridge, adType, config);
 
-        switch (this.adType) {
+        switch (this.viewType) {
             case 4:
             case 5:
             case 6:
@@ -47,7 +47,7 @@ public final class SpecialNoteController extends AdBaseController {
                 break;
         }
 
-        if (this.adSession != null && String.valueOf(this.adSession.type).equals("4")) {
+        if (this.adSession != null && String.valueOf(this.adSession.sessionType).equals("4")) {
             if (this.adSession.settings != null) {
                 totalTime = this.adSession.settings.totalTime;
             }
@@ -71,7 +71,7 @@ public final class SpecialNoteController extends AdBaseController {
                 break;
             case 114:
                 if (ClickTargetChecks.isClickTarget(adItem, adSession)) {
-                    if (adType == 1) {
+                    if (viewType == 1) {
                         if (ready)
                             break;
                         scheduleShow(6);
