@@ -366,9 +366,17 @@ public class StartApp {
                 roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
+            // "@X:Y" taps the topmost window at that point (dp, as in its PNG), such as a marker on a map
+            if (tap.matches("@\\d+:\\d+") && !roots.isEmpty()) {
+                float dp = roots.get(0).getResources().getDisplayMetrics().density;
+                String[] at = tap.substring(1).split(":");
+                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    roots.get(0).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, Integer.parseInt(at[0]) * dp, Integer.parseInt(at[1]) * dp, 0));
+                }
+            }
             if (tap.startsWith("@")) return true;
             for (View root : roots) {
-                View view = find(root, text);
+                View view = find(root, text, typed != null);
                 if (view != null && typed != null) {
                     ((TextView) view).setText(typed);
                     return true;
@@ -419,15 +427,16 @@ public class StartApp {
             return overlays;
         }
 
-        static View find(View view, String text) {
+        /** The shown view whose text, hint or content description is the text; typing goes into a field, not into its label. */
+        static View find(View view, String text, boolean typing) {
             if (view.getVisibility() != View.VISIBLE) return null;
-            if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+            if (view instanceof TextView && (!typing || view.onCheckIsTextEditor()) && (text.contentEquals(((TextView) view).getText())
                     || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) return view;
-            if (text.equals(String.valueOf(view.getContentDescription()))) return view;
+            if (!typing && text.equals(String.valueOf(view.getContentDescription()))) return view;
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    View found = find(group.getChildAt(i), text);
+                    View found = find(group.getChildAt(i), text, typing);
                     if (found != null) return found;
                 }
             }
