@@ -1094,7 +1094,7 @@ final class Backend {
         for (JsonElement p : x.getAsJsonArray("points")) {
             p.getAsJsonObject().addProperty("id", ++seq);
             p.getAsJsonObject().addProperty(idName, id);
-            if (idName.equals("routeId")) p.getAsJsonObject().addProperty("orderNum", n++);
+            if (idName.equals("routeId")) p.getAsJsonObject().addProperty("orderNum", ++n);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class MockRouteRecyclerItemBinding extends ViewDataBinding {
   public final RoundTextView name;
   // variables
   @Bindable
-  public MockRouteHolder holder;
+  protected MockRouteHolder holder;
 
   public MockRouteRecyclerItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView ivMore, RoundTextView tvName) {
