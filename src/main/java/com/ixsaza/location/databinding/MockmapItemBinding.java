@@ -43,15 +43,11 @@ public abstract class MockmapItemBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvTime;
 
-  /**
-   * Write this through setCreateTime. Assigning the public field directly sets no dirty bit, so no
-   * rebind follows.
-   */
   @Bindable
-  public String createTime;
+  protected String createTime;
 
   @Bindable
-  public MockMap map;
+  protected MockMap map;
 
   /**
    * The six views arrive already located in the inflated tree. _localFieldCount is how many

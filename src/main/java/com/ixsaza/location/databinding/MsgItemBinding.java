@@ -36,11 +36,8 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   @NonNull
   public final RoundTextView tvRefuse;
 
-  /**
-   * Set this through setMsg. A direct write to the public field requests no rebind.
-   */
   @Bindable
-  public Msg msg;
+  protected Msg msg;
 
   /**
    * The four views are located in the inflated tree by the concrete class before being passed in
