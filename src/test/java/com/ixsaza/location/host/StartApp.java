@@ -26,6 +26,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,12 +182,15 @@ public class StartApp {
     public static class Host {
         /** The started screens, bottom to top, each with the screen that started it and its request code. */
         static final List<Screen> stack = new ArrayList<>();
+        /** Finished screens, paused, that the system has not destroyed yet. */
+        static final List<Screen> closing = new ArrayList<>();
 
         static final class Screen {
             final ActivityController<? extends Activity> controller;
             final Activity activity;
             final Screen caller;
             final ShadowActivity.IntentForResult started;
+            long finished;
 
             Screen(ActivityController<? extends Activity> controller, Screen caller, ShadowActivity.IntentForResult started) {
                 this.controller = controller;
@@ -331,8 +336,14 @@ public class StartApp {
             }
         }
 
-        /** A finished screen is destroyed; when it was on top, the one below resumes, with its result if it asked for one. */
+        /**
+         * A finished screen pauses; when it was on top, the one below resumes, with its result if it asked for one. As on a
+         * device, where the system stops and destroys it once the screen below has shown, it is destroyed a moment later.
+         */
         static void finishScreens() {
+            for (Screen screen : new ArrayList<>(closing)) {
+                if (System.currentTimeMillis() - screen.finished >= 500 && closing.remove(screen)) screen.controller.close();
+            }
             for (Screen screen : new ArrayList<>(stack)) {
                 if (!screen.activity.isFinishing()) continue;
                 boolean top = screen == top();
@@ -343,13 +354,14 @@ public class StartApp {
                             shadowOf(screen.activity).getResultCode(), shadowOf(screen.activity).getResultIntent());
                 }
                 if (top && top() != null) top().resume();
-                screen.controller.close();
+                screen.finished = System.currentTimeMillis();
+                closing.add(screen);
             }
         }
 
         /**
-         * Taps the shown view whose text (or, for a picture, content description) is the given one, topmost first;
-         * "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
+         * Taps the shown view whose text (or, for a picture, content description) is the given one, topmost first, or the
+         * link in a text whose words it is; "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
          * last SMS code that the backend replacement (started outside the sandbox) sent to the phone, once it is sent;
          * "@back" presses the back key, "@home" the home key (the app goes to the background).
          */
@@ -371,6 +383,10 @@ public class StartApp {
                 View view = find(root, text);
                 if (view != null && typed != null) {
                     ((TextView) view).setText(typed);
+                    return true;
+                }
+                if (link(view, text) != null) {
+                    link(view, text).onClick(view);
                     return true;
                 }
                 // a label taps the control it stands in, or the row of a list that it stands in
@@ -421,7 +437,7 @@ public class StartApp {
 
         static View find(View view, String text) {
             if (view.getVisibility() != View.VISIBLE) return null;
-            if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+            if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || link(view, text) != null
                     || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) return view;
             if (text.equals(String.valueOf(view.getContentDescription()))) return view;
             if (view instanceof ViewGroup) {
@@ -430,6 +446,16 @@ public class StartApp {
                     View found = find(group.getChildAt(i), text);
                     if (found != null) return found;
                 }
+            }
+            return null;
+        }
+
+        /** The link (ClickableSpan) inside a shown text whose words are the given ones. */
+        static ClickableSpan link(View view, String text) {
+            if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return null;
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) return span;
             }
             return null;
         }

@@ -22,19 +22,22 @@ public class StartAppTest {
 
     @Test
     public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenMockAsAMemberOrBindPhoneWithoutOne() throws Exception {
-        String first = start("同意,同意协议,其他登录方式,QQ登录,手机号=13900139000,获取验证码,验证码=sms:13900139000,绑定");
+        // the policy's links open its pages, one after the other
+        String first = start("《用户协议》,@back,《隐私政策》,@back,同意,同意协议,其他登录方式,QQ登录,手机号=13900139000,获取验证码,验证码=sms:13900139000,绑定");
+        assertTrue(first, first.contains("Tapped 《隐私政策》\nStarted com.ixsaza.location.ui.WebViewActivity"));
         assertTrue(first, first.contains("Tapped 同意\n"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.login.BindPhoneActivity"));
         assertTrue(first, first.contains("Tapped 绑定"));
         assertTrue(first, first.contains("Started com.ixsaza.location.ui.main.MainActivity"));
-        String second = start("");
+        // an address picked by its coordinates is kept as the one to mock
+        String second = start("修改地址,新增模拟定位,精确定位,经度=116.397,纬度=39.909,定位,确定,确定");
         assertFalse(second, second.contains("Started com.ixsaza.location.ui.login.LoginActivity"));
         assertTrue(second, second.contains("== com.ixsaza.location.ui.main.MainActivity\n   139****9000"));
         File png = new File(StartApp.ROOT, "target/start/1-MainActivity.png");
         assertTrue(second, second.contains("saved " + png) && png.isFile());
         // a paid order for the user (an operator's edit of the server's data) makes a member, who mocks the location:
-        // the location permissions are asked and allowed, and the system's location moves
+        // the location permissions are asked and allowed, and the system's location moves to the picked address
         File state = new File(data.getRoot(), "backend.json");
         JsonObject backend = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject();
         String id = backend.getAsJsonObject("users").keySet().iterator().next();
@@ -42,7 +45,7 @@ public class StartAppTest {
                 + "tradeStatus:'success',paymentTime:" + System.currentTimeMillis() + ",createTime:0,payMethod:0,userId:'" + id + "'}"));
         Files.writeString(state.toPath(), backend.toString());
         String member = start("运行模拟地址,申请权限,允许,运行模拟地址,前往授权,允许,运行模拟地址");
-        assertTrue(member, member.contains("Tapped 前往授权") && member.contains("停止模拟地址") && member.contains("== location gps 26."));
+        assertTrue(member, member.contains("Tapped 前往授权") && member.contains("停止模拟地址") && member.contains("== location gps 39.9"));
         // the server's account loses its phone (an operator's edit of its data): logged in without one, bind one
         backend = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject();
         backend.getAsJsonObject("users").entrySet().forEach(user -> user.getValue().getAsJsonObject().remove("username"));
