@@ -66,6 +66,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -231,7 +232,7 @@ public class StartApp {
             List<String> taps = new ArrayList<>();
             // What the user taps, in order, once each is shown: texts split by commas (-Dstart.taps=同意).
             for (String tap : System.getProperty("start.taps", "").split(",")) if (!tap.isEmpty()) taps.add(tap);
-            long last = System.currentTimeMillis(), end = last + RUN_MILLIS, tapped = 0;
+            long last = System.currentTimeMillis(), end = last + RUN_MILLIS, tapped = 0, toasts = 0;
             while (System.currentTimeMillis() < end) {
                 // the main looper's clock moves with real time
                 long now = System.currentTimeMillis();
@@ -240,6 +241,11 @@ public class StartApp {
                 ShadowActivity.IntentForResult next = new ShadowActivity().getNextStartedActivityForResult();
                 if (next != null) launch(next);
                 finishScreens();
+                // what a toast says, as the user reads it
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("Toast " + ShadowToast.getTextOfLatestToast());
+                }
                 // a user's taps are a second apart at least
                 if (!taps.isEmpty() && now - tapped >= 1000 && tap(taps.get(0))) {
                     System.out.println("Tapped " + taps.remove(0));
@@ -273,6 +279,11 @@ public class StartApp {
             for (String provider : locations.getAllProviders()) {
                 Location location = locations.getLastKnownLocation(provider);
                 if (location != null) System.out.println("== location " + provider + " " + location.getLatitude() + "," + location.getLongitude());
+            }
+            // the user leaves the app: its screen stops, as with @home, and what the app sends then reaches the server
+            if (top() != null && !top().state().equals("STOPPED")) top().stop();
+            for (long until = System.currentTimeMillis() + 1000; System.currentTimeMillis() < until; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
         }
 
