@@ -2,12 +2,13 @@
 // no Douyin app or service here. authorize hands back a grant for what the app asked: it starts the app's entry
 // activity (the request's callerLocalEntry) with the request's state and an auth code made from the client key, the
 // package and the scope (so each login of this app is the same Douyin user); handleIntent there reads it into an
-// Authorization.Response for the app's handler, which goes on to log in against its backend.
+// Authorization.Response (SendAuthDataHandler) for the app's handler, which goes on to log in against its backend.
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import com.bytedance.sdk.open.aweme.authorize.handler.SendAuthDataHandler;
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig;
@@ -17,9 +18,6 @@ import java.util.UUID;
 
 public class a_2 {
     private static final String TYPE = "_bytedance_params_type";
-    private static final String STATE = "_bytedance_params_state";
-    private static final String AUTH_CODE = "_bytedance_params_authcode";
-    private static final String PERMISSIONS = "_bytedance_params_granted_permission";
     private static volatile DouYinOpenSDKConfig config;
 
     public static void initConfig(DouYinOpenSDKConfig sdkConfig) {
@@ -38,8 +36,9 @@ public class a_2 {
                 if (request == null || request.callerLocalEntry == null) return false;
                 String code = idOf("douyin:" + config.clientKey + ":" + activity.getPackageName() + ":" + request.scope);
                 Intent answer = new Intent().setClassName(activity.getPackageName(), request.callerLocalEntry)
-                        .putExtra(TYPE, 2).putExtra(STATE, request.state).putExtra(PERMISSIONS, request.scope)
-                        .putExtra(AUTH_CODE, code);
+                        .putExtra(TYPE, 2).putExtra(SendAuthDataHandler.STATE, request.state)
+                        .putExtra(SendAuthDataHandler.PERMISSIONS, request.scope)
+                        .putExtra(SendAuthDataHandler.AUTH_CODE, code);
                 if (config.logService != null) config.logService.i("DouYinOpenApi", "authorize " + request.scope);
                 activity.startActivity(answer);
                 return true;
@@ -48,15 +47,10 @@ public class a_2 {
             @Override
             public boolean handleIntent(Intent intent, IApiEventHandler handler) {
                 Bundle extras = intent == null ? null : intent.getExtras();
-                if (extras == null || extras.getInt(TYPE) != 2) {
+                if (extras == null || !new SendAuthDataHandler().handle(extras.getInt(TYPE), extras, handler)) {
                     handler.onErrorIntent(intent);
                     return false;
                 }
-                Authorization.Response response = new Authorization.Response();
-                response.state = extras.getString(STATE);
-                response.authCode = extras.getString(AUTH_CODE);
-                response.grantedPermissions = extras.getString(PERMISSIONS);
-                handler.onResp(response);
                 return true;
             }
         };

@@ -6,6 +6,8 @@ import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
 public class Share {
     public static class Request extends BaseReq {
+        /** The API level of Douyin that the share needs. */
+        public int requireApi;
     }
 
     public static class Response extends BaseResp {

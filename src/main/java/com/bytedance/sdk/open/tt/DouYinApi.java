@@ -11,17 +11,17 @@ import com.bytedance.sdk.open.douyin.ShareToContact;
 import com.bytedance.sdk.open.douyin.model.OpenRecord;
 
 public interface DouYinApi {
-    boolean checkSupport(int apiType, int minVersion, CommonConstants.InvokeStrategy strategy);
+    boolean isSupported(int apiType, int minVersion, CommonConstants.InvokeStrategy strategy);
 
     boolean authorize(Authorization.Request request, CommonConstants.InvokeStrategy strategy);
 
-    boolean invokeCommonAbility(CommonAbility.Request request, CommonConstants.InvokeStrategy strategy);
+    boolean commonAbility(CommonAbility.Request request, CommonConstants.InvokeStrategy strategy);
 
     boolean share(Share.Request request, CommonConstants.InvokeStrategy strategy);
 
-    boolean shareToContact(ShareToContact.Request request, CommonConstants.InvokeStrategy strategy);
+    boolean contact(ShareToContact.Request request, CommonConstants.InvokeStrategy strategy);
 
-    boolean openRecord(OpenRecord.Request request, CommonConstants.InvokeStrategy strategy);
+    boolean record(OpenRecord.Request request, CommonConstants.InvokeStrategy strategy);
 
     boolean handleIntent(Intent intent, IApiEventHandler eventHandler);
 }

@@ -119,11 +119,11 @@ public class DouYinBaseApiImpl implements DouYinApi {
             // share to contact
             case 5:
             case 6:
-                return new ShareToContactDataHandler().handle(type, bundle, eventHandler);
+                return new MiniAppDataHandler().handle(type, bundle, eventHandler);
             // open record
             case 7:
             case 8:
-                return new OpenRecordDataHandler().handle(type, bundle, eventHandler);
+                return new SettingsDataHandler().handle(type, bundle, eventHandler);
             // common ability
             case 9:
             case 10:

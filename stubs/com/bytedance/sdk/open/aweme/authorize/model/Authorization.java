@@ -11,6 +11,8 @@ public class Authorization {
     public static class Request extends BaseReq {
         public String state;
         public String scope;
+        /** Whether Douyin Lite may answer too. */
+        public boolean isSupportLite;
 
         /** Writes the request's fields into the bundle, by name. */
         public void toBundle(Bundle bundle) {

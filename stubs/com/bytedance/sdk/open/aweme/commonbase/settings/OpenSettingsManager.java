@@ -14,4 +14,9 @@ public final class OpenSettingsManager {
     public <T> T getValueDefault(String key, Class<T> type, T defaultValue) {
         return defaultValue;
     }
+
+    /** A setting read as an object of the type; none is set here. */
+    public <T> T getValueSafely(String key, Class<T> type) {
+        return null;
+    }
 }
