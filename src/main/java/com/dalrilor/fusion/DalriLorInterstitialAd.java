@@ -64,7 +64,7 @@ public class DalriLorInterstitialAd extends BaseAd2 implements BiddingWorker {
             } else {
                 int percent = uniteControl.getRandom();
                 long duration = uniteControl.getDuration();
-                long time = (long) PreferenceUtils.get(context, "uniteTime", 0L);
+                long time = SharedPrefsUtil.getLong(context, "uniteTime");
                 if (time > 0 && duration > 0) {
                     return (System.currentTimeMillis() - time >= duration || percent >= randomThreshold || percent == 100);
                 }
