@@ -3,6 +3,8 @@ package com.anythink.core.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.anythink.core.common.model.UnitGroupInfo;
 
@@ -22,6 +24,10 @@ public abstract class ATBaseAdAdapter {
     }
 
     public UnitGroupInfo getUnitGroupInfo() { return null; }
+
+    public void postOnMainThreadDelayed(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
 
     public void onPause(Activity activity) { }
     public void onResume(Activity activity) { }

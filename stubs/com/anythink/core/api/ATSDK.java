@@ -17,6 +17,8 @@ public final class ATSDK {
     public static void integrationChecking(Context context) { }
     public static void init(Context context, String appId, String appKey) { }
     public static void start() { }
+    /** Whether the networks' debug log is on; it is not turned on here. */
+    public static boolean isNetworkLogDebug() { return false; }
     public static void setForbidNetworkFirmIdList(List<String> ids) { }
 
     /** Prints the request and posts a "no ad" answer to the main thread, as the SDK answers its loads. */

@@ -1,7 +1,7 @@
 /* Stand-in for the HMS ads SDK's splash ad: each load is answered on the main thread with "no ad". */
 package com.huawei.hms.ads.splash;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public class SplashAd {
     private final SplashView splashView;
 
-    public SplashAd(Activity activity) { splashView = new SplashView(activity); }
+    public SplashAd(Context context) { splashView = new SplashView(context); }
 
     public void setAdParam(String adId, int orientation, AdParam param) { }
     public void setSplashListener(SplashListener listener) { }

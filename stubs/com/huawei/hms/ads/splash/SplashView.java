@@ -1,13 +1,29 @@
-/* Stand-in for the HMS ads SDK's splash view: a plain container that takes the display listener. */
+/* Stand-in for the HMS ads SDK's splash view: a plain container; its own load is answered on the main thread with "no ad". */
 package com.huawei.hms.ads.splash;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.os.Handler;
+import android.os.Looper;
 
-public class SplashView extends FrameLayout {
-    private SplashAdDisplayListener displayListener;
+import com.huawei.hms.ads.AdParam;
+import com.huawei.hms.ads.BiddingInfo;
+import com.huawei.openalliance.ad.views.PPSSplashView;
 
+public class SplashView extends PPSSplashView {
     public SplashView(Context context) { super(context); }
 
-    public void setAdDisplayListener(SplashAdDisplayListener listener) { displayListener = listener; }
+    public void setAudioFocusType(int type) { }
+
+    public void load(String adId, int orientation, AdParam param, SplashAdLoadListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(AdParam.NO_AD));
+    }
+
+    public boolean isLoaded() { return false; }
+    public BiddingInfo getBiddingInfo() { return null; }
+
+    public abstract static class SplashAdLoadListener {
+        public void onAdLoaded() { }
+        public void onAdFailedToLoad(int errorCode) { }
+        public void onAdDismissed() { }
+    }
 }

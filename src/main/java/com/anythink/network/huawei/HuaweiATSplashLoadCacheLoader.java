@@ -13,7 +13,7 @@ import com.anythink.core.api.ATInitMediation;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.api.MediationInitCallback;
-import com.anythink.core.api.bridge.ATBaseAdAdapter;
+import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BiddingInfo;
