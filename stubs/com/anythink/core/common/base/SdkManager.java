@@ -20,6 +20,11 @@ public final class SdkManager {
         return context;
     }
 
+    /** The tag of the SDK's log lines. */
+    public String getLogTag() {
+        return "anythink";
+    }
+
     public String getAppId() {
         return appId;
     }
