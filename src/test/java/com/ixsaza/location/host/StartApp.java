@@ -26,6 +26,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -180,12 +183,15 @@ public class StartApp {
     public static class Host {
         /** The started screens, bottom to top, each with the screen that started it and its request code. */
         static final List<Screen> stack = new ArrayList<>();
+        /** Finished screens, paused, that the system has not destroyed yet. */
+        static final List<Screen> closing = new ArrayList<>();
 
         static final class Screen {
             final ActivityController<? extends Activity> controller;
             final Activity activity;
             final Screen caller;
             final ShadowActivity.IntentForResult started;
+            long finished;
 
             Screen(ActivityController<? extends Activity> controller, Screen caller, ShadowActivity.IntentForResult started) {
                 this.controller = controller;
@@ -226,7 +232,7 @@ public class StartApp {
             List<String> taps = new ArrayList<>();
             // What the user taps, in order, once each is shown: texts split by commas (-Dstart.taps=同意).
             for (String tap : System.getProperty("start.taps", "").split(",")) if (!tap.isEmpty()) taps.add(tap);
-            long last = System.currentTimeMillis(), end = last + RUN_MILLIS, tapped = 0;
+            long last = System.currentTimeMillis(), end = last + RUN_MILLIS, tapped = 0, toasts = 0;
             while (System.currentTimeMillis() < end) {
                 // the main looper's clock moves with real time
                 long now = System.currentTimeMillis();
@@ -235,6 +241,11 @@ public class StartApp {
                 ShadowActivity.IntentForResult next = new ShadowActivity().getNextStartedActivityForResult();
                 if (next != null) launch(next);
                 finishScreens();
+                // what a toast says, as the user reads it
+                if (ShadowToast.shownToastCount() > toasts) {
+                    toasts = ShadowToast.shownToastCount();
+                    System.out.println("Toast " + ShadowToast.getTextOfLatestToast());
+                }
                 // a user's taps are a second apart at least
                 if (!taps.isEmpty() && now - tapped >= 1000 && tap(taps.get(0))) {
                     System.out.println("Tapped " + taps.remove(0));
@@ -268,6 +279,11 @@ public class StartApp {
             for (String provider : locations.getAllProviders()) {
                 Location location = locations.getLastKnownLocation(provider);
                 if (location != null) System.out.println("== location " + provider + " " + location.getLatitude() + "," + location.getLongitude());
+            }
+            // the user leaves the app: its screen stops, as with @home, and what the app sends then reaches the server
+            if (top() != null && !top().state().equals("STOPPED")) top().stop();
+            for (long until = System.currentTimeMillis() + 1000; System.currentTimeMillis() < until; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
         }
 
@@ -331,8 +347,14 @@ public class StartApp {
             }
         }
 
-        /** A finished screen is destroyed; when it was on top, the one below resumes, with its result if it asked for one. */
+        /**
+         * A finished screen pauses; when it was on top, the one below resumes, with its result if it asked for one. As on a
+         * device, where the system stops and destroys it once the screen below has shown, it is destroyed a moment later.
+         */
         static void finishScreens() {
+            for (Screen screen : new ArrayList<>(closing)) {
+                if (System.currentTimeMillis() - screen.finished >= 500 && closing.remove(screen)) screen.controller.close();
+            }
             for (Screen screen : new ArrayList<>(stack)) {
                 if (!screen.activity.isFinishing()) continue;
                 boolean top = screen == top();
@@ -343,13 +365,14 @@ public class StartApp {
                             shadowOf(screen.activity).getResultCode(), shadowOf(screen.activity).getResultIntent());
                 }
                 if (top && top() != null) top().resume();
-                screen.controller.close();
+                screen.finished = System.currentTimeMillis();
+                closing.add(screen);
             }
         }
 
         /**
-         * Taps the shown view whose text (or, for a picture, content description) is the given one, topmost first;
-         * "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
+         * Taps the shown view whose text (or, for a picture, content description) is the given one, topmost first, or the
+         * link in a text whose words it is; "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
          * last SMS code that the backend replacement (started outside the sandbox) sent to the phone, once it is sent;
          * "@back" presses the back key, "@home" the home key (the app goes to the background).
          */
@@ -366,11 +389,23 @@ public class StartApp {
                 roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
+            // "@X:Y" taps the topmost window at that point (dp, as in its PNG), such as a marker on a map
+            if (tap.matches("@\\d+:\\d+") && !roots.isEmpty()) {
+                float dp = roots.get(0).getResources().getDisplayMetrics().density;
+                String[] at = tap.substring(1).split(":");
+                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    roots.get(0).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, Integer.parseInt(at[0]) * dp, Integer.parseInt(at[1]) * dp, 0));
+                }
+            }
             if (tap.startsWith("@")) return true;
             for (View root : roots) {
-                View view = find(root, text);
+                View view = find(root, text, typed != null);
                 if (view != null && typed != null) {
                     ((TextView) view).setText(typed);
+                    return true;
+                }
+                if (link(view, text) != null) {
+                    link(view, text).onClick(view);
                     return true;
                 }
                 // a label taps the control it stands in, or the row of a list that it stands in
@@ -419,17 +454,28 @@ public class StartApp {
             return overlays;
         }
 
-        static View find(View view, String text) {
+        /** The shown view whose text, hint or content description is the text; typing goes into a field, not into its label. */
+        static View find(View view, String text, boolean typing) {
             if (view.getVisibility() != View.VISIBLE) return null;
-            if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+            if (view instanceof TextView && (!typing || view.onCheckIsTextEditor()) && (text.contentEquals(((TextView) view).getText()) || link(view, text) != null
                     || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) return view;
-            if (text.equals(String.valueOf(view.getContentDescription()))) return view;
+            if (!typing && text.equals(String.valueOf(view.getContentDescription()))) return view;
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    View found = find(group.getChildAt(i), text);
+                    View found = find(group.getChildAt(i), text, typing);
                     if (found != null) return found;
                 }
+            }
+            return null;
+        }
+
+        /** The link (ClickableSpan) inside a shown text whose words are the given ones. */
+        static ClickableSpan link(View view, String text) {
+            if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return null;
+            Spanned spanned = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (text.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) return span;
             }
             return null;
         }
