@@ -1,5 +1,5 @@
 /* Stand-in for the entry point of the HTTP request library that the client's code names (a renamed wandersnail
- * EasyHttp, not served): a download of a url to a file, started by build(). */
+ * EasyHttp, not served): a download of a url to a file, started by build(), and a GET request. */
 package http
 
 import download.DownloadInfo
@@ -9,6 +9,10 @@ import download.ResourceProtocol
 object HttpClient {
     @JvmStatic
     fun newDownload() = DownloadBuilder()
+
+    /** A GET request, set up in a chain (url, converter, configuration) and run by enqueue(). */
+    @JvmStatic
+    fun requestBuilder() = RequestFactory.get()
 
     class DownloadBuilder {
         private var url = ""

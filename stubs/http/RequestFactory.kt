@@ -27,6 +27,12 @@ class RequestFactory private constructor(private val method: String) {
         jsonBody = body
     }
 
+    fun url(url: String) = apply { this.url = url }
+
+    fun converter(converter: Converter<ResponseBody, *>) = apply { this.converter = converter }
+
+    fun configuration(config: RequestConfig) = apply { this.config = config }
+
     /** Runs the call; the callback is answered on the main thread. */
     fun <T> enqueue(callback: ResponseCallback<T>?) {
         val call = client(config).newCall(buildRequest())

@@ -151,13 +151,13 @@ class MultiChannelIpGeoRequester {
     /**
      * 接收各接口返回的地理信息
      */
-    private val callback = object : IPGeo.GeoCallback {
-        override fun onResult(source: String, geo: GeoInfo?) {
+    private val callback = object : IPGeo.SourceResultListener {
+        override fun onSourceResult(source: String, geo: GeoInfo?) {
             // Locks the outer instance, not the callback object, so the result list and counter
             // share one lock.
             synchronized(this@MultiChannelIpGeoRequester) {
                 if (geo != null && isValidValue(geo.province) && isValidValue(geo.city)) {
-                    ipGeo.printDebug("${source}定位成功, $geo")
+                    ipGeo.log("${source}定位成功, $geo")
                     list.add(Result(source, geo))
                     listener?.onResultChange()
                 }
@@ -198,26 +198,26 @@ class MultiChannelIpGeoRequester {
                 // leak into this one.
                 taskCount = 0
                 list.clear()
-                ipGeo.load(context)
+                ipGeo.init(context)
                 if (ip != null && ip.isNotEmpty()) {
-                    runTask { ipGeo.getGeoIpCn(ip, callback) }
-                    runTask { ipGeo.getGeoBaidu(ip, callback) }
-                    runTask { ipGeo.getGeoPconline(ip, callback) }
-                    runTask { ipGeo.getGeoIpShuDi(ip, callback) }
-                    runTask { ipGeo.getGeoPearktrue(ip, callback) }
-                    runTask { ipGeo.getGeoVore(ip, callback) }
-                    runTask { ipGeo.getGeoIp138(ip, callback) }
-                    runTask { ipGeo.getGeoIp9(ip, callback) }
+                    runTask { ipGeo.lookupSourceOne(ip, callback) }
+                    runTask { ipGeo.lookupSourceTwo(ip, callback) }
+                    runTask { ipGeo.lookupSourceThree(ip, callback) }
+                    runTask { ipGeo.lookupSourceFour(ip, callback) }
+                    runTask { ipGeo.lookupSourceFive(ip, callback) }
+                    runTask { ipGeo.lookupSourceSix(ip, callback) }
+                    runTask { ipGeo.lookupSourceSeven(ip, callback) }
+                    runTask { ipGeo.lookupSourceEight(ip, callback) }
                     if (online) {
-                        runTask { ipGeo.getGeoCip(callback) }
-                        runTask { ipGeo.getGeoIpip(callback) }
+                        runTask { ipGeo.lookupLocalSourceOne(callback) }
+                        runTask { ipGeo.lookupLocalSourceTwo(callback) }
                     }
                 } else {
                     // Without an IP, only sources that look up the caller's own address are used,
                     // and Pconline gets an empty IP.
-                    runTask { ipGeo.getGeoCip(callback) }
-                    runTask { ipGeo.getGeoIpip(callback) }
-                    runTask { ipGeo.getGeoPconline("", callback) }
+                    runTask { ipGeo.lookupLocalSourceOne(callback) }
+                    runTask { ipGeo.lookupLocalSourceTwo(callback) }
+                    runTask { ipGeo.lookupSourceThree("", callback) }
                 }
                 ERR_CODE_OK
             }

@@ -362,6 +362,11 @@ object AppUtils {
         MKMP.instance.getMMKV().remove(KEY_LOGIN_RESP_DATA)
     }
 
+    /** Called after a login by SMS code. The app keeps no password on the device (MMKV holds only the login answer
+     *  with its token), so there is nothing to remove. */
+    fun clearPassword() {
+    }
+
     fun getLoginRespData() = MKMP.instance.getMMKV().decodeString(KEY_LOGIN_RESP_DATA)?.let {
         runCatching {
             MKMP.instance.api().gson().fromJson(it, LoginResp::class.java)

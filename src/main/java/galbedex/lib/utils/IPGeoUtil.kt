@@ -1,9 +1,9 @@
 package galbedex.lib.utils
 
 import util.Logger2 as Logger
-import com.github.jalvovia.HttpClient
-import com.github.jalvovia.RequestConfiguration
-import com.github.jalvovia.callback.RequestCallback
+import callback.ResponseCallback as RequestCallback
+import http.HttpClient
+import http.RequestConfig
 import com.github.jalvovia.converter.StringResponseConverter
 import com.google.gson.JsonParser
 import io.reactivex.schedulers.Schedulers
@@ -24,11 +24,11 @@ object IPGeoUtil {
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("https://www.cip.cc")
                     .get()
-                var targets = doc.l1("地址\t")
+                var targets = doc.getElementsContainingOwnText("地址\t")
                 if (targets.size <= 0) {
-                    targets = doc.l1("IP\t")
+                    targets = doc.getElementsContainingOwnText("IP\t")
                 }
-                val text = (targets[0] as Element).q()[0].outerHtml()
+                val text = (targets[0] as Element).textNodes()[0].outerHtml()
                 val lines = text.replace("\n\n", "\n").split("\n")
                 var address = ""
                 for (i in lines.indices) {
@@ -72,7 +72,7 @@ object IPGeoUtil {
     /**
      * 文本是合法的IP4地址时原样返回，否则返回null。
      */
-    private fun getValidIp4Address(ip: String?): String? {
+    internal fun getValidIp4Address(ip: String?): String? {
         return if (ip?.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}".toRegex()) == true) ip else null
     }
 
@@ -105,7 +105,7 @@ object IPGeoUtil {
             .url("http://httpbin.org/ip")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: ResponseBody?) {
+                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
                     var error: String
                     try {
                         if (response.isSuccessful && p1 != null) {
@@ -115,7 +115,7 @@ object IPGeoUtil {
                             callback(ip)
                             return
                         }
-                        error = "httpbin 客户端IP获取失败：${response.b()}，${response.h()}"
+                        error = "httpbin 客户端IP获取失败：${response.code()}，${response.message()}"
                     } catch (e: Throwable) {
                         error = "httpbin 客户端IP获取失败：${e.message?: e.javaClass.name}"
                     }
@@ -138,11 +138,11 @@ object IPGeoUtil {
             .url("https://ifconfig.me/ip")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: ResponseBody?) {
+                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
                     if (response.isSuccessful && p1 != null) {
                         callback(getValidIp4Address(p1))
                     } else {
-                        Logger.error("IPGeoUtil", "ifconfig 客户端IP获取失败：${response.b()}，${response.h()}")
+                        Logger.error("IPGeoUtil", "ifconfig 客户端IP获取失败：${response.code()}，${response.message()}")
                         callback(null)
                     }
                 }
@@ -162,7 +162,7 @@ object IPGeoUtil {
             .url("https://www.taobao.com/help/getip.php")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: ResponseBody?) {
+                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
                     var targetIp: String? = null
                     if (response.isSuccessful && p1 != null) {
                         p1.apply {
@@ -174,7 +174,7 @@ object IPGeoUtil {
                             }
                         }
                     } else {
-                        Logger.error("IPGeoUtil", "taobao 客户端IP获取失败：${response.b()}，${response.h()}")
+                        Logger.error("IPGeoUtil", "taobao 客户端IP获取失败：${response.code()}，${response.message()}")
                     }
                     callback(getValidIp4Address(targetIp))
                 }
@@ -195,8 +195,8 @@ object IPGeoUtil {
             .url("https://opendata.baidu.com/api.php?query=$ip&co=&resource_id=6006&oe=utf8")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: ResponseBody?) {
-                    val error: String
+                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
+                    var error: String
                     try {
                         if (response.isSuccessful && p1 != null) {
                             var cityStr = ""
@@ -226,7 +226,7 @@ object IPGeoUtil {
                             }
                             return
                         }
-                        error = "baidu IP定位失败：${response.b()}，${response.h()}"
+                        error = "baidu IP定位失败：${response.code()}，${response.message()}"
                     } catch (e: Exception) {
                         error = "baidu IP定位失败：${e.message?: e.javaClass.name}"
                     }
@@ -247,8 +247,8 @@ object IPGeoUtil {
      * @param ip 要定位的IP地址。
      */
     fun getGeoDouyacun(token: String, ip: String, callback: (String?) -> Unit) {
-        val options = RequestConfiguration()
-        options.enabled = true
+        val options = RequestConfig(0)
+        options.keepAlive = true
         HttpClient.requestBuilder()
             .url("https://www.douyacun.com/api/openapi/geo/location?ip=${ip}&token=$token")
             .converter(StringResponseConverter())

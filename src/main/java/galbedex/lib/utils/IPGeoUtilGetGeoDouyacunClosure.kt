@@ -1,7 +1,7 @@
 package galbedex.lib.utils
 
-import com.github.jalvovia.t.d_2
-import e.f.a.e.x
+import callback.ResponseCallback as d_2
+import util.Logger2 as x
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
@@ -14,11 +14,11 @@ class IPGeoUtilGetGeoDouyacunClosure internal constructor(
     private val callback: (String?) -> Unit
 ) : d_2<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.f("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
+        x.e("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null)
     }
 
-    override fun onResponse(r: Response<ResponseBody>, data: String?, error: ResponseBody?) {
+    override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
         val body = data
         if (r.isSuccessful && body != null) {
             val jN = JSONObject(body)
@@ -36,11 +36,11 @@ class IPGeoUtilGetGeoDouyacunClosure internal constructor(
                 x.d("IPGeoUtil", "douyacun IP定位成功：$address")
                 callback(address)
             } else {
-                x.f("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
+                x.e("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
                 callback(null)
             }
         } else {
-            x.f("IPGeoUtil", "douyacun IP定位失败：${r.b()}，${r.h()}")
+            x.e("IPGeoUtil", "douyacun IP定位失败：${r.code()}，${r.message()}")
             callback(null)
         }
 

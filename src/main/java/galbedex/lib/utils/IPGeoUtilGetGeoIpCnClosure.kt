@@ -1,8 +1,8 @@
 package galbedex.lib.utils
 
-import com.github.jalvovia.t.d_2
+import callback.ResponseCallback as d_2
 import com.google.gson.JsonParser
-import e.f.a.e.x
+import util.Logger2 as x
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -14,11 +14,11 @@ class IPGeoUtilGetGeoIpCnClosure internal constructor(
     private val callback: (String?) -> Unit
 ) : d_2<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.f("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
+        x.e("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null)
     }
 
-    override fun onResponse(r: Response<ResponseBody>, data: String?, error: ResponseBody?) {
+    override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
         val body = data
         if (r.isSuccessful && body != null) {
             try {
@@ -46,19 +46,19 @@ class IPGeoUtilGetGeoIpCnClosure internal constructor(
                         x.d("IPGeoUtil", "ip.cn IP定位成功：$province")
                         callback(province)
                     } else {
-                        x.f("IPGeoUtil", "ip.cn IP定位失败：$jN")
+                        x.e("IPGeoUtil", "ip.cn IP定位失败：$jN")
                         callback(null)
                     }
                 } else {
-                    x.f("IPGeoUtil", "ip.cn IP定位失败")
+                    x.e("IPGeoUtil", "ip.cn IP定位失败")
                     callback(null)
                 }
             } catch (e: Exception) {
-                x.f("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
+                x.e("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null)
             }
         } else {
-            x.f("IPGeoUtil", "ip.cn IP定位失败：${r.b()}，${r.h()}")
+            x.e("IPGeoUtil", "ip.cn IP定位失败：${r.code()}，${r.message()}")
             callback(null)
         }
     }

@@ -1,8 +1,8 @@
 package galbedex.lib.utils
 
-import com.github.jalvovia.t.d_2
+import callback.ResponseCallback as d_2
 import com.google.gson.JsonParser
-import e.f.a.e.x
+import util.Logger2 as x
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -14,11 +14,11 @@ class IPGeoUtilGetGeoPconlineClosure internal constructor(
     private val callback: (String?, String?) -> Unit
 ) : d_2<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.f("IPGeoUtil", "Pconline IP定位失败：${t.message ?: t.javaClass.name}")
+        x.e("IPGeoUtil", "Pconline IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null, null)
     }
 
-    override fun onResponse(r: Response<ResponseBody>, data: String?, error: ResponseBody?) {
+    override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
         val body = data
         if (r.isSuccessful && body != null) {
             try {
@@ -38,15 +38,15 @@ class IPGeoUtilGetGeoPconlineClosure internal constructor(
                     x.d("IPGeoUtil", "Pconline IP定位成功：IP = $ip，地址 = $address")
                     callback(ip, address)
                 } else {
-                    x.f("IPGeoUtil", "Pconline IP定位失败")
+                    x.e("IPGeoUtil", "Pconline IP定位失败")
                     callback(null, null)
                 }
             } catch (e: Exception) {
-                x.f("IPGeoUtil", "Pconline IP定位失败：${e.message ?: e.javaClass.name}")
+                x.e("IPGeoUtil", "Pconline IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null, null)
             }
         } else {
-            x.f("IPGeoUtil", "Pconline IP定位失败：${r.b()}，${r.h()}")
+            x.e("IPGeoUtil", "Pconline IP定位失败：${r.code()}，${r.message()}")
             callback(null, null)
         }
     }

@@ -11,7 +11,7 @@ class LoginByCodeCallback(private val viewModel: LoginByCodeViewModel) : RespDat
         viewModel.submitting.setValue(false)
         if (resultOk) {
             AppUtils.clearPassword()
-            MKMP.getInstance().mMKV.encode("auto_login", true)
+            MKMP.getInstance().mmkv.encode("auto_login", true)
             MKMP.getInstance().api().getAppConfig(true, AppConfigCallback(viewModel))
         } else {
             viewModel.errorMessage.setValue(Event(msg))

@@ -34,7 +34,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
 
     private val smsTimer = object : AbstractTimer(true) {
         override fun onTick() {
-            val lt = MKMP.getInstance().mMKV.decodeLong("sms_last_send_time")
+            val lt = MKMP.getInstance().mmkv.decodeLong("sms_last_send_time")
             val d = (System.currentTimeMillis() - lt) / 1000
             canResend = d >= 60
             countdown.setValue(Event(d.toInt()))
@@ -59,7 +59,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
 
     fun requestSmsCode() {
         if (!canResend) return
-        if (AppUtils.isPhoneNumRight(phone.value)) {
+        if (AppUtils.isPhoneNumRight(phone.value, true)) {
             loading.setValue(true)
             sendSmsCode(phone.value!!)
         } else {
@@ -68,7 +68,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
     }
 
     fun loginWithCode() {
-        if (!AppUtils.isPhoneNumRight(phone.value)) {
+        if (!AppUtils.isPhoneNumRight(phone.value, true)) {
             phoneInvalid.setValue(Event(Unit))
             return
         }
@@ -114,7 +114,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                 model.loading.setValue(false)
                 // result -1 means the code was sent
                 if (result == -1) {
-                    MKMP.getInstance().mMKV.encode("sms_last_send_time", System.currentTimeMillis())
+                    MKMP.getInstance().mmkv.encode("sms_last_send_time", System.currentTimeMillis())
                 }
                 model.sendResult.setValue(Event(result == -1))
             }
