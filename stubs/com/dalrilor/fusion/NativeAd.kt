@@ -13,6 +13,8 @@ class NativeAd(context: Context?, slotId: String?, private val listener: NativeA
         Handler(Looper.getMainLooper()).post { listener.onAdFailed(3) }
     }
 
+    fun loadAd(width: Float, height: Float) = loadAd(width.toInt(), height)
+
     fun pause() {}
     fun resume() {}
     fun destroy() {}

@@ -43,11 +43,13 @@ public class AdSlot {
         public Builder setCodeId(String codeId) { this.codeId = codeId; return this; }
         public Builder setImageAcceptedSize(int width, int height) { imgAcceptedWidth = width; imgAcceptedHeight = height; return this; }
         public Builder setExpressViewAcceptedSize(float width, float height) { return this; }
+        public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setAdLoadType(TTAdLoadType type) { return this; }
         public Builder setOrientation(int orientation) { return this; }
         public Builder setAdCount(int count) { adCount = count; return this; }
         public Builder setMediationAdSlot(MediationAdSlot slot) { mediationAdSlot = slot; return this; }
         public Builder setRewardName(String name) { rewardName = name; return this; }
-        public Builder setRewardAmount(float amount) { rewardAmount = amount; return this; }
+        public Builder setRewardAmount(int amount) { rewardAmount = amount; return this; }
         public AdSlot build() { return new AdSlot(this); }
     }
 }

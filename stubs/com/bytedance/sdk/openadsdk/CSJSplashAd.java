@@ -10,6 +10,7 @@ public interface CSJSplashAd {
     int getInteractionType();
     MediationBaseManager getMediationManager();
     void setSplashAdListener(SplashAdListener listener);
+    void showSplashView(android.view.ViewGroup container);
 
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);

@@ -23,6 +23,7 @@ public class TTAdConfig {
         public Builder useMediation(boolean use) { return this; }
         public Builder debug(boolean debug) { return this; }
         public Builder setMediationConfig(MediationConfig config) { return this; }
+        public Builder data(String data) { return this; }
         public Builder customController(TTCustomController controller) { return this; }
         public TTAdConfig build() { return new TTAdConfig(appId); }
     }

@@ -14,6 +14,8 @@ public interface TTAdNative {
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
     void loadFeedAd(AdSlot slot, FeedAdListener listener);
+    void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+    void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
     interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
@@ -41,6 +43,11 @@ public interface TTAdNative {
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
+    interface NativeExpressAdListener {
+        void onError(int code, String msg);
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
     final class NoAd implements TTAdNative {
         private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -64,6 +71,16 @@ public interface TTAdNative {
         @Override
         public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
             answer("feed", slot, () -> listener.onError(NO_AD, "no ad"));
+        }
+
+        @Override
+        public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+            answer("banner", slot, () -> listener.onError(NO_AD, "no ad"));
+        }
+
+        @Override
+        public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+            answer("express feed", slot, () -> listener.onError(NO_AD, "no ad"));
         }
 
         private void answer(String kind, AdSlot slot, Runnable noAd) {

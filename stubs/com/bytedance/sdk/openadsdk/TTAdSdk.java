@@ -9,11 +9,17 @@ public final class TTAdSdk {
     private static final TTAdManager MANAGER = TTAdNative.NoAd::new;
     private static final MediationManager MEDIATION = listener -> 0;
 
+    private static boolean ready;
+
     public static void init(Context context, TTAdConfig config) { }
 
     public static void start(Callback callback) {
+        ready = true;
         if (callback != null) new Handler(Looper.getMainLooper()).post(callback::success);
     }
+
+    /** Started: ads may be requested. */
+    public static boolean isSdkReady() { return ready; }
 
     /** Initialises and reports success to the callback on the main thread. */
     public static void init(Context context, TTAdConfig config, InitCallback callback) {

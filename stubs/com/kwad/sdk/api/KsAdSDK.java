@@ -2,11 +2,16 @@
 package com.kwad.sdk.api;
 
 public final class KsAdSDK {
+    private static boolean initDone;
+
     public static String getSDKVersion() { return "3.3.76"; }
     public static void setProgrammaticRecommend(boolean enabled) { }
     public static void setPersonalRecommend(boolean enabled) { }
     /** Initialises; true: the SDK is ready. */
-    public static boolean init(android.content.Context context, SdkConfig config) { return true; }
+    public static boolean init(android.content.Context context, SdkConfig config) { return initDone = true; }
+
+    /** Whether init has run (the SDK spells it so). */
+    public static boolean haseInit() { return initDone; }
 
     /** The manager through which ads are requested; it answers each request with "no ad". */
     public static KsLoadManager getLoadManager() { return KsLoadManager.INSTANCE; }

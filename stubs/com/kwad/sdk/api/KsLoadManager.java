@@ -28,6 +28,15 @@ public final class KsLoadManager {
         handler.post(() -> listener.onError(NO_AD, "no ad"));
     }
 
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        handler.post(() -> listener.onError(NO_AD, "no ad"));
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
     public interface SplashScreenAdListener {
         void onError(int code, String msg);
         void onRequestResult(int adNumber);

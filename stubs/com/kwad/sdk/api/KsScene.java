@@ -22,6 +22,7 @@ public class KsScene {
         public Builder(long posId) { this.posId = posId; }
 
         public Builder screenOrientation(int orientation) { screenOrientation = orientation; return this; }
+        public Builder adNum(int count) { return this; }
         public Builder setSplashExtraData(SplashAdExtraData data) { return this; }
         public KsScene build() { return new KsScene(this); }
     }

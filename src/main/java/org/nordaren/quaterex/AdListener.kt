@@ -4,7 +4,7 @@ import org.nordaren.quaterex.base.IAd
 
 interface AdListener {
     fun onCreate(ad: IAd)
-    fun onLoad(ad: IAd)
+    fun onLoad(adObj: IAd)
     /**
      * The ad is null when no provider exists, so no ad object was ever created.
      */
@@ -12,7 +12,7 @@ interface AdListener {
     /**
      * Optional callback; does nothing unless overridden.
      */
-    fun onRenderSuccess(ad: IAd) {
+    fun onRenderSuccess(adObj: IAd) {
 
     }
 
@@ -20,9 +20,9 @@ interface AdListener {
 
     }
 
-    fun onShow(ad: IAd)
-    fun onClicked(ad: IAd)
-    fun onClose(ad: IAd)
+    fun onShow(adObj: IAd)
+    fun onClicked(adObj: IAd)
+    fun onClose(adObj: IAd)
 
     fun onDislike(ad: IAd, reason: String?) {
 

@@ -49,4 +49,8 @@ public interface QuateRexConfig {
     @Nullable
     public Double getCurrencyExRate(@NonNull String fromCurrencyCode, @NonNull String toCurrencyCode);
     boolean shakable();
+    /** The app hands the ad SDKs no phone state (IMEI). */
+    default boolean canReadPhoneState() { return false; }
+    @Nullable
+    default String getImei() { return null; }
 }

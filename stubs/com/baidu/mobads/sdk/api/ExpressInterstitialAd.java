@@ -25,6 +25,11 @@ public class ExpressInterstitialAd {
     public boolean isReady() { return false; }
     public String getECPMLevel() { return ""; }
     public void show(Activity activity) { }
+    public void setAdDislikeListener(DislikeListener listener) { }
+
+    public interface DislikeListener {
+        void onDislike();
+    }
     public void destroy() { }
     public void biddingSuccess(Map<String, ?> info, BiddingListener listener) { }
     public void biddingFail(Map<String, ?> info, BiddingListener listener) { }

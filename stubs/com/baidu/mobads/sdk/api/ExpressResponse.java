@@ -9,6 +9,7 @@ public interface ExpressResponse {
     String getECPMLevel();
     View getExpressAdView();
     void render();
+    void bindInteractionActivity(android.app.Activity activity);
     void setInteractionListener(ExpressInteractionListener listener);
     void setAdDislikeListener(ExpressDislikeListener listener);
     void setAdCloseListener(ExpressCloseListener listener);

@@ -22,6 +22,7 @@ public class FullScreenVideoAd {
     public boolean isReady() { return false; }
     public String getECPMLevel() { return ""; }
     public void show(Activity activity) { }
+    public void show() { }
     public void biddingSuccess(Map<String, ?> info, BiddingListener listener) { }
     public void biddingFail(Map<String, ?> info, BiddingListener listener) { }
 

@@ -22,6 +22,7 @@ public class RewardVideoAd {
     public boolean isReady() { return false; }
     public String getECPMLevel() { return ""; }
     public void show() { }
+    public void show(android.app.Activity activity) { }
     public void biddingSuccess(Map<String, ?> info, BiddingListener listener) { }
     public void biddingFail(Map<String, ?> info, BiddingListener listener) { }
 

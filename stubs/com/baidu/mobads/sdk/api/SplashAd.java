@@ -22,6 +22,7 @@ public class SplashAd {
     public boolean isReady() { return false; }
     public String getECPMLevel() { return ""; }
     public void show(ViewGroup container) { }
+    public void loadAndShow(ViewGroup container) { load(); }
     public void destroy() { }
     public void biddingSuccess(Map<String, ?> info, BiddingListener listener) { }
     public void biddingFail(Map<String, ?> info, BiddingListener listener) { }

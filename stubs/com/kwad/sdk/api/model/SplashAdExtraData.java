@@ -2,11 +2,11 @@
 package com.kwad.sdk.api.model;
 
 public class SplashAdExtraData {
-    private boolean disableRotate;
-    private boolean disableShake;
-    private boolean disableSlide;
+    public boolean disableRotateStatus;
+    public boolean disableShakeStatus;
+    public boolean disableSlideStatus;
 
-    public void setDisableRotateStatus(boolean disable) { disableRotate = disable; }
-    public void setDisableShakeStatus(boolean disable) { disableShake = disable; }
-    public void setDisableSlideStatus(boolean disable) { disableSlide = disable; }
+    public void setDisableRotateStatus(boolean disable) { disableRotateStatus = disable; }
+    public void setDisableShakeStatus(boolean disable) { disableShakeStatus = disable; }
+    public void setDisableSlideStatus(boolean disable) { disableSlideStatus = disable; }
 }

@@ -32,6 +32,8 @@ public class UnifiedInterstitialAD {
     public void setMediaListener(UnifiedInterstitialMediaListener listener) { }
     public void setVideoOption(VideoOption option) { }
     public int getECPM() { return -1; }
+    public boolean isValid() { return false; }
+    public Map<String, Object> getExtraInfo() { return null; }
     public void setBidECPM(int price) { }
     public void show(Activity activity) { }
     public void showFullScreenAD(Activity activity) { }

@@ -28,6 +28,9 @@ public class RewardVideoAD {
     }
 
     public int getECPM() { return -1; }
+    public boolean hasShown() { return false; }
+    public boolean isValid() { return false; }
+    public Map<String, Object> getExtraInfo() { return null; }
     public void setBidECPM(int price) { }
     public void showAD(Activity activity) { }
     public void sendWinNotification(Map<String, ?> info) { }

@@ -19,6 +19,10 @@ public class SplashAD {
         this.listener = listener;
     }
 
+    public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
+        this(context, posId, listener);
+    }
+
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay, String token) {
         this(context, posId, listener);
     }

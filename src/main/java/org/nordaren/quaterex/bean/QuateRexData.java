@@ -1,5 +1,6 @@
 package org.nordaren.quaterex.bean;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -10,4 +11,6 @@ public interface QuateRexData {
     List<CustomBottomCode> getCustomBottomCodeList();
     String getRequestType();
     Map<String, ShowCtrl> getShowCtrl();
+    /** The networks of the direct chain (normal/*); no request type names it, so the data holds none. */
+    default List<NormalAdApp> getNormalAdAppList() { return Collections.emptyList(); }
 }

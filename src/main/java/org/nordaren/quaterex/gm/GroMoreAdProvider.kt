@@ -33,17 +33,7 @@ import org.nordaren.quaterex.QuateRexConfig
 import org.nordaren.quaterex.InitCallback
 import app.quaterex.AdShowLimiter
 import org.nordaren.quaterex.TaskRunner
-import org.nordaren.quaterex.base.AdProvider
 import org.nordaren.quaterex.base.AdnAdapter
-import org.nordaren.quaterex.base.DialogCallback
-import app.quaterex.AdConfig
-import app.quaterex.QuateRexManager.InitCallback2
-import app.settings.BannerOption
-import app.settings.FeedOption
-import app.settings.FullVideoAdRequest
-import app.settings.InterstitialAdRequest
-import app.settings.RewardOption
-import org.nordaren.quaterex.base.BaseAdProvider
 import org.nordaren.quaterex.base.ShowOpenOrInstallAppDialogCallback
 import org.nordaren.quaterex.bean.QuateRexData
 import org.nordaren.quaterex.gm.bean.GroMoreADN
@@ -61,7 +51,7 @@ import org.json.JSONObject
 /**
  * GroMore SDK适配器。
  */
-class GroMoreAdProvider : BaseAdProvider(), AdProvider {
+class GroMoreAdProvider : BridgedAdProvider() {
 
     lateinit var config: QuateRexConfig
 
@@ -833,53 +823,4 @@ class GroMoreAdProvider : BaseAdProvider(), AdProvider {
         val splash = GMSplashAd(activity, container, this, option)
         splash.load()
     }
-
-    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitCallback2) =
-        initialize(application, AdConfigBridge(config), data, InitCallback { callback.onInitResult(it) })
-
-    override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: app.settings.AdOption) =
-        showSplash(activity, container, SplashAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
-            height = option.timeout
-            onFinish = option.callback
-        })
-
-    override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) =
-        showBanner(activity, container, BannerAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
-            loopInterval = option.retryDelay
-            width = option.attempts
-        })
-
-    override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) =
-        showFeed(activity, container, FeedAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
-            width = option.timeout
-            adIndicatorContent = option.adText
-        })
-
-    override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) =
-        showInterstitial(activity, InterstitialAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
-            vertical = option.enabled
-        })
-
-    override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) =
-        showFullVideo(activity, FullVideoAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
-            loadingMask = option.callback
-            muted = option.finished
-            vertical = option.enabled
-        })
-
-    override fun showReward(activity: ComponentActivity, option: RewardOption) =
-        showReward(activity, RewardAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
-            loadingMask = option.callback
-            muted = option.finished
-            vertical = option.enabled
-        })
-
-    override fun showOpenOrInstallAppDialog(activity: ComponentActivity, callback: DialogCallback) =
-        showOpenOrInstallAppDialog(activity, ShowOpenOrInstallAppDialogCallback { callback.onResult(it) })
 }

@@ -1,12 +1,87 @@
 package org.nordaren.quaterex.gm
 
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import app.quaterex.AdCallback
 import app.quaterex.AdConfig
+import app.quaterex.QuateRexManager.InitCallback2
 import app.settings.AdRequestOption
+import app.settings.BannerOption
+import app.settings.FeedOption
+import app.settings.FullVideoAdRequest
+import app.settings.InterstitialAdRequest
+import app.settings.RewardOption
+import org.nordaren.quaterex.InitCallback
 import org.nordaren.quaterex.QuateRexConfig
 import org.nordaren.quaterex.RewardAdListener
+import org.nordaren.quaterex.base.AdProvider
+import org.nordaren.quaterex.base.BaseAdProvider
+import org.nordaren.quaterex.base.DialogCallback
 import org.nordaren.quaterex.base.IAd
+import org.nordaren.quaterex.base.ShowOpenOrInstallAppDialogCallback
+import org.nordaren.quaterex.bean.QuateRexData
 import org.nordaren.quaterex.option.AdOption
+import org.nordaren.quaterex.option.BannerAdOption
+import org.nordaren.quaterex.option.FeedAdOption
+import org.nordaren.quaterex.option.FullVideoAdOption
+import org.nordaren.quaterex.option.InterstitialAdOption
+import org.nordaren.quaterex.option.RewardAdOption
+import org.nordaren.quaterex.option.SplashAdOption
+
+/**
+ * 按QuateRexConfig和option.*写的广告提供者：QuateRexManager的调用经这里转给它
+ */
+abstract class BridgedAdProvider : BaseAdProvider(), AdProvider {
+    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitCallback2) =
+        initialize(application, AdConfigBridge(config), data, InitCallback { callback.onInitResult(it) })
+
+    override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: app.settings.AdOption) =
+        showSplash(activity, container, SplashAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            height = option.timeout
+            onFinish = option.callback
+        })
+
+    override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) =
+        showBanner(activity, container, BannerAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            loopInterval = option.retryDelay
+            width = option.attempts
+        })
+
+    override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) =
+        showFeed(activity, container, FeedAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            width = option.timeout
+            adIndicatorContent = option.adText
+        })
+
+    override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) =
+        showInterstitial(activity, InterstitialAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            vertical = option.enabled
+        })
+
+    override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) =
+        showFullVideo(activity, FullVideoAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            loadingMask = option.callback
+            muted = option.finished
+            vertical = option.enabled
+        })
+
+    override fun showReward(activity: ComponentActivity, option: RewardOption) =
+        showReward(activity, RewardAdOption().from(option).apply {
+            listener = AdCallbackBridge(option.value)
+            loadingMask = option.callback
+            muted = option.finished
+            vertical = option.enabled
+        })
+
+    override fun showOpenOrInstallAppDialog(activity: ComponentActivity, callback: DialogCallback) =
+        showOpenOrInstallAppDialog(activity, ShowOpenOrInstallAppDialogCallback { callback.onResult(it) })
+}
 
 /**
  * GroMore按QuateRexConfig读取应用配置，这里由QuateRexManager传入的AdConfig提供

@@ -14,7 +14,19 @@ abstract class BaseNormalAd(
     activity: ComponentActivity,
     protected val app: NormalAdApp,
     listener: AdListener
-) : BaseAd(activity, listener) {
+) : BaseAd(activity, null) {
+    var listener: AdListener? = listener
+    var adReady = false
+    var loadTimeoutMillis: Long
+        get() = timeoutMillis
+        @JvmName("assignLoadTimeoutMillis") set(value) { timeoutMillis = value }
+    protected val mainHandler get() = handler
+
+    protected fun logPrefix() = getSimpleName2()
+
+    protected fun registerLifecycleObserver() = registerLifecycle()
+
+    protected fun unregisterLifecycleObserver() = unregisterLifecycle()
 
     /**
      * One shared Runnable lets cancelLoadTimeoutRunnable remove exactly the callback that was
@@ -26,9 +38,15 @@ abstract class BaseNormalAd(
 
     abstract fun adType(): String
 
+    @set:JvmName("assignLoadListener")
     var loadListener: AdLoadListener? = null
     var loadFailed: Boolean = false
         protected set
+
+    /** The providers set the timeout and the load listener in both forms. */
+    fun setLoadTimeoutMillis(millis: Long) { timeoutMillis = millis }
+
+    fun setLoadListener(listener: AdLoadListener?) { loadListener = listener }
 
     protected fun startLoadTimeoutRunnable(delayMillis: Long = loadTimeoutMillis) {
         mainHandler.postDelayed(loadTimeoutRunnable, delayMillis)
@@ -47,12 +65,12 @@ abstract class BaseNormalAd(
      * attempt's state.
      */
     override fun load() {
-        isAdReady = false
+        adReady = false
         loadFailed = false
         doLoad()
     }
 
-    protected fun saveDisplayTime(displayTime: Long = System.currentTimeMillis()) {
+    fun saveDisplayTime(displayTime: Long = System.currentTimeMillis()) {
         // Throws when adnName is null.
         ShowHistory.setDisplayTime(app.adnName!!, adType(), displayTime)
     }

@@ -3,15 +3,20 @@ package org.nordaren.quaterex.normal
 import android.app.Application
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import com.baidu.mobads.sdk.api.AdSettings
+import com.dalrilor.fusion.BeiZis
+import com.kwad.sdk.api.KsAdSDK
+import com.qq.e.comm.managers.status.SDKStatus
 import org.nordaren.quaterex.AdListener
 import org.nordaren.quaterex.AdLoadListener
 import org.nordaren.quaterex.QuateRex
 import org.nordaren.quaterex.QuateRexConfig
 import org.nordaren.quaterex.InitCallback
 import org.nordaren.quaterex.ShowHistory
-import org.nordaren.quaterex.base.BaseAdProvider
+import org.nordaren.quaterex.base.ShowOpenOrInstallAppDialogCallback
 import org.nordaren.quaterex.base.IAd
 import org.nordaren.quaterex.bean.QuateRexData
+import org.nordaren.quaterex.gm.BridgedAdProvider
 import org.nordaren.quaterex.normal.bd.BaiDuAdProvider
 import org.nordaren.quaterex.normal.bz.DalriLorAdProvider
 import org.nordaren.quaterex.normal.csj.PangleAdProvider
@@ -28,9 +33,34 @@ import org.nordaren.quaterex.utils.UiUtils
 /**
  * Description 通用聚合接入
  */
-internal class NormalAdProvider : BaseAdProvider() {
+internal class NormalAdProvider : BridgedAdProvider() {
 
     private val providers = ArrayList<AdnAdProvider>()
+
+    /** 不由任何请求类型选择 */
+    override fun getSupportedRequestTypes(): List<String> = emptyList()
+
+    override fun isCodeIdExists(type: String) =
+        providers.any { p -> p.app.codeList?.any { it.type == type && it.enabled == true } == true }
+
+    override fun isADNSdkExists(adn: String) = getADNSdkVersion(adn).isNotBlank()
+
+    /** 各平台SDK报出的版本，没有接入的平台为空 */
+    override fun getADNSdkVersion(adn: String): String = try {
+        when (adn) {
+            "pangle" -> "7.5.1.0"
+            "ks" -> KsAdSDK.getSDKVersion()
+            "gdt" -> SDKStatus.getIntegrationSDKVersion()
+            "baidu" -> AdSettings.getSDKVersion()
+            "dalrilor" -> BeiZis.getSdkVersion()
+            else -> ""
+        }
+    } catch (ignored: Throwable) {
+        ""
+    }
+
+    override fun showOpenOrInstallAppDialog(activity: ComponentActivity, callback: ShowOpenOrInstallAppDialogCallback) =
+        callback.onClick(false)
     private lateinit var data: QuateRexData
     private lateinit var config: QuateRexConfig
     private var initCallback: InitCallback? = null
@@ -95,9 +125,9 @@ internal class NormalAdProvider : BaseAdProvider() {
                     if(!providers.contains(provider)){
                         providers.add(provider)
                     }
-                    initResultMap[provider.adnName()] = 1
+                    cache[provider.adnName()] = 1
                 }else{
-                    initResultMap[provider.adnName()] = 0
+                    cache[provider.adnName()] = 0
                 }
                 checkInitResult()
             }
@@ -115,7 +145,7 @@ internal class NormalAdProvider : BaseAdProvider() {
                     else -> null
                 }
                 p?.let {
-                    initResultMap[it.adnName()] = -1
+                    cache[it.adnName()] = -1
                     needToInitProviders.add(it)
                 }
             }
@@ -130,7 +160,7 @@ internal class NormalAdProvider : BaseAdProvider() {
         if(isInitialized()) return
         var v = false
         var handlerComplete = true
-        initResultMap.values.forEach {
+        cache.values.forEach {
             when(it){
                 -1 -> handlerComplete = false
                 1 -> v = true
@@ -138,7 +168,7 @@ internal class NormalAdProvider : BaseAdProvider() {
         }
         if(handlerComplete){
             providers.sort()
-            setFinalInitState(v)
+            setFinalInitState(if (v) 1 else 0)
             initCallback?.onInitComplete(v)
         }
     }
@@ -332,8 +362,8 @@ internal class NormalAdProvider : BaseAdProvider() {
         val adProvider = providers[0]
 
         val diff = ShowHistory.getDisplayTime(adProvider.adnName(),adType)
-        val interval = QuateRex.getShowInterval(adType)
-        val maxDisplayTimes =  QuateRex.getDailyMaxTimes(adType)
+        val interval = (data.showCtrl[adType]?.interval ?: 60) * 1000L
+        val maxDisplayTimes =  data.showCtrl[adType]?.dailyMax ?: -1
         val todayDisplayTimes = ShowHistory.getDailyDisplayTimes(adProvider.adnName(), adType)
         if (!ignoreLimit &&
             (maxDisplayTimes in 0..<todayDisplayTimes || System.currentTimeMillis() - diff < interval || interval < 0)

@@ -18,6 +18,9 @@ object UiUtils {
     @JvmStatic
     fun px2dp(context: Context, px: Int): Int = (px / context.resources.displayMetrics.density + 0.5f).toInt()
 
+    @JvmStatic
+    fun px2dpF(context: Context, px: Number): Float = px.toFloat() / context.resources.displayMetrics.density
+
     /** 按系统屏幕密度把像素换成dp */
     @JvmStatic
     fun px2dp(px: Int): Int = px2dp(px.toFloat())

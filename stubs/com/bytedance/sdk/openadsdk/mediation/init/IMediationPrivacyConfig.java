@@ -7,5 +7,6 @@ public interface IMediationPrivacyConfig {
     boolean isLimitPersonalAds();
     boolean isProgrammaticRecommend();
     List<String> getCustomAppList();
+    default List<String> getCustomDevImeis() { return null; }
     boolean isCanUseOaid();
 }

@@ -69,7 +69,7 @@ class BaiDuRewardAd(
         override fun onRewardVerify(p0: Boolean) {
           QuateRex.logger.d("${logPrefix()} onRewardVerify，rewardVerify = $p0")
           // Records each verify result, so a later false overwrites an earlier true.
-          rewardValid = p0
+          setRewardValid(p0)
         }
 
         override fun onVideoDownloadFailed() {

@@ -78,7 +78,7 @@ class BieZiFeedAd(
 
                 override fun onAdLoaded(view: View?) {
                     // Stops the timeout first so a slow success is not also reported as a failure.
-                    QuateRex.logger.d("${logPrefix()} onAdLoaded，codeId = $codeId，ecpm = ${nativeAd?.getECPM()}")
+                    QuateRex.logger.d("${logPrefix()} onAdLoaded，codeId = $codeId，ecpm = ${nativeAd?.eCPM}")
                     cancelLoadTimeoutRunnable()
                     adView = view
                     // With loadOnly the view is kept for a later show(); otherwise it is added to

@@ -42,7 +42,7 @@ class DalriLorInterstitialAd(
      */
     override fun isReady(): Boolean {
         return adReady
-                && interstitialAd?.isLoaded == true
+                && interstitialAd?.isLoaded() == true
                 && !loadFailed
     }
 

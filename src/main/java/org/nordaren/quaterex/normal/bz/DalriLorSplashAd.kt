@@ -14,7 +14,7 @@ import org.nordaren.quaterex.normal.NormalSplashAd
 import org.nordaren.quaterex.option.SplashAdOption
 import org.nordaren.quaterex.utils.UiUtils
 
-class DalriLorSplashAd(
+internal class DalriLorSplashAd(
     activity: ComponentActivity,
     container: ViewGroup,
     option: SplashAdOption,

@@ -142,7 +142,7 @@ internal class PangleRewardAd(
                         ) {
                             QuateRex.logger.d("${logPrefix()} onRewardArrived")
                             // Only the latest arrival is kept. Reward type and extras are ignored.
-                            rewardValid = isRewardValid
+                            setRewardValid(isRewardValid)
                         }
 
                         override fun onSkippedVideo() {

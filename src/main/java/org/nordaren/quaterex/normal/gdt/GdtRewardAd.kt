@@ -101,7 +101,7 @@ class GdtRewardAd(
                         QuateRex.logger.d("${this@GdtRewardAd.logPrefix()} onReward")
                         // Only records that the reward was earned; it is reported when the ad
                         // closes.
-                        rewardValid = true
+                        setRewardValid(true)
                     }
 
                     override fun onVideoCached() {

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
  * Wraps a GDT splash ad shown in the given container, either full screen or sized to the
  * container.
  */
-class GdtSplashAd(
+internal class GdtSplashAd(
     activity: ComponentActivity,
     container: ViewGroup,
     option: SplashAdOption,

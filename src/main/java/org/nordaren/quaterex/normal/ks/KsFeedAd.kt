@@ -20,6 +20,7 @@ import org.nordaren.quaterex.utils.UiUtils
 internal class KsFeedAd : NormalFeedAd {
 
     private var feedAd: com.kwad.sdk.api.KsFeedAd? = null
+    private var isExposed = false
 
     constructor(
         activity: ComponentActivity,
@@ -89,7 +90,7 @@ internal class KsFeedAd : NormalFeedAd {
                 if (isExposed.not()) {
                     isExposed = true
                     saveDisplayTime()
-                    it.onExposure(this@KsFeedAd)
+                    it.onShow(this@KsFeedAd)
                 }
             }
         }

@@ -70,12 +70,12 @@ internal class KsRewardAd(
             // contents are not read.
             override fun onRewardVerify() {
                 QuateRex.logger.d("${logPrefix()} onRewardVerify")
-                rewardValid = true
+                setRewardValid(true)
             }
 
             override fun onRewardVerify(map: MutableMap<String, Any>?) {
                 QuateRex.logger.d("${logPrefix()} onRewardVerify(MutableMap<String, Any>)")
-                rewardValid = true
+                setRewardValid(true)
             }
 
             override fun onVideoPlayEnd() {
