@@ -160,6 +160,25 @@ public abstract class AdSettings2 implements Serializable {
     public int kindMode = 2;
     public int loadEnabled = 2;
     public int nativeMode = 2;
+    public long impressions;
+    public String webUrl;
+    public int preloadCount;
+    public int preloadState;
+    public int downloadMode;
+    public int pageSize;
+    public int logicMode;
+    public String templateUrl;
+    public long loadTimestamp;
+    public int preloadMode;
+    public long expiresAt;
+    public long totalTime;
+    public boolean defaultNoteEnabled;
+    public boolean targetNoteEnabled;
+    public boolean improvedEndcardNoteEnabled;
+    public long noteDelay;
+    public long noteDuration;
+    public long improvedEndcardNoteDelay;
+    public long improvedEndcardNoteDuration;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;
