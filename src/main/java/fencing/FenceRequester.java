@@ -9,10 +9,10 @@ import com.oplus.ocs.location.enhance.WifiFencingRequest;
 import java.util.List;
 import java.util.Objects;
 
-import app.location.LocationClient;
-import connection.ConnectionResult;
-import listeners.OnConnectionFailedListener;
-import listeners.OnConnectionSucceedListener;
+import app.location.ServiceClient;
+import common.ConnectionResult;
+import api.ConnectionFailedListener;
+import api.ConnectionCallback;
 import tasks.CompletableTask;
 import tasks.Task;
 
@@ -20,19 +20,19 @@ import tasks.Task;
  * Client to interact with location interface.
  */
 public final class FenceRequester {
-    public final LocationClient locationClient;
+    public final ServiceClient locationClient;
     public final Context context;
 
     public FenceRequester(final Context context) {
         this.context = context;
-        locationClient = LocationClient.obtain(context)
-                .addOnConnectionSucceedListener(new OnConnectionSucceedListener() {
+        locationClient = ServiceClient.create(context)
+                .addConnectionCallback(new ConnectionCallback() {
                     @Override
-                    public void onConnectionSucceed() {
+                    public void onConnected() {
                         // nothing to do once connected
                     }
                 })
-                .addOnConnectionFailedListener(new OnConnectionFailedListener() {
+                .addConnectionFailedListener(new ConnectionFailedListener() {
                     @Override
                     public void onConnectionFailed(final ConnectionResult airlink) {
                         airlink.getErrorCode();
@@ -48,7 +48,7 @@ public final class FenceRequester {
      * @return  A Task object of integer will return the version number of the service.
      */
     public Task<Integer> getVersion(final CompletableTask<Integer> task) {
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.getVersion(task);
         }
         return task;
@@ -106,7 +106,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.startWifiScan(scanInterval, scanTime, task);
         }
         return task;
@@ -138,7 +138,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.addCellFences(cellFencingRequest, packageIntent, statusListener, task);
         }
         return task;
@@ -165,7 +165,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.removeCellFences(packageIntent, task);
         }
 
@@ -194,7 +194,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.removeCellFencesById(cellFenceId, task);
         }
 
@@ -208,7 +208,7 @@ public final class FenceRequester {
      * @return A Task object of the cell fence ids.
      */
     public Task<List<String>> getCellFenceIds(final CompletableTask<List<String>> task) {
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.getCellFenceIds(task);
         }
         return task;
@@ -230,7 +230,7 @@ public final class FenceRequester {
             app.location.InputErrors.fail("resultCallback is null", task);
             return task;
         }
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.setCellFenceListener(cellFenceCallback, task);
         }
 
@@ -261,7 +261,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.addWifiFences(wifiFencingRequest, packageIntent, fenceStatusListener, task);
         }
 
@@ -288,7 +288,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.removeWifiFences(packageIntent, task);
         }
 
@@ -301,7 +301,7 @@ public final class FenceRequester {
      * @return A Task object of the Wi-Fi fence ids.
      */
     public Task<List<String>> getWifiFenceIds(final CompletableTask<List<String>> task) {
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.getWifiFenceIds(task);
         }
 
@@ -324,7 +324,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.setWifiFenceListener(wifiFenceCallback, task);
         }
         return task;
@@ -352,7 +352,7 @@ public final class FenceRequester {
             return task;
         }
 
-        if (locationClient.checkConnected(task)) {
+        if (locationClient.ensureConnected(task)) {
             locationClient.service.removeWifiFencesById(wifiFenceId, task);
         }
 

@@ -15,7 +15,7 @@ import api.ConnectionCallback;
 import api.ConnectionFailedListener;
 import common.ConnectionResult;
 import tasks.Task;
-import tasks.TaskImpl;
+import tasks.CompletableTask;
 
 public final class GeofencingClient {
     public final Context context;
@@ -37,15 +37,15 @@ public final class GeofencingClient {
     }
 
     public final Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent, GeofenceStatusListener listener) {
-        TaskImpl<Void> result = new TaskImpl<>();
+        CompletableTask<Void> result = new CompletableTask<>();
         this.context.getPackageName();
         // Permission is checked first, so a caller lacking it gets the permission failure even
         // with null arguments.
         if (!PermissionUtils.hasLocationPermission(this.context)) {
-            PermissionError.fail("The lack of location permission", result);
+            PermissionErrors.fail("The lack of location permission", result);
             return result;
         } else if (request == null || pendingIntent == null) {
-            InputError.fail("Input is null", result);
+            InputErrors.fail("Input is null", result);
             return result;
         } else {
             ServiceClient connection2 = this.connection;

@@ -31,7 +31,7 @@ import fencing.ICellFenceResultCallback;
 import fencing.ICellFenceStatusCallback;
 import fencing.ILocationCallback;
 import fencing.IWifiFenceResultCallback;
-import fencing.IWifiFenceStatusCallback;
+import fencing.WifiFenceStatusCallback;
 import fencing.LocationCallback;
 import fencing.WifiFenceResultListener;
 import fencing.WifiFenceStatusListener;
@@ -57,11 +57,16 @@ public final class LocationClient extends LocationClientBase {
     public LocationHandler handler = null;
     public boolean authenticated = true;
     public boolean osSupported = false;
-    public Set<ListenerCallback.Stub> listeners = new HashSet();
+    public Set<IodStatusCallback.IodStatusCallbackStub> listeners = new HashSet();
     public ListenerDispatchCallback listenerDispatcher = null;
 
     public LocationClient() {
         super(0);
+    }
+
+    public LocationClient(Context context) {
+        this();
+        init(context);
     }
 
     public final class CellFenceCallbackProxy extends ICellFenceStatusCallback.Stub {
@@ -80,7 +85,7 @@ public final class LocationClient extends LocationClientBase {
         }
     }
 
-    public final class LocationCallbackProxy extends ILocationResultCallback.Stub {
+    public final class LocationCallbackProxy extends OcsLocationCallback.OcsLocationCallbackStub {
 
         public final LocationListener callback;
 
@@ -117,12 +122,12 @@ public final class LocationClient extends LocationClientBase {
         }
     }
 
-    public final class WifiFenceCallbackProxy extends IWifiFenceStatusCallback.Stub {
+    public final class WifiFenceCallbackProxy extends WifiFenceStatusCallback.Stub {
 
         public final WifiFenceStatusListener callback;
 
         @Override
-        public final void onStatus(String fenceId) {
+        public final void onStatusChanged(String fenceId) {
             if (this.callback != null) {
                 this.callback.onStatus(fenceId);
             }
@@ -133,29 +138,29 @@ public final class LocationClient extends LocationClientBase {
         }
     }
 
-    public final class ListenerDispatchCallback extends IListenerEvents.Stub {
+    public final class ListenerDispatchCallback extends IodStatusCallback.IodStatusCallbackStub {
 
         @Override
-        public final void onEvent(int event) {
+        public final void onIodStatus(int event) throws RemoteException {
             LocationClient.this.listeners.size();
-            for (ListenerCallback.Stub stub : LocationClient.this.listeners) {
-                stub.onEvent(event);
+            for (IodStatusCallback.IodStatusCallbackStub stub : LocationClient.this.listeners) {
+                stub.onIodStatus(event);
             }
         }
     }
 
-    public final class GeofenceCallbackProxy extends IGeofenceStatusCallback.Stub {
+    public final class GeofenceCallbackProxy extends GeofenceStatusCallback.GeofenceStatusCallbackStub {
 
-        public final ResourceProtocol callback;
+        public final GeofenceStatusListener callback;
 
         @Override
-        public final void onStatus(String fenceId) {
+        public final void onGeofenceStatus(String fenceId) {
             if (this.callback != null) {
                 this.callback.onStatus(fenceId);
             }
         }
 
-        public GeofenceCallbackProxy(ResourceProtocol callback) {
+        public GeofenceCallbackProxy(GeofenceStatusListener callback) {
             this.callback = callback;
         }
     }
@@ -327,7 +332,7 @@ public final class LocationClient extends LocationClientBase {
     }
 
     @Override
-    public final void addGeofences(GeofencingRequest request, PendingIntent callbackIntent, ResourceProtocol callback, ResultCallback<Void> resultCallback) {
+    public final void addGeofences(GeofencingRequest request, PendingIntent callbackIntent, GeofenceStatusListener callback, ResultCallback<Void> resultCallback) {
         if (isServiceAvailable() && isAuthenticated()) {
             try {
                 addGeofences(request, callbackIntent, callback);
@@ -597,7 +602,7 @@ public final class LocationClient extends LocationClientBase {
     }
 
     @Override
-    public final void setGeofenceResultCallback(GeofenceResultListener callback, ResultCallback<Void> resultCallback) {
+    public final void setGeofenceResultCallback(GeofenceTransitionListener callback, ResultCallback<Void> resultCallback) {
         if (isServiceAvailable() && isAuthenticated()) {
             try {
                 setGeofenceResultCallback(callback);
@@ -926,7 +931,7 @@ public final class LocationClient extends LocationClientBase {
     }
 
     @Override
-    public final void addListener(ListenerCallback.Stub callback, ResultCallback<Boolean> resultCallback) {
+    public final void addListener(IodStatusCallback.IodStatusCallbackStub callback, ResultCallback<Boolean> resultCallback) {
         if (isServiceAvailable() && isAuthenticated()) {
             try {
                 if (callback == null) {
@@ -955,7 +960,7 @@ public final class LocationClient extends LocationClientBase {
     }
 
     @Override
-    public final void removeListener(ListenerCallback.Stub callback, ResultCallback<Boolean> resultCallback) {
+    public final void removeListener(IodStatusCallback.IodStatusCallbackStub callback, ResultCallback<Boolean> resultCallback) {
         if (!isServiceAvailable() || !isAuthenticated()) {
             resultCallback.setException(new RuntimeException("service is not available, please try later."));
             return;
@@ -977,10 +982,10 @@ public final class LocationClient extends LocationClientBase {
     }
 
     @Override
-    public final void getLocationSettings(ResultCallback<LogMessageBuilder> resultCallback) {
+    public final void getLocationSettings(ResultCallback<LocationSettingsResultHolder> resultCallback) {
         if (checkReady(resultCallback)) {
             try {
-                resultCallback.setResult(new LogMessageBuilder((Object) new LocationSettingsResult(this.service.getLocationSettings(this.packageName))));
+                resultCallback.setResult(new LocationSettingsResultHolder(new LocationSettingsResult(this.service.getLocationSettings(this.packageName))));
             } catch (RemoteException e) {
                 e.printStackTrace();
                 resultCallback.setException(e);
@@ -1072,7 +1077,7 @@ public final class LocationClient extends LocationClientBase {
         this.service.requestLocationUpdates(callback, request, null, this.packageName);
     }
 
-    public final void addGeofences(GeofencingRequest request, PendingIntent callbackIntent, ResourceProtocol callback) throws RemoteException {
+    public final void addGeofences(GeofencingRequest request, PendingIntent callbackIntent, GeofenceStatusListener callback) throws RemoteException {
         GeofenceCallbackProxy geofenceCallbackProxy = new GeofenceCallbackProxy(callback);
         Objects.toString(request);
         this.service.addGeofences(request, callbackIntent, this.packageName, geofenceCallbackProxy);
@@ -1128,11 +1133,11 @@ public final class LocationClient extends LocationClientBase {
         return this.service.getCapability(this.packageName);
     }
 
-    public final void setGeofenceResultCallback(GeofenceResultListener callback) throws RemoteException {
+    public final void setGeofenceResultCallback(GeofenceTransitionListener callback) throws RemoteException {
         String str = " -> setGeofenceResultCallback: " + callback;
-        this.service.registerGeofenceResult(new IGeofenceResultCallback.Stub() {
+        this.service.registerGeofenceResult(new GeofenceResultCallback.GeofenceResultCallbackStub() {
             @Override
-            public final void onResult(List<Geofence> list, int code, String message) {
+            public final void onGeofenceResult(List<Geofence> list, int code, String message) {
                 list.toString();
                 callback.onResult(list, code, message);
             }

@@ -1,6 +1,6 @@
 /*
  * Client for a location service that is started, stopped, tuned by interval and delay, polled for
- * status and observed through state listeners. Each method builds a fresh TaskImpl, forwards the
+ * status and observed through state listeners. Each method builds a fresh CompletableTask, forwards the
  * request with that task to the service of the ServiceClient held by clientHolder, and returns the
  * task at once, so results arrive asynchronously through the task. The service is called only when
  * ensureConnected accepts the task; otherwise the task goes back without a request being sent.
@@ -10,7 +10,7 @@ package app.location;
 import android.content.Context;
 
 import tasks.Task;
-import tasks.TaskImpl;
+import tasks.CompletableTask;
 
 public class LocationClient2 {
 
@@ -37,7 +37,7 @@ public class LocationClient2 {
 
     public Task<Long> setInterval(long interval) {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Long> task = new TaskImpl<>();
+        CompletableTask<Long> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         // If ensureConnected returns false, nothing is sent and the task is returned as is; the
         // same guard precedes every service call below.
@@ -49,7 +49,7 @@ public class LocationClient2 {
 
     public Task<Integer> getStatus() {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Integer> task = new TaskImpl<>();
+        CompletableTask<Integer> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.getStatus(task);
@@ -59,7 +59,7 @@ public class LocationClient2 {
 
     public Task<Boolean> registerStateListener(StateListener stateListener) {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Boolean> task = new TaskImpl<>();
+        CompletableTask<Boolean> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.registerStateListener(stateListener, task);
@@ -69,7 +69,7 @@ public class LocationClient2 {
 
     public Task<Void> setDelay(long interval) {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Void> task = new TaskImpl<>();
+        CompletableTask<Void> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.setDelay(interval, task);
@@ -79,7 +79,7 @@ public class LocationClient2 {
 
     public Task<Void> start() {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Void> task = new TaskImpl<>();
+        CompletableTask<Void> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.start(task);
@@ -89,7 +89,7 @@ public class LocationClient2 {
 
     public Task<Void> stop() {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Void> task = new TaskImpl<>();
+        CompletableTask<Void> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.stop(task);
@@ -99,7 +99,7 @@ public class LocationClient2 {
 
     public Task<Boolean> unregisterStateListener(StateListener stateListener) {
         ClientConnection connection = this.clientHolder;
-        TaskImpl<Boolean> task = new TaskImpl<>();
+        CompletableTask<Boolean> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.unregisterStateListener(stateListener, task);

@@ -21,12 +21,12 @@ public class LocationClientFactory {
         return new LocationClient(context);
     }
 
-    public static SecondaryLocationClient getSecondaryLocationClient(Activity activity) {
-        return new SecondaryLocationClient(activity);
+    public static GeofencingClient getSecondaryLocationClient(Activity activity) {
+        return new GeofencingClient(activity);
     }
 
-    public static SecondaryLocationClient getSecondaryLocationClient(Context context) {
-        return new SecondaryLocationClient(context);
+    public static GeofencingClient getSecondaryLocationClient(Context context) {
+        return new GeofencingClient(context);
     }
 
     /**

@@ -2,7 +2,7 @@
  * Client for location-settings queries: checking settings, reading whether location is on,
  * recording an error, exchanging an extras Bundle and starting a Wi-Fi scan. Both constructors
  * keep the application context and build a SettingsConnection on it, and every method returns a
- * fresh TaskImpl after forwarding to the service only when ensureConnected accepts it. Only
+ * fresh CompletableTask after forwarding to the service only when ensureConnected accepts it. Only
  * checkLocationSettings checks location permission and input before connecting.
  */
 package app.location;
@@ -14,7 +14,7 @@ import android.os.Bundle;
 import com.oplus.ocs.location.LocationSettingsRequest;
 
 import tasks.Task;
-import tasks.TaskImpl;
+import tasks.CompletableTask;
 
 public class LocationSettingsClient {
 
@@ -38,13 +38,13 @@ public class LocationSettingsClient {
     public Task<LocationSettingsResultHolder> checkLocationSettings(LocationSettingsRequest request) {
         context.getPackageName();
         SettingsConnection connection = this.connection;
-        TaskImpl<LocationSettingsResultHolder> task = new TaskImpl<>();
+        CompletableTask<LocationSettingsResultHolder> task = new CompletableTask<>();
         // Checks run in order: missing location permission fails the task before a null request is
         // looked at, and neither failure touches the connection.
         if (!PermissionUtils.hasLocationPermission(connection.context)) {
-            PermissionError.fail("The lack of location permission", task);
+            PermissionErrors.fail("The lack of location permission", task);
         } else if (request == null) {
-            InputError.fail("Input is null", task);
+            InputErrors.fail("Input is null", task);
         } else {
             ServiceClient connection2 = connection.connection;
             if (connection2.ensureConnected(task)) {
@@ -59,7 +59,7 @@ public class LocationSettingsClient {
      */
     public Task<Boolean> isLocationEnabled() {
         SettingsConnection connection = this.connection;
-        TaskImpl<Boolean> task = new TaskImpl<>();
+        CompletableTask<Boolean> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.isLocationEnabled(task);
@@ -70,7 +70,7 @@ public class LocationSettingsClient {
     public Task<Void> recordError(String pkgName, int errorCode) {
         String.valueOf(errorCode);
         SettingsConnection connection = this.connection;
-        TaskImpl<Void> task = new TaskImpl<>();
+        CompletableTask<Void> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.recordError(pkgName, errorCode, task);
@@ -83,7 +83,7 @@ public class LocationSettingsClient {
      */
     public Task<Bundle> sendExtras(Bundle param) {
         SettingsConnection connection = this.connection;
-        TaskImpl<Bundle> task = new TaskImpl<>();
+        CompletableTask<Bundle> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.sendExtras(param, task);
@@ -94,7 +94,7 @@ public class LocationSettingsClient {
     public Task<Integer> startWifiScan(String pkgName) {
         String.valueOf(pkgName);
         SettingsConnection connection = this.connection;
-        TaskImpl<Integer> task = new TaskImpl<>();
+        CompletableTask<Integer> task = new CompletableTask<>();
         ServiceClient connection2 = connection.connection;
         if (connection2.ensureConnected(task)) {
             connection2.service.startWifiScan(pkgName, task);
