@@ -14,6 +14,21 @@ public class AdLoader {
     public final ConcurrentHashMap<String, Boolean> loadingMap = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, TemplateAdItem> cachedAds = new ConcurrentHashMap<>();
 
+    private static AdLoader instance;
+
+    public static synchronized AdLoader from(Context context) {
+        if (instance == null) {
+            instance = new AdLoader();
+            instance.context = context.getApplicationContext();
+        }
+        return instance;
+    }
+
+    /** The ad parsed for the session's slot and bid, or null. */
+    public TemplateAdItem load(AdSession session) {
+        return cachedAds.get(session.slotId + session.bidId);
+    }
+
     public void cacheAd(TemplateAdItem ad, AdSession session) {
         cachedAds.put(session.slotId + session.bidId, ad);
     }

@@ -11,6 +11,15 @@ public abstract class AdUnitBase extends AdItem {
     public String outputMode = "";
     public String sessionTag;
 
+    public String getUniqueId() {
+        return adId;
+    }
+
+    @Override
+    public int getLayoutType() {
+        return 0;
+    }
+
     @Override
     public ArrayList buildFallbackItems(AdSettings2 settings) {
         return new ArrayList();

@@ -19,6 +19,7 @@ public class FeatureFlags {
     public Context sdkContext;
     public boolean filterDisabled;
     public OfferHandler offerHandler;
+    public final java.util.Set<String> switches = new java.util.HashSet<>();
 
     public static FeatureFlags getInstance() {
         return INSTANCE;
@@ -34,6 +35,11 @@ public class FeatureFlags {
 
     public OfferHandler getOfferHandler() {
         return offerHandler;
+    }
+
+    /** Whether a named switch of the SDK's config (such as "sensor_deny") is on. */
+    public boolean isEnabled(String name) {
+        return switches.contains(name);
     }
 
     public boolean isFilterDisabled() {

@@ -12,6 +12,10 @@ public class ScreenUtils {
         validatedContext = context;
     }
 
+    public static int getOrientation(Context context) {
+        return context == null ? 0 : context.getResources().getConfiguration().orientation;
+    }
+
     public static int getScreenWidth(Context context) {
         return context == null ? 0 : context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -18,5 +18,6 @@ public class AdSession {
     public String sessionTag = "";
     public AdSettings2 settings;
     public boolean fullScreen;
+    public boolean rewardable;
     public AdSettings2 appId;
 }

@@ -2,7 +2,7 @@
 package com.belrenor.text;
 
 public class TextConcat {
-    public static String concat(StringBuilder sb, String a, String b) {
+    public static String concat(StringBuilder sb, Object a, String b) {
         return sb.append(a).append(b).toString();
     }
 }

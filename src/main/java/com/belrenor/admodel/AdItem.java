@@ -65,6 +65,7 @@ public abstract class AdItem implements Serializable {
     public int creativeType;
     public int resourceType;
     public boolean skipImageCheck;
+    public boolean localCached;
 
     public String getTitleFor(AdSettings2 settings) {
         return displayLabel;
@@ -74,7 +75,7 @@ public abstract class AdItem implements Serializable {
         status = s;
     }
 
-    public final synchronized int getStatus() {
+    public synchronized int getStatus() {
         return status;
     }
 

@@ -179,6 +179,17 @@ public abstract class AdSettings2 implements Serializable {
     public long noteDuration;
     public long improvedEndcardNoteDelay;
     public long improvedEndcardNoteDuration;
+    public int sensorEnabled;
+    public int defaultSensorEnabled;
+    public int triggerMode;
+    public int triggerThreshold;
+    public java.util.List triggerValues;
+    public int triggerValue;
+    public float motionX;
+    public float motionY;
+    public float motionZ;
+    public int swipeValue;
+    public int interactionValue;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

@@ -9,6 +9,10 @@ public final class TemplateAdItem extends AdUnitBase {
         layoutMode = 1;
     }
 
+    public final boolean isCached() {
+        return localCached;
+    }
+
     @Override
     public final int getLayoutType() {
         return layoutMode == 1 ? 2 : 4;

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.ads2.AdEventHandler;
-import com.belrenor.config.AdConfig;
-import com.belrenor.conversion.CacheManager;
+import com.belrenor.cache.CacheManager;
 import com.belrenor.conversion.CacheTask;
 import com.belrenor.environment.AdEnvironment;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.loader.AdLoader;
+import com.belrenor.adloader.AdLoader;
 import com.belrenor.placement.Placement;
+import com.belrenor.record.ReportData;
 import com.belrenor.render.AdRenderer;
 import com.belrenor.render.TemplateRenderer;
 import com.belrenor.session.AdSession;
@@ -30,7 +30,7 @@ public abstract class BaseAd2 {
     public TemplateAdItem adModel;
     public Map extras;
     public AdEventHandler adObject;
-    public AdConfig config;
+    public ReportData config;
     public final Context context;
     public final AdEnvironment environment;
     public AdListener listener;

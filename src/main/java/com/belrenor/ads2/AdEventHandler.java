@@ -11,7 +11,7 @@ import com.belrenor.admodel.AdSettings2;
 import com.belrenor.admodel.AdTypeUtil;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.admodel.TrackingConfig;
+import com.belrenor.admodel.AdFailureInfo;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.prefs.ScreenUtils;
 import com.belrenor.cache.AdActionStats;
@@ -25,7 +25,7 @@ import com.belrenor.conversion.ShowConversionTask;
 import com.belrenor.conversion.ShowTrackTask;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.session.AdSession;
-import com.belrenor.bid.BidResult;
+import com.belrenor.placement.Placement;
 import com.belrenor.event.EventReport;
 import com.belrenor.record.ReportData;
 import com.belrenor.track.UrlTracker;
@@ -33,7 +33,7 @@ import com.belrenor.click.ClickTypes;
 import com.belrenor.sdk.api.format.SDMLossInfo;
 import com.belrenor.report.ReportScheduler;
 import com.belrenor.report.ReportSender;
-import com.belrenor.text.StringHelper;
+import com.belrenor.text.TextConcat;
 import com.belrenor.error.AdError2;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public final class AdEventHandler
         AdSettings2 localAdSettings = localAdItem.settings;
         if (localAdSettings != null)
         {
-          TrackingConfig localTrackingConfig = localAdSettings.trackingConfig;
+          AdFailureInfo localTrackingConfig = localAdSettings.trackingConfig;
           boolean bool1 = false;
           if (localTrackingConfig != null)
           {
@@ -322,7 +322,7 @@ public final class AdEventHandler
               }
               else if (i12 == 2)
               {
-                localEventReport.triggerConfig = StringHelper.build(new StringBuilder(), localAdSession.settings.triggerValue, "");
+                localEventReport.triggerConfig = TextConcat.concat(new StringBuilder(), localAdSession.settings.triggerValue, "");
               }
               localEventReport.triggerMode = androidx.core.content.u_2.a(i12, "");
             }
@@ -346,10 +346,10 @@ public final class AdEventHandler
             }
             else if (i10 == 4)
             {
-              localEventReport.swipeValue = StringHelper.build(new StringBuilder(), localAdSettings2.swipeValue, "");
+              localEventReport.swipeValue = TextConcat.concat(new StringBuilder(), localAdSettings2.swipeValue, "");
             }
-            localEventReport.interactionValue = StringHelper.build(new StringBuilder(), localAdSettings2.interactionValue, "");
-            localEventReport.unitOrder = StringHelper.build(new StringBuilder(), localAdUnitBase4.unitOrder, "");
+            localEventReport.interactionValue = TextConcat.concat(new StringBuilder(), localAdSettings2.interactionValue, "");
+            localEventReport.unitOrder = TextConcat.concat(new StringBuilder(), localAdUnitBase4.unitOrder, "");
             localEventReport.sdkTag = localAdUnitBase4.sdkTag;
             localEventReport.sourceTag = localAdUnitBase4.sourceTag;
             localEventReport.sessionKey = localAdSession.sessionKey;
@@ -470,7 +470,7 @@ public final class AdEventHandler
       BaseAd2 localBaseAd2 = this.ad;
       if (localBaseAd2 != null)
       {
-        BidResult localBidResult = localBaseAd2.placement;
+        Placement localBidResult = localBaseAd2.placement;
         // Send the win or loss notice of the bid
         if (localBidResult != null)
         {
