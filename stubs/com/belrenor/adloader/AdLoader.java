@@ -25,7 +25,7 @@ public class AdLoader {
     }
 
     /** The ad parsed for the session's slot and bid, or null. */
-    public TemplateAdItem load(AdSession session) {
+    public TemplateAdItem loadFromCache(AdSession session) {
         return cachedAds.get(session.slotId + session.bidId);
     }
 

@@ -10,6 +10,7 @@ public abstract class AdUnitBase extends AdItem {
     public int unitOrder;
     public String outputMode = "";
     public String sessionTag;
+    public AdResources resources;
 
     public String getUniqueId() {
         return adId;

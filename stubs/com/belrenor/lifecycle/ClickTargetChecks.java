@@ -16,6 +16,11 @@ public class ClickTargetChecks {
         return adItem != null && (!TextUtils.isEmpty(adItem.segmentKey) || !TextUtils.isEmpty(adItem.vendorName));
     }
 
+    /** The kind of an item's material: 2 for a video, 1 for an image, 0 for none. */
+    public static int resolveMaterialType(AdItem adItem, AdSession session) {
+        return adItem == null ? 0 : isVideoFirst(adItem, session) ? 2 : 1;
+    }
+
     /** An item with a video (its bid token is the video's url) shows the video first. */
     public static boolean isVideoFirst(AdItem adItem, AdSession session) {
         return adItem != null && !TextUtils.isEmpty(adItem.bidToken);

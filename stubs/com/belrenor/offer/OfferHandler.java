@@ -4,6 +4,8 @@ package com.belrenor.offer;
 import android.content.Context;
 
 import com.belrenor.admodel.AdItem;
+import com.belrenor.lifecycle.ClickCallback;
+import com.belrenor.lifecycle.ShowController;
 import com.belrenor.session.AdSession;
 
 public class OfferHandler {
@@ -16,6 +18,18 @@ public class OfferHandler {
     /** No offer SDK runs here. */
     public boolean isEnabled() {
         return false;
+    }
+
+    /** No offer SDK runs here. */
+    public boolean isAvailable() {
+        return false;
+    }
+
+    public void handleOfferClick(Context context, AdSession session, AdItem adItem, String source, String value,
+                                 ClickCallback callback, ShowController showController) {
+    }
+
+    public void registerMarketReceiver(AdItem adItem) {
     }
 
     public void fillDataFetchStatus(Context context, AdItem adItem, AdSession session) {

@@ -4,6 +4,7 @@ package com.belrenor.record;
 public class ReportData implements Cloneable {
     public String requestId = "";
     public boolean terminal;
+    public boolean trackingEnabled;
     public long activeDuration;
     public boolean creativeReady;
     public int rewardStage;

@@ -32,6 +32,17 @@ public class ReportSender {
                               long startTime, String url) {
     }
 
+    public static void sendReport(AdItem adItem, AdSession session, String rewardFlag, ReportTracker.Entry timing, boolean success,
+                                  int materialType) {
+    }
+
+    public static void reportUrls(AdUnitBase ad, AdSession session, int action, java.util.List urls, java.util.List resolvedUrls,
+                                  java.util.Map macroValues) {
+    }
+
+    public static void reportFiltered(AdUnitBase ad, java.util.List keptUrls, java.util.List filteredUrls) {
+    }
+
     public static void sendLoadError(AdSession session, AdItem adItem, int kind, String code) {
     }
 }

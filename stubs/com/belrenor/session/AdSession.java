@@ -19,5 +19,6 @@ public class AdSession {
     public AdSettings2 settings;
     public boolean fullScreen;
     public boolean rewardable;
+    public int sourceType;
     public AdSettings2 appId;
 }

@@ -15,9 +15,8 @@ import com.belrenor.http.VastErrorReporter;
 import com.belrenor.http.VastParser;
 import com.belrenor.http.VastSession;
 import com.belrenor.session.AdSession;
-import com.belrenor.db.AdCacheDatabase;
-import com.belrenor.storage.StorageFactory;
-import com.belrenor.storage.StorageProvider;
+import com.belrenor.database.StorageFactory;
+import com.belrenor.database.StorageProvider;
 
 import org.json.JSONArray;
 
@@ -61,15 +60,15 @@ public final class LocalCacheLoader implements Runnable {
                     OfferDatabaseHolder holder = OfferDatabaseHolder.getInstance();
                     Context ctx = loader.context;
                     String bidId = session.bidId;
-                    if (holder.cacheDatabase == null) {
-                        holder.cacheDatabase = StorageProvider.getDatabase(StorageFactory.getHelper(ctx.getApplicationContext()));
+                    if (holder.database == null) {
+                        holder.database = StorageFactory.create(StorageProvider.of(ctx.getApplicationContext()));
                     }
-                    AdCacheDatabase database = holder.cacheDatabase;
+                    StorageFactory database = holder.database;
                     String vastJson = null;
                     synchronized (database) {
                         Cursor cursor = null;
                         try {
-                            cursor = database.openDatabase()
+                            cursor = database.getWritableDatabase()
                                     .query("offer_data_cache", new String[]{"vast_parse_result"},
                                     "bid_id=?", new String[]{bidId}, null, null, null);
                             if (cursor != null && cursor.getCount() > 0) {

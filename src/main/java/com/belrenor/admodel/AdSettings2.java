@@ -190,6 +190,8 @@ public abstract class AdSettings2 implements Serializable {
     public float motionZ;
     public int swipeValue;
     public int interactionValue;
+    public int loadTimeout;
+    public boolean bannerEnabled;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

@@ -4,6 +4,8 @@ public final class TemplateAdItem extends AdUnitBase {
     public String templateName;
     public int templateVariant;
     public int layoutMode;
+    public int convertOnLoad;
+    public int conversionMode;
 
     public TemplateAdItem() {
         layoutMode = 1;

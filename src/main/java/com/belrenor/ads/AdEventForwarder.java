@@ -2,7 +2,7 @@ package com.belrenor.ads;
 
 import com.belrenor.ads2.AdEventListener;
 import com.belrenor.error.AdError2;
-import com.belrenor.config.AdConfig;
+import com.belrenor.record.ReportData;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.reporting.ReportingListener;
 
@@ -21,7 +21,7 @@ public final class AdEventForwarder implements AdEventListener {
             base.extras.put("cached_ad_material_type",
                     ClickTargetChecks.resolveMaterialType(base.adModel, base.request));
             if (base.adModel != null) {
-                AdConfig adConfig = base.config;
+                ReportData adConfig = base.config;
                 if (adConfig != null && adConfig.trackingEnabled) {
                     base.extras.put("sdm_ad_title", base.adModel.appName);
                     base.extras.put("sdm_ad_desc", base.adModel.appPackage);

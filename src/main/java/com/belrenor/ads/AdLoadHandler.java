@@ -9,7 +9,7 @@ import com.belrenor.callback.CallbackTracker;
 import com.belrenor.callback.Urls;
 import com.belrenor.error.AdError2;
 import com.belrenor.common.RequestConfig;
-import com.belrenor.conversion.CacheManager;
+import com.belrenor.cache.CacheManager;
 import com.belrenor.conversion.CacheTask;
 import com.belrenor.conversion.ClearConversionTask;
 import com.belrenor.bidding.ConversionManager;
@@ -18,18 +18,18 @@ import com.belrenor.conversion.SendConversionTask;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.lifecycle.OfferUtils;
-import com.belrenor.loader.LoadCallback;
+import com.belrenor.adloader.AdLoadListener;
 import com.belrenor.mraid.MraidCallback;
 import com.belrenor.mraid.MraidLoader;
 import com.belrenor.net.HttpRequest;
 import com.belrenor.prefs.PreferenceUtils;
-import com.belrenor.prefs.ResourceLookup;
+import com.belrenor.util.PackageUtils;
 import com.belrenor.render.TemplateRenderer;
 import com.belrenor.report.ReportSender;
 import com.belrenor.report.ReportTracker;
 import com.belrenor.config.FeatureFlags;
 
-public final class AdLoadHandler implements LoadCallback {
+public final class AdLoadHandler implements AdLoadListener {
     public final BaseAd2 ad;
     public final AdEventListener listener;
     public final String slotId;
@@ -67,9 +67,9 @@ public final class AdLoadHandler implements LoadCallback {
             ConversionManager conversionManager = ConversionManager.getInstance();
             TaskExecutor.getInstance().runOnIoThread(
                     new ClearConversionTask(conversionManager));
-            if (ResourceLookup.isAllowed(this.ad.context, adItem.vendorName)) {
+            if (PackageUtils.isInstalled(this.ad.context, adItem.vendorName)) {
                 ConversionManager installedManager = ConversionManager.getInstance();
-                if (adItem.trackInstalled == 1
+                if (adItem.conversionMode == 1
                         && (adItem.displayMode == 1 || adItem.displayMode == 4)) {
                     TaskExecutor.getInstance().runOnIoThread(
                             new ConversionTask(installedManager, adItem));
@@ -111,7 +111,7 @@ public final class AdLoadHandler implements LoadCallback {
     }
 
     @Override
-    public final void onAdFailed(TemplateAdItem adItem, AdError2 adError) {
+    public final void onAdLoadFailed(TemplateAdItem adItem, AdError2 adError) {
         ReportTracker.getInstance().getEntry(this.slotId).requestTime = System.currentTimeMillis();
         ReportSender.sendReport(adItem, this.ad.request,
                 TextUtils.equals(String.valueOf(this.ad.request.sourceType), "0")
@@ -128,7 +128,7 @@ public final class AdLoadHandler implements LoadCallback {
         try {
             CacheManager cacheManager = CacheManager.getInstance();
             Context context = FeatureFlags.getCurrent().context;
-            String str = baseAd2.request.slotKey;
+            String str = baseAd2.request.unitId;
             TaskExecutor.getInstance().runOnIoThread(
                     new CacheTask(cacheManager, context, str));
         } catch (Throwable unused) {

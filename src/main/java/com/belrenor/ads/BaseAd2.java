@@ -57,7 +57,7 @@ public abstract class BaseAd2 {
             if (TaskExecutor.isMainThread()) {
                 return 0;
             }
-            this.adModel = AdLoader.from(this.context).load(this.request);
+            this.adModel = AdLoader.from(this.context).loadFromCache(this.request);
         }
         if (this.adModel == null) {
             return 0;

@@ -2,9 +2,9 @@ package com.belrenor.ads;
 
 import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.error.AdError2;
-import com.belrenor.loader.LoadCallback;
+import com.belrenor.adloader.AdLoadListener;
 
-public final class LoadCallbackAdapter implements LoadCallback {
+public final class LoadCallbackAdapter implements AdLoadListener {
     public final ListenerHolder holder;
 
     public LoadCallbackAdapter(ListenerHolder listenerHolder) {
@@ -24,7 +24,7 @@ public final class LoadCallbackAdapter implements LoadCallback {
     }
 
     @Override
-    public final void onAdFailed(TemplateAdItem adItem, AdError2 adError) {
+    public final void onAdLoadFailed(TemplateAdItem adItem, AdError2 adError) {
         ListenerHolder listenerHolder = this.holder;
         if (listenerHolder != null) {
             listenerHolder.listener.onAdFailed(adError);

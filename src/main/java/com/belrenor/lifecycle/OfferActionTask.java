@@ -25,9 +25,10 @@ import com.belrenor.payload.EventPayload;
 import com.belrenor.payload.JsonEventPayload;
 import com.belrenor.payload.JsonPayload;
 import com.belrenor.report.ReportSender;
-import com.belrenor.request.RequestConfig;
+import com.belrenor.common.RequestConfig;
 import com.belrenor.tracking.TrackedAd;
 import com.belrenor.prefs.ResourceLookup;
+import com.belrenor.util.PackageUtils;
 
 public final class OfferActionTask implements Runnable {
     public final AdItem ad;
@@ -388,7 +389,7 @@ public final class OfferActionTask implements Runnable {
             if (isTemplate) {
                 TemplateAdItem templateAd = (TemplateAdItem) adItem;
                 if (templateAd.layoutMode == 1) {
-                    if (ResourceLookup.isAppInstalled(FeatureFlags.getInstance().context.getApplicationContext(), templateAd.vendorName)) {
+                    if (PackageUtils.isInstalled(FeatureFlags.getInstance().context.getApplicationContext(), templateAd.vendorName)) {
                         ConversionManager conversionManager = ConversionManager.getInstance();
                         if (templateAd.conversionMode == 1 && (templateAd.displayMode == 1 || templateAd.displayMode == 4)) {
                             TaskExecutor.getInstance().execute(new ConversionTask(conversionManager, templateAd));

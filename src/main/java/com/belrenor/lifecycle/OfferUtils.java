@@ -8,10 +8,10 @@ import com.belrenor.admodel.AdSettings2;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.executor.TaskExecutor;
-import com.belrenor.handler.OfferHandler;
-import com.belrenor.link.DeepLinkChecker;
+import com.belrenor.offer.OfferHandler;
+import com.belrenor.deeplink.DeepLinkChecker;
 import com.belrenor.request.ClickParams;
-import com.belrenor.request.RequestConfig;
+import com.belrenor.common.RequestConfig;
 import com.belrenor.session.AdSession;
 
 public abstract class OfferUtils {
@@ -45,7 +45,7 @@ public abstract class OfferUtils {
 
 
     public static void scheduleAction(int i, AdItem adItem, RequestConfig config) {
-        TaskExecutor.getInstance().schedule(new OfferActionTask(i, adItem, config), 0L, 2);
+        TaskExecutor.getInstance().runDelayed(new OfferActionTask(i, adItem, config), 0L, 2);
     }
 
     public static boolean isFlagEnabled(AdSettings2 adSettings2, int i) {

@@ -1,6 +1,6 @@
 /*
  * Runnable that delivers a native load result to the native ad's developer listener. A
- * NativeBaseAd is wrapped in a new NativeAdImpl, stored on the ad and handed to onAdLoaded. Any
+ * NativeAd is wrapped in a new NativeAdImpl, stored on the ad and handed to onAdLoaded. Any
  * other type, including null, is reported instead as load failure 20001.
  */
 package com.belrenor.myoffer;
@@ -8,7 +8,7 @@ package com.belrenor.myoffer;
 import com.belrenor.error.ErrorInfo;
 import com.belrenor.offer.NativeAdImpl;
 import com.belrenor.ads.BaseAd2;
-import com.belrenor.offerad.NativeBaseAd;
+import com.belrenor.ads.NativeAd;
 
 public final class NativeLoadedTask
 implements Runnable {
@@ -29,11 +29,11 @@ implements Runnable {
 
     @Override
     public void run() {
-        if(this.ownBaseAd instanceof NativeBaseAd) {
+        if(this.ownBaseAd instanceof NativeAd) {
             if(this.listener.ad.mDevListener != null) {
                 // The wrapper is built only when a listener exists, so without one mNativeAdImp
                 // keeps its earlier value.
-                this.listener.ad.mNativeAdImp = new NativeAdImpl((NativeBaseAd) this.ownBaseAd);
+                this.listener.ad.mNativeAdImp = new NativeAdImpl((NativeAd) this.ownBaseAd);
                 this.listener.ad.mDevListener.onAdLoaded(this.listener.ad.mNativeAdImp);
             }
         }

@@ -25,6 +25,20 @@ public abstract class ResourceLookup {
         return sb.toString();
     }
 
+    /** The keys and values of a JSON object's text, in order; empty when there is none. */
+    public static java.util.LinkedHashMap toMap(String json) {
+        java.util.LinkedHashMap map = new java.util.LinkedHashMap();
+        try {
+            org.json.JSONObject object = new org.json.JSONObject(json);
+            for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, object.opt(key));
+            }
+        } catch (Exception ignored) {
+        }
+        return map;
+    }
+
     /** Whether a network is connected. */
     public static boolean isAvailable(Context context) {
         android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
