@@ -16,6 +16,23 @@ public class ClickTargetChecks {
         return adItem != null && (!TextUtils.isEmpty(adItem.segmentKey) || !TextUtils.isEmpty(adItem.vendorName));
     }
 
+    /** The SDK's styled splash variants (a splash style or template, bubble vibration, left skip) are off here. */
+    public static boolean isSplashStyle(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isSplashTemplate(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isBubbleVibration(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isLeftSkip(AdItem adItem, AdSession session) {
+        return false;
+    }
+
     /** The kind of an item's material: 2 for a video, 1 for an image, 0 for none. */
     public static int resolveMaterialType(AdItem adItem, AdSession session) {
         return adItem == null ? 0 : isVideoFirst(adItem, session) ? 2 : 1;

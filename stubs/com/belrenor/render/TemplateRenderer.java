@@ -1,33 +1,12 @@
-// Stand-in for the ad SDK's TemplateRenderer (not in the tree): renders an own-offer ad; it is ready once the ad's files are on the device, and with no ad views here it adds nothing to the container.
+// Stand-in for the ad SDK's TemplateRenderer (not in the tree): renders an own-offer ad as the static renderer does (ready once the ad's files are on the device; no ad views here).
 package com.belrenor.render;
 
-import android.view.ViewGroup;
-
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.preload.PreloadUtils;
+import com.belrenor.renderer.StaticRenderer;
 import com.belrenor.session.AdSession;
 
-import java.util.Map;
-
-public class TemplateRenderer implements AdRenderer {
-    public final TemplateAdItem ad;
-    public final AdSession session;
-
+public class TemplateRenderer extends StaticRenderer {
     public TemplateRenderer(TemplateAdItem ad, AdSession session) {
-        this.ad = ad;
-        this.session = session;
-    }
-
-    @Override
-    public boolean isAdReady() {
-        return PreloadUtils.isReadyToShow(ad, session);
-    }
-
-    @Override
-    public void render(ViewGroup container, Map extras, boolean visible) {
-    }
-
-    @Override
-    public void destroy() {
+        super(null, ad, session, false);
     }
 }

@@ -66,6 +66,8 @@ public abstract class AdItem implements Serializable {
     public int resourceType;
     public boolean skipImageCheck;
     public boolean localCached;
+    public int gateTimeout;
+    public boolean resolved;
 
     public String getTitleFor(AdSettings2 settings) {
         return displayLabel;

@@ -192,6 +192,7 @@ public abstract class AdSettings2 implements Serializable {
     public int interactionValue;
     public int loadTimeout;
     public boolean bannerEnabled;
+    public int maxItems;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

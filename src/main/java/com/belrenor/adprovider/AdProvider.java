@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.belrenor.admodel.AdItem;
 import com.belrenor.ads2.AdEventHandler;
-import com.belrenor.renderer.AdRenderer;
+import com.belrenor.render.AdRenderer;
 import com.belrenor.session.AdSession;
 
 import java.util.Map;

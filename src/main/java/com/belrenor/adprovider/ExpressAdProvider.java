@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.belrenor.admodel.AdItem;
 import com.belrenor.ads2.AdEventHandler;
-import com.belrenor.renderer.AdRenderer;
+import com.belrenor.render.AdRenderer;
 import com.belrenor.renderer.ExpressRenderer;
 import com.belrenor.sdk.api.business.express.IExpressComponent;
 import com.belrenor.session.AdSession;

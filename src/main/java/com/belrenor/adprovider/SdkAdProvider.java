@@ -19,7 +19,7 @@ import com.belrenor.china.formatbusiness.ui.LeftSkipAsseblemSplashATView;
 import com.belrenor.china.formatbusiness.ui.LeftSkipSinglePictureSplashATView;
 import com.belrenor.preload.PreloadUtils;
 import com.belrenor.error.AdError2;
-import com.belrenor.renderer.AdRenderer;
+import com.belrenor.render.AdRenderer;
 import com.belrenor.renderer.AnimatedRenderer;
 import com.belrenor.renderer.StaticRenderer;
 import com.belrenor.admodel.AdItem;
@@ -107,7 +107,7 @@ public final class SdkAdProvider implements com.belrenor.adprovider.AdProvider {
         // sets loaded.
         r.adType = 1;
         r.source = adInfo;
-        r.state = ScreenUtils.getScreenState(activity);
+        r.state = ScreenUtils.getOrientation(activity);
         r.adId = adId;
         r.loaded = loaded;
         BaseATActivity.launch(activity, r);
@@ -121,7 +121,7 @@ public final class SdkAdProvider implements com.belrenor.adprovider.AdProvider {
         r.message = id;
         r.adType = 3;
         r.source = adInfo;
-        r.state = ScreenUtils.getScreenState(activity);
+        r.state = ScreenUtils.getOrientation(activity);
         r.adId = adId;
         BaseATActivity.launch(activity, r);
     }
@@ -195,14 +195,14 @@ public final class SdkAdProvider implements com.belrenor.adprovider.AdProvider {
         // Fallback when no variant was built. A single-picture ad gets the bottom-slide view only
         // when orientation is 2 and maxItems is not 2. For example, orientation 2 with maxItems 3
         // slides, while orientation 2 with maxItems 2 uses the plain single-picture view.
-        if (splashView == null && BaseSdkSplashATView.isSinglePicture(adConfig, adInfo.adSettings)) {
-            if (adInfo.adSettings.orientation == 2 && adInfo.adSettings.maxItems != 2) {
+        if (splashView == null && BaseSdkSplashATView.isSinglePicture(adConfig, adInfo.settings)) {
+            if (adInfo.settings.orientation == 2 && adInfo.settings.maxItems != 2) {
                 splashView = new SinglePictureBottomSlideSplashATView(view.getContext(), adInfo, adConfig, listener);
             } else {
                 splashView = new SinglePictureSplashATView(view.getContext(), adInfo, adConfig, listener);
             }
         } else if (splashView == null) {
-            if (adInfo.adSettings.nightMode == 2 && adInfo.adSettings.maxItems != 2) {
+            if (adInfo.settings.nightMode == 2 && adInfo.settings.maxItems != 2) {
                 splashView = new AsseblemCardSplashATView(view.getContext(), adInfo, adConfig, listener);
             } else {
                 splashView = new AsseblemSplashATView(view.getContext(), adInfo, adConfig, listener);

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.belrenor.admodel.AdItem;
+import com.belrenor.ads2.AdCloseListener;
+import com.belrenor.session.AdSession;
 
 public class AsseblemSplashATView extends BaseSdkSplashATView {
     public AdItem adInfo;
@@ -12,6 +14,13 @@ public class AsseblemSplashATView extends BaseSdkSplashATView {
 
     public AsseblemSplashATView(Context context) {
         super(context);
+        imageView = new ImageView(context);
+        addView(imageView);
+    }
+
+    public AsseblemSplashATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context, session, item, listener);
+        adInfo = item;
         imageView = new ImageView(context);
         addView(imageView);
     }

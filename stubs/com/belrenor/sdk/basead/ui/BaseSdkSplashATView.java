@@ -2,12 +2,17 @@
 package com.belrenor.sdk.basead.ui;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.belrenor.admodel.AdItem;
+import com.belrenor.admodel.AdSettings2;
+import com.belrenor.ads2.AdCloseListener;
 import com.belrenor.error.AdError2;
 import com.belrenor.playback.AdPlaybackTimer;
 import com.belrenor.sdk.basead.ui.animplayerview.BasePlayerView;
+import com.belrenor.session.AdSession;
 
 public class BaseSdkSplashATView extends BaseSplashATView {
     public View placeholder;
@@ -19,6 +24,15 @@ public class BaseSdkSplashATView extends BaseSplashATView {
 
     public BaseSdkSplashATView(Context context) {
         super(context);
+    }
+
+    public BaseSdkSplashATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context, session, item, listener);
+    }
+
+    /** A splash ad is a single picture when it has an image and no video (its bid token). */
+    public static boolean isSinglePicture(AdItem item, AdSettings2 settings) {
+        return TextUtils.isEmpty(item.bidToken) && !TextUtils.isEmpty(item.imageUrl);
     }
 
     public void show() {

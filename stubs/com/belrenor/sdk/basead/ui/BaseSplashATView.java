@@ -6,9 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrenor.admodel.AdItem;
+import com.belrenor.ads2.AdCloseListener;
 import com.belrenor.session.AdSession;
 import com.belrenor.visibility.VisibilityChecker;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class BaseSplashATView extends BaseATView {
@@ -23,8 +25,31 @@ public class BaseSplashATView extends BaseATView {
     public final AtomicInteger showState = new AtomicInteger();
     public VisibilityChecker visibilityChecker = new VisibilityChecker();
 
+    public AdCloseListener listener;
+    public Map extraInfo;
+    public boolean dontCountDown;
+
     public BaseSplashATView(Context context) {
         super(context);
+    }
+
+    public BaseSplashATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context);
+        this.adPlacement = session;
+        this.adItem = item;
+        this.listener = listener;
+    }
+
+    public void setAdExtraInfoMap(Map extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setDontCountDown(boolean dontCountDown) {
+        this.dontCountDown = dontCountDown;
+    }
+
+    public void destroy() {
+        removeAllViews();
     }
 
     public void closeAd(int reason, boolean byUser) {

@@ -4,8 +4,10 @@ package com.belrenor.sdk.basead.ui;
 import android.content.Context;
 
 import com.belrenor.admodel.AdItem;
+import com.belrenor.ads2.AdCloseListener;
 import com.belrenor.common.AdClickRecord;
 import com.belrenor.common.RequestConfig;
+import com.belrenor.session.AdSession;
 
 public class SdkBannerATView extends BaseBannerATView {
     public static int BANNER_STYLE;
@@ -14,6 +16,11 @@ public class SdkBannerATView extends BaseBannerATView {
 
     public SdkBannerATView(Context context) {
         super(context);
+    }
+
+    public SdkBannerATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context, session, item, listener);
+        adItem = item;
     }
 
     public RequestConfig createRequestConfig() {

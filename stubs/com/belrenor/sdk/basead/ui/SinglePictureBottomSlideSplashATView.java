@@ -3,8 +3,16 @@ package com.belrenor.sdk.basead.ui;
 
 import android.content.Context;
 
+import com.belrenor.admodel.AdItem;
+import com.belrenor.ads2.AdCloseListener;
+import com.belrenor.session.AdSession;
+
 public class SinglePictureBottomSlideSplashATView extends BaseSdkSplashATView {
     public SinglePictureBottomSlideSplashATView(Context context) {
         super(context);
+    }
+
+    public SinglePictureBottomSlideSplashATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context, session, item, listener);
     }
 }

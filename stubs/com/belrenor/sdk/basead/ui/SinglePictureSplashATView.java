@@ -3,8 +3,16 @@ package com.belrenor.sdk.basead.ui;
 
 import android.content.Context;
 
+import com.belrenor.admodel.AdItem;
+import com.belrenor.ads2.AdCloseListener;
+import com.belrenor.session.AdSession;
+
 public class SinglePictureSplashATView extends BaseSdkSplashATView {
     public SinglePictureSplashATView(Context context) {
         super(context);
+    }
+
+    public SinglePictureSplashATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context, session, item, listener);
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's MraidSplashATView (not in the tree): a plain splash view of an MRAID creative.
+package com.belrenor.sdk.basead.ui;
+
+import android.content.Context;
+
+import com.belrenor.admodel.AdItem;
+import com.belrenor.ads2.AdCloseListener;
+import com.belrenor.session.AdSession;
+
+public class MraidSplashATView extends BaseSplashATView {
+    public MraidSplashATView(Context context, AdSession session, AdItem item, AdCloseListener listener) {
+        super(context, session, item, listener);
+    }
+}
