@@ -11,6 +11,7 @@ public abstract class AdUnitBase extends AdItem {
     public String outputMode = "";
     public String sessionTag;
     public AdResources resources;
+    public int gateMode;
 
     public String getUniqueId() {
         return adId;

@@ -16,6 +16,30 @@ public class ClickTargetChecks {
         return adItem != null && (!TextUtils.isEmpty(adItem.segmentKey) || !TextUtils.isEmpty(adItem.vendorName));
     }
 
+    /** Double-reward entries (a direct or an indirect target) are not offered here. */
+    public static boolean isDirectTarget(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isIndirectTarget(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    /** No click is skipped here. */
+    public static boolean isSkipClick(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    /** The click type an end card's click is reported with: 1, a tap on the screen. */
+    public static int resolveClickType(AdSession session, android.content.Context context) {
+        return 1;
+    }
+
+    /** No end card is drawn here. */
+    public static boolean hasEndCard(AdSession session) {
+        return false;
+    }
+
     /** The SDK's styled splash variants (a splash style or template, bubble vibration, left skip) are off here. */
     public static boolean isSplashStyle(AdItem adItem, AdSession session) {
         return false;

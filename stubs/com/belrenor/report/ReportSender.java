@@ -43,6 +43,10 @@ public class ReportSender {
     public static void reportFiltered(AdUnitBase ad, java.util.List keptUrls, java.util.List filteredUrls) {
     }
 
+    public static void report(AdItem adItem, AdSession session, int clickType, boolean byUser, int result, String url, int delay,
+                              int netMode) {
+    }
+
     public static void sendLoadError(AdSession session, AdItem adItem, int kind, String code) {
     }
 }

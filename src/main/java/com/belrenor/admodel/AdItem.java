@@ -68,6 +68,8 @@ public abstract class AdItem implements Serializable {
     public boolean localCached;
     public int gateTimeout;
     public boolean resolved;
+    public int clickType;
+    public String wxUserName;
 
     public String getTitleFor(AdSettings2 settings) {
         return displayLabel;

@@ -193,6 +193,18 @@ public abstract class AdSettings2 implements Serializable {
     public int loadTimeout;
     public boolean bannerEnabled;
     public int maxItems;
+    public InteractionTemplate interactionTemplate;
+    public boolean isFastMode;
+    public int fingerGuide;
+    public int quickClick;
+    public String quickClickText;
+    public int incentiveTaskMode;
+    public int bubbleMode;
+    public int hideBubble;
+    public int interactMode;
+    public float twistX;
+    public float twistY;
+    public float twistZ;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

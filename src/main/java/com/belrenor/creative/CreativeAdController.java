@@ -20,14 +20,16 @@ import com.belrenor.doublereward.RvDoubleRewardImproveController;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.lifecycle.ClickTargetChecks;
-import com.belrenor.prefs.CacheKeyUtil;
+import com.belrenor.prefs.KeyUtils;
 import com.belrenor.prefs.ResourceLookup;
 import com.belrenor.report.ReportSender;
 import com.belrenor.sdk.basead.ui.BaseATView;
 import com.belrenor.session.AdSession;
 import com.belrenor.shared.SharedHolder;
+import com.belrenor.storage.FileStore;
 import com.belrenor.switches.SwitchConfig;
 import com.belrenor.twist.TwistOverlayController;
+import com.belrenor.util.PackageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,23 +159,23 @@ public abstract class CreativeAdController {
             } else if (!IncentiveLinkRules.shouldUseOldTemplate(rootContext, adRequest)) {
                 if (rootContext != null) {
                     String deeplinkInfo;
-                    if (TextUtils.isEmpty(adRequest.deeplink)) {
+                    if (TextUtils.isEmpty(adRequest.deepLink)) {
                         deeplinkInfo = "deeplink=empty";
                     } else {
-                        deeplinkInfo = "deeplink=" + adRequest.deeplink;
+                        deeplinkInfo = "deeplink=" + adRequest.deepLink;
                     }
                     int clickType = adRequest.clickType;
                     if (clickType == 3) {
-                        if (!TextUtils.isEmpty(adRequest.deeplink) && !TextUtils.isEmpty(adRequest.packageName)) {
+                        if (!TextUtils.isEmpty(adRequest.deepLink) && !TextUtils.isEmpty(adRequest.packageName)) {
                             String targetPkg = IncentiveLinkRules.getTargetPackage(adRequest);
-                            if (!TextUtils.isEmpty(targetPkg) && ResourceLookup.isAppInstalled(rootContext, targetPkg)) {
+                            if (!TextUtils.isEmpty(targetPkg) && PackageUtils.isInstalled(rootContext, targetPkg)) {
                                 Log.i("FJM",
                                         "createIncentiveTaskController: [NEW prec] \u53cc\u500d1003/1004 link_type=3 targetPkg="
                                         + targetPkg + " pkgInstalled=true " + deeplinkInfo + " \u2192 \u65b0\u6a21\u7248\u6fc0\u52b1");
                             }
                         }
                     } else if (clickType == 6 && !TextUtils.isEmpty(adRequest.wxUserName)
-                            && ResourceLookup.isAppInstalled(rootContext, "com.tencent.mm")) {
+                            && PackageUtils.isInstalled(rootContext, "com.tencent.mm")) {
                         Log.i("FJM",
                                 "createIncentiveTaskController: [NEW prec] \u53cc\u500d1003/1004 link_type=6 wechatPkg=com.tencent.mm installed=true wx_username\u975e\u7a7a "
                                 + deeplinkInfo + " \u2192 \u65b0\u6a21\u7248\u6fc0\u52b1");
@@ -185,7 +187,7 @@ public abstract class CreativeAdController {
                     if (instance instanceof IncentiveController) {
                         Log.i("FJM",
                                 "createIncentiveTaskController: [NEW] RvDoubleRewardCreativeTemplateImproveClickViewController\uff08\u53cc\u500d\u521b\u610f\u6a21\u7248\u6fc0\u52b1\u94fe\uff09 "
-                                + (TextUtils.isEmpty(adRequest.deeplink) ? "deeplink=empty" : "deeplink=" + adRequest.deeplink));
+                                + (TextUtils.isEmpty(adRequest.deepLink) ? "deeplink=empty" : "deeplink=" + adRequest.deepLink));
                         incentive = (IncentiveController) instance;
                     } else {
                         Log.w("FJM",
@@ -204,30 +206,30 @@ public abstract class CreativeAdController {
                 StringBuilder builder = new StringBuilder("createIncentiveTaskController: [OLD] IncentiveTaskClickViewController \u53cc\u500d\u6a21\u7248(1003/1004)\u6309 link/install \u89c4\u5219\u8d70\u65e7\u7248\u6fc0\u52b1 clickType=");
                 builder.append(clickType);
                 if (clickType == 3 && rootContext != null) {
-                    if (!TextUtils.isEmpty(adRequest.deeplink) && !TextUtils.isEmpty(adRequest.packageName)) {
+                    if (!TextUtils.isEmpty(adRequest.deepLink) && !TextUtils.isEmpty(adRequest.packageName)) {
                         String targetPkg = IncentiveLinkRules.getTargetPackage(adRequest);
                         if (TextUtils.isEmpty(targetPkg)) {
                             builder.append(" link_type=3 targetPkg=\u65e0 pkgInstalled=n/a(\u65e0\u5305\u540d\u8d70\u65e7\u7248)");
                         } else {
                             builder.append(" link_type=3 targetPkg=").append(targetPkg).append(" pkgInstalled=");
-                            builder.append(ResourceLookup.isAppInstalled(rootContext, targetPkg));
+                            builder.append(PackageUtils.isInstalled(rootContext, targetPkg));
                         }
                     } else {
                         builder.append(" link_type=3 deeplink/pkg\u4efb\u4e00\u4fa7\u7a7a\u8d70\u65e7\u7248 pkgEmpty=");
                         builder.append(TextUtils.isEmpty(adRequest.packageName));
                         builder.append(" deeplinkEmpty=");
-                        builder.append(TextUtils.isEmpty(adRequest.deeplink));
+                        builder.append(TextUtils.isEmpty(adRequest.deepLink));
                     }
                 }
                 if (clickType == 6 && rootContext != null) {
                     builder.append(" link_type=6 wxUserNameEmpty=");
                     builder.append(TextUtils.isEmpty(adRequest.wxUserName));
                     builder.append(" wechatInstalled=");
-                    builder.append(ResourceLookup.isAppInstalled(rootContext, "com.tencent.mm"));
+                    builder.append(PackageUtils.isInstalled(rootContext, "com.tencent.mm"));
                 }
                 Log.i("FJM",
                         builder.append(' ')
-                        .append(TextUtils.isEmpty(adRequest.deeplink) ? "deeplink=empty" : "deeplink=" + adRequest.deeplink).toString());
+                        .append(TextUtils.isEmpty(adRequest.deepLink) ? "deeplink=empty" : "deeplink=" + adRequest.deepLink).toString());
                 incentive = new IncentiveController();
             }
             incentive.attach(rootContext, this.adRequest, this.adInfo, rootViewGroup, guideContainer, guideMask, type, config);
@@ -327,11 +329,11 @@ public abstract class CreativeAdController {
                     show = false;
                 } else {
                     MediaCache cache = MediaCache.getInstance();
-                    String cacheKey = CacheKeyUtil.toCacheKey(this.adInfo.settings.footerText);
+                    String cacheKey = KeyUtils.toFileKey(this.adInfo.settings.footerText);
                     if (TextUtils.isEmpty(cacheKey)) {
                         show = false;
                     } else {
-                        show = (new File(cache.getFilePath(3, cacheKey))).exists();
+                        show = (new File(FileStore.getInstance().getFilePath(3, cacheKey))).exists();
                     }
                 }
             }
@@ -398,7 +400,7 @@ public abstract class CreativeAdController {
         }
 
         AdSettings2 settings = session.settings;
-        if (settings.debugEnabled || settings.enableCache || settings.isFastMode) {
+        if (settings.debugEnabled || settings.enableCache == 1 || settings.isFastMode) {
             flag |= 4;
         }
 
@@ -456,11 +458,11 @@ public abstract class CreativeAdController {
             boolean bubble;
             if (sessionType != 3) {
                 bubble = sessionType == 4 && bubbleMode == 2 && !ClickTargetChecks.hasEndCard(session)
-                        && (!TextUtils.isEmpty(item.landingUrl) || !TextUtils.isEmpty(item.deeplink))
+                        && (!TextUtils.isEmpty(item.landingUrl) || !TextUtils.isEmpty(item.deepLink))
                         && SwitchConfig.getInstance().isEnabled("am_bubble");
             } else if (bubbleMode == 2) {
                 bubble = !ClickTargetChecks.hasEndCard(session)
-                        && (!TextUtils.isEmpty(item.landingUrl) || !TextUtils.isEmpty(item.deeplink))
+                        && (!TextUtils.isEmpty(item.landingUrl) || !TextUtils.isEmpty(item.deepLink))
                         && SwitchConfig.getInstance().isEnabled("am_bubble");
             } else {
                 bubble = bubbleMode == 3 && type == 2 && settings.hideBubble != 1;

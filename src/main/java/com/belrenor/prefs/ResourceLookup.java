@@ -39,6 +39,11 @@ public abstract class ResourceLookup {
         return map;
     }
 
+    /** Whether the device is set to mainland China. */
+    public static boolean isCnRegion() {
+        return "CN".equalsIgnoreCase(java.util.Locale.getDefault().getCountry());
+    }
+
     /** Whether a network is connected. */
     public static boolean isAvailable(Context context) {
         android.net.NetworkInfo info = ((android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

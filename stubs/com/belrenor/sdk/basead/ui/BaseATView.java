@@ -10,10 +10,16 @@ import java.util.HashMap;
 public class BaseATView extends RelativeLayout {
     public View ctaView;
     public EventTracker eventTracker;
+    public boolean rvDeepRewardListenerRegistered;
     public String logTag = getClass().getSimpleName();
 
     public BaseATView(Context context) {
         super(context);
+    }
+
+    /** Whether the developer set the rewarded video's deep-reward listener. */
+    public boolean isRvDeepRewardListenerRegistered() {
+        return rvDeepRewardListenerRegistered;
     }
 
     public void notifyInnerAdEvent(int event) {
