@@ -10,6 +10,17 @@ public abstract class AdUnitBase extends AdItem {
     public int unitOrder;
     public String outputMode = "";
     public String sessionTag;
+    public AdResources resources;
+    public int gateMode;
+
+    public String getUniqueId() {
+        return adId;
+    }
+
+    @Override
+    public int getLayoutType() {
+        return 0;
+    }
 
     @Override
     public ArrayList buildFallbackItems(AdSettings2 settings) {

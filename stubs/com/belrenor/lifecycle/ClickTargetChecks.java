@@ -16,6 +16,52 @@ public class ClickTargetChecks {
         return adItem != null && (!TextUtils.isEmpty(adItem.segmentKey) || !TextUtils.isEmpty(adItem.vendorName));
     }
 
+    /** Double-reward entries (a direct or an indirect target) are not offered here. */
+    public static boolean isDirectTarget(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isIndirectTarget(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    /** No click is skipped here. */
+    public static boolean isSkipClick(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    /** The click type an end card's click is reported with: 1, a tap on the screen. */
+    public static int resolveClickType(AdSession session, android.content.Context context) {
+        return 1;
+    }
+
+    /** No end card is drawn here. */
+    public static boolean hasEndCard(AdSession session) {
+        return false;
+    }
+
+    /** The SDK's styled splash variants (a splash style or template, bubble vibration, left skip) are off here. */
+    public static boolean isSplashStyle(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isSplashTemplate(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isBubbleVibration(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    public static boolean isLeftSkip(AdItem adItem, AdSession session) {
+        return false;
+    }
+
+    /** The kind of an item's material: 2 for a video, 1 for an image, 0 for none. */
+    public static int resolveMaterialType(AdItem adItem, AdSession session) {
+        return adItem == null ? 0 : isVideoFirst(adItem, session) ? 2 : 1;
+    }
+
     /** An item with a video (its bid token is the video's url) shows the video first. */
     public static boolean isVideoFirst(AdItem adItem, AdSession session) {
         return adItem != null && !TextUtils.isEmpty(adItem.bidToken);

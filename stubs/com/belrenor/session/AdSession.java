@@ -18,5 +18,7 @@ public class AdSession {
     public String sessionTag = "";
     public AdSettings2 settings;
     public boolean fullScreen;
+    public boolean rewardable;
+    public int sourceType;
     public AdSettings2 appId;
 }

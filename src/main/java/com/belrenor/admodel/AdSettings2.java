@@ -179,6 +179,32 @@ public abstract class AdSettings2 implements Serializable {
     public long noteDuration;
     public long improvedEndcardNoteDelay;
     public long improvedEndcardNoteDuration;
+    public int sensorEnabled;
+    public int defaultSensorEnabled;
+    public int triggerMode;
+    public int triggerThreshold;
+    public java.util.List triggerValues;
+    public int triggerValue;
+    public float motionX;
+    public float motionY;
+    public float motionZ;
+    public int swipeValue;
+    public int interactionValue;
+    public int loadTimeout;
+    public boolean bannerEnabled;
+    public int maxItems;
+    public InteractionTemplate interactionTemplate;
+    public boolean isFastMode;
+    public int fingerGuide;
+    public int quickClick;
+    public String quickClickText;
+    public int incentiveTaskMode;
+    public int bubbleMode;
+    public int hideBubble;
+    public int interactMode;
+    public float twistX;
+    public float twistY;
+    public float twistZ;
 
     public final void setUnitKind(int unitKind) {
         this.unitKind = unitKind;

@@ -4,9 +4,15 @@ public final class TemplateAdItem extends AdUnitBase {
     public String templateName;
     public int templateVariant;
     public int layoutMode;
+    public int convertOnLoad;
+    public int conversionMode;
 
     public TemplateAdItem() {
         layoutMode = 1;
+    }
+
+    public final boolean isCached() {
+        return localCached;
     }
 
     @Override
