@@ -33,6 +33,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.File;
@@ -67,6 +68,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
@@ -176,10 +178,21 @@ public class StartApp {
         }
     }
 
+    /** The device's web engine: each page that a WebView loads finishes loading (the page itself is not fetched here). */
+    @Implements(WebView.class)
+    public static class PageLoads extends ShadowWebView {
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
+        }
+    }
+
     /** Runs under Robolectric, which creates the manifest's Application before this starts. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h780dp", shadows = {Device.class, DeviceId.class, TestProviderShadow.class}) // a phone of today's shape
+    @Config(qualifiers = "w360dp-h780dp", shadows = {Device.class, DeviceId.class, PageLoads.class, TestProviderShadow.class}) // a phone of today's shape
     public static class Host {
         /** The started screens, bottom to top, each with the screen that started it and its request code. */
         static final List<Screen> stack = new ArrayList<>();
