@@ -1,6 +1,6 @@
 /*
  * Stand-in map renderer shared by the AMap and Tencent map stand-ins: a plain area (no tiles) that keeps the
- * camera, the markers and the lines it is given, draws them as dots and strokes in Web-Mercator projection around
+ * camera, the markers and the lines it is given, draws them as their icons (or dots) and strokes in Web-Mercator projection around
  * the camera, and reports taps on the map, taps on markers and drags of draggable markers to its listener.
  */
 package mapstub;
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,6 +22,8 @@ public class PlainMap extends View {
         public boolean draggable;
         public Object owner;
         public boolean visible = true;
+        /** the drawable resource that the marker's icon names; 0: a plain dot */
+        public int icon;
     }
 
     public static final class Line {
@@ -125,7 +128,13 @@ public class PlainMap extends View {
         for (Pt p : markers) {
             if (!p.visible) continue;
             float[] s = toScreen(p.lat, p.lng);
-            canvas.drawCircle(s[0], s[1], 18, paint);
+            Drawable icon = p.icon != 0 ? getContext().getDrawable(p.icon) : null;
+            if (icon == null) {
+                canvas.drawCircle(s[0], s[1], 18, paint);
+                continue;
+            }
+            icon.setBounds((int) s[0] - 24, (int) s[1] - 24, (int) s[0] + 24, (int) s[1] + 24);
+            icon.draw(canvas);
         }
     }
 

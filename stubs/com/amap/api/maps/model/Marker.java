@@ -23,6 +23,7 @@ public final class Marker {
         title = options.title;
         snippet = options.snippet;
         icon = options.icon;
+        if (icon != null) pt.icon = icon.resourceId;
     }
 
     public String getId() { return id; }
