@@ -417,15 +417,17 @@ public class StartApp {
                     ((TextView) view).setText(typed);
                     return true;
                 }
-                if (link(view, text) != null) {
-                    link(view, text).onClick(view);
+                ClickableSpan link = link(view, text);
+                if (link != null) {
+                    link.onClick(view);
                     return true;
                 }
                 // a label taps the control it stands in, or the row of a list that it stands in
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                     if (view.getParent() instanceof AdapterView) {
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
-                        list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
                         return true;
                     }
                     view = (View) view.getParent();
