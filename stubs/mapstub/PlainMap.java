@@ -1,7 +1,8 @@
 /*
  * Stand-in map renderer shared by the AMap and Tencent map stand-ins: a plain area (no tiles) that keeps the
  * camera, the markers and the lines it is given, draws them as their icons (or dots) and strokes in Web-Mercator projection around
- * the camera, and reports taps on the map, taps on markers and drags of draggable markers to its listener.
+ * the camera (a box fit asked before the view has its size is worked out again when it gets one, as the SDKs do),
+ * and reports taps on the map, taps on markers and drags of draggable markers to its listener.
  */
 package mapstub;
 
@@ -52,6 +53,8 @@ public class PlainMap extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Pt dragging;
     private float downX, downY;
+    /** a box fit asked before the view had its size {south, west, north, east, padding}: applied when it gets one */
+    private double[] pendingFit;
 
     public PlainMap(Context context) {
         super(context);
@@ -99,6 +102,7 @@ public class PlainMap extends View {
         cameraLat = lat;
         cameraLng = lng;
         if (newZoom != null) zoom = newZoom;
+        pendingFit = null;
         invalidate();
     }
 
@@ -110,6 +114,14 @@ public class PlainMap extends View {
         double zx = Math.log(Math.max(w() - 2 * padding, 1) / (256 * spanX)) / Math.log(2);
         double zy = Math.log(Math.max(h() - 2 * padding, 1) / (256 * spanY)) / Math.log(2);
         moveTo((south + north) / 2, (west + east) / 2, (float) Math.max(3, Math.min(19, Math.min(zx, zy))));
+        if (getWidth() == 0 || getHeight() == 0) pendingFit = new double[]{south, west, north, east, padding};
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        double[] f = pendingFit;
+        if (f != null && w > 0 && h > 0) fit(f[0], f[1], f[2], f[3], (int) f[4]);
     }
 
     @Override
