@@ -78,7 +78,7 @@ final class Backend {
     static final class User {
         String id, username, nickname, figureUrl, salt, pwdHash, registerWay, invitationCode;
         long createTime, loginTime;
-        int loginType;
+        int loginType; // a token kept before tokens held their own login type answers with this
         boolean auditor;
         final Map<String, String> openIds = new HashMap<>();
         final List<JsonObject> devs = new ArrayList<>();
@@ -90,7 +90,7 @@ final class Backend {
     final byte[] appKey = new byte[32], appIv = new byte[16];
     private int seq = 1000;
     private final Map<String, User> users = new LinkedHashMap<>();
-    private final Map<String, String[]> tokens = new HashMap<>(); // token -> {userId, expiration}
+    private final Map<String, String[]> tokens = new HashMap<>(); // token -> {userId, expiration, loginType}
     private final Map<String, long[]> smsCodes = new HashMap<>(); // phone -> {code, sentAt}
     private final Map<String, String> platformTokens = new HashMap<>(); // open platform access token -> openId
     private final List<JsonObject> loginRecords = new ArrayList<>(), feedback = new ArrayList<>(), reports = new ArrayList<>();
@@ -245,6 +245,7 @@ final class Backend {
         String maps = System.getProperty("server.supportMaps"); // the maps it supports, when an operator sets them
         if (maps != null) info.addProperty("supportMaps", maps);
         JsonObject latest = config.getAsJsonObject("latestVersion").deepCopy();
+        info.add("latestVersion", latest.get("versionCode"));
         if (latest.get("versionCode").getAsInt() > parseInt(c.headers.get("sspl-versioncode"))) {
             latest.addProperty("appId", c.headers.get("sspl-appid"));
             latest.addProperty("channel", c.headers.get("sspl-channel"));
@@ -412,8 +413,8 @@ final class Backend {
 
     private Object tokenLogin(Call c) {
         User u = user(c);
-        tokens.remove(c.headers.get("sspl-token"));
-        return login(u, u.loginType, false);
+        String[] t = tokens.remove(c.headers.get("sspl-token"));
+        return login(u, t.length > 2 ? Integer.parseInt(t[2]) : u.loginType, false);
     }
 
     /** Third-party login: the account recorded for the platform's openId (or unionId), created at first login. */
@@ -567,13 +568,12 @@ final class Backend {
         return u;
     }
 
-    /** A login by a third party's authorisation (type 1-3, kept by a token login) may authorise password-login devices. */
+    /** A login by a third party's authorisation (type 1-3, kept by its token's logins) may authorise password-login devices. */
     private JsonObject login(User u, int type, boolean register) {
         String token = UUID.randomUUID().toString().replace("-", "");
         long expiration = now() + Long.getLong("mkmp.server.tokenTtlSeconds", config.get("tokenDays").getAsLong() * 86400) * 1000;
-        tokens.put(token, new String[] {u.id, String.valueOf(expiration)});
+        tokens.put(token, new String[] {u.id, String.valueOf(expiration), String.valueOf(type)});
         u.loginTime = now();
-        u.loginType = type;
         return o("loginType", type, "userInfo", userInfo(u), "tokenInfo", o("token", token, "expiration", expiration),
                 "isFreeUser", !orders.values().stream().anyMatch(x -> owns(u, x) && paid(x)), "canAuthPwdLoginDev", type != 0, "register", register);
     }

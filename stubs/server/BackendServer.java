@@ -9,7 +9,8 @@
  * library makes: the caller's IP and an IP's region (GET /ipgeo/myip, /ipgeo/lookup?ip=), network time (NTP over UDP
  * on 127.0.0.1), and a phone's SMS codes for the SMS-service stand-in (POST /sms/send, /sms/verify: phone, code;
  * the code sent is printed, as the phone would show it), and the Douyin open platform's user info for the access
- * tokens it issued (POST /douyin/oauth/userinfo/: access_token, open_id).
+ * tokens it issued (POST /douyin/oauth/userinfo/: access_token, open_id), and the latest version's package
+ * (GET /download/update.apk, ServerConfig.UPDATE).
  * Settings it gives the client (system properties): mkmp.api.baseUrl (base URL of the API), mkmp.api.appKey and
  * mkmp.api.appIv (Base64 AES key and IV that the client's native key store holds: the kit keys are sent encrypted
  * with them), mkmp.ntp.port (UDP port of the time service on 127.0.0.1), mkmp.ipgeo.url and mkmp.sms.url
@@ -147,6 +148,9 @@ public final class BackendServer {
                 }
             } else if (path.equals("/douyin/oauth/userinfo/")) {
                 body = GSON.toJson(backend.platformUserInfo(params.get("access_token"), params.get("open_id")));
+            } else if (path.equals("/download/update.apk")) {
+                type = "application/vnd.android.package-archive";
+                body = new String(ServerConfig.UPDATE, StandardCharsets.UTF_8);
             } else if (path.startsWith("/pages/")) {
                 type = "text/html; charset=utf-8";
                 body = "<html><body><h3>" + backend.page(path.substring(7)) + "</h3></body></html>";

@@ -3,23 +3,42 @@
  * (the ad platforms it prefers, in order: the first that the client supports becomes adData.requestType, and the
  * system property server.adRequestTypes, comma-separated, sets another order; the maps it
  * supports; page addresses, served by this server under /pages/), app config (isCharge: the app asks for payment rather
- * than showing ads in its place; the system property server.isCharge sets it), goods and pay methods, refund config,
- * the latest version, exchange rates, third-party keys made for this replacement, the IP regions it knows,
+ * than showing ads in its place; the system property server.isCharge sets it; showTrial: a non-member may try a paid
+ * job once per reward ad, set by server.showTrial), goods and pay methods, refund config, the latest version (the
+ * system property server.latestVersion sets its version code and name; its package is the small file UPDATE, served
+ * by this server at its downloadUrl), exchange rates, third-party keys made for this replacement, the IP regions it knows,
  * notifications, the SMS and device-authorisation limits. "{base}" stands for the server's own address.
  */
 package server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 
 final class ServerConfig {
     private ServerConfig() {
     }
 
-    static JsonObject load(String base) {
+    /** The latest version's package: any small file, as no package of a newer version is had here. */
+    static final byte[] UPDATE = "stand-in for the latest version's package\n".getBytes(StandardCharsets.UTF_8);
+
+    static JsonObject load(String base) throws NoSuchAlgorithmException {
         JsonObject config = JsonParser.parseString(JSON.replace("{base}", base)).getAsJsonObject();
         String charge = System.getProperty("server.isCharge");
         if (charge != null) config.getAsJsonObject("appConfig").addProperty("isCharge", Boolean.parseBoolean(charge));
+        String trial = System.getProperty("server.showTrial");
+        if (trial != null) config.getAsJsonObject("appConfig").addProperty("showTrial", Boolean.parseBoolean(trial));
+        JsonObject latest = config.getAsJsonObject("latestVersion");
+        String version = System.getProperty("server.latestVersion");
+        if (version != null) {
+            latest.addProperty("versionCode", Integer.parseInt(version));
+            latest.addProperty("versionName", version);
+        }
+        latest.addProperty("md5", HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(UPDATE)));
+        latest.addProperty("fileSize", UPDATE.length);
         return config;
     }
 
@@ -88,7 +107,8 @@ final class ServerConfig {
           },
           "refundConfig": {"enabled": true, "commissionPercent": 0, "minVersion": 0, "maxVersion": 100000,
                            "ignoreAutoRefundConfigCheck": false, "refundInstructions": "支付后可申请退款，审核通过后原路退回。"},
-          "latestVersion": {"versionCode": 1, "versionName": "1.0.0", "newFeature": "", "force": false, "source": "server"},
+          "latestVersion": {"versionCode": 1, "versionName": "1.0.0", "newFeature": "修复已知问题", "force": false, "source": "server",
+                            "downloadUrl": "{base}/download/update.apk", "publishTime": 1766016000000},
           "verOnMarketParams": {"notifyServerRequired": false},
           "goods": [
             {"id": 1, "goodsId": 1, "name": "月度会员", "type": 0, "originPrice": "30.00", "nowPrice": "18.00", "recommend": false, "checked": false, "sortNo": 1, "effectiveDays": 30},

@@ -133,6 +133,19 @@ class BackendClientTest {
     }
 
     @Test
+    fun aTokenLoginKeepsItsOwnSessionsLoginTypeAfterAnotherDeviceLogsIn() {
+        initMkmp()
+        assertTrue(await(Answer<LoginResp>().also { api.loginByQQ(TencentLoginReq().apply { setOpenId("qq-open-1") }, data(it)) }).ok)
+        assertTrue(await(Answer<Unit>().also { api.bindPhone("13900000041", null, simple(it)) }).ok)
+        val qqSession = AppUtils.loginRespData!!
+        loginByCode("13900000041") // the same account, on another device
+        AppUtils.saveLoginRespData(qqSession)
+        assertTrue(await(Answer<Unit>().also { api.loginByToken(simple(it)) }).ok)
+        assertEquals(LoginResp.LOGIN_TYPE_QQ, AppUtils.loginRespData!!.loginType)
+        assertEquals(true, AppUtils.loginRespData!!.canAuthPwdLoginDev)
+    }
+
+    @Test
     fun coupleBindRequestIsAnsweredAndBothAreACouple() {
         initMkmp()
         val b = loginByCode("13900000012").userInfo!!.id

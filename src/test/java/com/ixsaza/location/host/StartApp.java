@@ -317,6 +317,7 @@ public class StartApp {
                             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
                 });
                 if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.intent.getAction())) ask(top, "显示在其他应用的上层", allow -> grant(allow, Manifest.permission.SYSTEM_ALERT_WINDOW));
+                if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(started.intent.getAction())) ask(top, "安装未知应用", allow -> grant(allow, Manifest.permission.REQUEST_INSTALL_PACKAGES));
             }
             if (component == null) return;
             // the launcher's intent brings the app's screens back to the front
@@ -355,6 +356,7 @@ public class StartApp {
                 shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted.toArray(new String[0]));
                 ShadowSettings.setCanDrawOverlays(granted.contains(Manifest.permission.SYSTEM_ALERT_WINDOW));
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(granted.contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
