@@ -284,7 +284,10 @@ public class StartApp {
             }
             for (View overlay : overlays()) {
                 n++;
-                System.out.println("== overlay");
+                // where its window stands: the offset (dp) from the place that its gravity gives it, which a drag moves
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay.getLayoutParams();
+                float dp = overlay.getResources().getDisplayMetrics().density;
+                System.out.println("== overlay at " + Math.round(params.x / dp) + ":" + Math.round(params.y / dp));
                 show(overlay, new File(dir, n + "-overlay.png"));
             }
             // the system's location, as other apps read it
@@ -387,10 +390,12 @@ public class StartApp {
          * Taps the shown view whose text (or, for a picture, content description) is the given one, topmost first, or the
          * link in a text whose words it is; "label=value" types the value into the field whose text or hint is the label; "label=sms:phone" types the
          * last SMS code that the backend replacement (started outside the sandbox) sent to the phone, once it is sent;
-         * "@back" presses the back key, "@home" the home key (the app goes to the background).
+         * "@back" presses the back key, "@home" the home key (the app goes to the background); "~text" long-presses what
+         * "text" taps. A disabled control does nothing when tapped: the host prints that it is off.
          */
         static boolean tap(String tap) throws Exception {
-            String text = tap.split("=", 2)[0], typed = tap.contains("=") ? tap.split("=", 2)[1] : null;
+            boolean longPress = tap.startsWith("~");
+            String text = tap.substring(longPress ? 1 : 0).split("=", 2)[0], typed = tap.contains("=") ? tap.split("=", 2)[1] : null;
             if (typed != null && typed.startsWith("sms:")) {
                 typed = (String) Host.class.getClassLoader().getParent().loadClass("server.BackendServer")
                         .getMethod("lastSms", String.class).invoke(null, typed.substring(4));
@@ -402,13 +407,18 @@ public class StartApp {
                 roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 roots.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
-            // "@X:Y" taps the topmost window at that point (dp, as in its PNG), such as a marker on a map
-            if (tap.matches("@\\d+:\\d+") && !roots.isEmpty()) {
+            // "@X:Y" taps the topmost window at that point (dp, as in its PNG), such as a marker on a map; "@X:Y>X2:Y2"
+            // presses at the first point, moves to the second in steps and lifts there (a drag)
+            if (tap.matches("@\\d+:\\d+(>\\d+:\\d+)?") && !roots.isEmpty()) {
                 float dp = roots.get(0).getResources().getDisplayMetrics().density;
-                String[] at = tap.substring(1).split(":");
-                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                    roots.get(0).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, Integer.parseInt(at[0]) * dp, Integer.parseInt(at[1]) * dp, 0));
+                String[] points = tap.substring(1).split("[:>]");
+                float[] at = new float[4];
+                for (int i = 0; i < 4; i++) at[i] = Integer.parseInt(points[i % points.length]) * dp;
+                roots.get(0).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+                for (int i = 1; i <= 10 && points.length > 2; i++) {
+                    roots.get(0).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, at[0] + (at[2] - at[0]) * i / 10, at[1] + (at[3] - at[1]) * i / 10, 0));
                 }
+                roots.get(0).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, at[2], at[3], 0));
             }
             if (tap.startsWith("@")) return true;
             for (View root : roots) {
@@ -422,9 +432,9 @@ public class StartApp {
                     link.onClick(view);
                     return true;
                 }
-                // a label taps the control it stands in, or the row of a list that it stands in
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                    if (view.getParent() instanceof AdapterView) {
+                // a label taps (or long-presses) the control it stands in, or taps the row of a list that it stands in
+                while (view != null && !view.isClickable() && !(longPress && view.isLongClickable()) && view.getParent() instanceof View) {
+                    if (view.getParent() instanceof AdapterView && !longPress) {
                         AdapterView<?> list = (AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -433,7 +443,9 @@ public class StartApp {
                     view = (View) view.getParent();
                 }
                 if (view != null) {
-                    view.performClick();
+                    if (!view.isEnabled()) System.out.println("Off " + text + ": the control is disabled, the tap does nothing");
+                    else if (longPress) view.performLongClick();
+                    else view.performClick();
                     return true;
                 }
             }

@@ -21,7 +21,7 @@ public class StartAppTest {
     @Rule public TemporaryFolder data = new TemporaryFolder();
 
     @Test
-    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenMockAsAMemberOrBindPhoneWithoutOne() throws Exception {
+    public void aFirstRunConsentsLogsInByQqAndBindsAPhoneThenLaterRunsReachTheMainScreenMockAsAMemberDeleteTheAddressOrBindPhoneWithoutOne() throws Exception {
         // the policy's links open its pages, one after the other
         String first = start("《用户协议》,@back,《隐私政策》,@back,同意,同意协议,其他登录方式,QQ登录,手机号=13900139000,获取验证码,验证码=sms:13900139000,绑定");
         assertTrue(first, first.contains("Tapped 《隐私政策》\nStarted com.ixsaza.location.ui.WebViewActivity"));
@@ -46,6 +46,9 @@ public class StartAppTest {
         Files.writeString(state.toPath(), backend.toString());
         String member = start("运行模拟地址,申请权限,允许,运行模拟地址,前往授权,允许,运行模拟地址");
         assertTrue(member, member.contains("Tapped 前往授权") && member.contains("停止模拟地址") && member.contains("== location gps 39.9"));
+        // a long press on the saved address's row deletes it once confirmed: the screen opened again reads none
+        String deleted = start("修改地址,~北京市东城区东长安街天安门,确定,@back,修改地址");
+        assertTrue(deleted, deleted.contains("ModifyAddressActivity\n   修改定位地址\n   暂无定位地址"));
         // the server's account loses its phone (an operator's edit of its data): logged in without one, bind one
         backend = JsonParser.parseString(Files.readString(state.toPath())).getAsJsonObject();
         backend.getAsJsonObject("users").entrySet().forEach(user -> user.getValue().getAsJsonObject().remove("username"));
