@@ -25,7 +25,7 @@ public abstract class AmapPickupPointActivityBinding extends ViewDataBinding {
   public final RoundTextView inputBg;
 
   @NonNull
-  public final AppCompatImageView ivSearch;
+  public final AppCompatTextView ivSearch;
 
   @NonNull
   public final ConstraintLayout layoutBottom;
@@ -58,7 +58,7 @@ public abstract class AmapPickupPointActivityBinding extends ViewDataBinding {
   public AMapPickupPointViewModel mViewModel;
 
   public AmapPickupPointActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RoundTextView inputBg, AppCompatImageView ivSearch,
+      int _localFieldCount, RoundTextView inputBg, AppCompatTextView ivSearch,
       ConstraintLayout layoutBottom, ConstraintLayout layoutSearch, ListView lvTips,
       TextureMapView mapView, TitleViewBinding titleView, AppCompatTextView tvChangeCity,
       AppCompatTextView tvCity, AppCompatTextView tvNumber, RoundTextView tvPickup) {

@@ -54,7 +54,7 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
     public AmapPickupPointActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[10]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (android.widget.ListView) bindings[3]

@@ -30,7 +30,7 @@ public abstract class AmapShareLocationActivityBinding extends ViewDataBinding {
   public final AppCompatImageView ivMyLocation;
 
   @NonNull
-  public final AppCompatImageView ivRefresh;
+  public final AppCompatTextView ivRefresh;
 
   @NonNull
   public final AppCompatTextView labelDist;
@@ -70,7 +70,7 @@ public abstract class AmapShareLocationActivityBinding extends ViewDataBinding {
 
   public AmapShareLocationActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bTitleView, AppCompatImageView ivFriendLocation, AppCompatImageView ivMyLocation,
-      AppCompatImageView ivRefresh, AppCompatTextView labelDist, AppCompatTextView labelFriendLocation,
+      AppCompatTextView ivRefresh, AppCompatTextView labelDist, AppCompatTextView labelFriendLocation,
       AppCompatTextView labelMyLocation, ConstraintLayout layoutBottom, ConstraintLayout layoutLocation,
       MapView mapView, TitleViewBinding titleView, AppCompatTextView tvMyAddress, AppCompatTextView tvNumber,
       RoundTextView tvRoutePlan, AppCompatTextView tvUnbind) {

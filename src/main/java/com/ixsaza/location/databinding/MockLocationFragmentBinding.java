@@ -36,7 +36,7 @@ public abstract class MockLocationFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivLocation;
     @NonNull
-    public final AppCompatImageView ivSettings;
+    public final AppCompatTextView ivSettings;
     @NonNull
     public final RoundTextView lagLngFrame;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class MockLocationFragmentBinding extends ViewDataBinding {
         , FrameLayout adContainer
         , RoundTextView frequencyFrame
         , AppCompatImageView ivLocation
-        , AppCompatImageView ivSettings
+        , AppCompatTextView ivSettings
         , RoundTextView lagLngFrame
         , View latLngDivider
         , RoundTextView routePlanningBg

@@ -93,7 +93,7 @@ public class MockLocationFragmentBindingImpl extends MockLocationFragmentBinding
             , (android.widget.FrameLayout) bindings[19]
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[15]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[16]
             , (android.view.View) bindings[17]
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[21]

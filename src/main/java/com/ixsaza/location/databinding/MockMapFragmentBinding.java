@@ -31,7 +31,7 @@ public abstract class MockMapFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivMapTip;
     @NonNull
-    public final AppCompatImageView ivNotify;
+    public final AppCompatTextView ivNotify;
     @NonNull
     public final ConstraintLayout layoutTip;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class MockMapFragmentBinding extends ViewDataBinding {
      * slots the subclass observes.
      */
     public MockMapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout adContainer,
-        AppCompatImageView ivMapTip, AppCompatImageView ivNotify, ConstraintLayout layoutTip,
+        AppCompatImageView ivMapTip, AppCompatTextView ivNotify, ConstraintLayout layoutTip,
         RecyclerView recyclerView, RoundTextView tvCreate, AppCompatTextView tvMapTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adContainer = adContainer;

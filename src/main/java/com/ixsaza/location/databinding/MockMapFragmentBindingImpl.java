@@ -54,7 +54,7 @@ public class MockMapFragmentBindingImpl extends MockMapFragmentBinding {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[8]

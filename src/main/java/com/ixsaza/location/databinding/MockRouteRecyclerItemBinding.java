@@ -22,7 +22,7 @@ import com.ixsaza.location.entity.MockRouteHolder;
 public abstract class MockRouteRecyclerItemBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final AppCompatImageView moreIcon;
+  public final androidx.appcompat.widget.AppCompatTextView moreIcon;
 
   @NonNull
   public final RoundTextView name;
@@ -31,7 +31,7 @@ public abstract class MockRouteRecyclerItemBinding extends ViewDataBinding {
   protected MockRouteHolder holder;
 
   public MockRouteRecyclerItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatImageView ivMore, RoundTextView tvName) {
+      int _localFieldCount, androidx.appcompat.widget.AppCompatTextView ivMore, RoundTextView tvName) {
     super(_bindingComponent,_root,_localFieldCount);
     this.moreIcon = ivMore;
     this.name = tvName;

@@ -51,7 +51,7 @@ public class MockRouteRecyclerItemBindingImpl extends MockRouteRecyclerItemBindi
        */
     public MockRouteRecyclerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (RoundTextView) bindings[1]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -32,7 +32,7 @@ public abstract class MockmapItemBinding extends ViewDataBinding {
   public final AppCompatImageView ivMember;
 
   @NonNull
-  public final AppCompatImageView ivMore;
+  public final AppCompatTextView ivMore;
 
   @NonNull
   public final AppCompatImageView ivOwner;
@@ -54,7 +54,7 @@ public abstract class MockmapItemBinding extends ViewDataBinding {
    * observable fields the binding watches.
    */
   public MockmapItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivMapTip, AppCompatImageView ivMember, AppCompatImageView ivMore,
+      AppCompatImageView ivMapTip, AppCompatImageView ivMember, AppCompatTextView ivMore,
       AppCompatImageView ivOwner, AppCompatTextView tvMapTip, AppCompatTextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivMapTip = ivMapTip;

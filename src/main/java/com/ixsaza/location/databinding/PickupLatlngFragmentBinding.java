@@ -29,7 +29,7 @@ public abstract class PickupLatlngFragmentBinding extends androidx.databinding.V
   public final androidx.appcompat.widget.AppCompatImageView ivLocation;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivSettings;
+  public final androidx.appcompat.widget.AppCompatTextView ivSettings;
 
   @NonNull
   public final cn.wandersnail.widget.textview.RoundTextView lagLngFrame;
@@ -69,7 +69,7 @@ public abstract class PickupLatlngFragmentBinding extends androidx.databinding.V
    * The views come from the subclass's slot array and are stored as given.
    */
   public PickupLatlngFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivLocation, AppCompatImageView ivSettings, RoundTextView lagLngFrame,
+      AppCompatImageView ivLocation, AppCompatTextView ivSettings, RoundTextView lagLngFrame,
       View latLngDivider, RoundTextView routePlanningBg, ConstraintLayout shareLocationBg,
       AppCompatTextView tvNoPermission, RoundTextView tvPickup, AppCompatTextView tvRequestPermission,
       AppCompatTextView tvRoutePlan, AppCompatTextView tvShare, AppCompatTextView tvUsername) {

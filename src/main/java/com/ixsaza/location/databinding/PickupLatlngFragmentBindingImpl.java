@@ -66,7 +66,7 @@ public class PickupLatlngFragmentBindingImpl extends PickupLatlngFragmentBinding
         // the base constructor's order: ivLocation comes from slot 10 and ivSettings from slot 9.
         super(bindingComponent, root, 6
             , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[11]
             , (android.view.View) bindings[12]
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[16]

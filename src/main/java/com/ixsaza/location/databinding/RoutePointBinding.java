@@ -27,7 +27,7 @@ public abstract class RoutePointBinding extends ViewDataBinding {
   public final AppCompatEditText etDesc;
 
   @NonNull
-  public final AppCompatImageView ivDel;
+  public final AppCompatTextView ivDel;
 
   @NonNull
   public final AppCompatTextView labelDesc;
@@ -45,7 +45,7 @@ public abstract class RoutePointBinding extends ViewDataBinding {
   public MockRoutePoint mPoint;
 
   public RoutePointBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText etDesc, AppCompatImageView ivDel, AppCompatTextView labelDesc,
+      AppCompatEditText etDesc, AppCompatTextView ivDel, AppCompatTextView labelDesc,
       AppCompatTextView labelTitle, RoundTextView tvNum, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etDesc = etDesc;

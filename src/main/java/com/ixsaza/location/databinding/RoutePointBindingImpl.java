@@ -47,7 +47,7 @@ public class RoutePointBindingImpl extends RoutePointBinding {
     super(bindingComponent, root, 0
         
         , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (cn.wandersnail.widget.textview.RoundTextView) bindings[1]

@@ -25,7 +25,7 @@ public abstract class TencentMapPickupPointActivityBinding extends ViewDataBindi
   public final RoundTextView inputBg;
 
   @NonNull
-  public final AppCompatImageView ivSearch;
+  public final AppCompatTextView ivSearch;
 
   @NonNull
   public final ConstraintLayout layoutBottom;
@@ -61,7 +61,7 @@ public abstract class TencentMapPickupPointActivityBinding extends ViewDataBindi
   public TencentMapPickupPointViewModel mViewModel;
 
   public TencentMapPickupPointActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RoundTextView inputBg, AppCompatImageView ivSearch,
+      int _localFieldCount, RoundTextView inputBg, AppCompatTextView ivSearch,
       ConstraintLayout layoutBottom, ConstraintLayout layoutSearch, ListView lvTips,
       FrameLayout mapContainer, TitleViewBinding titleView, AppCompatTextView tvChangeCity,
       AppCompatTextView tvCity, AppCompatTextView tvNumber, RoundTextView tvPickup,

@@ -75,7 +75,7 @@ public class TencentMapPickupPointActivityBindingImpl extends TencentMapPickupPo
   public TencentMapPickupPointActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 6
         , (RoundTextView) bindings[10]
-        , (AppCompatImageView) bindings[11]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
         , (ConstraintLayout) bindings[13]
         , (ConstraintLayout) bindings[9]
         , (ListView) bindings[3]

@@ -30,7 +30,7 @@ public abstract class TencentShareLocationActivityBinding extends ViewDataBindin
   public final AppCompatImageView ivMyLocation;
 
   @NonNull
-  public final AppCompatImageView ivRefresh;
+  public final AppCompatTextView ivRefresh;
 
   @NonNull
   public final AppCompatTextView labelDist;
@@ -70,7 +70,7 @@ public abstract class TencentShareLocationActivityBinding extends ViewDataBindin
 
   public TencentShareLocationActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View bTitleView, AppCompatImageView ivFriendLocation,
-      AppCompatImageView ivMyLocation, AppCompatImageView ivRefresh, AppCompatTextView labelDist,
+      AppCompatImageView ivMyLocation, AppCompatTextView ivRefresh, AppCompatTextView labelDist,
       AppCompatTextView labelFriendLocation, AppCompatTextView labelMyLocation,
       ConstraintLayout layoutBottom, ConstraintLayout layoutLocation, FrameLayout mapView,
       TitleViewBinding titleView, AppCompatTextView tvMyAddress, AppCompatTextView tvNumber,

@@ -18,13 +18,13 @@ public abstract class TitleViewBinding extends ViewDataBinding {
   public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView ivEnd;
+  public final AppCompatTextView ivEnd;
 
   @NonNull
   public final AppCompatTextView tvTitle;
 
   public TitleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivBack, AppCompatImageView ivEnd, AppCompatTextView tvTitle) {
+      AppCompatImageView ivBack, AppCompatTextView ivEnd, AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivEnd = ivEnd;

@@ -35,7 +35,7 @@ public class TitleViewBindingImpl extends TitleViewBinding {
   public TitleViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-      , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+      , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
       , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
       );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

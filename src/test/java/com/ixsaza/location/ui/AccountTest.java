@@ -2,8 +2,11 @@ package com.ixsaza.location.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,9 +14,11 @@ import cn.smssdk.SMSSDK;
 
 import com.github.pelrivio.login.RegisterByPasswordViewModel;
 import com.github.pelrivio.login.ResetPhonePasswordViewModel;
+import com.ixsaza.location.R;
 import com.ixsaza.location.ui.account.UserCenterViewModel;
 import com.ixsaza.location.ui.login.BindPhoneActivity;
 import com.ixsaza.location.ui.login.BindPhoneViewModel;
+import com.ixsaza.location.ui.login.PhoneLoginActivity;
 import com.ixsaza.location.ui.login.PhoneLoginViewModel;
 import com.tencent.mmkv.MMKV;
 
@@ -121,6 +126,14 @@ public class AccountTest {
         reset.resetPassword();
         AppBackend.await(() -> reset.getResetSuccessEvent().getValue() != null);
         assertNotNull(passwordLogin("13600000003", "newpass-3"));
+    }
+
+    @Test
+    public void thePasswordLoginScreenShowsThePasswordAsDots() {
+        PhoneLoginActivity screen = AppBackend.open(PhoneLoginActivity.class, new Intent());
+        EditText password = screen.findViewById(R.id.etPassword);
+        password.setText("secret-5");
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

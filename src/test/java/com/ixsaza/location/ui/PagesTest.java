@@ -43,9 +43,10 @@ public class PagesTest {
 
         assertEquals("用户协议", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("http://127.0.0.1/page/agreement", shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
-        View browser = activity.findViewById(R.id.ivEnd);
-        assertEquals(View.VISIBLE, browser.getVisibility());
-        browser.performClick();
+        java.util.ArrayList<View> browser = new java.util.ArrayList<>(); // the title bar's control, shown by its word
+        activity.getWindow().getDecorView().findViewsWithText(browser, "在浏览器中打开", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, browser.size());
+        browser.get(0).performClick();
         assertEquals("http://127.0.0.1/page/agreement", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.dialog.ConfirmDialog;
 
 import com.ixsaza.location.R;
 import com.ixsaza.location.ui.account.UserCenterActivity;
@@ -23,8 +27,11 @@ import galbedex.lib.MKMP;
 import galbedex.lib.entity.LoginResp;
 import galbedex.lib.utils.AppUtils;
 
+import kotlin.Unit;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -128,6 +135,21 @@ public class UserCenterTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
         assertEquals("好友申请发出成功，请耐心等待对方同意",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void theFriendRequestDialogsOneCancelRefuses() {
+        Activity activity = AppBackend.open(Activity.class, new Intent());
+        AtomicReference<Boolean> agreed = new AtomicReference<>();
+        ConfirmDialog dialog = new ConfirmDialog(activity).setText("13800000068申请绑定你为好友！").setCallback(ok -> {
+            agreed.set(ok);
+            return Unit.INSTANCE;
+        }).show();
+        ArrayList<View> cancel = new ArrayList<>();
+        dialog.getDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, cancel.size());
+        cancel.get(0).performClick();
+        assertEquals(false, agreed.get());
     }
 
     @Test

@@ -99,10 +99,12 @@ class MockMapFragment :
     fun updateSettingsIcon() {
         val isBaidu = AppUtils.getChannel() == "baidu" && !MapLocationHelper.hasPaidAccess()
         if (isBaidu) {
-            binding.ivNotify.setImageResource(R.drawable.ic_settings)
+            binding.ivNotify.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_settings, 0, 0)
+            binding.ivNotify.text = "设置"
             binding.ivNotify.setOnClickListener(::openSettings)
         } else {
-            binding.ivNotify.setImageResource(R.drawable.ic_noti)
+            binding.ivNotify.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_noti, 0, 0)
+            binding.ivNotify.text = "消息"
             binding.ivNotify.setOnClickListener(::openMessageActivity)
         }
     }
