@@ -23,8 +23,8 @@ public class PlainMap extends View {
         public boolean draggable;
         public Object owner;
         public boolean visible = true;
-        /** the drawable resource that the marker's icon names; 0: a plain dot */
-        public int icon;
+        /** the drawable that the marker's icon names, resolved once; null: a plain dot */
+        public Drawable icon;
     }
 
     public static final class Line {
@@ -140,13 +140,12 @@ public class PlainMap extends View {
         for (Pt p : markers) {
             if (!p.visible) continue;
             float[] s = toScreen(p.lat, p.lng);
-            Drawable icon = p.icon != 0 ? getContext().getDrawable(p.icon) : null;
-            if (icon == null) {
+            if (p.icon == null) {
                 canvas.drawCircle(s[0], s[1], 18, paint);
                 continue;
             }
-            icon.setBounds((int) s[0] - 24, (int) s[1] - 24, (int) s[0] + 24, (int) s[1] + 24);
-            icon.draw(canvas);
+            p.icon.setBounds((int) s[0] - 24, (int) s[1] - 24, (int) s[0] + 24, (int) s[1] + 24);
+            p.icon.draw(canvas);
         }
     }
 

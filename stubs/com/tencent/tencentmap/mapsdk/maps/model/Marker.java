@@ -23,7 +23,7 @@ public final class Marker {
         title = options.title;
         snippet = options.snippet;
         icon = options.icon;
-        if (icon != null) pt.icon = icon.resourceId;
+        if (icon != null && icon.resourceId != 0) pt.icon = area.getContext().getDrawable(icon.resourceId);
     }
 
     public String getId() { return id; }
