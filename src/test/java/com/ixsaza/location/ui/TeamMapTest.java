@@ -117,6 +117,15 @@ public class TeamMapTest {
         Thread.sleep(600); // the navigator drops a second launch of the picker within 600 ms, as a double tap
         create.findViewById(R.id.tvAdd).performClick();
         pick(create, 30.2312, 120.1485, "雷峰塔"); // a second point, added (111)
+        Thread.sleep(600);
+        create.findViewById(R.id.tvAdd).performClick();
+        pick(create, 30.2466, 120.1480, "苏堤"); // a third point
+        // the first is deleted: the two left are numbered 1 and 2 again
+        rows(create.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ivDel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        RecyclerView left = rows(create.findViewById(R.id.recyclerView));
+        assertEquals("1", ((TextView) left.getChildAt(0).findViewById(R.id.tvNum)).getText().toString());
+        assertEquals("2", ((TextView) left.getChildAt(1).findViewById(R.id.tvNum)).getText().toString());
         create.findViewById(R.id.tvSave).performClick();
         AppBackend.await(create::isFinishing);
 
@@ -125,7 +134,7 @@ public class TeamMapTest {
         AppBackend.await(() -> routes.get() != null);
         assertEquals(1, routes.get().size());
         assertEquals("西湖一圈", routes.get().get(0).getName());
-        assertEquals("雷峰塔", routes.get().get(0).getPoints().get(1).getAddress());
+        assertEquals("苏堤", routes.get().get(0).getPoints().get(1).getAddress());
 
         screen.findViewById(R.id.layoutRoute).performClick();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -135,8 +144,8 @@ public class TeamMapTest {
         MockRouteDetailActivity detail = AppBackend.open(MockRouteDetailActivity.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("西湖一圈", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView points = rows(detail.findViewById(R.id.recyclerView));
-        assertEquals("西湖断桥", ((TextView) points.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("雷峰塔", ((TextView) points.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("雷峰塔", ((TextView) points.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("苏堤", ((TextView) points.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** Answers the point picker that the screen started last with the given place. */

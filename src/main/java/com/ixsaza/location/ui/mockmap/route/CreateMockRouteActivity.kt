@@ -54,6 +54,7 @@ class CreateMockRouteActivity : BaseBindingActivity<CreateMockRouteViewModel, Cr
                     val pos = holder.layoutPosition
                     points.removeAt(pos)
                     notifyItemRemoved(pos)
+                    notifyItemRangeChanged(pos, points.size - pos)
                 }
                 dialog.setNegativeButton("取消", null)
                 dialog.show()
