@@ -19,7 +19,7 @@ class AuditorUserInfoCallback(
             }
             val resp: LoginResp? = AppUtils.getLoginRespData()
             resp?.userInfo = info
-            AppUtils.saveLoginRespData(resp!!)
+            if (resp != null) AppUtils.saveLoginRespData(resp)
         }
         callback.onResponse(success, code, msg, info)
     }
