@@ -14,7 +14,7 @@ class LoginUserInfoCallback(
         if (success) {
             val resp: LoginResp? = AppUtils.getLoginRespData()
             resp?.userInfo = info
-            AppUtils.saveLoginRespData(resp!!)
+            if (resp != null) AppUtils.saveLoginRespData(resp)
         }
         callback?.onResponse(success, code, msg, info)
     }
