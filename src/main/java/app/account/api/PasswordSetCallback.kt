@@ -13,7 +13,7 @@ class PasswordSetCallback(
     }
 
     override fun onResponse(success: Boolean, code: Int, msg: String) {
-        val loginRespData = AppUtils.getLoginRespData()
+        val loginRespData = if (success) AppUtils.getLoginRespData() else null
         loginRespData?.userInfo?.let {
             it.hasPassword = true
             AppUtils.saveLoginRespData(loginRespData)
