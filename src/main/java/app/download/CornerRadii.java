@@ -28,8 +28,8 @@ public class CornerRadii {
         return new float[]{
                 temp1, temp2,
                 temp3, temp4,
-                temp5, temp6,
-                temp7, temp8
+                temp7, temp8,
+                temp5, temp6
         };
     }
 
