@@ -189,7 +189,14 @@ public class DownloadTask {
                                 return;
                             }
                         }
-                        //Android 10及以上，或未指定目标文件，回调为下面的文件
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            //Android 10及以上，回调公共下载目录中的文件
+                            listener.onComplete(new File(
+                                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                                    destFile != null ? destFile.getName() : fileName));
+                            return;
+                        }
+                        //未指定目标文件，回调为下面的文件
                         listener.onComplete(new File(context.getExternalCacheDir(), fileName));
                     }
                 }
