@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class LocationClient extends LocationClientBase {
 
@@ -57,7 +58,7 @@ public final class LocationClient extends LocationClientBase {
     public LocationHandler handler = null;
     public boolean authenticated = true;
     public boolean osSupported = false;
-    public Set<IodStatusCallback.IodStatusCallbackStub> listeners = new HashSet();
+    public Set<IodStatusCallback.IodStatusCallbackStub> listeners = new CopyOnWriteArraySet<>();
     public ListenerDispatchCallback listenerDispatcher = null;
 
     public LocationClient() {
@@ -874,6 +875,7 @@ public final class LocationClient extends LocationClientBase {
                     try {
                         String str = " -> removeLocationUpdates: " + proxy;
                         this.service.removeLocationUpdates(proxy, null, this.packageName);
+                        this.callbackMap.remove(callback);
                         resultCallback.setResult(null);
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -1054,6 +1056,8 @@ public final class LocationClient extends LocationClientBase {
         if (isServiceAvailable()) {
             try {
                 this.service.release(this.packageName);
+                this.context.unbindService(this.serviceConnection);
+                this.service = null;
                 resultCallback.setResult(null);
             } catch (RemoteException e) {
                 resultCallback.setException(e);
@@ -1067,14 +1071,14 @@ public final class LocationClient extends LocationClientBase {
         Objects.toString(callback);
         Objects.toString(request);
         Objects.toString(intent);
-        this.service.requestSingleLocation(callback, request, null, this.packageName);
+        this.service.requestSingleLocation(callback, request, intent, this.packageName);
     }
 
     public final void sendLocationRequestWithCallback(LocationCallbackProxy callback, LocationRequest request, PendingIntent intent) throws RemoteException {
         Objects.toString(callback);
         Objects.toString(request);
         Objects.toString(intent);
-        this.service.requestLocationUpdates(callback, request, null, this.packageName);
+        this.service.requestLocationUpdates(callback, request, intent, this.packageName);
     }
 
     public final void addGeofences(GeofencingRequest request, PendingIntent callbackIntent, GeofenceStatusListener callback) throws RemoteException {
@@ -1205,6 +1209,8 @@ public final class LocationClient extends LocationClientBase {
             } catch (Exception e) {
                 resultCallback.setException(e);
             }
+        } else {
+            resultCallback.setException(new RuntimeException("service is not available, please try later."));
         }
     }
 }
