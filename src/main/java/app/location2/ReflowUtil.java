@@ -94,7 +94,7 @@ public class ReflowUtil {
     }
 
     public static long getDayElapsedMillis(long curTimeMs) {
-        return curTimeMs % (24 * 60 * 60 * 1000) + 8 * 60 * 60 * 1000;
+        return (curTimeMs + 8 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000);
     }
 
     public static void cleanDir(String path, long expiredMS, long maxSize, int maxFiles, List<String> skipRegexFileNames) {
@@ -196,7 +196,7 @@ public class ReflowUtil {
             int tmpIdx = 0;
             long tmpSize = 0;
             for (; tmpIdx < remainFileList.size(); ++tmpIdx) {
-                if (tmpSize >= maxSize || tmpIdx > maxFiles) {
+                if (tmpSize >= maxSize || tmpIdx >= maxFiles) {
                     break;
                 }
                 tmpSize += remainFileList.get(tmpIdx).length();
@@ -236,8 +236,8 @@ public class ReflowUtil {
 
     public static String formatReportRow(LocationReport.ReportHeader header, LocationReport.ReportBody body) {
         String wifiName = body.getWifiName();
-        String wifiMac = body.getAccuracy();
-        String cellMac = body.getAccuracy();
+        String wifiMac = body.getWifiMac();
+        String cellMac = body.getCellMac();
         String phonenum = header.getPhoneNum();
         String imei = header.getImei();
         String uid = body.getUid();
