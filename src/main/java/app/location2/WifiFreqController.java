@@ -389,7 +389,7 @@ public class WifiFreqController {
         if (lastLocTime != 0 && lastLocTime > lastScanTime) {
             latitude = lastLocation.getLatitude();
             longitude = lastLocation.getLongitude();
-        } else if (lastScanTime != 0 && lastScanTime > lastLocTime && lastScan.location.getExtras() != null) {
+        } else if (lastScanTime != 0 && lastScanTime > lastLocTime && lastScan.location != null && lastScan.location.getExtras() != null) {
             latitude = lastScan.location.getExtras().getDouble("lat");
             longitude = lastScan.location.getExtras().getDouble("lng");
         }
