@@ -79,6 +79,7 @@ object LoginHelper {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.show("验证失败，请稍后重试")
                 }
             }
 
