@@ -86,14 +86,14 @@ public class MapAppChecker {
             uri.append("&slon=").append(slon);
         }
         if (!TextUtils.isEmpty(sname)) {
-            uri.append("&sname=").append(sname);
+            uri.append("&sname=").append(Uri.encode(sname));
         }
         if (!TextUtils.isEmpty(did)) {
             uri.append("&did=").append(did);
         }
         uri.append("&dlat=").append(dlat);
         uri.append("&dlon=").append(dlon);
-        uri.append("&dname=").append(dName);
+        uri.append("&dname=").append(Uri.encode(dName));
         uri.append("&dev=").append(dev);
         uri.append("&t=").append(t);
 
