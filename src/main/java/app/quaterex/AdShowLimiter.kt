@@ -42,7 +42,7 @@ object AdShowLimiter{
     fun saveShowTime(adnName: String, type: String, time: Long? = null): Long {
         if (getFirstShowTime() == 0L)
             QuateRexManager.getMmkv().encode(KEY_FIRST_SHOW_TIME, time ?: System.currentTimeMillis())
-        QuateRexManager.getMmkv().encode(KEY_LAST_SHOW_TIME, time ?: System.currentTimeMillis())
+        if (time != null) QuateRexManager.getMmkv().encode(KEY_LAST_SHOW_TIME, time)
         val jsonObj = QuateRexManager.getMmkv().decodeString(KEY_SHOW_HISTORY).orEmpty()
             .let {
                 if (it.isNotBlank()) JSONObject(it) else JSONObject()
