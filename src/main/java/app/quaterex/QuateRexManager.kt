@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import process.ProcessUtils
 import app.settings.AdOption
 import app.settings.BannerOption
 import app.settings.FeedOption
@@ -61,7 +62,7 @@ object QuateRexManager{
         this@QuateRexManager.debugMode = config.isDebugMode()
         if (config.isSupported ()){
             //非主进程需设置WebView数据目录后缀
-            Application.getProcessName().let { v2Process ->
+            ProcessUtils.getProcessName(application).let { v2Process ->
                 if (Build.VERSION.SDK_INT >= 28 && v2Process != null && application.packageName != v2Process)
                     Handler(Looper.getMainLooper()).post{ WebView.setDataDirectorySuffix(v2Process) }
 
