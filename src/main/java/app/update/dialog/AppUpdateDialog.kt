@@ -416,6 +416,8 @@ internal class AppUpdateDialog(
     }
 
     private fun dismissUpdate(updateInfo: UpdateInfo, needUpdate:Boolean) {
+        handler.removeCallbacksAndMessages(null)
+        viewBinding.webView.stopLoading()
         dismiss()
         updateHelper.cancelDownload()
         if (updateInfo.force == true) {
