@@ -37,6 +37,8 @@ public class BuildProperties {
 
     public BuildProperties() throws IOException{
         properties = new Properties();
-        properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            properties.load(in);
+        }
     }
 }
