@@ -108,8 +108,9 @@ public class ShareUtil {
     public static void startChooser(final Context context, final Intent intent, final String dialogTitle,
                                      final boolean withFlag) {
         if (withFlag) intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, dialogTitle));
+        final Intent chooser = Intent.createChooser(intent, dialogTitle);
+        if (!(context instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 
 }
