@@ -137,7 +137,7 @@ public abstract class AdItem implements Serializable {
         if (resolveMode == 1) {
             return true;
         }
-        if (resolveMode == 2) {
+        if (resolveMode == 2 && settings != null) {
             switch (String.valueOf(settings.appType)) {
                 case "0":
                 case "2":
