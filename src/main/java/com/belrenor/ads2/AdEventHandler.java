@@ -479,8 +479,6 @@ public final class AdEventHandler
           if (localBidResult.isWin)
           {
             double d2 = d1 > 0.0D ? localBidResult.bidPrice * d1 : localBidResult.bidPrice;
-            if (TextUtils.isEmpty(str1))
-              str1 = localBidResult.lossNoticeUrl;
             if (!TextUtils.isEmpty(str1))
             {
               String str3 = str1.replace("${AUCTION_PRICE}", PriceFormatter.formatPrice(localBidResult, d2));
