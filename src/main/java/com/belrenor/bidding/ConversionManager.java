@@ -35,9 +35,9 @@ public final class ConversionManager {
     // Thread-safe and lazy-loaded for performance and concurrency.
     // volatile ensures visibility across threads.
     public static ConversionManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.showRecordDao == null || instance.installRecordDao == null) {
             synchronized (ConversionManager.class) {
-                if (instance == null) {
+                if (instance == null || instance.showRecordDao == null || instance.installRecordDao == null) {
                     instance = new ConversionManager();
                 }
             }
