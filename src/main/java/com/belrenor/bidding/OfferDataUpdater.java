@@ -21,6 +21,9 @@ public final class OfferDataUpdater implements Runnable {
         StorageFactory database = this.holder.database;
         String bidId = this.bidId;
         String offerData = this.offerData;
+        if (database == null) {
+            return;
+        }
         synchronized (database) {
             if (database.getWritableDatabase() == null) {
                 return;
