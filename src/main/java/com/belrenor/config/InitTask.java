@@ -92,6 +92,8 @@ public final class InitTask implements Runnable {
             sdk.configure(sdk.context, sdk.sdkOptions);
             logSdkInfo();
             FeatureFlags.markReady(sdk);
-        } catch (Throwable ignored) {}
+        } catch (Throwable t) {
+            Log.e("sdm_sdk", "SDK initialization failed", t);
+        }
     }
 }
