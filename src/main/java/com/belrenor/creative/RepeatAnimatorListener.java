@@ -27,7 +27,7 @@ public final class RepeatAnimatorListener extends AnimatorListenerAdapter {
                     endCardContainer.addView(owner.owner.endCardView);
                 } else {
                     int endCardIndex = -1;
-                    if (owner.owner.view != null && owner.owner.group.indexOfChild(owner.owner.view) > 0) {
+                    if (owner.owner.view != null && owner.owner.group.indexOfChild(owner.owner.view) >= 0) {
                         endCardIndex = owner.owner.group.indexOfChild(owner.owner.view);
                     }
                     owner.owner.group.addView(owner.owner.endCardView, endCardIndex);
