@@ -190,7 +190,7 @@ public final class OfferActionTask implements Runnable {
                     }
                     String[] trackingUrls = urls;
                     if (trackingUrls != null) {
-                        boolean bannerEnabled = (action == 8) || (action == 9) ? adUnitBase.settings.bannerEnabled : false;
+                        boolean bannerEnabled = ((action == 8) || (action == 9)) && adUnitBase.settings != null ? adUnitBase.settings.bannerEnabled : false;
                         boolean collectReport = action == 8 || action == 9 || action == 24 || action == 10 || action == 36;
                         final ArrayList originalUrls = collectReport ? new ArrayList() : null;
                         if (collectReport) {
