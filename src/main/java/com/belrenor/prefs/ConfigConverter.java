@@ -49,7 +49,7 @@ public abstract class ConfigConverter {
         p.configId = config.id;
         p.sessionId = String.valueOf(config.sessionCode);
         if (config.extraData != null) {
-            p.extras = p.extras;
+            p.extras = config.extraData;
         }
     }
 
