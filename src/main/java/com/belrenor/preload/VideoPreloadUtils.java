@@ -24,14 +24,17 @@ public abstract class VideoPreloadUtils {
 
             videoSize = new VideoSize();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(videoPath);
+            try {
+                retriever.setDataSource(videoPath);
 
-            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
-            retriever.release();
-            videoSize.width = Integer.parseInt(width);
-            videoSize.height = Integer.parseInt(height);
+                videoSize.width = Integer.parseInt(width);
+                videoSize.height = Integer.parseInt(height);
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
