@@ -60,7 +60,7 @@ public final class ReportFilterTask implements Runnable {
         boolean blocked = true;
         if (!filterDisabled) {
             blocked = false;
-            String blockedIds = config.blockedIds;
+            String blockedIds = config != null ? config.blockedIds : null;
             if (!TextUtils.isEmpty(blockedIds)) {
                 try {
                     // blockedIds must be a JSON array, and entries are compared as strings, so
@@ -81,7 +81,7 @@ public final class ReportFilterTask implements Runnable {
             if (!blocked) {
                 // Reached only when the source is not in the id list; typeRules maps the event
                 // type, as a decimal string, to a blocked-placement string.
-                Map typeRules = config.typeRules;
+                Map typeRules = config != null ? config.typeRules : null;
                 String keyStr = String.valueOf(type);
                 if (typeRules != null && typeRules.containsKey(keyStr)) {
                     String blockedPlacements = (String) typeRules.get(keyStr);
@@ -113,7 +113,7 @@ public final class ReportFilterTask implements Runnable {
                 if (TextUtils.isEmpty(combinedParams.blockList) && TextUtils.isEmpty(combinedParams.allowList)) {
                     ConfigManager hub = ConfigManager.getInstance();
                     RemoteConfig cfg = hub.getConfig();
-                    Map srcMap = cfg.sourceRules;
+                    Map srcMap = cfg != null ? cfg.sourceRules : null;
                     Map rules = srcMap != null ? (Map) srcMap.get("" + type) : null;
                     if (rules == null) {
                         sendImmediate = false;
