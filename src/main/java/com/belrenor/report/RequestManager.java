@@ -63,7 +63,7 @@ public final class RequestManager {
 
                 int businessType = 1000;
                 try {
-                    businessType = new JSONObject(info.extra).optInt("business_type");
+                    businessType = new JSONObject(info.extra).optInt("business_type", businessType);
                 } catch (Throwable th) {
                 }
 
