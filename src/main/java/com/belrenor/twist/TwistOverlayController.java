@@ -68,6 +68,9 @@ public final class TwistOverlayController extends AdBaseController {
             }
             twistView.setTwistConfig(adConfig.twistSettings.widthRatio, adConfig.twistSettings.heightRatio, adConfig.twistSettings.scaleFactor, new TwistViewCallback(this));
             if (container != null) {
+                if (twistView.getParent() != null) {
+                    ((ViewGroup) twistView.getParent()).removeView(twistView);
+                }
                 if (overlayLayout != null) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
                     overlayLayout.addView(twistView, params);
