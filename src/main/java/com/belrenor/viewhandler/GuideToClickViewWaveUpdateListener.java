@@ -33,7 +33,7 @@ public final class GuideToClickViewWaveUpdateListener implements ValueAnimator.A
             float alpha = animationValue / 0.71428573f;
             
             float x = androidx.appcompat.graphics.drawable.a_2.a(guideView.endX, guideView.startX, alpha, guideView.startX);
-            float y = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startX, alpha, guideView.startY);
+            float y = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startY, alpha, guideView.startY);
             
             double radiusProgress = alpha;
             float radius;
