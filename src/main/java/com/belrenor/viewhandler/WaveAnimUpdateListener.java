@@ -24,7 +24,7 @@ public final class WaveAnimUpdateListener implements ValueAnimator.AnimatorUpdat
         } else {
             float fadeProgress = progress / visiblePhaseProgress;
             float currentX = androidx.appcompat.graphics.drawable.a_2.a(guideView.endX, guideView.startX, fadeProgress, guideView.startX);
-            float currentY = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startX, fadeProgress, guideView.startY);
+            float currentY = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startY, fadeProgress, guideView.startY);
             float currentRadius;
             // Radius shrinks over the first 20% of the phase, then grows again
             if (fadeProgress < 0.2) {
