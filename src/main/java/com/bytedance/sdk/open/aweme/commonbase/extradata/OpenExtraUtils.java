@@ -151,7 +151,7 @@ public class OpenExtraUtils {
             Collections.sort(cloneList, new Comparator<OpenTimePoint>() {
                 @Override
                 public int compare(OpenTimePoint lhs, OpenTimePoint rhs) {
-                    return (int) (lhs.getTime() - rhs.getTime());
+                    return lhs.getTime() < rhs.getTime() ? -1 : (lhs.getTime() == rhs.getTime() ? 0 : 1);
                 }
             });
 
