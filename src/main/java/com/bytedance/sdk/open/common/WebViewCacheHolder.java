@@ -88,12 +88,17 @@ public final class WebViewCacheHolder {
         } else {
             LogUtils.i(TAG, "cache webview:" + (webView != null));
             cacheKey = null;
-            return webView;
+            WebView cached = webView;
+            webView = null;
+            return cached;
         }
     }
 
     private void resetCache() {
         cacheKey = null;
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = null;
         LogUtils.i(TAG, "cache cleared");
     }
