@@ -10,7 +10,7 @@ import v3.JsonField;
 
 public class OpenConfig {
 
-    private static OpenConfig instance = null;
+    private static volatile OpenConfig instance = null;
     @JsonField("open_app_config_list")
     public ArrayList<OpenAppConfig> appConfigs = new ArrayList<>();
 
