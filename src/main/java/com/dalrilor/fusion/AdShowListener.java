@@ -10,5 +10,7 @@ public interface AdShowListener {
 
     void onAdClicked();
 
+    void onAdFailed(String message);
+
 
 }

@@ -86,7 +86,7 @@ public abstract class BaseAdDelegate implements AdProvider {
         @Override
         public void onAdFailed(String message) {
             if (listener != null) {
-                throw null;
+                listener.onAdFailed(message);
             }
         }
 
