@@ -82,7 +82,7 @@ class ForegroundTracker implements Application.ActivityLifecycleCallbacks, Activ
     @Override
     public void onActivityResumed(Activity activity) {
         notifyActivityResumed(activity);
-        if (isIgnored(activity) && activityCount > 0) {
+        if (!isIgnored(activity) && activityCount > 0) {
             notifyResumed();
         }
     }
