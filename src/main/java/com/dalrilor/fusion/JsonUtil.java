@@ -8,7 +8,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -150,10 +149,10 @@ public abstract class JsonUtil {
                 for (Object object : map.entrySet()) {
                     Map.Entry entry = (Map.Entry) object;
                     if (entry != null) {
-                        String value = (String) entry.getValue();
-                        if (filte && !TextUtils.isEmpty(value)) {
+                        Object value = entry.getValue();
+                        if (filte && value != null && !TextUtils.isEmpty(value.toString())) {
                             jsonObject.put((String) entry.getKey(), entry.getValue());
-                        } else {
+                        } else if (!filte) {
                             jsonObject.put((String) entry.getKey(), value != null ? value : "");
                         }
                     }
@@ -278,11 +277,19 @@ public abstract class JsonUtil {
         } else if (List.class.isAssignableFrom(field.getType())) {
             jsonValue = value != null && !((List) value).isEmpty() ? iteratorToJsonArray(((List) value).iterator(), filterEmpty) : newJsonArray();
         } else if (field.getType().isArray()) {
-            jsonValue = value != null && ((Object[]) value).length > 0 ? iteratorToJsonArray(Arrays.asList((Object[]) value).iterator(), filterEmpty) : newJsonArray();
+            jsonValue = value != null && Array.getLength(value) > 0 ? iteratorToJsonArray(arrayIterator(value), filterEmpty) : newJsonArray();
         } else if (value instanceof JsonSerializable) {
             jsonValue = objectToJson(value, filterEmpty);
         }
         return jsonValue;
+    }
+
+    private static Iterator arrayIterator(Object array) {
+        List list = new ArrayList();
+        for (int i = 0; i < Array.getLength(array); i++) {
+            list.add(Array.get(array, i));
+        }
+        return list.iterator();
     }
 
     private static JSONArray iteratorToJsonArray(Iterator iterator, boolean filterEmpty) {
@@ -290,7 +297,9 @@ public abstract class JsonUtil {
             JSONArray jsonArray = newJsonArray();
             while (iterator.hasNext()) {
                 Object object = iterator.next();
-                if (ReflectUtil.isSimpleType(object.getClass())) {
+                if (object == null) {
+                    jsonArray.put(JSONObject.NULL);
+                } else if (ReflectUtil.isSimpleType(object.getClass())) {
                     jsonArray.put(object);
                 } else {
                     jsonArray.put(objectToJson(object, filterEmpty));
@@ -404,7 +413,7 @@ public abstract class JsonUtil {
     private static JSONArray arrayToJsonArray(Object value, Type gType) {
         JSONArray jsonArray = newJsonArray();
         if (value != null && value.getClass().isArray() && ((Object[]) value).length > 0) {
-            Class itemType = (Class) ((ParameterizedType) gType).getActualTypeArguments()[0];
+            Class itemType = value.getClass().getComponentType();
             Object[] elements = (Object[]) value;
             int length = elements.length;
 
