@@ -25,8 +25,12 @@ public class NubiaOaidProvider {
             ContentResolver resolver = context.getContentResolver();
             ContentProviderClient providerClient = resolver.acquireContentProviderClient(oaidUri);
             if (providerClient != null) {
-                Bundle bundle = providerClient.call("getOAID", null, null);
-                providerClient.close();
+                Bundle bundle;
+                try {
+                    bundle = providerClient.call("getOAID", null, null);
+                } finally {
+                    providerClient.close();
+                }
                 int code = bundle.getInt("code", -1);
                 if (code == 0) {
                     oaid = bundle.getString("id");
