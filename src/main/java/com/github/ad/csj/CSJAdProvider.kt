@@ -219,7 +219,7 @@ class CSJAdProvider : PlatformAdProvider {
             }
 
             override fun isLimitPersonalAds(): Boolean {
-                return controller.isPersonalAdsEnabled()
+                return !controller.isPersonalAdsEnabled()
             }
 
             override fun isProgrammaticRecommend(): Boolean {
