@@ -13,9 +13,11 @@ object ErrorUtil {
         if (error == null) {
             return ""
         }
-        for ((k, v) in errorCodes.entries) {
-            if (error.errorMsg.contains(k)) {
-                return "code = ${error.errorCode}，subCode = $k，msg = $v"
+        synchronized(errorCodes) {
+            for ((k, v) in errorCodes.entries) {
+                if (error.errorMsg?.contains(k) == true) {
+                    return "code = ${error.errorCode}，subCode = $k，msg = $v"
+                }
             }
         }
         return "code = ${error.errorCode}，msg = ${error.errorMsg}"
@@ -55,7 +57,7 @@ object ErrorUtil {
                     .select("tr").forEach {
                         it.select("td").let { tds ->
                             if (tds.size >= 2) {
-                                errorCodes[tds[0].text()] = tds[1].text()
+                                synchronized(errorCodes) { errorCodes[tds[0].text()] = tds[1].text() }
                             }
                         }
                     }
