@@ -119,8 +119,11 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
                 if (url.isBlank()) return findReachableUrl(queue)
                 return try {
                     val httpConnection = URL(url).openConnection() as HttpURLConnection
-                    val responseCode = httpConnection.responseCode
-                    httpConnection.disconnect()
+                    val responseCode = try {
+                        httpConnection.responseCode
+                    } finally {
+                        httpConnection.disconnect()
+                    }
                     if (responseCode == 200) {
                         url
                     } else {
@@ -202,10 +205,12 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
             }
 
             override fun onCancel() {
+                callback(null, null)
             }
 
             override fun onError(uiError: UiError?) {
                 Logger2.warn("QQLogin", "获取unionid失败 = ${uiError?.errorDetail}")
+                callback(null, null)
             }
 
             override fun onWarning(i: Int) {
