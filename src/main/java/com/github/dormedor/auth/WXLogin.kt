@@ -64,6 +64,10 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
                             onError(-1, "登录失败：" + data.raw().message())
                         } else {
                             val object1 = JsonParser.parseString(result).asJsonObject
+                            if ((object1["errcode"]?.asInt ?: 0) != 0) {
+                                onError(-1, "登录失败：" + (object1["errmsg"]?.asString ?: ""))
+                                return
+                            }
                             val request = TencentLoginReq()
                             request.setClientId(appId)
                             request.setOpenId(accessToken.getOpenId())
