@@ -1,5 +1,6 @@
 package com.github.dormedor.pay
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -22,12 +23,16 @@ internal class PayWebViewClient(
             Logger.d("AbstractPayFragment", "调起微信支付")
             if (!fragment.isPaying()) {
                 fragment.setPaying(true)
-                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    fragment.setPaying(false)
+                }
             }
         } else if (!url.isNullOrBlank()) {
             Logger.log("AbstractPayFragment", "shouldOverrideUrlLoading，url = $url")
             if (!fragment.isPaying()) {
-                view?.loadUrl(data.paymentBody!!, map)
+                view?.loadUrl(url, map)
             }
         }
         return true
