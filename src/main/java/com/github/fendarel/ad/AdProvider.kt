@@ -391,7 +391,7 @@ class AdProvider(
         val minInterval = (adData.config ?: defaultShowInterval).getInterval(type)
         val dayMaxDisplayTimes = adData.config?.getDayMaxTimes(type) ?: -1
         val dayDisplayTimes = ShowHistory.getDayDisplayTimes(platformAd.account().id!!, type)
-        val reachDayMaxDisplayTimes = dayMaxDisplayTimes < 0 || dayMaxDisplayTimes >= dayDisplayTimes
+        val reachDayMaxDisplayTimes = dayMaxDisplayTimes < 0 || dayMaxDisplayTimes > dayDisplayTimes
         val reachMinDisplayInterval = System.currentTimeMillis() - lastDisplayTime >= minInterval
         if (!force && (!reachDayMaxDisplayTimes || !reachMinDisplayInterval || minInterval < 0)) {
             ads.remove(platformAd)
