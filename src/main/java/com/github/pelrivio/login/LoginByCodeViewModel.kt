@@ -107,6 +107,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    model.sendResult.setValue(Event(false))
                 }
             }
         } else {
