@@ -339,10 +339,13 @@ public class CircleProgressBar extends View {
     }
 
     public synchronized void setMax(int max) {
-        if (max < 0) {
-            throw new IllegalArgumentException("max not less than 0");
+        if (max <= 0) {
+            throw new IllegalArgumentException("max must be greater than 0");
         }
         this.max = max;
+        if (this.progress > max) {
+            this.progress = max;
+        }
         postInvalidate();
     }
 
