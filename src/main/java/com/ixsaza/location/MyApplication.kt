@@ -90,7 +90,7 @@ class MyApplication : Application(){
                 return policyShown && adsAndroidId.isNullOrBlank()
             }
             override fun shouldShowAd(): Boolean? = MapLocationHelper.shouldShowAd()
-            override fun isPersonalAdsEnabled(): Boolean? = firstRunOlder2Hour || mmkv().decodeBool("personal_ads_enabled", true)
+            override fun isPersonalAdsEnabled(): Boolean? = mmkv().decodeBool("personal_ads_enabled", true)
             override fun getVersion(): String? = "6.8.34"
             override fun getDoubleValue(key: String?, subKey: String?): Double? {
                 super.getDoubleValue(key, subKey)
