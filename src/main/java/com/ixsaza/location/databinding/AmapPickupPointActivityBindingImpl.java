@@ -260,8 +260,8 @@ public class AmapPickupPointActivityBindingImpl extends AmapPickupPointActivityB
                         dirtyFlags |= viewModelTipListEmpty ? 0x100L : 0x80L;
                     }
 
-                    // the tip list is hidden only when it is present and empty
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelTipListGetValueJavaLangObjectNullLvTipsAndroidViewVISIBLELvTipsAndroidViewGONE = ((viewModelTipListEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // the tip list is hidden when it is absent or empty
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelTipListGetValueJavaLangObjectNullLvTipsAndroidViewVISIBLELvTipsAndroidViewGONE = ((!viewModelTipListGetValueJavaLangObjectNull || viewModelTipListEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
