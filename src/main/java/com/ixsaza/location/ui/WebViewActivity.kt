@@ -22,6 +22,7 @@ class WebViewActivity : galbedex.lib.ui.BaseSimpleBindingActivity<WebViewActivit
 
     private var initialUrl: String = ""
     private var currentUrl: String = ""
+    private var popupWebView: WebView? = null
 
     override fun getLayoutId(): Int {
         return R.layout.web_view_activity
@@ -77,6 +78,8 @@ class WebViewActivity : galbedex.lib.ui.BaseSimpleBindingActivity<WebViewActivit
 
     override fun onDestroy() {
         // 销毁 WebView
+        popupWebView?.destroy()
+        popupWebView = null
         binding.webView.destroy()
         super.onDestroy()
     }
@@ -88,7 +91,7 @@ class WebViewActivity : galbedex.lib.ui.BaseSimpleBindingActivity<WebViewActivit
             } else if (url == initialUrl) {
                 binding.titleView.tvTitle.text = intent.getStringExtra("title")
             }
-            currentUrl = url ?: ""
+            currentUrl = (url ?: "").removeSuffix("/")
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -125,7 +128,9 @@ class WebViewActivity : galbedex.lib.ui.BaseSimpleBindingActivity<WebViewActivit
             isUserGesture: Boolean,
             resultMsg: Message?
         ): Boolean {
+            popupWebView?.destroy()
             val newWebView = WebView(this@WebViewActivity)
+            popupWebView = newWebView
             newWebView.webViewClient = object : WebViewClient() {
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
