@@ -86,6 +86,7 @@ class ResetPasswordActivity :
                     val json = JSONObject(MyApplication.getGson().toJson(info))
                     val localJson = JSONObject(authInfo)
                     if (!localJson.optString("openId").equals(json.optString("openId"))) {
+                        presenter.dismiss()
                         ToastUtils.show("第三方授权账号不一致")
                         return
                     }
