@@ -66,7 +66,7 @@ class PickupLatlngFragment : BaseBindingFragment<PickupLatlngViewModel, PickupLa
         binding.viewModel = viewModel
 
         mainActivity = activity as MainActivity
-        val mainViewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        val mainViewModel = ViewModelProvider(mainActivity).get(MainViewModel::class.java)
         mainViewModel.loading.observe(viewLifecycleOwner) {
             viewModel.loading.value = it
         }
