@@ -130,11 +130,14 @@ class BindPhoneViewModel : BaseViewModel() {
                     msg: String,
                     result: PreLoginCheckResult?
             ) {
-                checkingPhone.value = false
                 if (success && result != null) {
                     verifyCodeRequired.value = result.verifyCodeRequired
                     verifyCache[phoneValue] = result.verifyCodeRequired!!
+                } else {
+                    verifyCodeRequired.value = true
                 }
+                checkingPhone.value = false
+                updateConfirmEnabled()
             }
         })
     }
