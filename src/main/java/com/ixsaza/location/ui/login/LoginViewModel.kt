@@ -92,6 +92,8 @@ class LoginViewModel : BaseViewModel() {
 
     private val verifyCodeCache = HashMap<String, Boolean>()
 
+    private val newUserCache = HashMap<String, Boolean>()
+
     init {
         loginButtonText.value = "一键登录"
         verifyCodeRequired.value = false
@@ -118,6 +120,8 @@ class LoginViewModel : BaseViewModel() {
         val cached = verifyCodeCache[phone]
         if (cached != null) {
             verifyCodeRequired.value = cached
+            setNewUser(newUserCache[phone] ?: false)
+            loginButtonText.value = if (isNewUser) "注册并登录" else "一键登录"
             return
         }
         verifyCodeRequired.value = false
@@ -135,6 +139,7 @@ class LoginViewModel : BaseViewModel() {
                     verifyCodeRequired.value = data.verifyCodeRequired
                     verifyCodeCache[phone] = data.verifyCodeRequired!!
                     setNewUser(data.userExists == false && data.verifyCodeRequired != true)
+                    newUserCache[phone] = isNewUser
                 }
                 loginButtonText.value = if (isNewUser) "注册并登录" else "一键登录"
             }
