@@ -191,7 +191,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         if (MapLocationHelper.hasPaidAccess()) {
             val w = ScreenUtils.screenWidth()
             val h = ScreenUtils.screenHeight()
-            if (w.toFloat() / h > 16f / 9) {
+            if (h.toFloat() / w > 16f / 9) {
                 MyApplication.Companion.getInstance().executor.execute { this.initFeedAdOnUi() }
             }
         }
@@ -653,7 +653,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             }
         })
 
-        val activityViewModel = ViewModelProvider(this).get(
+        val activityViewModel = ViewModelProvider(requireActivity()).get(
             MainViewModel::class.java
         )
         activityViewModel.loading
