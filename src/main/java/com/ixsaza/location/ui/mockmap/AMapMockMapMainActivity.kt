@@ -513,7 +513,9 @@ class AMapMockMapMainActivity :
     private fun deleteSelectedMarker(@Suppress("UNUSED_PARAMETER") v: View) {
         // The map itself is not redrawn here; it updates when the markers LiveData changes and
         // onMarkersChanged runs.
-        viewModel.deleteMarker(selectedMarker!!.id!!)
+        val markerId = selectedMarker!!.id!!
+        selectedMarker = null
+        viewModel.deleteMarker(markerId)
         binding.layoutMarkerInfo.visibility = View.GONE
     }
 
