@@ -121,6 +121,7 @@ class AMapPickupPointActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.root.removeCallbacks(searchRunnable)
         (binding as AmapPickupPointActivityBinding).mapView.onDestroy()
     }
 
@@ -190,13 +191,18 @@ class AMapPickupPointActivity :
     }
 
     private var lastSearchTime: Long = 0
+    private val searchRunnable = Runnable { onSearchTextChanged(viewModel.longitudeInput.value) }
     private fun onSearchTextChanged(s: String?) {
+        binding.root.removeCallbacks(searchRunnable)
         if (s == null || s.isEmpty()) {
             viewModel.tips.value = emptyList()
             return
         }
         // Request input tips at most once per second
-        if (System.currentTimeMillis() - lastSearchTime > 1000) {
+        val elapsed = System.currentTimeMillis() - lastSearchTime
+        if (elapsed <= 1000) {
+            binding.root.postDelayed(searchRunnable, 1001 - elapsed)
+        } else {
             lastSearchTime = System.currentTimeMillis()
             val inputTipsAutoSearch = Inputtips(
                 this,
@@ -220,7 +226,7 @@ class AMapPickupPointActivity :
                     tip
                 )
             }
-            if (validTips.isNotEmpty()) viewModel.tips.value = validTips
+            viewModel.tips.value = validTips
         }
     }
 
@@ -237,6 +243,8 @@ class AMapPickupPointActivity :
             val poiSearch = try {
                 PoiSearchV2(this, query)
             } catch (ignore: Throwable) {
+                loadingDialog.dismissDialog()
+                ToastUtils.show("查询失败")
                 return
             }
             poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
@@ -263,6 +271,7 @@ class AMapPickupPointActivity :
         view: View?, position: Int, id: Long
     ) {
         val tip = viewModel.tips.value!![position]
+        binding.root.removeCallbacks(searchRunnable)
         placeMarker(tip.point.latitude, tip.point.longitude)
         viewModel.tips.value = emptyList()
         ScreenUtils.hideKeyboard(this)
