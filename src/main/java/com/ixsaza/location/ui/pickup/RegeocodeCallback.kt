@@ -18,6 +18,10 @@ import com.ixsaza.location.entity.PickLocation
     }
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        if (rCode != 1000 || result == null) {
+            callback(null)
+            return
+        }
         callback(PickLocation().apply {
             lat = activity.selectedLatLng!!.latitude
             lng = activity.selectedLatLng!!.longitude
