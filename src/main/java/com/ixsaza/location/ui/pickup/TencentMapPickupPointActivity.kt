@@ -45,6 +45,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
     private val cities = ArrayList<ArrayList<ProvinceData.CityData>>()
     private var map: TencentMap? = null
     private var lastSuggestTime = 0L
+    private val pendingSuggest = Runnable { onSuggestionQuery(viewModel.longitudeInput.value) }
 
     private val searchClient by lazy {
         TencentSearch(this, MapLocationHelper.getTencentWebApiKey())
@@ -136,6 +137,11 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
     override fun onMarkerDragStart(marker: Marker?) {
     }
 
+    override fun onDestroy() {
+        binding.lvTips.removeCallbacks(pendingSuggest)
+        super.onDestroy()
+    }
+
     private fun backClick(view: View) {
         onBackPressed()
     }
@@ -197,6 +203,9 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
                     }
 
                 })
+            } else {
+                binding.lvTips.removeCallbacks(pendingSuggest)
+                binding.lvTips.postDelayed(pendingSuggest, 2001 - (System.currentTimeMillis() - lastSuggestTime))
             }
         } else {
             viewModel.suggestions.value = emptyList()
@@ -246,6 +255,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
         val selectedSuggestion = suggestions[position]
         val latLng = selectedSuggestion.latLng
         if (latLng != null) {
+            binding.lvTips.removeCallbacks(pendingSuggest)
             this.placeMarker(latLng)
             // 清空联想列表
             viewModel.suggestions.value = emptyList()
