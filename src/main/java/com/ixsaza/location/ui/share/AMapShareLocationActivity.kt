@@ -73,7 +73,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
             (viewModel as ShareLocationViewModel).locationText.value = ""
         }
 
-        if (initialFit || fit) {
+        if ((initialFit || fit) && (itemLocation != null || friendLocation != null)) {
             m.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(bounds.build(), ScreenUtils.dpToPx(
                     40f
@@ -165,7 +165,10 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
 
         binding.ivMyLocation.setOnClickListener {
             MapLocationHelper.getLocationService()?.let { svc ->
-                svc.lastLocation?.let { loc ->
+                val mock = svc.mockLocation
+                if (mock != null) {
+                    map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(mock.lat, mock.lng), 17f))
+                } else svc.lastLocation?.let { loc ->
                     map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.latitude, loc.longitude), 17f))
                 }
             }
