@@ -93,11 +93,13 @@ object JumpUtils {
         } else {
             target
         }
-        startActivity(launchContext!!, intent)
-
-        // After 100 ms, the open LoginActivity is finished on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Any open LoginActivity is finished first on the main thread, and the new one is launched 100 ms later.
+        val handler = Handler(Looper.getMainLooper())
+        handler.post {
             ActivityStackHolder.getInstance().finishActivity(LoginActivity::class.java.name)
+        }
+        handler.postDelayed({
+            startActivity(launchContext!!, intent)
         }, 100)
     }
 
