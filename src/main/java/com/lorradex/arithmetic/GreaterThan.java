@@ -71,6 +71,11 @@ public class GreaterThan {
             return greaterThan(((Double) a).doubleValue(), b);
         } else if (a instanceof String) {
             try {
+                return greaterThan(Long.parseLong((String) a), b);
+            } catch (NumberFormatException ignored) {
+                // not an integer string, fall through to floating-point parsing
+            }
+            try {
                 return greaterThan(Float.parseFloat((String) a), b);
             } catch (NumberFormatException ex) {
                 throw new UnsupportedOperationException(a.getClass().getName() + "This type of addition operation is not supported");
