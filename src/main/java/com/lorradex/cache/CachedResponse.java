@@ -70,7 +70,7 @@ public class CachedResponse implements Connection {
 
     public void awaitLoaded() throws InterruptedException {
         synchronized(lock) {
-            if (loading && headers == null) {
+            while (loading && headers == null) {
                 lock.wait();
             }
         }
@@ -78,7 +78,7 @@ public class CachedResponse implements Connection {
 
     public boolean isFresh() {
         long elapsed = System.currentTimeMillis() - fetchedAt;
-        return elapsed < CacheConfig.responseMaxAgeMillis;
+        return elapsed < maxAgeMillis;
     }
 
     public void load() throws Exception {
@@ -90,15 +90,18 @@ public class CachedResponse implements Connection {
             source = HttpFetcher.fetch(url, requestHeaders);
         } finally {
             synchronized(lock) {
-                if (source != null) {
-                    headers = new HashMap<String, String>();
-                    copyHeaders(source, headers);
-                    statusCode = source.getStatusCode();
-                    fetchedAt = System.currentTimeMillis();
-                    success = isSuccessStatus(statusCode);
+                try {
+                    if (source != null) {
+                        headers = new HashMap<String, String>();
+                        copyHeaders(source, headers);
+                        statusCode = source.getStatusCode();
+                        fetchedAt = System.currentTimeMillis();
+                        success = isSuccessStatus(statusCode);
+                    }
+                } finally {
+                    loading = false;
+                    lock.notifyAll();
                 }
-                loading = false;
-                lock.notifyAll();
             }
         }
     }
