@@ -85,7 +85,13 @@ public class PageCache {
         if (response != null) {
             try {
                 response.awaitLoaded();
-            } catch (InterruptedException ignored) {}
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                synchronized(responses) {
+                    responses.putIfAbsent(key, response);
+                }
+                return null;
+            }
             if (!response.isFresh() || !response.isSuccess()) {
                 try {
                     response.cancel();
@@ -97,7 +103,10 @@ public class PageCache {
     }
 
     public boolean isCached(String key) {
-        CachedResponse response = responses.get(key);
+        CachedResponse response;
+        synchronized(responses) {
+            response = responses.get(key);
+        }
         if (response != null) {
             if (response.isLoading()) {
                 return true;
