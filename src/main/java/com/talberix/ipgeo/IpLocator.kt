@@ -71,6 +71,7 @@ class IpLocator {
         for (element in this) {
             val key = selector(element)
             if (key !in frequencyMap) {
+                element.count = 1
                 frequencyMap[key] = element
             } else {
                 frequencyMap[key]!!.count++
