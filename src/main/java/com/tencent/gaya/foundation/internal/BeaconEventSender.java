@@ -42,7 +42,7 @@ public class BeaconEventSender {
   @SuppressWarnings("all")
   public static void loadSdk(final Context context) {
     try {
-      Class.forName("com.tencent.beacon.event.UserAction");
+      Class.forName("com.tencent.tmsbeacon.event.UserAction");
       // Cleared first so a failed read cannot leave a version from an earlier call in place.
       sdkVersion = null;
       try {
@@ -89,9 +89,9 @@ public class BeaconEventSender {
           e1.printStackTrace();
         }
       }
-      // The only place enabled becomes true; the comparison is on the raw strings, as
-      // isVersionAtLeast does it.
-      if (isVersionAtLeast(sdkVersion, "3.1.2")) {
+      // The only place enabled becomes true; the comparison is the one isVersionAtLeast does, and
+      // a null version leaves the gate as it was.
+      if (sdkVersion != null && isVersionAtLeast(sdkVersion, "3.1.2")) {
         enabled = true;
       }
     } catch (ClassNotFoundException e) {
@@ -107,10 +107,28 @@ public class BeaconEventSender {
    * @return 是否大于或等于版本2
    */
   public static boolean isVersionAtLeast(String version1, String version2) {
-    // Plain lexicographic String.compareTo, character by character. "3.1.5" against "3.1.2" first
-    // differs at '5' versus '2', giving a positive result and true; equal strings give 0 and also
-    // true. version1 must be non-null because compareTo is called on it.
-    return version1.compareTo(version2) >= 0;
+    // Dot-separated components are compared numerically from left to right, using the leading
+    // digits of each component; a missing component counts as 0. "3.1.10" against "3.1.2" gives
+    // true, and equal versions also give true. version1 must be non-null.
+    String[] parts1 = version1.split("\\.");
+    String[] parts2 = version2.split("\\.");
+    int count = Math.max(parts1.length, parts2.length);
+    for (int i = 0; i < count; i++) {
+      long part1 = i < parts1.length ? leadingNumber(parts1[i]) : 0;
+      long part2 = i < parts2.length ? leadingNumber(parts2[i]) : 0;
+      if (part1 != part2) {
+        return part1 > part2;
+      }
+    }
+    return true;
+  }
+
+  private static long leadingNumber(String part) {
+    long value = 0;
+    for (int i = 0; i < part.length() && part.charAt(i) >= '0' && part.charAt(i) <= '9'; i++) {
+      value = value * 10 + (part.charAt(i) - '0');
+    }
+    return value;
   }
 
   /**
@@ -448,10 +466,9 @@ public class BeaconEventSender {
    */
   public static void setOmgId(String omgId) {
     if (!enabled) return;
-    // Beyond the 3.1.2 gate, setOmgId needs at least "3.2.0", compared by the same string
-    // comparison against the version UserAction reports now; with an older version the call is
-    // skipped silently.
-    if (!isVersionAtLeast(UserAction.getSDKVersion(), "3.2.0")) {
+    // Beyond the 3.1.2 gate, setOmgId needs at least "3.2.0", compared the same way against the
+    // version stored by loadSdk; with an older or unknown version the call is skipped silently.
+    if (sdkVersion == null || !isVersionAtLeast(sdkVersion, "3.2.0")) {
       return;
     }
     UserAction.setOmgId(omgId);
