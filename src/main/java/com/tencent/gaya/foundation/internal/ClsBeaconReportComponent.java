@@ -436,8 +436,12 @@ public class ClsBeaconReportComponent
         Log.i("SDK", new StringBuilder().append("灯塔 report event code:").append(reportData.code()).toString());
       }
       if (!BitUtils.hasFlag(flags, MASK_STATE, FLAG_STATE_READY)) {
-        initBeacon(mSDKContext);
-        BitUtils.putFlag(flags, MASK_STATE, FLAG_STATE_READY);
+        synchronized (this) {
+          if (!BitUtils.hasFlag(flags, MASK_STATE, FLAG_STATE_READY)) {
+            initBeacon(mSDKContext);
+            BitUtils.putFlag(flags, MASK_STATE, FLAG_STATE_READY);
+          }
+        }
       }
       if (BitUtils.hasFlag(flags, MASK_KERNEL, FLAG_KERNEL_BEACON)) {
         BeaconEvent event = BeaconEvent.builder()
