@@ -3,6 +3,7 @@ package com.tencent.gaya.foundation.internal;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.SystemClock;
@@ -247,7 +248,7 @@ public class ClsDatabaseHelper extends SQLiteOpenHelper {
             while (true) {
                 boolean inTransaction = false;
                 try {
-                    if (getDatabaseSize(db) <= maxSize) {
+                    if (getDatabaseSize(db) <= maxSize || DatabaseUtils.queryNumEntries(db, TABLE_NAME) == 0) {
                         break;
                     }
 
@@ -258,6 +259,7 @@ public class ClsDatabaseHelper extends SQLiteOpenHelper {
                     db.setTransactionSuccessful();
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    break;
                 } finally {
                     if (inTransaction) {
                         endTransactionSafely(db);
