@@ -63,7 +63,7 @@ public class CrashReportConfig {
                 enableBugly = config.getBoolean("crash_report_bugly", true);
                 enableBuglyQq = config.getBoolean("crash_report_buglyqq", true);
                 retryDelay1 = config.getInt("crash_report_buglyqq_delay_1", 5000);
-                retryDelay2 = config.getInt("crash_report_buglyqq_delay_2", 25000);
+                retryDelay2 = config.getInt("crash_report_buglyqq_delay_2", 30000);
                 try {
                     String ruleNav = config.getString("module_rule_nav","");
                     if (!TextUtils.isEmpty(ruleNav)) {
