@@ -318,10 +318,11 @@ public class FileDescImpl implements FileDesc {
         }
 
         int appendBytes(byte[] bytes) {
+            long prevLen = owner.getFile().length();
             boolean success = bytes != null && FileUtil.writeContinue(owner.getFile(), bytes);
             if (success) {
-                length += bytes.length;
-                if (length <= capacity) {
+                length = prevLen + bytes.length;
+                if (length <= capacity && (cachedBytes != null ? cachedBytes.length : 0) == prevLen) {
                     cachedBytes = Streams.mergeArray(cachedBytes, bytes);
                 } else {
                     cachedBytes = null;
