@@ -49,7 +49,7 @@ public final class FileWatcher2 extends FileObserver {
         @Override
         public void onDeleted(String relateFile) {
             File file = new File(relateFile);
-            if (file.isDirectory()) {
+            if (!file.exists() || file.isDirectory()) {
                 DirWatcher watcher = new DirWatcher(relateFile);
                 if (dirObservers.unregister(watcher)) {
                     watcher.stopWatching();
@@ -161,7 +161,7 @@ public final class FileWatcher2 extends FileObserver {
 
     @Override
     public void startWatching() {
-        if (!dirObservers.isEmpty()) {
+        if (watching) {
             return;
         }
 
@@ -173,26 +173,28 @@ public final class FileWatcher2 extends FileObserver {
 
         stack.push(rootDir);
 
-        int fileCount = 0;
+        Stack<Integer> depths = new Stack<>();
+        depths.push(0);
 
-        while (!stack.isEmpty() && fileCount <= maxDepth) {
+        while (!stack.isEmpty()) {
             File file = stack.pop();
+            int depth = depths.pop();
 
             if (isWatchable(file)) {
                 DirWatcher watcher = new DirWatcher(file.getAbsolutePath());
                 dirObservers.register(watcher);
 
                 File[] subFiles = file.listFiles();
-                if (subFiles == null) {
+                if (subFiles == null || depth >= maxDepth) {
                     continue;
                 }
                 for (File sub : subFiles) {
                     if (isWatchable(sub)) {
                         stack.push(sub);
+                        depths.push(depth + 1);
                     }
                 }
             }
-            fileCount++;
         }
 
         dirObservers.notifyObservers(DirWatcher.class, FileObserver::startWatching);
