@@ -92,7 +92,7 @@ public class FilterLogger implements Logger {
         }
     }
 
-    public void addAppender(LogAppender logAppender) {
+    public synchronized void addAppender(LogAppender logAppender) {
         if (this.appenders == null) {
             this.appenders = new ArrayList<>();
         }
@@ -136,7 +136,7 @@ public class FilterLogger implements Logger {
         log(5, logTags, str, logTagsArr);
     }
 
-    public void release() {
+    public synchronized void release() {
         List<LogAppender> list = this.appenders;
         if (list != null) {
             list.clear();
