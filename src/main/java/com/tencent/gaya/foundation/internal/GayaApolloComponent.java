@@ -72,11 +72,13 @@ public class GayaApolloComponent extends StatelessComponent implements SDKCloudC
 
     @Override
     public void init(Context ignored /*use appContext*/, final InitListener callback) {
-        if (started) {
-            ApolloLog.debug(TAG, "apollo is already started");
-            return;
+        synchronized (this) {
+            if (started) {
+                ApolloLog.debug(TAG, "apollo is already started");
+                return;
+            }
+            started = true;
         }
-        started = true;
         SDKCloudControl.InitParams params = buildInitParams();
         apolloManager.init(params, new InitListener() {
             @Override
