@@ -75,7 +75,7 @@ public class JobWorkers extends StatelessComponent implements SDKJobs {
         return getWorker(JobWorker.Scene.Work, workerType);
     }
 
-    public final JobWorker getWorker(final JobWorker.Scene scene, final JobWorker.Type workerType) {
+    public final synchronized JobWorker getWorker(final JobWorker.Scene scene, final JobWorker.Type workerType) {
         WorkerExecutor workerExecutor = Streams.singleWhere(activeWorkers.keySet(), new Streams.FindFilter<WorkerExecutor>() {
             @Override
             public boolean find(WorkerExecutor e) {
