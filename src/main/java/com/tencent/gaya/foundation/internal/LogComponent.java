@@ -65,7 +65,7 @@ public class LogComponent extends StatefullComponent implements SDKLog {
 
     @Override
     public void e(String format, Throwable e, LogTags... params) {
-        logger.e(format, e);
+        logger.e(format, e, params);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LogComponent extends StatefullComponent implements SDKLog {
         File resultFile = null;
         if (logDir != null && logDir.exists()) {
             resultFile = zipLogs(files, logDir, reportLabel);
-            if (delLogAfterPack) {
+            if (delLogAfterPack && resultFile != null) {
                 for (File file : files) {
                     if (file != null && file.exists()) {
                         if (file.getName().contains(LogWriter.TRACE_PREFIX)) {
@@ -205,7 +205,7 @@ public class LogComponent extends StatefullComponent implements SDKLog {
 
     @Override
     public void v(String format, LogTags... params) {
-        logger.v(format);
+        logger.v(format, params);
     }
 
     @Override
