@@ -432,6 +432,7 @@ public class NetFlowProcessor implements RequestProcessor, ResponseProcessor {
             return false;
         }
         String key = uri.getHost() + uri.getPath();
+        ruleMatched = false;
         if (netFlowRuleMap.containsKey(key)) {
             bizType = netFlowRuleMap.get(key);
 
