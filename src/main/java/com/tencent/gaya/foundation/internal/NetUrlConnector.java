@@ -89,6 +89,10 @@ public class NetUrlConnector implements NetAdapter {
         try {
             processRequest(request);
         } catch (final Exception e) {
+            final NetResponse failed = new DefaultNetResponse.DefaultNetResponseBuilder(request).build();
+            failed.getBuilder().errorCode(NetworkError.OTHERS.getCode())
+                    .exception(new NetErrorException(NetworkError.OTHERS.getCode(), e));
+            return failed;
         }
 
         final NetResponse response = new DefaultNetResponse.DefaultNetResponseBuilder(request).build();
@@ -102,9 +106,9 @@ public class NetUrlConnector implements NetAdapter {
         final Proxy proxy = request.getProxy();
         final Set<String> respHeaders = request.getRespHeaders();
 
-        debug = request.isDebuggable();
+        final boolean debug = request.isDebuggable();
 
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         OutputStream os = null;
 
         URL urlObj = null;
@@ -150,6 +154,9 @@ public class NetUrlConnector implements NetAdapter {
             try {
                 try {
                     try {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                         connection = (HttpURLConnection) urlObj.openConnection(proxy != null ? proxy : Proxy.NO_PROXY);
                     } catch (IOException e) {
                         throw new NetErrorException(NetworkError.OPEN_CONNECT_IO.getCode(), e);
@@ -285,13 +292,14 @@ public class NetUrlConnector implements NetAdapter {
                 }
                 retry.decrementRetries();
             } finally {
-                try {
-                    processResponse(response);
-                } catch (Exception e) {
-                }
-
                 Streams.safeClose(os);
             }
+        }
+        try {
+            processResponse(response);
+        } catch (Exception e) {
+            response.getBuilder().errorCode(NetworkError.OTHERS.getCode())
+                    .exception(new NetErrorException(NetworkError.OTHERS.getCode(), e));
         }
         connections.remove(request.getRequestId());
 
