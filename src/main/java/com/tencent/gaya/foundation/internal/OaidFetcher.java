@@ -59,6 +59,9 @@ public final class OaidFetcher {
             }
         } catch (Exception uae) {
             uae.printStackTrace();
+            if(callback != null) {
+                callback.callback("");
+            }
         }
     }
 
