@@ -25,6 +25,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -182,8 +183,8 @@ public abstract class ProtocolManager implements Protocol {
         impl.setProtocolConf(confProvider);
 
 
-        // Each call on the proxy invokes the interface Method on impl. Access or target exceptions
-        // are printed and the call returns null.
+        // Each call on the proxy invokes the interface Method on impl. Exceptions thrown by impl
+        // are passed on to the caller.
         ProtocolService<?> proxy = (ProtocolService<?>) Proxy.newProxyInstance(ProtocolServiceImpl.class.getClassLoader(),
                 new Class[]{entry.serviceClass},
                 new InvocationHandler() {
@@ -191,9 +192,17 @@ public abstract class ProtocolManager implements Protocol {
                     public Object invoke(Object proxyObject, Method method, Object[] args) {
                         try {
                             return method.invoke(impl, args);
-                        } catch (IllegalAccessException | InvocationTargetException e) {
-                            e.printStackTrace();
-                            return null;
+                        } catch (InvocationTargetException e) {
+                            Throwable cause = e.getCause();
+                            if (cause instanceof RuntimeException) {
+                                throw (RuntimeException) cause;
+                            }
+                            if (cause instanceof Error) {
+                                throw (Error) cause;
+                            }
+                            throw new UndeclaredThrowableException(cause);
+                        } catch (IllegalAccessException e) {
+                            throw new UndeclaredThrowableException(e);
                         }
                     }
                 });
