@@ -49,9 +49,8 @@ public class SignatureProcessor implements RequestProcessor {
                     assert query != null;
                     String[] querys = query.split("&");
                     for (String q : querys) {
-                        String[] kv = q.split("=");
-                        kv[1] = q.substring(kv[0].length() + 1);
-                        params.put(kv[0], kv[1]);
+                        String[] kv = q.split("=", 2);
+                        params.put(kv[0], kv.length > 1 ? kv[1] : "");
                     }
                 }
                 break;
