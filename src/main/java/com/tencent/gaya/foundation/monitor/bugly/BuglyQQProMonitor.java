@@ -61,6 +61,8 @@ public class BuglyQQProMonitor extends BuglyQQMonitor {
                 return null;
             } else {
                 logD("CrashMonitor", "ListenerProxy method.getGenericReturnType() other");
+                if (method.getName().equals("hashCode") && method.getParameterTypes().length == 0)
+                    return System.identityHashCode(proxy);
                 return null;
             }
         }
