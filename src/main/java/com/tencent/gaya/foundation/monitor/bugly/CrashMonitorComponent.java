@@ -214,13 +214,17 @@ public abstract class CrashMonitorComponent extends StatelessComponent implement
 
     @Override
     public void enterUserScene(final String sceneTag) {
-        this.sceneTags.add(sceneTag);
+        synchronized (this.sceneTags) {
+            this.sceneTags.add(sceneTag);
+        }
         reportUserScene(sceneTag);
     }
 
     @Override
     public void exitUserScene(final String sceneTag) {
-        this.sceneTags.remove(sceneTag);
+        synchronized (this.sceneTags) {
+            this.sceneTags.remove(sceneTag);
+        }
     }
 
     @Override
@@ -285,8 +289,10 @@ public abstract class CrashMonitorComponent extends StatelessComponent implement
         }
         long duration = (info.crashTime() - CREATED_TIME) < 0 ? -1 : (info.crashTime() - CREATED_TIME);
         StringBuilder sb = new StringBuilder();
-        for (String scene : this.sceneTags) {
-            sb.append("_").append(scene);
+        synchronized (this.sceneTags) {
+            for (String scene : this.sceneTags) {
+                sb.append("_").append(scene);
+            }
         }
         final String scene;
         if (sb.length() > 0) {
