@@ -253,13 +253,21 @@ public class ComponentRegistry {
             // ComponentInfo equality is by class only, so the set merges a component reached both
             // as a root and as a dependency.
             Set<ComponentInfo> set = new HashSet<>();
-            for (Node item : nodes) {
-                // Keep every dependency deeper than its dependent before sorting
-                for (ComponentInfo comp : item.dependencies) {
-                    if (comp.depth <= item.info.depth) {
-                        comp.depth = item.info.depth + 1;
+            // Keep every dependency deeper than its dependent before sorting, repeating until
+            // the depths carry through whole dependency chains
+            for (int pass = 0; pass < nodes.size(); pass++) {
+                boolean changed = false;
+                for (Node item : nodes) {
+                    for (ComponentInfo comp : item.dependencies) {
+                        if (comp.depth <= item.info.depth) {
+                            comp.depth = item.info.depth + 1;
+                            changed = true;
+                        }
                     }
                 }
+                if (!changed) break;
+            }
+            for (Node item : nodes) {
                 set.addAll(item.dependencies);
                 set.add(item.info);
             }
