@@ -106,7 +106,7 @@ public class DelegateProxy extends SDKDelegate {
                 owner.dispatchOnStop();
                 owner.dispatchOnDestroy();
             }
-            components.remove(interfaceClass);
+            removeComponent(interfaceClass);
             result = null;
         }
 
@@ -116,7 +116,7 @@ public class DelegateProxy extends SDKDelegate {
                 ComponentRegistry.getInfo(interfaceClass).component = result;
                 if (result instanceof LifecycleComponent) {
                     LifecycleComponent lifeCallbackComp = (LifecycleComponent) result;
-                    registerComponent(componentClass, lifeCallbackComp);
+                    registerComponent(interfaceClass, lifeCallbackComp);
                 }
             }
         }
