@@ -65,7 +65,7 @@ public final class PoiInfo extends JceStruct implements Cloneable {
      */
     @Override // com.qq.taf.jce.JceStruct
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof PoiInfo)) {
             return false;
         }
         PoiInfo other = (PoiInfo) o;
