@@ -48,7 +48,10 @@ public final class EventBus {
     }
 
     private List<EventListener> getListeners(int channel) {
-        List<EventListener> list = listeners.get(channel);
+        List<EventListener> list;
+        synchronized (lock) {
+            list = listeners.get(channel);
+        }
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -70,10 +73,13 @@ public final class EventBus {
     public void postSticky(@NonNull BusEvent event) {
         synchronized (getChannelLock(event.channel)) {
             BusEvent sticky = new BusEvent(event.channel, event.params);
-            List<BusEvent> events = stickyEvents.get(sticky.channel);
-            if (events == null) {
-                events = new ArrayList<>();
-                stickyEvents.put(sticky.channel, events);
+            List<BusEvent> events;
+            synchronized (lock) {
+                events = stickyEvents.get(sticky.channel);
+                if (events == null) {
+                    events = new ArrayList<>();
+                    stickyEvents.put(sticky.channel, events);
+                }
             }
             events.add(sticky);
             dispatchEvent(event);
@@ -82,10 +88,13 @@ public final class EventBus {
 
     public void subscribe(int channel, EventListener listener) {
         synchronized (getChannelLock(channel)) {
-            List<EventListener> list = listeners.get(channel);
-            if (list == null) {
-                list = new ArrayList<>();
-                listeners.put(channel, list);
+            List<EventListener> list;
+            synchronized (lock) {
+                list = listeners.get(channel);
+                if (list == null) {
+                    list = new ArrayList<>();
+                    listeners.put(channel, list);
+                }
             }
 
             if (list.contains(listener)) {
@@ -93,7 +102,10 @@ public final class EventBus {
             }
             list.add(listener);
 
-            List<BusEvent> events = stickyEvents.get(channel);
+            List<BusEvent> events;
+            synchronized (lock) {
+                events = stickyEvents.get(channel);
+            }
             if (events == null) {
                 return;
             }
@@ -116,7 +128,9 @@ public final class EventBus {
 
     public void removeSticky(int channel) {
         synchronized (getChannelLock(channel)) {
-            stickyEvents.remove(channel);
+            synchronized (lock) {
+                stickyEvents.remove(channel);
+            }
         }
     }
 
