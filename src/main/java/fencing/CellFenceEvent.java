@@ -50,7 +50,7 @@ public class CellFenceEvent {
         final int transition = intent.getIntExtra(EXTRA_TRANSITION, -1);
 
         @SuppressWarnings("unchecked")
-        List<CellInfo> triggeringCellInfos = (List<CellInfo>)intent.getParcelableExtra(EXTRA_TRIGGERING_CELLINFOS);
+        List<CellInfo> triggeringCellInfos = intent.getParcelableArrayListExtra(EXTRA_TRIGGERING_CELLINFOS);
         @SuppressWarnings("unchecked")
         List<CellFence> cellFences = (ArrayList<CellFence>)intent.getSerializableExtra(EXTRA_CELLFENCE_LIST);
         Objects.toString(triggeringCellInfos);
