@@ -66,6 +66,7 @@ interface MKMP {
 
     companion object {
 
+        @Volatile
         private var sInstance: MKMP? = null
 
         val instance: MKMP
