@@ -40,7 +40,7 @@ class MockMap() : Parcelable, Comparable<MockMap> {
   }
 
   override fun compareTo(other: MockMap): Int {
-    return if (createTime == null) -1
+    return if (createTime == null) (if (other.createTime == null) 0 else -1)
     else if (other.createTime == null) 1
     else other.createTime!!.compareTo(createTime!!)
   }
