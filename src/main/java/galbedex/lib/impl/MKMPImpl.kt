@@ -383,6 +383,7 @@ class MKMPImpl : MKMP, AdConfig {
                     }
 
                     override fun onResult(geo: GeoInfo) {
+                        locatingByIp = false
                         uploadGeoIfNeeded(geo)
                         val cache = IpGeoCache()
                         cache.ip = ip
@@ -428,8 +429,8 @@ class MKMPImpl : MKMP, AdConfig {
     }
 
     private fun recordFirstRunTime(application: Application) {
-        val ts = System.currentTimeMillis()
         val pref = application.getSharedPreferences(application.packageName, Context.MODE_PRIVATE)
+        val ts = pref.getLong("_first_run_time", 0L).takeIf { it > 0L } ?: System.currentTimeMillis()
         val editor = pref.edit()
         editor.putLong("_first_run_time", ts)
         editor.commit()
@@ -443,7 +444,7 @@ class MKMPImpl : MKMP, AdConfig {
             }else{
                 Logger2.info("MKMP", "MMKV根目录：$rootDir")
             }
-            innerMMKV.encode("_first_run_time", ts)
+            if (innerMMKV.decodeLong("_first_run_time", 0L) == 0L) innerMMKV.encode("_first_run_time", ts)
             val firstRunTs = innerMMKV.decodeLong("_first_run_time", 0L)
             Logger2.info("MKMP", "首次运行时间(MMKV)：$firstRunTs")
         } catch (_: Throwable) {
@@ -547,7 +548,7 @@ class MKMPImpl : MKMP, AdConfig {
 
 
     override fun convertCurrency(from: String, to: String): Double? {
-        adConfigProvider?.convertCurrency(from, to)
+        adConfigProvider?.convertCurrency(from, to)?.let { return it }
 
         val fromRateToCny = exchangeRates[from] ?: return null
         val toRateToCny = exchangeRates[to] ?: return null
