@@ -155,6 +155,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
             try {
                 val connection = URL(baseApi.defaultBaseUrl).openConnection() as HttpURLConnection
                 connection.connect()
+                connection.disconnect()
             } catch (t: Throwable) {
                 if (t is UnknownHostException) {
                     // 默认域名无法解析时，从备用地址获取BaseUrl
