@@ -127,6 +127,7 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
                 // 处理标题，判断网页是否加载失败
                 if (title?.contains("找不到网页") == true || title?.contains("404 Not Found") == true) {
                     view?.stopLoading()
+                    hasLoadFailed = true
                     binding.tvErrMsg.text = "加载失败，请检查网络状态"
                     binding.progressBar.visibility = View.GONE
                 }
@@ -151,6 +152,11 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
             }
         }
         binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                hasLoadFailed = false
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 if (!hasLoadFailed) {
@@ -162,6 +168,9 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == false) {
+                    return
+                }
                 // 设置标志位为true，表示网页加载失败
                 hasLoadFailed = true
                 // 加载失败时显示错误文本，并隐藏进度条
@@ -184,10 +193,8 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
      */
     private fun onFileChooserResult(result: ActivityResult) {
         val uris = WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
-        if (uris != null) {
-            filePathCallback?.onReceiveValue(uris)
-            filePathCallback = null
-        }
+        filePathCallback?.onReceiveValue(uris)
+        filePathCallback = null
     }
 
     /**
