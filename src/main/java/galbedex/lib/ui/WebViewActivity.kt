@@ -48,8 +48,8 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
                 builtInZoomControls = true
                 // 隐藏原生的缩放控件
                 displayZoomControls = false
-                // 允许HTTPS加载HTTP请求
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // HTTPS页面不加载HTTP脚本
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             webView.webChromeClient = webChromeClient
             webView.webViewClient = webViewClient
@@ -107,6 +107,8 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
     override fun onBackPressed() {
         if (currentUrl != initialUrl) {
             if (binding.webView.canGoBack()) {
+                val history = binding.webView.copyBackForwardList()
+                currentUrl = history.getItemAtIndex(history.currentIndex - 1)?.url.orEmpty().removeSuffix("/")
                 binding.webView.goBack()
             } else {
                 currentUrl = initialUrl
@@ -147,6 +149,7 @@ class WebViewActivity : BaseSimpleBindingActivity<BasemoduleWebviewActivityBindi
     }
 
     override fun onDestroy() {
+        loadingDialog.dismiss()
         binding.webView.destroy()
         super.onDestroy()
     }
