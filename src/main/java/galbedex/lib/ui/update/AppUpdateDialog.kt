@@ -133,6 +133,7 @@ class AppUpdateDialog(
                 handler.postDelayed(reloadRunnable, 5000L)
             } else {
                 Logger2.d("AppUpdateDialog", "当前url不是下载链接，url = $currentUrl")
+                handler.removeCallbacks(jsRunnable)
                 handler.postDelayed(jsRunnable, 1000L)
             }
         } else {
@@ -161,6 +162,10 @@ class AppUpdateDialog(
             // 真正开始下载前显示模拟进度
             val timer = object : CountDownTimer(true) {
                 override fun onTick() {
+                    if (timeout) {
+                        stop()
+                        return
+                    }
                     binding.progressBar.progress = ++mockDownloadProgress
                 }
             }
@@ -172,6 +177,7 @@ class AppUpdateDialog(
 
                 override fun onCancel() {
                     handler.removeCallbacksAndMessages(null)
+                    timer.stop()
                     dismiss()
                     if (!activity.isFinishing() && !activity.isDestroyed) {
                         if (updateInfo!!.force == true) {
@@ -185,6 +191,7 @@ class AppUpdateDialog(
 
                 override fun onFail(msg: String) {
                     handler.removeCallbacksAndMessages(null)
+                    timer.stop()
                     ToastUtils.show(msg)
                     dismiss()
                     if (!activity.isFinishing() && !activity.isDestroyed) {
@@ -198,7 +205,7 @@ class AppUpdateDialog(
                 }
 
                 override fun onProgress(progress: Int) {
-                    if (progress > mockDownloadProgress) {
+                    if (timeout || progress > mockDownloadProgress) {
                         binding.progressBar.progress = progress
                     }
                 }
@@ -275,6 +282,7 @@ class AppUpdateDialog(
     }
 
     private fun onCancelUpdate(updateInfo: UpdateInfo, manualDownload: Boolean) {
+        handler.removeCallbacksAndMessages(null)
         dismiss()
         helper.cancelDownload()
         if (updateInfo.force == true) {
@@ -359,7 +367,7 @@ class AppUpdateDialog(
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                return super.shouldOverrideUrlLoading(view, request?.url.toString())
+                return shouldOverrideUrlLoading(view, request?.url?.toString())
             }
         }
 
