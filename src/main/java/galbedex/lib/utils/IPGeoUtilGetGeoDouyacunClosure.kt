@@ -3,6 +3,7 @@ package galbedex.lib.utils
 import callback.ResponseCallback as d_2
 import util.Logger2 as x
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -21,7 +22,13 @@ class IPGeoUtilGetGeoDouyacunClosure internal constructor(
     override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
         val body = data
         if (r.isSuccessful && body != null) {
-            val jN = JSONObject(body)
+            val jN = try {
+                JSONObject(body)
+            } catch (e: JSONException) {
+                x.e("IPGeoUtil", "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
+                callback(null)
+                return
+            }
             val code = jN.optInt("code", -1)
             if (code == 0) {
                 val jData = jN.optJSONObject("data")
