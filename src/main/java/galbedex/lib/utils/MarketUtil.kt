@@ -296,7 +296,7 @@ object MarketUtil {
                 if (isBrandChannelMatched(context)) { //当前渠道包跟所在手机品牌渠道匹配时
                     jumpUrl = if (!description.isNullOrBlank()) description else "market://details?id=${packageName}"
                 } else {
-                    jumpUrl = if (!description.isNullOrBlank()) mm_detail else "market://details?id=${packageName}"
+                    jumpUrl = if (!mm_detail.isNullOrBlank()) mm_detail else "market://details?id=${packageName}"
                 }
 
                 //跳转到URL
