@@ -65,7 +65,9 @@ class BackgroundSettingsDialog(activity: Activity, val binding: BackgroundSettin
      * 悬浮窗和通知权限已开启时关闭弹窗
      */
     fun checkPermissions() {
-        if (isShowing()) dismiss()
+        if (Settings.canDrawOverlays(activity) &&
+            NotificationManagerCompat.from(activity).areNotificationsEnabled() &&
+            isShowing()) dismiss()
     }
 
     /**
