@@ -19,8 +19,12 @@ class LocationSimulator(private val context: Context) : MockControl {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private var locationSource: LocationSource? = null
+    @Volatile
     private var stopping = false
+    @Volatile
     private var running = false
+    @Volatile
+    private var starting = false
     private val mockSender = LocationEngine()
 
     override fun setListener(listener: MockCallback?) {
@@ -32,7 +36,7 @@ class LocationSimulator(private val context: Context) : MockControl {
     }
 
     override fun toggle() {
-        if (stopping) return
+        if (stopping || starting) return
         if (running) {
             stopping = true
             running = false
@@ -48,6 +52,7 @@ class LocationSimulator(private val context: Context) : MockControl {
             } catch (e: Throwable) {
                 // Ignore
             }
+            starting = true
             MyApplication.getInstance().executor.execute(SimulationTask(context))
         }
     }
@@ -71,7 +76,10 @@ class LocationSimulator(private val context: Context) : MockControl {
     inner class SimulationTask(private val context: Context) : Runnable{
 
         override fun run() {
-            val source: LocationSource = locationSource ?: return
+            val source: LocationSource = locationSource ?: run {
+                starting = false
+                return
+            }
 
             var startTime = System.currentTimeMillis()
             var baseLat = source.location()[0]
@@ -85,6 +93,7 @@ class LocationSimulator(private val context: Context) : MockControl {
                 baseLng = baseLng + randomOffset()
             }
             running = true
+            starting = false
 
             mainHandler.post{
                 listener?.onMockStateChanged(true)
