@@ -88,6 +88,7 @@ class GMFeedAd(activity: ComponentActivity, private val container: ViewGroup, pr
     }
 
     override fun doLoad() {
+        listener = option.listener
         val act = activity
         if (act == null) {
             onLoadFail(null)
