@@ -92,12 +92,12 @@ class GroMoreAdProvider : BridgedAdProvider() {
         val dailyMaxTimes = getDailyMaxTimes(type)
         // 今日已展示次数
         val dailyDisplayTimes = AdShowLimiter.getTodayShowCount("GroMore", type)
-        // Blocks the ad unless ignoreLimit is set. Today's count is compared with strict "<", so
-        // with dailyMax = 3 a load still passes after 3 recorded shows and is refused only once
-        // the count reaches 4. A negative dailyMax means no daily cap, while a negative interval
+        // Blocks the ad unless ignoreLimit is set. A load is refused once today's count reaches
+        // dailyMax, so with dailyMax = 3 a load passes after 2 recorded shows and is refused
+        // after 3. A negative dailyMax means no daily cap, while a negative interval
         // blocks the type entirely.
         if (!option.ignoreLimit &&
-            ((dailyMaxTimes >= 0 && dailyMaxTimes < dailyDisplayTimes) ||
+            ((dailyMaxTimes >= 0 && dailyMaxTimes <= dailyDisplayTimes) ||
                 System.currentTimeMillis() - lastTime < showCtrl ||
                 showCtrl < 0L)
         ) {
