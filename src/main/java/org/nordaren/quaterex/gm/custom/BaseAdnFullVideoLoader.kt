@@ -101,6 +101,7 @@ abstract class BaseAdnFullVideoLoader : MediationCustomFullVideoLoader(), AdnAdL
     ) {
         this.config = config
         this.context = context
+        hasCallLoadResult = false
         val adProvider = (QuateRexManager.adProvider as? GroMoreAdProvider)
         if (adProvider == null) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
