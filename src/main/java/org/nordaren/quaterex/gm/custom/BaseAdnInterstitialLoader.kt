@@ -101,6 +101,7 @@ abstract class BaseAdnInterstitialLoader : MediationCustomInterstitialLoader(), 
     ) {
         this.config = config
         this.context = context
+        hasCallLoadResult = false
         val adProvider = (QuateRexManager.adProvider as? GroMoreAdProvider)
         if (adProvider == null) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
@@ -131,8 +132,8 @@ abstract class BaseAdnInterstitialLoader : MediationCustomInterstitialLoader(), 
             if (adnName == "gdt") {
                 Util.setGdtUserData(adProvider.config)
             }
-            // The flags are cleared here, after the early failures, so the subclass load can
-            // report its own result.
+            // The flags are cleared here, before the subclass load, so it can report its own
+            // result.
             loadFailed = false
             biddingResultNotified = false
             hasCallLoadResult = false
