@@ -100,6 +100,7 @@ abstract class BaseAdnRewardLoader : MediationCustomRewardVideoLoader(), AdnAdLo
     ) {
         this.config = config
         this.context = context
+        hasCallLoadResult = false
         val adProvider = (QuateRexManager.adProvider as? GroMoreAdProvider)
         if (adProvider == null) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
