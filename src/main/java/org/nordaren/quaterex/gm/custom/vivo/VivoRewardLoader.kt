@@ -105,6 +105,7 @@ class VivoRewardLoader : BaseAdnRewardLoader() {
                     })
                 }
             })
+            rewardAd?.loadAd()
         }
     }
 
