@@ -154,6 +154,7 @@ internal class NormalAdProvider : BridgedAdProvider() {
         needToInitProviders.forEach { adProvider->
             adProvider.init(adnInitCallback)
         }
+        if (needToInitProviders.isEmpty()) checkInitResult()
     }
 
     private fun checkInitResult(){
@@ -366,7 +367,7 @@ internal class NormalAdProvider : BridgedAdProvider() {
         val maxDisplayTimes =  data.showCtrl[adType]?.dailyMax ?: -1
         val todayDisplayTimes = ShowHistory.getDailyDisplayTimes(adProvider.adnName(), adType)
         if (!ignoreLimit &&
-            (maxDisplayTimes in 0..<todayDisplayTimes || System.currentTimeMillis() - diff < interval || interval < 0)
+            (maxDisplayTimes in 0..todayDisplayTimes || System.currentTimeMillis() - diff < interval || interval < 0)
         ) {
             QuateRex.logger.d("[${adProvider.adnName()}][$adType]未达显示要求，换平台")
             providers.remove(adProvider)
