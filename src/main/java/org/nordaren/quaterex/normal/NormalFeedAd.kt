@@ -33,7 +33,7 @@ abstract class NormalFeedAd(
     ) {
         val act = activity
         if (act == null) {
-            listener?.onLoadFail(this)
+            callLoadFail()
             return
         }
 
@@ -46,7 +46,7 @@ abstract class NormalFeedAd(
                         && (option.codeId.isNullOrBlank() || it.codeId == option.codeId)
             }?.codeId
         if (adcode.isNullOrBlank()) {
-            listener?.onLoadFail(this)
+            callLoadFail()
             QuateRex.logger.e("${logPrefix()} 没有可用广告位")
             return
         }
