@@ -85,7 +85,7 @@ internal class BaiDuAdProvider(
             MobadsPermissionSettings.setPermissionLocation(config.canReadLocation())
             MobadsPermissionSettings.setPermissionReadDeviceID(config.canReadPhoneState())
             MobadsPermissionSettings.setPermissionStorage(config.canUseStorage())
-            MobadsPermissionSettings.setLimitPersonalAds(config.isPersonalAdsEnabled)
+            MobadsPermissionSettings.setLimitPersonalAds(!config.isPersonalAdsEnabled)
         }
     }
 
