@@ -116,7 +116,7 @@ class BaiDuFullVideoAd(
             ThreadUtils.post {
                 // fullScreenVideoAd was assigned just above in this same callback, so it is
                 // non-null here unless destroy() runs before the posted task.
-                fullScreenVideoAd!!.load()
+                fullScreenVideoAd?.load()
             }
         }
     }
