@@ -58,6 +58,7 @@ class BaiDuInterstitialAd(
 
         override fun onAdCacheFailed() {
           QuateRex.logger.d("onAdCacheFailed")
+          callLoadFail()
         }
 
         override fun onAdCacheSuccess() {
