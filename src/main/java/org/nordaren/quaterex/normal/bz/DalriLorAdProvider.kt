@@ -83,12 +83,13 @@ internal class DalriLorAdProvider(
                         }
                         hadHandleSuccess = true
                         isInit = true
+                        callback.onInitComplete(this@DalriLorAdProvider, true)
                     }
 
-                    // Failure is only logged; the outer block still reports success and sets
-                    // isInit after init returns.
+                    // Failure is logged and reported to the callback; isInit stays false.
                     override fun onInitFailed(code: Int, errMsg: String?) {
                         QuateRex.logger.e("倍孜 init failed，code = $code，errMsg = $errMsg")
+                        callback.onInitComplete(this@DalriLorAdProvider, false)
                     }
                 }, null, oaid)
                 // Privacy switches are applied right after init and read from config, so config
@@ -100,10 +101,7 @@ internal class DalriLorAdProvider(
                 }
 
                 QuateRex.logger.d("倍孜初始化成功，appId = ${app.appId}，oaid = $oaid")
-                // Success is reported once init has been called, without waiting for
-                // onInitSuccess.
-                callback.onInitComplete(this, true)
-                isInit = true
+                // Success is reported from onInitSuccess, which also sets isInit.
             }
         }
     }
