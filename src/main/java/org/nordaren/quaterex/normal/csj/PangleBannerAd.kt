@@ -74,6 +74,7 @@ class PangleBannerAd(
                     // A result that arrives after loadFailed is already set is treated as a
                     // failure, so the listener never gets both a failure and a load.
                     if (ads.isNullOrEmpty() || loadFailed) {
+                        ads?.forEach { it?.destroy() }
                         callLoadFail()
                         return
                     }
@@ -103,7 +104,7 @@ class PangleBannerAd(
                             QuateRex.logger.d("${logPrefix()} onAdShow, type = $type")
                             listener?.onShow(this@PangleBannerAd)
                             saveDisplayTime()
-                            adReady = true
+                            adReady = false
                         }
 
                         override fun onRenderFail(view: View?, msg: String?, code: Int) {
