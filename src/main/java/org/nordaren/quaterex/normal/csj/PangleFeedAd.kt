@@ -68,7 +68,11 @@ class PangleFeedAd(
                     QuateRex.logger.d("${logPrefix()}($codeId) onNativeExpressAdLoad，size = ${ads?.size}")
                     // The previous ad is destroyed even when the new result is empty, so a failed
                     // reload leaves no ad behind.
+                    nativeExpressAd?.expressAdView?.let {
+                        UiUtils.removeFromContainer(it)
+                    }
                     nativeExpressAd?.destroy()
+                    nativeExpressAd = null
                     // Unlike the banner, this check does not look at loadFailed, so a result that
                     // arrives after the timeout is still used.
                     if (ads.isNullOrEmpty()) {
