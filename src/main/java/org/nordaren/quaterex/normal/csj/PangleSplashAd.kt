@@ -29,8 +29,8 @@ internal class PangleSplashAd(
 ) : NormalSplashAd(activity, container, option, app, listener) {
     private var splashAd: CSJSplashAd? = null
     /**
-     * null means no stop or resume has been seen yet. false means the activity was stopped. true
-     * means it has resumed since.
+     * null means the activity is not stopped. false means the activity was stopped. true
+     * means a finish was deferred while it was stopped.
      */
     private var canJump: Boolean? = null
 
@@ -186,9 +186,9 @@ internal class PangleSplashAd(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         // The flag is true only if a stop was followed by a deferred next(), so finishing resumes
-        // here. Any resume then re-arms the flag.
+        // here. Any resume then clears the flag.
         if (canJump == true) next()
-        canJump = true
+        canJump = null
     }
 
     override fun onStop(owner: LifecycleOwner) {
