@@ -47,8 +47,8 @@ class GdtBannerAd(
                         // With loadOnly the ad waits for show(); otherwise it is attached at once.
                         // onLoad and onRenderSuccess fire in both cases.
                         if (option.loadOnly) adReady = true else showAd(activity)
-                        listener.onLoad(this@GdtBannerAd)
-                        listener.onRenderSuccess(this@GdtBannerAd)
+                        this@GdtBannerAd.listener?.onLoad(this@GdtBannerAd)
+                        this@GdtBannerAd.listener?.onRenderSuccess(this@GdtBannerAd)
                     }
 
                     override fun onNoAD(error: AdError?) {
@@ -63,7 +63,7 @@ class GdtBannerAd(
 
                     override fun onADExposure() {
                         QuateRex.logger.d("${logPrefix()} onADExposure")
-                        listener.onShow(this@GdtBannerAd)
+                        this@GdtBannerAd.listener?.onShow(this@GdtBannerAd)
                         saveDisplayTime()
                         // Exposure uses up the loaded ad, so isReady turns false until the next
                         // load.
@@ -72,7 +72,7 @@ class GdtBannerAd(
 
                     override fun onADClosed() {
                         QuateRex.logger.d("${logPrefix()} onADClosed")
-                        listener.onClose(this@GdtBannerAd)
+                        this@GdtBannerAd.listener?.onClose(this@GdtBannerAd)
                     }
 
                     override fun onADLeftApplication() {
@@ -81,7 +81,7 @@ class GdtBannerAd(
 
                     override fun onADClicked() {
                         QuateRex.logger.d("${logPrefix()} onADClicked")
-                        listener.onClicked(this@GdtBannerAd)
+                        this@GdtBannerAd.listener?.onClicked(this@GdtBannerAd)
                     }
                 })
 
