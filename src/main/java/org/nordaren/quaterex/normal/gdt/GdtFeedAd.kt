@@ -61,6 +61,7 @@ class GdtFeedAd(
                     // missing id is checked as an empty string.
                     if (AdUtil.isGdtAdShown(adType(), requestId)) {
                         QuateRex.logger.e("${logPrefix()} 广告request_id重复")
+                        ad.destroy()
                         callLoadFail()
                         return
                     }
