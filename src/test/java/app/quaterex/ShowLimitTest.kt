@@ -67,11 +67,10 @@ class ShowLimitTest {
     @Test
     fun theDailyMaximumCountsTodaysShowsOnly() {
         AdShowLimiter.recordShow("Taku", "interstitial_vertical", System.currentTimeMillis() - 86_400_000L * 2)
+        assertEquals(false, refusedInterstitial())
         val taku = QuateRexManager.adProvider as TakuAdProvider
         taku.saveDisplayTime("interstitial_vertical")
         assertEquals(1, AdShowLimiter.getTodayShowCount("Taku", "interstitial_vertical"))
-        assertEquals(false, refusedInterstitial())
-        taku.saveDisplayTime("interstitial_vertical")
         assertEquals(true, refusedInterstitial())
     }
 }

@@ -562,7 +562,7 @@ class TakuAdProvider : BaseAdProvider() {
         val interval = getIntervalMillis(adType)
         val dailyMax = getDailyMax(adType)
         val todayCount = AdShowLimiter.getTodayShowCount("Taku", adType)
-        if (!option.dirty && ((dailyMax >= 0 && dailyMax < todayCount) || System.currentTimeMillis() - lastShowTime < interval || interval < 0)) {
+        if (!option.dirty && ((dailyMax >= 0 && dailyMax <= todayCount) || System.currentTimeMillis() - lastShowTime < interval || interval < 0)) {
             if (logger.isEnabled) {
                 val lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(lastShowTime)
                 logger.info("[$adType]未达显示要求。今日已展示：$todayCount，最大展示：$dailyMax，上次展示：$lastTime，最小间隔：${interval / 1000}秒")
