@@ -201,7 +201,7 @@ class TakuFeedAd(
                 atNative?.nativeAd?.let {
                     QuateRexManager.logger.info("${getSimpleName2()} onNativeAdLoaded，是否模版广告：${it.isNativeExpress}，${describeAdInfo(it.adInfo)}")
                     if (!it.isNativeExpress)
-                        selfRenderView.visibility = View.GONE
+                        selfRenderView.visibility = View.VISIBLE
                     adCallback?.onAdLoaded(
                         this@TakuFeedAd
                     )
