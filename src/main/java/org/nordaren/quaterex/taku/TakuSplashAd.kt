@@ -146,7 +146,7 @@ class TakuSplashAd(
         splash.setAdSourceStatusListener(AdSourceStatusListener(this))
         val map = HashMap<String, Any?>()
         map["key_width"] = UiUtils.getDisplayScreenWidth(activity)
-        map["key_height"] = option.timeout
+        map["key_height"] = UiUtils.getDisplayScreenHeight(activity)
         splash.setLocalExtra(map)
         if (!isReady()) {
             splash.loadAd()
