@@ -45,6 +45,7 @@ abstract class BaseAdnFeedLoader : CustomNativeAdapter(), TaKuCustomAdLoader, Ad
                 biddingNotice,
                 biddingNotice.noticePriceCurrency
             ), null )
+            if (!clientBidding) mLoadListener?.onAdLoadError("$code", msg)
         }
         loadFailed = true
     }
