@@ -112,6 +112,7 @@ abstract class BaseAdnInterstitialLoader : CustomInterstitialAdapter(), TaKuCust
                     notice,
                     notice.noticePriceCurrency
                 ), null)
+            if (!clientBidding) mLoadListener?.onAdLoadError(code.toString(), msg)
         }
         loadFailed = true
     }
