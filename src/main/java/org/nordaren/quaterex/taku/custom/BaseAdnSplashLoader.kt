@@ -128,6 +128,7 @@ abstract class BaseAdnSplashLoader : CustomSplashAdapter(), TaKuCustomAdLoader, 
                     notice,
                     notice.noticePriceCurrency
                 ), null)
+            if (!clientBidding) mLoadListener?.onAdLoadError("$code", msg)
         }
         loadFailed = true
     }
