@@ -45,6 +45,7 @@ public final class BackgroundPoster implements Runnable, Poster {
 
     @Override
     public void run() {
+        boolean drained = false;
         try {
             while (true) {
                 Runnable runnable = queue.poll();
@@ -57,6 +58,7 @@ public final class BackgroundPoster implements Runnable, Poster {
                         runnable = queue.poll();
                         if (runnable == null) {
                             running = false;
+                            drained = true;
                             return;
                         }
                     }
@@ -65,9 +67,11 @@ public final class BackgroundPoster implements Runnable, Poster {
                 runnable.run();
             }
         } finally {
-            // Also reached when a task throws, so the flag is reset and the next enqueue can start
-            // a fresh job.
-            running = false;
+            // When a task throws, the flag is reset here so the next enqueue can start a fresh
+            // job. A normal exit has already cleared it under the lock.
+            if (!drained) {
+                running = false;
+            }
         }
     }
 }
