@@ -59,6 +59,7 @@ public final class MainPoster extends Handler implements Poster {
                         // Check again, this time in synchronized
                         runnable = queue.poll();
                         if (runnable == null) {
+                            scheduled = false;
                             return;
                         }
                     }
