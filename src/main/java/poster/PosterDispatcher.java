@@ -159,6 +159,7 @@ public class PosterDispatcher {
             // cannot be sent, stop here and do not reach the caller.
             try {
                 final Method fmethod = method;
+                fmethod.setAccessible(true);
                 // The reflective call is deferred: lookup happens on the caller's thread, while
                 // invocation runs on the thread of the chosen poster.
                 postInvocation(method, () -> {
