@@ -31,8 +31,11 @@ class DelayedValueDelivery<T: Any>(private val delayMillis: Long, private val ca
 
     companion object {
         private fun <T: Any> deliver(delivery: DelayedValueDelivery<T>) {
-            delivery.callback.invoke(delivery.pendingValue!!)
-            delivery.delivered = true
+            val value = synchronized(delivery) {
+                delivery.delivered = true
+                delivery.pendingValue!!
+            }
+            delivery.callback.invoke(value)
         }
     }
 }
