@@ -47,7 +47,7 @@ public final class VelvaFenManager {
       if (context != null) {
         dir = new File(context.getCacheDir(), "tktp_anr");
       } else {
-        dir = null;
+        throw new IllegalArgumentException("No output dir and no context in config.");
       }
     }
     if (!dir.exists()) {
