@@ -135,10 +135,10 @@ public class MapAppChecker {
             uri.append("&coord_type=").append(coordType);
         }
         if (!TextUtils.isEmpty(origin)) {
-            uri.append("&origin=").append(origin);
+            uri.append("&origin=").append(Uri.encode(origin));
         }
         if (!TextUtils.isEmpty(destination)) {
-            uri.append("&destination=").append(destination);
+            uri.append("&destination=").append(Uri.encode(destination));
         }
         if (!TextUtils.isEmpty(mode)) {
             uri.append("&mode=").append(mode);
@@ -182,7 +182,7 @@ public class MapAppChecker {
         StringBuilder uri = new StringBuilder();
         uri.append("qqmap://map/routeplan?type=").append(TextUtils.isEmpty(type) ? "drive" : type);
         if (!TextUtils.isEmpty(fromName)) {
-            uri.append("&from=").append(fromName);
+            uri.append("&from=").append(Uri.encode(fromName));
         }
 
         if (!TextUtils.isEmpty(fromCoord)) {
@@ -190,7 +190,7 @@ public class MapAppChecker {
         }
 
         if (!TextUtils.isEmpty(toName)) {
-            uri.append("&to=").append(toName);
+            uri.append("&to=").append(Uri.encode(toName));
         }
 
         if (!TextUtils.isEmpty(toCoord)) {
