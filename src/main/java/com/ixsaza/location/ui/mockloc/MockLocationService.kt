@@ -37,8 +37,12 @@ class MockLocationService : Service(), MockControl {
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private val engine: LocationEngine = LocationEngine()
+    @Volatile
     private var stopping: Boolean = false
+    @Volatile
     private var running: Boolean = false
+    @Volatile
+    private var starting: Boolean = false
 
     private var listener: MockCallback? = null
 
@@ -73,7 +77,7 @@ class MockLocationService : Service(), MockControl {
     }
 
     override fun toggle() {
-        if (stopping) return
+        if (stopping || starting) return
         if (running) {
             stopping = true
             running = false
@@ -89,6 +93,7 @@ class MockLocationService : Service(), MockControl {
             } catch (ignored: Throwable) {
 
             }
+            starting = true
             MyApplication.Companion.getInstance().executor.execute(LocationUpdater(this))
         }
     }
@@ -137,7 +142,10 @@ class MockLocationService : Service(), MockControl {
         // 模式 1 下交替模拟 GPS 和网络定位
         private var isToggle: Boolean = true
         override fun run() {
-            val provider = this@MockLocationService.provider ?: return
+            val provider = this@MockLocationService.provider ?: run {
+                starting = false
+                return
+            }
             var prevMockingUpdate = System.currentTimeMillis()
             var name = provider.location()[0]
             var address = provider.location()[1]
@@ -146,6 +154,7 @@ class MockLocationService : Service(), MockControl {
                 address += nextJitter()
             }
             running = true
+            starting = false
             mainHandler.post(Runnable { this.notifyStarted(name, address) })
             var j = 0L
             while (running) {
