@@ -27,6 +27,7 @@ import galbedex.lib.entity.LoginResp;
 import galbedex.lib.entity.PwdLoginAuthRequest;
 import galbedex.lib.entity.TencentLoginReq;
 import galbedex.lib.entity.UserInfo;
+import galbedex.lib.utils.AppUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -141,6 +142,11 @@ public class AccountTest {
         MKMP.getInstance().submitPolicyAgreed(true); // the device has an id once the user agreed
         AppBackend.signIn("13600000004");
         AtomicReference<Boolean> set = new AtomicReference<>();
+        MKMP.getInstance().api().setPassword("123", (ok, code, msg) -> set.set(ok));
+        AppBackend.await(() -> set.get() != null);
+        // refused (too short): the account still has no password, so the screen offers to set one
+        assertEquals(Boolean.FALSE, AppUtils.INSTANCE.getLoginRespData().getUserInfo().getHasPassword());
+        set.set(null);
         MKMP.getInstance().api().setPassword("secret-4", (ok, code, msg) -> set.set(ok));
         AppBackend.await(() -> set.get() != null);
         UserCenterViewModel authoriser = new UserCenterViewModel();
