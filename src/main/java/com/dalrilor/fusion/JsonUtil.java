@@ -412,13 +412,12 @@ public abstract class JsonUtil {
 
     private static JSONArray arrayToJsonArray(Object value, Type gType) {
         JSONArray jsonArray = newJsonArray();
-        if (value != null && value.getClass().isArray() && ((Object[]) value).length > 0) {
+        if (value != null && value.getClass().isArray() && Array.getLength(value) > 0) {
             Class itemType = value.getClass().getComponentType();
-            Object[] elements = (Object[]) value;
-            int length = elements.length;
+            int length = Array.getLength(value);
 
             for (int i = 0; i < length; ++i) {
-                Object element = elements[i];
+                Object element = Array.get(value, i);
                 if (ReflectUtil.isSimpleType(itemType)) {
                     jsonArray.put(element);
                 } else if (JsonModel2.class.isAssignableFrom(itemType)) {
