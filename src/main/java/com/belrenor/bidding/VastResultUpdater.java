@@ -21,6 +21,9 @@ public final class VastResultUpdater implements Runnable {
         StorageFactory database = this.holder.database;
         String bidId = this.bidId;
         String vastResult = this.vastResult;
+        if (database == null) {
+            return;
+        }
         synchronized (database) {
             if (database.getWritableDatabase() == null) {
                 return;
