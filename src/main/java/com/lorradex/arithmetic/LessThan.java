@@ -70,6 +70,11 @@ public class LessThan {
             return lessThan(((Double) a).doubleValue(), b);
         } else if (a instanceof String) {
             try {
+                return lessThan(Long.parseLong((String) a), b);
+            } catch (NumberFormatException ignored) {
+                // not an integer string, fall through to floating-point parsing
+            }
+            try {
                 return lessThan(Float.parseFloat((String) a), b);
             } catch (NumberFormatException ex) {
                 throw new UnsupportedOperationException(a.getClass().getName() + "This type of addition operation is not supported");
