@@ -46,7 +46,7 @@ class TencentAdProvider : PlatformAdProvider {
         this.weight = weight
         this.logger = logger
 
-        GlobalSetting.setPersonalizedState(if (controller.isPersonalAdsEnabled()) 1 else 0)
+        GlobalSetting.setPersonalizedState(if (controller.isPersonalAdsEnabled()) 0 else 1)
         GlobalSetting.setEnableCollectAppInstallStatus(controller.canReadAppList())
         GlobalSetting.setAgreeReadPrivacyInfo(hashMapOf(
             "mac_address" to controller.canReadMacAddress(),
