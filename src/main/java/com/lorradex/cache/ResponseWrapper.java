@@ -45,7 +45,7 @@ public class ResponseWrapper implements StreamResponse {
 
     public void awaitLoaded() throws InterruptedException {
         synchronized(lock) {
-            if (pending && delegate == null) {
+            while (pending && delegate == null) {
                 lock.wait();
             }
         }
