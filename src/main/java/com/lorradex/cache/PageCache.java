@@ -51,7 +51,13 @@ public class PageCache {
         if (wrapper != null) {
             try {
                 wrapper.awaitLoaded();
-            } catch (InterruptedException ignored) {}
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                synchronized(streams) {
+                    streams.putIfAbsent(key, wrapper);
+                }
+                return null;
+            }
             if (!wrapper.isFresh() || !wrapper.isSuccessful()) {
                 try {
                     wrapper.close();
