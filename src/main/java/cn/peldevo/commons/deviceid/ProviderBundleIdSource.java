@@ -41,11 +41,14 @@ public class ProviderBundleIdSource extends IdProvider {
             int versionInt = DH.SyncMtd.getOSVersionIntForFly();
             if (versionInt >= 17) {
                 ContentProviderClient client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
-                bundle = client.call(method, arg, null);
-                if (versionInt >= 24)
-                    client.close();
-                else
-                    client.release();
+                try {
+                    bundle = client.call(method, arg, null);
+                } finally {
+                    if (versionInt >= 24)
+                        client.close();
+                    else
+                        client.release();
+                }
             } else if (versionInt >= 11) {
                 bundle = context.getContentResolver().call(uri, method, arg, null);
             }
