@@ -124,12 +124,12 @@ public final class LineBodyStyle extends JceStruct implements Cloneable {
    }
 
    /**
-    * Compares all twelve fields in tag order through JceUtil; the argument is cast without a type
-    * check, so pass only null or another LineBodyStyle.
+    * Compares all twelve fields in tag order through JceUtil; an argument that is no
+    * LineBodyStyle gives false.
     */
    @Override
    public final boolean equals(Object o) {
-      if (null == o) {
+      if (!(o instanceof LineBodyStyle)) {
          return false;
       } else {
          LineBodyStyle other = (LineBodyStyle)o;

@@ -59,7 +59,7 @@ public final class LineEraseStyle extends JceStruct implements Cloneable {
 
    @Override
    public final boolean equals(Object o) {
-      if (null == o) {
+      if (!(o instanceof LineEraseStyle)) {
          return false;
       } else {
          LineEraseStyle other = (LineEraseStyle)o;

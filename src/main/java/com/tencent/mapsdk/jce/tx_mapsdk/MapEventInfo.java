@@ -63,7 +63,7 @@ public final class MapEventInfo extends JceStruct implements Cloneable {
 
    @Override
    public final boolean equals(Object o) {
-      if (null == o) {
+      if (!(o instanceof MapEventInfo)) {
          return false;
       } else {
          MapEventInfo other = (MapEventInfo)o;

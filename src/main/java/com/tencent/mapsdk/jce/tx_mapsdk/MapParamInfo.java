@@ -77,12 +77,12 @@ public final class MapParamInfo extends JceStruct implements Cloneable {
    }
 
    /**
-    * Compares all six fields in tag order through JceUtil; the argument is cast without a type
-    * check, so pass only null or a MapParamInfo.
+    * Compares all six fields in tag order through JceUtil; an argument that is no MapParamInfo
+    * gives false.
     */
    @Override
    public final boolean equals(Object o) {
-      if (null == o) {
+      if (!(o instanceof MapParamInfo)) {
          return false;
       } else {
          MapParamInfo other = (MapParamInfo)o;

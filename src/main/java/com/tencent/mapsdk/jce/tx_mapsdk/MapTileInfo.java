@@ -86,12 +86,12 @@ public final class MapTileInfo extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all six fields through JceUtil, stopping at the first mismatch; a null argument
-     * returns false before the cast.
+     * Compares all six fields through JceUtil, stopping at the first mismatch; an argument that is
+     * no MapTileInfo returns false before the cast.
      */
     @Override // com.qq.taf.jce.JceStruct
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof MapTileInfo)) {
             return false;
         }
         MapTileInfo other = (MapTileInfo) o;

@@ -221,7 +221,7 @@ public final class MarkerInfo extends JceStruct implements Cloneable {
      */
     @Override // com.qq.taf.jce.JceStruct
     public final boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof MarkerInfo)) {
             return false;
         }
         MarkerInfo other = (MarkerInfo) o;

@@ -175,11 +175,11 @@ public final class PolygonInfo extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all sixteen fields in tag order and stops at the first mismatch. The argument is
-     * cast without a type check, so it only compares correctly when given another PolygonInfo.
+     * Compares all sixteen fields in tag order and stops at the first mismatch. An argument that
+     * is no PolygonInfo gives false.
      */
     public final boolean equals(Object other) {
-        if (other == null) {
+        if (!(other instanceof PolygonInfo)) {
             return false;
         }
         PolygonInfo info = (PolygonInfo) other;

@@ -55,11 +55,11 @@ public final class PolygonInfoGroup extends JceStruct implements Cloneable {
     }
 
     /**
-     * The argument is cast without a type check, and equality depends only on the two lists
-     * comparing equal element by element.
+     * An argument that is no PolygonInfoGroup gives false; otherwise equality depends only on the
+     * two lists comparing equal element by element.
      */
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof PolygonInfoGroup)) {
             return false;
         }
         return JceUtil.equals(this.polygonInfos, ((PolygonInfoGroup) obj).polygonInfos);

@@ -134,11 +134,10 @@ public final class PolylineInfo extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all eleven fields in tag order; the argument is cast to PolylineInfo with no type
-     * check.
+     * Compares all eleven fields in tag order; an argument that is no PolylineInfo gives false.
      */
     public final boolean equals(Object other) {
-        if (other == null) {
+        if (!(other instanceof PolylineInfo)) {
             return false;
         }
         PolylineInfo info = (PolylineInfo) other;

@@ -146,7 +146,7 @@ public final class RouteLineInfo extends JceStruct implements Cloneable {
      * contents decide the result, not their identity.
      */
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof RouteLineInfo)) {
             return false;
         }
         RouteLineInfo routeLineInfo = (RouteLineInfo) obj;

@@ -89,7 +89,7 @@ public final class TextBitmapInfo extends JceStruct implements Cloneable {
      * struct's own equals.
      */
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof TextBitmapInfo)) {
             return false;
         }
         TextBitmapInfo textBitmapInfo = (TextBitmapInfo) obj;

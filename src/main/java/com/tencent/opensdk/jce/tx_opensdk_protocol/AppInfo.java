@@ -452,9 +452,8 @@ public final class AppInfo extends JceStruct implements Cloneable {
 
     @Override
     public boolean equals(Object myObj) {
-        // A null argument never compares equal; any other argument is treated as an AppInfo by the
-        // cast below.
-        if (null == myObj) {
+        // An argument that is no AppInfo, null included, never compares equal.
+        if (!(myObj instanceof AppInfo)) {
             return false;
         }
 

@@ -80,7 +80,7 @@ public final class DirectoryInfo extends JceStruct implements Cloneable {
 
     @Override
     public boolean equals(Object myObj) {
-        if (null == myObj) {
+        if (!(myObj instanceof DirectoryInfo)) {
             return false;
         }
 

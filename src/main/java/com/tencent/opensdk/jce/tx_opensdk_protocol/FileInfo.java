@@ -104,7 +104,7 @@ public final class FileInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public boolean equals(Object myObj) {
-		if (null == myObj) {
+		if (!(myObj instanceof FileInfo)) {
 			return false;
 		}
 

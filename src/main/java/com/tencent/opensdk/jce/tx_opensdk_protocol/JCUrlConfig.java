@@ -108,7 +108,7 @@ public final class JCUrlConfig extends JceStruct implements Cloneable {
      * checked in tag order and stopping at the first mismatch; a null argument gives false.
      */
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof JCUrlConfig)) {
             return false;
         }
         JCUrlConfig config = (JCUrlConfig) obj;

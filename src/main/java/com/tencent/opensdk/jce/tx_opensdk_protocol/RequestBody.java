@@ -100,7 +100,7 @@ public final class RequestBody extends JceStruct implements Cloneable {
     }
 
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof RequestBody)) {
             return false;
         }
         RequestBody requestBody = (RequestBody) obj;

@@ -108,7 +108,7 @@ public final class ResponseBody extends JceStruct implements Cloneable {
      * argument gives false.
      */
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof ResponseBody)) {
             return false;
         }
         ResponseBody responseBody = (ResponseBody) obj;

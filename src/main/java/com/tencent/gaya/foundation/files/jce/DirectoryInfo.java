@@ -96,11 +96,11 @@ public final class DirectoryInfo extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares all six fields with JceUtil.equals; the argument is cast without a type check, so
-     * it must be a DirectoryInfo or null.
+     * Compares all six fields with JceUtil.equals; an argument that is no DirectoryInfo gives
+     * false.
      */
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof DirectoryInfo)) {
             return false;
         }
         DirectoryInfo other = (DirectoryInfo) o;

@@ -93,11 +93,11 @@ public final class DiskInfo extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares the five data fields with JceUtil.equals; the cast has no type check, so the
-     * argument must be a DiskInfo or null.
+     * Compares the five data fields with JceUtil.equals; an argument that is no DiskInfo gives
+     * false.
      */
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof DiskInfo)) {
             return false;
         }
         DiskInfo other = (DiskInfo) o;

@@ -98,11 +98,10 @@ public final class FileInfo extends JceStruct implements Cloneable {
     }
 
     /**
-     * Compares the five fields with JceUtil.equals; the argument is cast without a type check, so
-     * it must be a FileInfo or null.
+     * Compares the five fields with JceUtil.equals; an argument that is no FileInfo gives false.
      */
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof FileInfo)) {
             return false;
         }
         FileInfo other = (FileInfo) o;

@@ -64,7 +64,7 @@ public final class AttributeType extends JceStruct implements Cloneable
      */
     public final boolean equals(Object that)
     {
-        if (that == null)
+        if (!(that instanceof AttributeType))
         {
             return false;
         }

@@ -72,7 +72,7 @@ public final class Data extends JceStruct implements Cloneable
      */
     public final boolean equals(Object that)
     {
-        if (that == null)
+        if (!(that instanceof Data))
         {
             return false;
         }

@@ -68,7 +68,7 @@ public final class MQEvent extends JceStruct implements Cloneable
      */
     public final boolean equals(Object that)
     {
-        if (that == null)
+        if (!(that instanceof MQEvent))
         {
             return false;
         }

@@ -63,7 +63,7 @@ public final class ShareMem extends JceStruct implements Cloneable
      */
     public final boolean equals(Object that)
     {
-        if (that == null)
+        if (!(that instanceof ShareMem))
         {
             return false;
         }
