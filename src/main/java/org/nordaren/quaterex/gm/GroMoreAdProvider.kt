@@ -235,7 +235,7 @@ class GroMoreAdProvider : BridgedAdProvider() {
             MobadsPermissionSettings.setPermissionLocation(config.canReadLocation())
             MobadsPermissionSettings.setPermissionReadDeviceID(false)
             MobadsPermissionSettings.setPermissionStorage(config.canUseStorage())
-            MobadsPermissionSettings.setLimitPersonalAds(config.isPersonalAdsEnabled())
+            MobadsPermissionSettings.setLimitPersonalAds(!config.isPersonalAdsEnabled())
         }
     }
 
