@@ -132,6 +132,7 @@ abstract class BaseAdnFeedLoader : MediationCustomNativeLoader(), AdnAdLoader {
     override fun load(context: Context, adSlot: AdSlot, config: MediationCustomServiceConfig) {
         this.config = config
         this.context = context
+        hasCallLoadResult = false
 
         // The early failures below go through the same one-result guard as later ones.
         val adProvider = QuateRexManager.adProvider as? GroMoreAdProvider

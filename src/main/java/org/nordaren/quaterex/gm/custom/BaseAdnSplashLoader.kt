@@ -50,6 +50,7 @@ abstract class BaseAdnSplashLoader : MediationCustomSplashLoader(), AdnAdLoader 
     override fun load(context: Context, adSlot: AdSlot, config: MediationCustomServiceConfig) {
         this.config = config
         this.context = context
+        hasCallLoadResult = false
         val adProvider = QuateRexManager.adProvider
         if (adProvider !is GroMoreAdProvider) {
             callSuperLoadFail(9999, "GroMoreAdProvider实例为null")
