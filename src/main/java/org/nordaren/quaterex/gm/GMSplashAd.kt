@@ -240,9 +240,9 @@ class GMSplashAd(
         if (canJump == true) {
             next()
         }
-        // The first resume only arms canJump, so a later onStop/onResume pair is needed before
-        // next() can finish the ad.
-        canJump = true
+        // Any resume then clears the flag, so a pause and resume without a stop does not finish
+        // the ad.
+        canJump = null
     }
 
     override fun onStop(owner: LifecycleOwner) {
