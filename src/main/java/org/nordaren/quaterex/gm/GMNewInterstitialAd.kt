@@ -33,6 +33,7 @@ abstract class GMNewInterstitialAd(
     abstract fun loadingMask(): LoadingMask?
 
     override fun doLoad() {
+        listener = option.listener
         val activity = activity
         if (null == activity) {
             onLoadFail(null)

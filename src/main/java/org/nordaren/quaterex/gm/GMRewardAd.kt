@@ -28,6 +28,7 @@ class GMRewardAd(
     private var videoPlayError = false
 
     override fun doLoad() {
+        listener = option.listener
         // Reset so an error from an earlier play does not report as an error after a reload.
         videoPlayError = false
         val activity = activity

@@ -174,6 +174,8 @@ class GMSplashAd(
     }
 
     override fun doLoad() {
+        listener = option.listener
+        finishCallback = option.onFinish
         activity?.let {
             // 取第一个可用且与渲染类型、指定广告位匹配的开屏广告位
             val codeId = provider.media.codeList.firstOrNull { code ->
