@@ -26,7 +26,7 @@ class GdtFullVideoAd(
             interstitialAD = UnifiedInterstitialAD(activity, codeId, object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
                     QuateRex.logger.d("${logPrefix()} onADReceive")
-                    listener.onLoad(this@GdtFullVideoAd)
+                    this@GdtFullVideoAd.listener?.onLoad(this@GdtFullVideoAd)
                 }
 
                 override fun onVideoCached() {
@@ -52,13 +52,13 @@ class GdtFullVideoAd(
 
                 override fun onADExposure() {
                     QuateRex.logger.d("${logPrefix()} onADExposure")
-                    listener.onShow(this@GdtFullVideoAd)
+                    this@GdtFullVideoAd.listener?.onShow(this@GdtFullVideoAd)
                     saveDisplayTime()
                 }
 
                 override fun onADClicked() {
                     QuateRex.logger.d("${logPrefix()} onADClicked")
-                    listener.onClicked(this@GdtFullVideoAd)
+                    this@GdtFullVideoAd.listener?.onClicked(this@GdtFullVideoAd)
                 }
 
                 override fun onADLeftApplication() {
@@ -67,7 +67,7 @@ class GdtFullVideoAd(
 
                 override fun onADClosed() {
                     QuateRex.logger.d("${logPrefix()} onADClosed")
-                    listener.onClose(this@GdtFullVideoAd)
+                    this@GdtFullVideoAd.listener?.onClose(this@GdtFullVideoAd)
                 }
 
                 override fun onRenderSuccess() {
@@ -94,12 +94,12 @@ class GdtFullVideoAd(
                     } else {
                         showAd(activity)
                     }
-                    listener.onRenderSuccess(this@GdtFullVideoAd)
+                    this@GdtFullVideoAd.listener?.onRenderSuccess(this@GdtFullVideoAd)
                 }
 
                 override fun onRenderFail() {
                     QuateRex.logger.e("${logPrefix()} onRenderFail")
-                    listener.onRenderFail(this@GdtFullVideoAd)
+                    this@GdtFullVideoAd.listener?.onRenderFail(this@GdtFullVideoAd)
                 }
             })
             // The listener above only fires after this block, so interstitialAD is already set

@@ -25,7 +25,7 @@ class GdtInterstitialAd(
             interstitialAD = UnifiedInterstitialAD(activity, codeId, object : UnifiedInterstitialADListener {
                 override fun onADReceive() {
                     QuateRex.logger.d("${logPrefix()} onADReceive")
-                    listener.onLoad(this@GdtInterstitialAd)
+                    this@GdtInterstitialAd.listener?.onLoad(this@GdtInterstitialAd)
                 }
 
                 override fun onNoAD(error: AdError?) {
@@ -46,13 +46,13 @@ class GdtInterstitialAd(
 
                 override fun onADExposure() {
                     QuateRex.logger.d("${logPrefix()} onADExposure")
-                    listener.onShow(this@GdtInterstitialAd)
+                    this@GdtInterstitialAd.listener?.onShow(this@GdtInterstitialAd)
                     saveDisplayTime()
                 }
 
                 override fun onADClicked() {
                     QuateRex.logger.d("${logPrefix()} onADClicked")
-                    listener.onClicked(this@GdtInterstitialAd)
+                    this@GdtInterstitialAd.listener?.onClicked(this@GdtInterstitialAd)
                 }
 
                 override fun onADLeftApplication() {
@@ -61,7 +61,7 @@ class GdtInterstitialAd(
 
                 override fun onADClosed() {
                     QuateRex.logger.d("${logPrefix()} onADClosed")
-                    listener.onClose(this@GdtInterstitialAd)
+                    this@GdtInterstitialAd.listener?.onClose(this@GdtInterstitialAd)
                 }
 
                 override fun onRenderSuccess() {
@@ -88,12 +88,12 @@ class GdtInterstitialAd(
                     } else {
                         showAd(activity)
                     }
-                    listener.onRenderSuccess(this@GdtInterstitialAd)
+                    this@GdtInterstitialAd.listener?.onRenderSuccess(this@GdtInterstitialAd)
                 }
 
                 override fun onRenderFail() {
                     QuateRex.logger.e("${logPrefix()} onRenderFail")
-                    listener.onRenderFail(this@GdtInterstitialAd)
+                    this@GdtInterstitialAd.listener?.onRenderFail(this@GdtInterstitialAd)
                 }
 
                 override fun onVideoCached() {
