@@ -69,7 +69,11 @@ class PangleBannerAd(
                 override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd?>?) {
                     // Any previous banner is destroyed before the new result is checked, so an
                     // empty or late result also drops the old ad.
+                    ttAd?.expressAdView?.let {
+                        UiUtils.removeFromContainer(it)
+                    }
                     ttAd?.destroy()
+                    ttAd = null
                     QuateRex.logger.d("${logPrefix()} onNativeExpressAdLoad，size = ${ads?.size}")
                     // A result that arrives after loadFailed is already set is treated as a
                     // failure, so the listener never gets both a failure and a load.

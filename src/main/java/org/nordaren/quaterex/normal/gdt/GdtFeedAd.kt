@@ -50,7 +50,11 @@ class GdtFeedAd(
                     QuateRex.logger.d("${logPrefix()} onADLoaded")
                     // The previous view is destroyed before the new result is checked, so even an
                     // empty or rejected result drops it.
-                    adView?.destroy()
+                    adView?.let {
+                        UiUtils.removeFromContainer(it)
+                        it.destroy()
+                    }
+                    adView = null
                     if (list.isNullOrEmpty()) {
                         callLoadFail()
                         return
