@@ -1,6 +1,7 @@
 package com.github.dormedor.pay
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -213,13 +214,16 @@ abstract class AbstractPayActivity<VM : AbstractPayViewModel, B : ViewDataBindin
 
                     val intent =
                         Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    activity.startActivity(intent)
+                    try {
+                        activity.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        activity.paying = false
+                    }
                 }
             } else if (!url.isNullOrBlank()) {
                 Logger2.log("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
-                // 重新加载支付流程
                 if (!activity.paying && view != null) {
-                    view.loadUrl(data.paymentBody!!, map)
+                    view.loadUrl(url, map)
                 }
             }
             return true
