@@ -106,8 +106,8 @@ open class OnlineCustomerServiceActivity : BaseSimpleBindingActivity<BasemoduleO
         binding.webView.settings.displayZoomControls = false
         // 设置自动弹出网页窗口
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        // 设置内容加载方式
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 设置内容加载方式：HTTPS页面不加载HTTP脚本
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 支持多窗口打开
         binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.webChromeClient = object : WebChromeClient() {

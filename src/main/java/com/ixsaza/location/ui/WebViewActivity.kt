@@ -192,8 +192,8 @@ class WebViewActivity : galbedex.lib.ui.BaseSimpleBindingActivity<WebViewActivit
             // 支持通过JS打开新窗口
             webSettings.javaScriptCanOpenWindowsAutomatically = true
 
-            // 设置混合模式
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // 设置混合模式：HTTPS页面不加载HTTP脚本
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             // 是否支持多窗口
             webSettings.setSupportMultipleWindows(true)
