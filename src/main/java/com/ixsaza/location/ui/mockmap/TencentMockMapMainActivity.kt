@@ -329,7 +329,9 @@ class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, Ten
     }
 
     private fun deleteSelectedMarker(v: View) {
-        viewModel.deleteMarker(selectedMarker!!.id!!)
+        val markerId = selectedMarker!!.id!!
+        selectedMarker = null
+        viewModel.deleteMarker(markerId)
         binding.layoutMarkerInfo.visibility = View.GONE
     }
 
