@@ -71,8 +71,11 @@ class TencentMapShareLocationActivity : BaseBindingActivity<ShareLocationViewMod
 
         binding.ivMyLocation.setOnClickListener {
             val service = MapLocationHelper.getLocationService()
+            val mock = service?.mockLocation
             val loc = service?.lastLocation
-            if (loc != null) {
+            if (mock != null) {
+                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(mock.lat, mock.lng), 17f))
+            } else if (loc != null) {
                 map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.latitude, loc.longitude), 17f))
             }
         }
