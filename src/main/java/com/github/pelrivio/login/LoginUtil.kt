@@ -85,6 +85,7 @@ object LoginUtil {
                             }
                         } catch (t: Exception) {
                             t.printStackTrace()
+                            ToastUtils.show("验证失败，请稍后重试")
                         }
                     }
 

@@ -108,6 +108,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        model.sendCodeResult.value = Event(false)
                     }
                 }
             } else {
