@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.room.Room;
 
 import app.maps.CoordinateConverter2;
+import com.amap.api.services.help.Tip;
 import app.maps.MapLocationHelper;
 import com.ixsaza.location.MyApplication;
 import com.ixsaza.location.R;
@@ -38,6 +39,7 @@ import com.ixsaza.location.service.AMapLocationService;
 import com.ixsaza.location.ui.edit.ModifyAddressActivity;
 import com.ixsaza.location.ui.main.MainActivity;
 import com.ixsaza.location.ui.mockloc.MockLocationService;
+import com.ixsaza.location.ui.pickup.AMapPickupPointActivity;
 import com.ixsaza.location.ui.pickup.AMapPreciseLocationActivity;
 import com.ixsaza.location.ui.pickup.TencentMapPickupPointActivity;
 import com.ixsaza.location.ui.pickup.TencentMapPreciseLocationActivity;
@@ -49,6 +51,7 @@ import galbedex.lib.entity.LoginResp;
 import galbedex.lib.entity.RealtimeLocation;
 import galbedex.lib.utils.AppUtils;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicReference;
@@ -288,6 +291,21 @@ public class LocationJobsTest {
             System.clearProperty("server.supportMaps");
             chooseMaps();
         }
+    }
+
+    @Test
+    public void aPlaceTypedQuicklyIsSearchedByTheWholeText() throws Exception {
+        AppBackend.signIn("13800000076");
+        ModifyAddressActivity modify = open(ModifyAddressActivity.class, new Intent());
+        AMapPickupPointActivity search = open(AMapPickupPointActivity.class, add(modify, 1)); // 搜索定位
+        EditText field = first(search.getWindow().getDecorView(), EditText.class, 0);
+        field.setText("天安门");
+        field.setText("颐和园"); // within the second that the tips wait between two searches
+        ListView tips = search.findViewById(R.id.lvTips);
+        AppBackend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tips.getCount() > 0 && "颐和园".equals(((Tip) tips.getAdapter().getItem(0)).getName());
+        });
     }
 
     /** The app info that the backend replacement answers now, and the maps it names, as a start reads them. */
