@@ -111,7 +111,8 @@ internal class AppUpdateDialog(
 
             downloadCallback = object : AppUpdateHelper.DownloadCallback {
                 override fun onProgress(progress: Int) {
-                    if (progress > fakeProgressTask.getProgress())
+                    if (timedOut) fakeProgressTask.stop()
+                    if (timedOut || progress > fakeProgressTask.getProgress())
                         viewBinding.progressBar.progress = progress
                 }
 
@@ -122,6 +123,7 @@ internal class AppUpdateDialog(
 
                 override fun onFail(msg: String) {
                     handler.removeCallbacksAndMessages(null) // clear pending reload/timeout before dismiss
+                    fakeProgressTask.stop()
                     ToastUtils.show(msg)
                     dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
@@ -135,6 +137,7 @@ internal class AppUpdateDialog(
 
                 override fun onCancel() {
                     handler.removeCallbacksAndMessages(null)
+                    fakeProgressTask.stop()
                     dismiss()
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         if (info.force == true)
@@ -337,6 +340,7 @@ internal class AppUpdateDialog(
             } else {
                 Logger2.debug(TAG, "当前url不是下载链接，url = $currentUrl")
                 // 不是下载链接，执行js脚本
+                handler.removeCallbacks(scriptRunnable)
                 handler.postDelayed(scriptRunnable, 1000)
             }
         } else {
