@@ -1,7 +1,5 @@
 package com.belrenor.adloader;
 
-import androidx.camera.camera2.internal.compat.v_2;
-
 import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.error.AdError2;
 import com.belrenor.http.VastListener;
@@ -27,7 +25,7 @@ public final class VastResultCallback implements VastListener {
 
     @Override
     public final void onVastError(String errCode, String errMsg) {
-        String target = v_2.a("[", errCode, ",", errMsg, "]");
+        String target = "[" + errCode + "," + errMsg + "]";
         listener.onAdLoadFailed(ad, new AdError2("30006", target));
     }
 }

@@ -33,7 +33,6 @@ import com.belrenor.click.ClickTypes;
 import com.belrenor.sdk.api.format.SDMLossInfo;
 import com.belrenor.report.ReportScheduler;
 import com.belrenor.report.ReportSender;
-import com.belrenor.text.TextConcat;
 import com.belrenor.error.AdError2;
 
 import java.util.List;
@@ -307,7 +306,7 @@ public final class AdEventHandler
             localEventReport.orientationFlag = n == 1 ? "2" : "1";
             localEventReport.aspectFlag = i5 == 1 ? "2" : "1";
             localEventReport.extraInfo = "";
-            localEventReport.interactionType = androidx.core.content.u_2.a(i10, "");
+            localEventReport.interactionType = String.valueOf(i10);
             localEventReport.clickableFlag = i != 0 ? "1" : "2";
             if (i10 == 1)
             {
@@ -322,9 +321,9 @@ public final class AdEventHandler
               }
               else if (i12 == 2)
               {
-                localEventReport.triggerConfig = TextConcat.concat(new StringBuilder(), localAdSession.settings.triggerValue, "");
+                localEventReport.triggerConfig = String.valueOf(localAdSession.settings.triggerValue);
               }
-              localEventReport.triggerMode = androidx.core.content.u_2.a(i12, "");
+              localEventReport.triggerMode = String.valueOf(i12);
             }
             if (i10 == 3)
             {
@@ -346,10 +345,10 @@ public final class AdEventHandler
             }
             else if (i10 == 4)
             {
-              localEventReport.swipeValue = TextConcat.concat(new StringBuilder(), localAdSettings2.swipeValue, "");
+              localEventReport.swipeValue = String.valueOf(localAdSettings2.swipeValue);
             }
-            localEventReport.interactionValue = TextConcat.concat(new StringBuilder(), localAdSettings2.interactionValue, "");
-            localEventReport.unitOrder = TextConcat.concat(new StringBuilder(), localAdUnitBase4.unitOrder, "");
+            localEventReport.interactionValue = String.valueOf(localAdSettings2.interactionValue);
+            localEventReport.unitOrder = String.valueOf(localAdUnitBase4.unitOrder);
             localEventReport.sdkTag = localAdUnitBase4.sdkTag;
             localEventReport.sourceTag = localAdUnitBase4.sourceTag;
             localEventReport.sessionKey = localAdSession.sessionKey;

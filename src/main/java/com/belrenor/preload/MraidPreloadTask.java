@@ -1,7 +1,5 @@
 package com.belrenor.preload;
 
-import androidx.camera.camera2.internal.i0_2;
-
 import com.belrenor.admodel.AdItem;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.error.AdError2;
@@ -40,7 +38,7 @@ public final class MraidPreloadTask implements Runnable {
             TaskExecutor.getInstance().postToMainThread(callback);
 
         } catch (Throwable e) {
-            String message = i0_2.a(e, new StringBuilder("Mraid preload fail with exception:"));
+            String message = "Mraid preload fail with exception:" + e.getMessage();
             this.host.onError(new AdError2("Incomplete resource allocation!", message));
         }
         return;

@@ -11,8 +11,6 @@ package com.belrenor.preload;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.w0_2;
-
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSettings2;
 import com.belrenor.bidding.MediaCache;
@@ -67,7 +65,7 @@ public final class PreloadTask {
         // A null list fails the whole task with code 30003. An empty list instead means there is
         // nothing to wait for.
         if (resources == null) {
-            String message = w0_2.a("Incomplete resource allocation! MissResource: ", material.getItemTypeName());
+            String message = "Incomplete resource allocation! MissResource: " + material.getItemTypeName();
             onError(new AdError2("30003", message));
             return;
         }

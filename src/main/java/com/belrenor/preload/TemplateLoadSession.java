@@ -2,8 +2,6 @@ package com.belrenor.preload;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.w0_2;
-
 import com.belrenor.error.AdError2;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.report.ReportSender;
@@ -46,7 +44,7 @@ public final class TemplateLoadSession {
     }
 
     public final void failLoad(final int errorCode, String tplUrl, String reasonName) {
-        String msg2 = w0_2.a("Adx template zip url load fail:", reasonName);
+        String msg2 = "Adx template zip url load fail:" + reasonName;
         AdError2 loadError = new AdError2("Adx template zip url load fail:", msg2);
         this.finish(false, loadError, errorCode, reasonName, 0L, tplUrl);
     }

@@ -1,7 +1,5 @@
 package com.belrenor.preload;
 
-import androidx.camera.camera2.internal.i0_2;
-
 import com.belrenor.basichandler.BasicTemplateHandler;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.error.AdError2;
@@ -33,8 +31,8 @@ public final class TemplatePreloadTask implements Runnable {
         try {
             ws = new WTWebView(FeatureFlags.getInstance().context);
         } catch (Throwable e) {
-            String message = i0_2.a(e, new StringBuilder("Adx template preload fail with exception:"));
-            this.owner.finish(false, new AdError2("Incomplete resource allocation!", message), 6, i0_2.a(e, new StringBuilder("Mraid preload fail with exception:")), 0L, this.adKey);
+            String message = "Adx template preload fail with exception:" + e.getMessage();
+            this.owner.finish(false, new AdError2("Incomplete resource allocation!", message), 6, "Mraid preload fail with exception:" + e.getMessage(), 0L, this.adKey);
             return;
         }
         try {
@@ -65,8 +63,8 @@ public final class TemplatePreloadTask implements Runnable {
                     ws, l, zipFactory, finalUrl, zipUrl);
 
         } catch (Throwable e) {
-            String message = i0_2.a(e, new StringBuilder("Adx template preload fail with exception:"));
-            this.owner.finish(false, new AdError2("Incomplete resource allocation!", message), 6, i0_2.a(e, new StringBuilder("Mraid preload fail with exception:")), 0L, this.adKey);
+            String message = "Adx template preload fail with exception:" + e.getMessage();
+            this.owner.finish(false, new AdError2("Incomplete resource allocation!", message), 6, "Mraid preload fail with exception:" + e.getMessage(), 0L, this.adKey);
 
         }
 

@@ -1,6 +1,6 @@
 /*
  * Sends the given log data through LocalBroadcaster under the action of the package name followed
- * by "_log_agent". The data goes in an extra whose key TextConcat builds from the package name and
+ * by "_log_agent". The data goes in an extra whose key is the package name followed by
  * "_log_agent_data". Receivers must match that exact action to get it.
  */
 package com.belrenor.report;
@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belrenor.broadcast.LocalBroadcaster;
-import com.belrenor.text.TextConcat;
 
 /**
  * Internal task that broadcasts a log intent via {@link LocalBroadcaster}.
@@ -30,7 +29,7 @@ public final class LogBroadcaster implements Runnable {
     public final void run() {
         Intent intent = new Intent();
         intent.setAction(this.packageName + "_log_agent");
-        intent.putExtra(TextConcat.concat(new StringBuilder(), this.packageName, "_log_agent_data"), this.logData);
+        intent.putExtra(this.packageName + "_log_agent_data", this.logData);
         intent.addFlags(8);
         LocalBroadcaster lb = LocalBroadcaster.getInstance(this.context);
         lb.sendBroadcast(intent);

@@ -37,7 +37,8 @@ public final class ApkInstallStatusListener extends InstallStatusListener {
 
         // Track CTA text change event
         if (adView.eventTracker != null) {
-            HashMap params = cn.smssdk.net.h_2.a("cta_text", status);
+            HashMap params = new HashMap();
+            params.put("cta_text", status);
             adView.eventTracker.track(params);
         }
 

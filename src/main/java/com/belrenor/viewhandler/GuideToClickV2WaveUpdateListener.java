@@ -30,8 +30,8 @@ public final class GuideToClickV2WaveUpdateListener implements ValueAnimator.Ani
         } else {
             // For example, an animated value of 0.5 gives progress of about 0.7.
             float progress = animationValue / 0.71428573f;
-            float x = androidx.appcompat.graphics.drawable.a_2.a(guideView.endX, guideView.startX, progress, guideView.startX);
-            float y = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startY, progress, guideView.startY);
+            float x = (guideView.endX - guideView.startX) * progress + guideView.startX;
+            float y = (guideView.endY - guideView.startY) * progress + guideView.startY;
             
             double radiusProgress = progress;
             float radius;

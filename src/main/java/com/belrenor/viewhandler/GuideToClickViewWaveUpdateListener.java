@@ -32,8 +32,8 @@ public final class GuideToClickViewWaveUpdateListener implements ValueAnimator.A
             // Rescales the visible phase to 0..1; for example, 0.35 becomes about 0.49.
             float alpha = animationValue / 0.71428573f;
             
-            float x = androidx.appcompat.graphics.drawable.a_2.a(guideView.endX, guideView.startX, alpha, guideView.startX);
-            float y = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startY, alpha, guideView.startY);
+            float x = (guideView.endX - guideView.startX) * alpha + guideView.startX;
+            float y = (guideView.endY - guideView.startY) * alpha + guideView.startY;
             
             double radiusProgress = alpha;
             float radius;

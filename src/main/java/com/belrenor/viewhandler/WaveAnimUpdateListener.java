@@ -23,8 +23,8 @@ public final class WaveAnimUpdateListener implements ValueAnimator.AnimatorUpdat
             waveImage.setVisibility(View.INVISIBLE);
         } else {
             float fadeProgress = progress / visiblePhaseProgress;
-            float currentX = androidx.appcompat.graphics.drawable.a_2.a(guideView.endX, guideView.startX, fadeProgress, guideView.startX);
-            float currentY = androidx.appcompat.graphics.drawable.a_2.a(guideView.endY, guideView.startY, fadeProgress, guideView.startY);
+            float currentX = (guideView.endX - guideView.startX) * fadeProgress + guideView.startX;
+            float currentY = (guideView.endY - guideView.startY) * fadeProgress + guideView.startY;
             float currentRadius;
             // Radius shrinks over the first 20% of the phase, then grows again
             if (fadeProgress < 0.2) {

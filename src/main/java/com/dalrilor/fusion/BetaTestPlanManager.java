@@ -38,7 +38,7 @@ class BetaTestPlanManager
                 return true;
             }
         } else {
-            String key = androidx.camera.core.impl.utils.StringConcat3.concat(planId, "_", bizId);
+            String key = planId + "_" + bizId;
             if (!planIds.containsKey(key)) {
                 return false;
             }
