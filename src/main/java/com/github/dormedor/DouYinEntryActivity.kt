@@ -7,7 +7,7 @@ import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
 import com.bytedance.sdk.open.aweme.common.model.BaseReq
 import com.bytedance.sdk.open.aweme.common.model.BaseResp
-import com.bytedance.sdk.open.douyin.a_2
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.github.dormedor.entity.DouYinAuthResult
 import org.greenrobot.eventbus.EventBus
 
@@ -15,7 +15,7 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		a_2.create(this).handleIntent(intent, this)
+		DouYinOpenApiFactory.create(this).handleIntent(intent, this)
 	}
 
 	override fun onReq(baseReq: BaseReq?) {

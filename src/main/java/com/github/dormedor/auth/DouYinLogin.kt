@@ -5,7 +5,7 @@ import android.content.Intent
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import com.bytedance.sdk.open.aweme.core.OpenLogService
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig
-import com.bytedance.sdk.open.douyin.a_2
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.github.dormedor.entity.DouYinAuthResult
 import com.google.gson.JsonParser
@@ -30,7 +30,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 
 	init {
 		try {
-			a_2.initConfig(
+			DouYinOpenApiFactory.initConfig(
 				DouYinOpenSDKConfig.Builder()
 					.context(context)
 					.clientKey(clientKey)
@@ -79,7 +79,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 			onError(-1, "抖音SDK初始化失败")
 			return
 		}
-		val wxapi: DouYinOpenApi = a_2.create(activity)
+		val wxapi: DouYinOpenApi = DouYinOpenApiFactory.create(activity)
 		state = UUID.randomUUID().toString()
 		val wxRequest: Authorization.Request = Authorization.Request()
 		wxRequest.state = state

@@ -1,5 +1,5 @@
 // Stand-in for the Douyin open SDK's SendAuthDataHandler (sign-in SDK, not served): reads an authorisation answer
-// (type 2) from the bundle that the Douyin stand-in (douyin.a_2) sends to the app's entry activity.
+// (type 2) from the bundle that the Douyin stand-in (DouYinOpenApiFactory) sends to the app's entry activity.
 package com.bytedance.sdk.open.aweme.authorize.handler;
 
 import android.os.Bundle;

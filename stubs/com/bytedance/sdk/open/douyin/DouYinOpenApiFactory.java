@@ -1,4 +1,4 @@
-// Stand-in for the Douyin open SDK's API factory (not served; the code names it by its shortened name a_2). There is
+// Stand-in for the Douyin open SDK's API factory, DouYinOpenApiFactory (not served). There is
 // no Douyin app or service here. authorize hands back a grant for what the app asked: it starts the app's entry
 // activity (the request's callerLocalEntry) with the request's state and an auth code made from the client key, the
 // package and the scope (so each login of this app is the same Douyin user); handleIntent there reads it into an
@@ -16,7 +16,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
-public class a_2 {
+public class DouYinOpenApiFactory {
     private static final String TYPE = "_bytedance_params_type";
     private static volatile DouYinOpenSDKConfig config;
 
