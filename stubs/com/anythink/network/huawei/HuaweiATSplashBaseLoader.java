@@ -1,6 +1,6 @@
 // Stand-in for the AnyThink (Taku) Huawei adapter's HuaweiATSplashBaseLoader (ad SDK, not served): the base of the
-// adapter's two splash loaders, under the SDK's shortened fields: a the load listener, b the bidding listener,
-// c the splash events, d whether the load is a bid.
+// adapter's two splash loaders: the load listener, the bidding listener, the splash events and whether the load is a
+// bid.
 package com.anythink.network.huawei;
 
 import android.app.Activity;
@@ -14,13 +14,13 @@ import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import java.util.Map;
 
 public abstract class HuaweiATSplashBaseLoader {
-    protected ATCustomLoadListener a;
-    protected ATBiddingListener b;
-    protected CustomSplashEventListener c;
-    protected boolean d;
+    protected ATCustomLoadListener mLoadListener;
+    protected ATBiddingListener mBiddingListener;
+    protected CustomSplashEventListener mSplashEventListener;
+    protected boolean isBidding;
 
     public HuaweiATSplashBaseLoader(ATCustomLoadListener loadListener) {
-        a = loadListener;
+        mLoadListener = loadListener;
     }
 
     public abstract void destory();
@@ -34,9 +34,9 @@ public abstract class HuaweiATSplashBaseLoader {
     public abstract void show(Activity activity, ViewGroup container, CustomSplashEventListener listener);
 
     /** Reports a failed load to the load listener. */
-    protected void a(String code, String message) {
-        if (a != null) {
-            a.onAdLoadError(code, message);
+    protected void notifyATLoadFail(String code, String message) {
+        if (mLoadListener != null) {
+            mLoadListener.onAdLoadError(code, message);
         }
     }
 }

@@ -52,8 +52,8 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
     public void destory() {
         splashLoadListener = null;
         displayListener = null;
-        c = null;
-        a = null;
+        mSplashEventListener = null;
+        mLoadListener = null;
         if (splashView != null) {
             splashView.postDelayed(new Runnable() {
                 @Override
@@ -101,12 +101,12 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         placementId = ATInitMediation.getStringFromMap(serverExtra, "ad_id");
         if (TextUtils.isEmpty(placementId) || context == null) {
-            a("", context == null ? "context is null." : "AdId is empty.");
+            notifyATLoadFail("", context == null ? "context is null." : "AdId is empty.");
             return;
         }
 
         if (!(context instanceof Activity)) {
-            a("", "context must be activity.");
+            notifyATLoadFail("", "context must be activity.");
             return;
         }
         HuaweiATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
@@ -117,14 +117,14 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
 
             @Override
             public void onFail(String errorMsg) {
-                a("", errorMsg);
+                notifyATLoadFail("", errorMsg);
             }
         });
     }
 
     @Override
     public void show(Activity activity, ViewGroup container, CustomSplashEventListener splashEventListener) {
-        c = splashEventListener;
+        mSplashEventListener = splashEventListener;
         if (splashAd == null || container == null) {
             notifyShowFailed("splashAd or container is null.");
             return;
@@ -139,15 +139,15 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
         displayListener = new SplashAdDisplayListener() {
             @Override
             public void onAdShowed() {
-                if (c != null) {
-                    c.onSplashAdShow();
+                if (mSplashEventListener != null) {
+                    mSplashEventListener.onSplashAdShow();
                 }
             }
 
             @Override
             public void onAdClick() {
-                if (c != null) {
-                    c.onSplashAdClicked();
+                if (mSplashEventListener != null) {
+                    mSplashEventListener.onSplashAdClicked();
                 }
                 if (adapter != null) {
                     adapter.postOnMainThreadDelayed(new Runnable() {
@@ -170,16 +170,16 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
     private void notifyShowFailed(String msg) {
         if (showFailed) return;
         showFailed = true;
-        if (c != null) {
-            c.onSplashAdShowFail(ErrorCode.getErrorCode("4006", "", msg));
+        if (mSplashEventListener != null) {
+            mSplashEventListener.onSplashAdShowFail(ErrorCode.getErrorCode("4006", "", msg));
         }
     }
 
     private void dismiss() {
         if (dismissed) return;
         dismissed = true;
-        if (c != null) {
-            c.onSplashAdDismiss();
+        if (mSplashEventListener != null) {
+            mSplashEventListener.onSplashAdDismiss();
         }
     }
 
@@ -220,7 +220,7 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
         String adId = placementId;
         //设置触发音频播放的焦点类型
         splashAd.setAudioFocusType(1);
-        AdParam adParam = HuaweiATInitManager.getInstance().createAdParam(d, placementId, localExtra, serverExtra);
+        AdParam adParam = HuaweiATInitManager.getInstance().createAdParam(isBidding, placementId, localExtra, serverExtra);
         //设置参数并请求广告
         splashAd.setAdParam(adId, orientation, adParam);
 
@@ -236,8 +236,8 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
 
             @Override
             public void onAdError(int errorCode) {
-                if (c != null) {
-                    c.onSplashAdShowFail(ErrorCode.getErrorCode("4006", String.valueOf(errorCode), "splash ad show error"));
+                if (mSplashEventListener != null) {
+                    mSplashEventListener.onSplashAdShowFail(ErrorCode.getErrorCode("4006", String.valueOf(errorCode), "splash ad show error"));
                 }
             }
         });
@@ -245,14 +245,14 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
         splashLoadListener = new SplashLoadListener() {
             @Override
             public void onAdLoaded() {
-                BiddingInfo biddingInfo = d ? splashAd != null && splashAd.isLoaded() ? splashAd.getBiddingInfo() : null : null;
-                HuaweiATInitManager.getInstance().notifyLoadSucceed(splashAd, d, biddingInfo, a, b);
+                BiddingInfo biddingInfo = isBidding ? splashAd != null && splashAd.isLoaded() ? splashAd.getBiddingInfo() : null : null;
+                HuaweiATInitManager.getInstance().notifyLoadSucceed(splashAd, isBidding, biddingInfo, mLoadListener, mBiddingListener);
             }
 
             @Override
             public void onAdFailed(int errorCode) {
                 releaseSplashView();
-                a(String.valueOf(errorCode), "");
+                notifyATLoadFail(String.valueOf(errorCode), "");
             }
         };
         splashAd.loadAd(splashLoadListener);

@@ -50,8 +50,8 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
     public void destory() {
         loadListener = null;
         displayListener = null;
-        c = null;
-        a = null;
+        mSplashEventListener = null;
+        mLoadListener = null;
         if (splashView != null) {
             splashView.postDelayed(new Runnable() {
                 @Override
@@ -82,11 +82,11 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
     public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
         placementId = ATInitMediation.getStringFromMap(serverExtra, "ad_id");
         if (TextUtils.isEmpty(placementId) || context == null) {
-            a("", context == null ? "context is null." : "AdId is empty.");
+            notifyATLoadFail("", context == null ? "context is null." : "AdId is empty.");
             return;
         }
         if (!(context instanceof Activity)) {
-            a("", "context must be activity.");
+            notifyATLoadFail("", "context must be activity.");
             return;
         }
         HuaweiATInitManager.getInstance().initSDK(context, serverExtra, new MediationInitCallback() {
@@ -104,7 +104,7 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
 
     @Override
     public void show(Activity activity, ViewGroup container, CustomSplashEventListener splashEventListener) {
-        this.c = splashEventListener;
+        this.mSplashEventListener = splashEventListener;
         if (splashView != null && container != null) {
             waitForFirstDraw();
             container.setVisibility(View.VISIBLE);
@@ -122,16 +122,16 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
 
             @Override
             public void onAdLoaded() {
-                BiddingInfo biddingInfo = d ? splashView != null && splashView.isLoaded() ? splashView.getBiddingInfo() : null : null;
-                HuaweiATInitManager.getInstance().notifyLoadSucceed(splashView, d, biddingInfo, a, b);
+                BiddingInfo biddingInfo = isBidding ? splashView != null && splashView.isLoaded() ? splashView.getBiddingInfo() : null : null;
+                HuaweiATInitManager.getInstance().notifyLoadSucceed(splashView, isBidding, biddingInfo, mLoadListener, mBiddingListener);
             }
 
             @Override
             public void onAdDismissed() {
                 if (!dismissed) {
                     dismissed = true;
-                    if (c != null) {
-                        c.onSplashAdDismiss();
+                    if (mSplashEventListener != null) {
+                        mSplashEventListener.onSplashAdDismiss();
                     }
                 }
             }
@@ -145,8 +145,8 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
             @Override
             public void onAdClick() {
 
-                if (c != null) {
-                    c.onSplashAdClicked();
+                if (mSplashEventListener != null) {
+                    mSplashEventListener.onSplashAdClicked();
                 }
 
                 if (adapter != null) {
@@ -199,13 +199,13 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
         splashView.setAudioFocusType(1);
         splashView.setAdDisplayListener(displayListener);
         //设置参数并请求广告
-        AdParam adParam = HuaweiATInitManager.getInstance().createAdParam(d, placementId, localExtra, serverExtra);
+        AdParam adParam = HuaweiATInitManager.getInstance().createAdParam(isBidding, placementId, localExtra, serverExtra);
         splashView.load(adId, orientation, adParam, loadListener);
     }
 
     private void handleLoadError(String errorCode, String errorMsg) {
         releaseView();
-        a(errorCode, errorMsg);
+        notifyATLoadFail(errorCode, errorMsg);
     }
 
     private void releaseView() {
@@ -248,9 +248,9 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    if (null != c && !showNotified) {
+                    if (null != mSplashEventListener && !showNotified) {
                         showNotified = true;
-                        c.onSplashAdShow();
+                        mSplashEventListener.onSplashAdShow();
                     }
                     return false;
                 }
