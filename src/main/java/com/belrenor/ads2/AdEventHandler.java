@@ -51,14 +51,14 @@ public final class AdEventHandler
   public boolean impressionReported;
   public final ReportData reportData;
 
-  public AdEventHandler(BaseAd2 paramBaseAd2, AdCloseListener paramAdCloseListener)
+  public AdEventHandler(BaseAd2 baseAd, AdCloseListener closeListener)
   {
-    this.ad = paramBaseAd2;
-    this.adModel = paramBaseAd2.adModel;
-    this.reportData = paramBaseAd2.config;
+    this.ad = baseAd;
+    this.adModel = baseAd.adModel;
+    this.reportData = baseAd.config;
     this.impressionReported = false;
     this.clickReported = false;
-    this.listener = paramAdCloseListener;
+    this.listener = closeListener;
   }
 
   public final void refreshAdState()
@@ -115,7 +115,7 @@ public final class AdEventHandler
     }
   }
 
-  public final void reportAdEvent(int paramInt)
+  public final void reportAdEvent(int rewardStage)
   {
     if (this.reportData != null)
     {
@@ -129,7 +129,7 @@ public final class AdEventHandler
           if (AdTypeUtil.isActiveType(this.reportData.activeDuration))
           {
             ReportData localReportData = this.reportData.copy();
-            localReportData.rewardStage = paramInt;
+            localReportData.rewardStage = rewardStage;
             ReportScheduler.getInstance(FeatureFlags.getInstance().context).schedule(25, localReportData, -1L);
           }
         }
@@ -138,7 +138,7 @@ public final class AdEventHandler
   }
 
   @Override
-  public final void onAdClick(AdEventInfo paramAdEventInfo)
+  public final void onAdClick(AdEventInfo eventInfo)
   {
     this.clickCount = (1 + this.clickCount);
     AdUnitBase localAdUnitBase1 = this.adModel;
@@ -157,16 +157,16 @@ public final class AdEventHandler
     AdSettings2 localAdSettings = this.adModel.settings;
     int i = 0;
     boolean bool1 = (localAdSettings != null) && (this.clickCount <= localAdSettings.blockLevel);
-    if (paramAdEventInfo != null)
+    if (eventInfo != null)
     {
-      int j = paramAdEventInfo.clickType;
-      int k = paramAdEventInfo.clickArea;
+      int j = eventInfo.clickType;
+      int k = eventInfo.clickArea;
       Map localMap = this.ad.extras;
       if (localMap != null)
       {
         localMap.put("click_click_type", Integer.valueOf(j));
         localMap.put("click_click_area", Integer.valueOf(k));
-        localMap.put("imp_native_ad_render_template_id", Integer.valueOf(paramAdEventInfo.templateId));
+        localMap.put("imp_native_ad_render_template_id", Integer.valueOf(eventInfo.templateId));
         if (bool1)
           localMap.put("click_tk_type", Integer.valueOf(28));
         else
@@ -175,7 +175,7 @@ public final class AdEventHandler
       ReportData localReportData = this.reportData;
       localReportData.clickType = j;
       localReportData.clickArea = k;
-      localReportData.templateId = paramAdEventInfo.templateId;
+      localReportData.templateId = eventInfo.templateId;
       if (bool1)
         localReportData.withinClickLimit = true;
       else
@@ -183,9 +183,9 @@ public final class AdEventHandler
     }
     refreshAdState();
     ReportScheduler.getInstance(FeatureFlags.getInstance().context).schedule(6, this.reportData, -1L);
-    if (paramAdEventInfo != null)
+    if (eventInfo != null)
     {
-      int m = paramAdEventInfo.clickType;
+      int m = eventInfo.clickType;
       AdActionStats localAdActionStats = AdActionStats.getInstance();
       localAdActionStats.getClass();
       // Map the click type to the action counter slot it is tracked in
@@ -225,7 +225,7 @@ public final class AdEventHandler
         }
       }
     }
-    if (paramAdEventInfo != null)
+    if (eventInfo != null)
     {
       BaseAd2 localBaseAd2 = this.ad;
       if (localBaseAd2 != null)
@@ -259,8 +259,8 @@ public final class AdEventHandler
             i4 = localAdUnitBase3.weight;
           }
           int i5 = (i3 > 0) && (i4 > 0) && (i3 > i4) ? 2 : 1;
-          int i6 = paramAdEventInfo.clickType;
-          int i7 = paramAdEventInfo.clickArea;
+          int i6 = eventInfo.clickType;
+          int i7 = eventInfo.clickArea;
           int i8 = (i6 != 5) && (i6 != 6) && (i6 != 7) ? 0 : 1;
           int i9 = ClickTypes.resolveType(i6, i7);
           if ((i8 == 0) && ((i9 == 0) || (i9 == 1)))
@@ -357,7 +357,7 @@ public final class AdEventHandler
         }
       }
     }
-    if (paramAdEventInfo != null)
+    if (eventInfo != null)
     {
       BaseAd2 localBaseAd3 = this.ad;
       if (localBaseAd3 != null)
@@ -367,13 +367,13 @@ public final class AdEventHandler
         {
           AdUnitBase localAdUnitBase5 = this.adModel;
           if (localAdUnitBase5 != null)
-            ReportSender.sendClick(paramAdEventInfo.clickType, paramAdEventInfo.clickArea, localAdSession2, localAdUnitBase5, null, false);
+            ReportSender.sendClick(eventInfo.clickType, eventInfo.clickArea, localAdSession2, localAdUnitBase5, null, false);
         }
       }
     }
     if ((bool1) && (!this.reportData.terminal))
       return;
-    TaskExecutor.getInstance().postToMainThread(new ClickTask(this, paramAdEventInfo));
+    TaskExecutor.getInstance().postToMainThread(new ClickTask(this, eventInfo));
   }
 
   @Override
@@ -383,7 +383,7 @@ public final class AdEventHandler
   }
 
   @Override
-  public final void onAdShow(AdEventInfo paramAdEventInfo)
+  public final void onAdShow(AdEventInfo eventInfo)
   {
     AdUnitBase localAdUnitBase = this.adModel;
     if ((localAdUnitBase instanceof TemplateAdItem))
@@ -405,14 +405,14 @@ public final class AdEventHandler
       }
     }
     Map localMap = this.ad.extras;
-    if (paramAdEventInfo != null)
+    if (eventInfo != null)
     {
       int i = this.adModel.maxShowCount;
-      int j = paramAdEventInfo.templateId;
+      int j = eventInfo.templateId;
       if (localMap != null)
       {
         localMap.put("imp_dp_package_install_state", Integer.valueOf(i));
-        localMap.put("imp_native_ad_render_template_id", Integer.valueOf(paramAdEventInfo.templateId));
+        localMap.put("imp_native_ad_render_template_id", Integer.valueOf(eventInfo.templateId));
       }
       ReportData localReportData1 = this.reportData;
       if (localReportData1 != null)
@@ -421,31 +421,31 @@ public final class AdEventHandler
         localReportData1.templateId = j;
       }
     }
-    if (paramAdEventInfo != null)
+    if (eventInfo != null)
     {
       int m = this.ad.request.sessionType;
       if (m != 1)
       {
         if ((m == 3) && (localMap != null))
         {
-          localMap.put("imp_ad_close_button_style", Integer.valueOf(paramAdEventInfo.closeButtonStyle));
-          localMap.put("imp_iv_close_button_type", Integer.valueOf(paramAdEventInfo.closeButtonType));
+          localMap.put("imp_ad_close_button_style", Integer.valueOf(eventInfo.closeButtonStyle));
+          localMap.put("imp_iv_close_button_type", Integer.valueOf(eventInfo.closeButtonType));
           int k;
-          if (paramAdEventInfo.closeButtonFlag)
+          if (eventInfo.closeButtonFlag)
           {
-            if (paramAdEventInfo.closeButtonType == 1)
+            if (eventInfo.closeButtonType == 1)
               k = 3;
             else
               k = 1;
           }
-          else if (paramAdEventInfo.closeButtonType == 1)
+          else if (eventInfo.closeButtonType == 1)
             k = 4;
           else
             k = 2;
           localMap.put("imp_iv_render_type", Integer.valueOf(k));
           ReportData localReportData2 = this.reportData;
-          localReportData2.closeButtonType = paramAdEventInfo.closeButtonType;
-          localReportData2.closeButtonStyle = paramAdEventInfo.closeButtonStyle;
+          localReportData2.closeButtonType = eventInfo.closeButtonType;
+          localReportData2.closeButtonStyle = eventInfo.closeButtonStyle;
           localReportData2.ivRenderType = k;
         }
       }
@@ -453,12 +453,12 @@ public final class AdEventHandler
       {
         if (localMap != null)
         {
-          localMap.put("imp_rv_player_render_type", Integer.valueOf(paramAdEventInfo.playerRenderType));
-          localMap.put("imp_ad_close_button_style", Integer.valueOf(paramAdEventInfo.closeButtonStyle));
+          localMap.put("imp_rv_player_render_type", Integer.valueOf(eventInfo.playerRenderType));
+          localMap.put("imp_ad_close_button_style", Integer.valueOf(eventInfo.closeButtonStyle));
         }
         ReportData localReportData3 = this.reportData;
-        localReportData3.playerRenderType = paramAdEventInfo.playerRenderType;
-        localReportData3.closeButtonStyle = paramAdEventInfo.closeButtonStyle;
+        localReportData3.playerRenderType = eventInfo.playerRenderType;
+        localReportData3.closeButtonStyle = eventInfo.closeButtonStyle;
       }
     }
     refreshAdState();
@@ -519,16 +519,16 @@ public final class AdEventHandler
         }
       }
     }
-    TaskExecutor.getInstance().postToMainThread(new ShowTask(this, paramAdEventInfo));
+    TaskExecutor.getInstance().postToMainThread(new ShowTask(this, eventInfo));
   }
 
   @Override
-  public final void onDeeplinkCallback(boolean paramBoolean)
+  public final void onDeeplinkCallback(boolean isSuccess)
   {
     AdSettings2 localAdSettings = this.adModel.settings;
     int j = (localAdSettings != null) && (this.clickCount <= localAdSettings.blockLevel) ? 1 : 0;
     if ((!this.reportData.terminal) && (j == 0))
-      TaskExecutor.getInstance().postToMainThread(new DeeplinkTask(this, paramBoolean));
+      TaskExecutor.getInstance().postToMainThread(new DeeplinkTask(this, isSuccess));
   }
 
   @Override
@@ -546,9 +546,9 @@ public final class AdEventHandler
   }
 
   @Override
-  public final void onShowFailed(AdError2 paramAdError2)
+  public final void onShowFailed(AdError2 error)
   {
-    TaskExecutor.getInstance().postToMainThread(new ShowFailedTask(this, paramAdError2));
+    TaskExecutor.getInstance().postToMainThread(new ShowFailedTask(this, error));
   }
 
   @Override
@@ -568,8 +568,8 @@ public final class AdEventHandler
   }
 
   @Override
-  public final void onProgressUpdate(int paramInt)
+  public final void onProgressUpdate(int progress)
   {
-    TaskExecutor.getInstance().postToMainThread(new ProgressTask(this, paramInt));
+    TaskExecutor.getInstance().postToMainThread(new ProgressTask(this, progress));
   }
 }
