@@ -8,16 +8,16 @@ import com.belrenor.log.Logger;
  */
 public final class ErrorLogger implements Logger {
     @Override
-    public final void error(String str, Exception exc) {
-        exc.getMessage();
+    public final void error(String message, Exception exception) {
+        exception.getMessage();
     }
 
     @Override
-    public final void warn(String str, Exception exc) {
-        exc.getMessage();
+    public final void warn(String message, Exception exception) {
+        exception.getMessage();
     }
 
     @Override
-    public final void log(String str, String str2) {
+    public final void log(String tag, String message) {
     }
 }

@@ -16,8 +16,8 @@ public final class NoOpStore implements KeyValueStore {
     }
 
     @Override
-    public final Object get(Object obj, String str) {
-        return obj;
+    public final Object get(Object defaultValue, String key) {
+        return defaultValue;
     }
 
     @Override

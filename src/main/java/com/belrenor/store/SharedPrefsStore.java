@@ -46,50 +46,50 @@ public final class SharedPrefsStore implements KeyValueStore {
     }
 
     @Override
-    public void put(Object obj, String str) {
-        putValue(str, obj, this.syncMode);
+    public void put(Object value, String key) {
+        putValue(key, value, this.syncMode);
     }
 
     @Override
-    public Object get(Object obj, String str) {
+    public Object get(Object defaultValue, String key) {
         BaseStore baseStore;
-        if (TextUtils.isEmpty(str) || (baseStore = this.store) == null) {
-            return obj;
+        if (TextUtils.isEmpty(key) || (baseStore = this.store) == null) {
+            return defaultValue;
         }
         try {
-            if (obj instanceof String) {
-                return baseStore.getString(str, (String) obj);
-            } else if (obj instanceof Integer) {
-                return Integer.valueOf(baseStore.getInt(str, (Integer) obj));
-            } else if (obj instanceof Long) {
-                return Long.valueOf(baseStore.getLong(str, (Long) obj));
-            } else if (obj instanceof Double) {
-                double value = ((Double) obj).doubleValue();
+            if (defaultValue instanceof String) {
+                return baseStore.getString(key, (String) defaultValue);
+            } else if (defaultValue instanceof Integer) {
+                return Integer.valueOf(baseStore.getInt(key, (Integer) defaultValue));
+            } else if (defaultValue instanceof Long) {
+                return Long.valueOf(baseStore.getLong(key, (Long) defaultValue));
+            } else if (defaultValue instanceof Double) {
+                double value = ((Double) defaultValue).doubleValue();
                 synchronized (baseStore) {
-                    ValueEntry entry = (ValueEntry) baseStore.entries.get(str);
+                    ValueEntry entry = (ValueEntry) baseStore.entries.get(key);
                     // 类型 5 为 double 值
                     if (entry != null && entry.getType() == 5) {
                         value = ((DoubleEntry) entry).value;
                     }
                 }
                 return Double.valueOf(value);
-            } else if (obj instanceof Float) {
-                return Float.valueOf(baseStore.getFloat(str, (Float) obj));
-            } else if (obj instanceof Boolean) {
-                return Boolean.valueOf(baseStore.getBoolean(str, (Boolean) obj));
+            } else if (defaultValue instanceof Float) {
+                return Float.valueOf(baseStore.getFloat(key, (Float) defaultValue));
+            } else if (defaultValue instanceof Boolean) {
+                return Boolean.valueOf(baseStore.getBoolean(key, (Boolean) defaultValue));
             } else {
-                return baseStore.getValue(str);
+                return baseStore.getValue(key);
             }
         } catch (Throwable th) {
             th.getMessage();
-            return obj;
+            return defaultValue;
         }
     }
 
     @Override
-    public void remove(String str) {
+    public void remove(String key) {
         if (this.store != null) {
-            this.store.remove(str);
+            this.store.remove(key);
             commit(this.syncMode);
         }
     }
@@ -107,8 +107,8 @@ public final class SharedPrefsStore implements KeyValueStore {
     }
 
     @Override
-    public void put(String str, Object obj, int i) {
-        putValue(str, obj, i);
+    public void put(String key, Object value, int mode) {
+        putValue(key, value, mode);
     }
 
     @Override
@@ -136,23 +136,23 @@ public final class SharedPrefsStore implements KeyValueStore {
         return null;
     }
 
-    private void putValue(String key, Object obj, int syncMode) {
-        if (TextUtils.isEmpty(key) || obj == null || this.store == null) {
+    private void putValue(String key, Object value, int syncMode) {
+        if (TextUtils.isEmpty(key) || value == null || this.store == null) {
             return;
         }
         try {
-            String text = String.valueOf(obj);
-            if (obj instanceof String) {
-                this.store.putString(key, (String) obj);
-            } else if (obj instanceof Integer) {
+            String text = String.valueOf(value);
+            if (value instanceof String) {
+                this.store.putString(key, (String) value);
+            } else if (value instanceof Integer) {
                 this.store.putInt(key, Integer.parseInt(text));
-            } else if (obj instanceof Long) {
+            } else if (value instanceof Long) {
                 this.store.putLong(key, Long.parseLong(text));
-            } else if (obj instanceof Double) {
+            } else if (value instanceof Double) {
                 this.store.putDouble(key, Double.parseDouble(text));
-            } else if (obj instanceof Float) {
+            } else if (value instanceof Float) {
                 this.store.putFloat(key, Float.parseFloat(text));
-            } else if (obj instanceof Boolean) {
+            } else if (value instanceof Boolean) {
                 this.store.putBoolean(key, Boolean.parseBoolean(text));
             }
             commit(syncMode);
