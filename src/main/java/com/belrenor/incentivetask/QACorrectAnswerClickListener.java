@@ -24,17 +24,17 @@ public final class QACorrectAnswerClickListener implements View.OnClickListener 
             alphaAnimation.setAnimationListener(new QAFadeOutAnimationListener(this));
             View view2 = qaView.questionView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             View view3 = qaView.firstAnswerView;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             View view4 = qaView.secondAnswerView;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
-            qaView.answerImageView.setVisibility(0);
+            qaView.answerImageView.setVisibility(View.VISIBLE);
             qaView.answerImageView.startAnimation(alphaAnimation);
             qaView.onCorrectAnswer();
         }

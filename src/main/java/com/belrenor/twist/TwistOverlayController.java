@@ -72,10 +72,10 @@ public final class TwistOverlayController extends AdBaseController {
                     ((ViewGroup) twistView.getParent()).removeView(twistView);
                 }
                 if (overlayLayout != null) {
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     overlayLayout.addView(twistView, params);
                 } else {
-                    container.addView(twistView, new ViewGroup.LayoutParams(-1, -1));
+                    container.addView(twistView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 twistView.removeCallbacks(gyroscopeRegisterTask);
                 twistView.post(gyroscopeRegisterTask);

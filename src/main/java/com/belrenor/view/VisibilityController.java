@@ -26,16 +26,16 @@ public final class VisibilityController {
             if (countDownView != null && countDownView.getVisibility() != visible) {
                 countDownView.setVisibility(visible);
             }
-        } else if (countDownView != null && countDownView.getVisibility() != 8) {
-            countDownView.setVisibility(8);
+        } else if (countDownView != null && countDownView.getVisibility() != View.GONE) {
+            countDownView.setVisibility(View.GONE);
         }
         count = adState.impressions;
         if (count == 2L || count == 4L) {
             if (progressBarView != null && progressBarView.getVisibility() != visible) {
                 progressBarView.setVisibility(visible);
             }
-        } else if (progressBarView != null && progressBarView.getVisibility() != 8) {
-            progressBarView.setVisibility(8);
+        } else if (progressBarView != null && progressBarView.getVisibility() != View.GONE) {
+            progressBarView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.belrenor.webview;
 
+import android.view.View;
+
 public final class HideViewTask implements Runnable {
     public final LoadingHolder holder;
 
@@ -9,6 +11,6 @@ public final class HideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        holder.layout.view.setVisibility(8);
+        holder.layout.view.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.belrenor.webview;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -43,7 +44,7 @@ public final class LandPageWebClient extends WebViewClient {
                     = listener.getWebProgressBarView();
 
             if (webProgressBarView != null) {
-                webProgressBarView.setVisibility(0);
+                webProgressBarView.setVisibility(View.VISIBLE);
                 webProgressBarView.setProgress(0);
             }
         }

@@ -81,7 +81,7 @@ public class NativeAdViewFactory implements MixAdRenderer {
         thirdPartyNativeTemplateView.init(mixAdInfo.getTemplateWidth(), mixAdInfo.getTemplateHeight(), response.extra.getTemplateStyle());
         int mediaViewWidth = thirdPartyNativeTemplateView.getMediaViewWidth();
         int mediaViewHeight = thirdPartyNativeTemplateView.getMediaViewHeight();
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (mediaViewWidth > 0) {
             layoutParams.width = mediaViewWidth;
         }
@@ -359,7 +359,7 @@ public class NativeAdViewFactory implements MixAdRenderer {
                         if (closeShadeView.isTouch() && (eventListener instanceof ClickTrackingListener)) {
                             ((ClickTrackingListener) eventListener).setClickType(MixAdClickType.CLICK_SHADE);
                         }
-                        closeShadeView.setVisibility(8);
+                        closeShadeView.setVisibility(View.GONE);
                     }
                     eventListener.onAdClicked(null);
                 }
