@@ -4,10 +4,10 @@ import com.bytedance.android.live.base.api.IOuterLiveRoomService;
 import com.bytedance.android.live.base.api.JavaCallsUtils;
 import com.bytedance.android.openliveplugin.LivePluginHelper;
 
-class StubActivitySuperActivityClosure2 implements Runnable {
+class WindowFocusReportTask implements Runnable {
     final StubActivity.SuperActivity superActivity;
 
-    StubActivitySuperActivityClosure2(StubActivity.SuperActivity superActivity) {
+    WindowFocusReportTask(StubActivity.SuperActivity superActivity) {
         this.superActivity = superActivity;
     }
 
