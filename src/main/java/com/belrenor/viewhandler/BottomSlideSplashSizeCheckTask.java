@@ -10,10 +10,10 @@ import android.util.Log;
 import com.belrenor.error.AdError2;
 import com.belrenor.sdk.basead.ui.SinglePictureBottomSlideSplashATView;
 
-public final class SplashSizeCheckTask2 implements Runnable {
+public final class BottomSlideSplashSizeCheckTask implements Runnable {
     public final SinglePictureBottomSlideSplashATView splashView;
 
-    public SplashSizeCheckTask2(SinglePictureBottomSlideSplashATView splashView) {
+    public BottomSlideSplashSizeCheckTask(SinglePictureBottomSlideSplashATView splashView) {
         this.splashView = splashView;
     }
 

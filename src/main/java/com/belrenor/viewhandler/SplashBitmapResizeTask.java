@@ -8,12 +8,12 @@ import android.graphics.Bitmap;
 
 import com.belrenor.sdk.basead.ui.WrapRoundImageView;
 
-public final class BitmapResizeTask2 implements Runnable {
-    public final SplashImageLoadListener2 parent;
+public final class SplashBitmapResizeTask implements Runnable {
+    public final BottomSlideSplashImageLoadListener parent;
     public final WrapRoundImageView imageView;
     public final Bitmap bitmap;
 
-    public BitmapResizeTask2(SplashImageLoadListener2 parent, WrapRoundImageView imageView, Bitmap bitmap) {
+    public SplashBitmapResizeTask(BottomSlideSplashImageLoadListener parent, WrapRoundImageView imageView, Bitmap bitmap) {
         this.parent = parent;
         this.imageView = imageView;
         this.bitmap = bitmap;

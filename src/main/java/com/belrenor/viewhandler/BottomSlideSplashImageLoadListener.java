@@ -1,7 +1,7 @@
 /*
  * Fills the image area of a bottom-slide splash view when its image arrives. With maxRetry 2, the
  * image is shown at once with center crop. Otherwise it is fitted and sized later by
- * BitmapResizeTask2, once the splash size is known. If a background view exists, the bitmap is
+ * SplashBitmapResizeTask, once the splash size is known. If a background view exists, the bitmap is
  * also passed on the IO thread to BitmapLoadTask, and RoundImageLoadCallback shows the result
  * there.
  */
@@ -21,10 +21,10 @@ import com.belrenor.sdk.basead.ui.SinglePictureBottomSlideSplashATView;
 import com.belrenor.sdk.basead.ui.WrapRoundImageView;
 import com.belrenor.sdk.basead.ui.component.RoundImageView;
 
-public final class SplashImageLoadListener2 implements ImageLoadCallback {
+public final class BottomSlideSplashImageLoadListener implements ImageLoadCallback {
     public final SinglePictureBottomSlideSplashATView splashView;
 
-    public SplashImageLoadListener2(SinglePictureBottomSlideSplashATView splashView) {
+    public BottomSlideSplashImageLoadListener(SinglePictureBottomSlideSplashATView splashView) {
         this.splashView = splashView;
     }
 
@@ -54,10 +54,10 @@ public final class SplashImageLoadListener2 implements ImageLoadCallback {
                 imageArea.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageArea.setImageBitmap(bitmap);
             } else {
-                // The bitmap is not set here; BitmapResizeTask2 sets it when the posted task runs.
+                // The bitmap is not set here; SplashBitmapResizeTask sets it when the posted task runs.
                 imageArea.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // Resize once the splash view has been laid out
-                imageArea.post(new BitmapResizeTask2(this, imageArea, bitmap));
+                imageArea.post(new SplashBitmapResizeTask(this, imageArea, bitmap));
             }
             // The background is optional; without myoffer_splash_bg, only the image area is
             // filled.

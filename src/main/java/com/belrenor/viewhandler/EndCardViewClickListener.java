@@ -11,10 +11,10 @@ import com.belrenor.sdk.basead.ui.EndCardView;
     /**
      * EndCardView的点击事件监听器。
      */
-    public final class EndCardClickListener2 implements View.OnClickListener {
+    public final class EndCardViewClickListener implements View.OnClickListener {
         public final EndCardView endCardView;
 
-        public EndCardClickListener2(EndCardView obj) {
+        public EndCardViewClickListener(EndCardView obj) {
             endCardView = obj;
         }
 
