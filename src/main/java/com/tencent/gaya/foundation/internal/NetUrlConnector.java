@@ -37,8 +37,6 @@ public class NetUrlConnector implements NetAdapter {
 
     public final Map<Long, ConnectionHolder> connections = new ConcurrentHashMap<>();
 
-    public static boolean debug = false;
-
     public final String parseCharset(final String respContentType) {
         if (respContentType != null) {
             final String[] contentTypeParts = respContentType.split(";");
@@ -322,9 +320,6 @@ public class NetUrlConnector implements NetAdapter {
         ConnectionHolder connectionHolder = connections.get(requestId);
 
         if (connectionHolder == null) {
-            if (debug) {
-                Log.e(logTag, "cancel not contains: " + requestId);
-            }
             return false;
         }
 
