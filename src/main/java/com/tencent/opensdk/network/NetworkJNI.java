@@ -5,9 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
-import androidx.camera.camera2.internal.e1_2;
-import androidx.camera.core.impl.utils.b_2;
-
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.gaya.foundation.api.comps.models.SDKInfo;
 import com.tencent.gaya.foundation.api.comps.models.info.AndroidSystem;
@@ -50,7 +47,7 @@ public class NetworkJNI {
         Tracer.end();
         Tracer.begin("Java-NetworkJNI-callback-" + respWrapper.response.reqid);
         sTask.remove(respWrapper.response.reqid);
-        Logger2.info(LogModule.AndroidNetworkProvider, e1_2.a(new StringBuilder("RESP["), respWrapper.response.reqid, ""), LogTags.NET);
+        Logger2.info(LogModule.AndroidNetworkProvider, "RESP[" + respWrapper.response.reqid, LogTags.NET);
         nativeCallbackToNative(cb_ptr, respWrapper.response.toByteArray("utf-8"));
         Tracer.end();
     }
@@ -58,7 +55,7 @@ public class NetworkJNI {
     public static void cancel(int reqid) {
         final NetworkTask<?> task = sTask.remove(reqid);
         if (task != null) {
-            Logger2.error(LogModule.AndroidNetworkProvider, b_2.a("REQ[", reqid, ""), LogTags.NET);
+            Logger2.error(LogModule.AndroidNetworkProvider, "REQ[" + reqid, LogTags.NET);
             task.cancelled = true;
             if (task.job != null) {
                 task.job.cancel();
@@ -119,14 +116,14 @@ public class NetworkJNI {
                 JobWorker jobWorker = sdkJobs.get(JobWorker.Type.Concurrent);
                 jobWorker.addJobListener(new TaskListener(task, reqid));
                 task.jobHandle = task.job.postTo(jobWorker);
-                Logger2.info(LogModule.AndroidNetworkProvider, e1_2.a(new StringBuilder("REQ["), requestBody.reqid, ""), LogTags.NET);
+                Logger2.info(LogModule.AndroidNetworkProvider, "REQ[" + requestBody.reqid, LogTags.NET);
                 sTask.put(requestBody.reqid, task);
             } else {
-                Logger2.info(LogModule.AndroidNetworkProvider, b_2.a("REQ[", reqid, "]executeOnIO 失败"), LogTags.NET);
+                Logger2.info(LogModule.AndroidNetworkProvider, "REQ[" + reqid + "]executeOnIO 失败", LogTags.NET);
             }
 
         } else {
-            Logger2.error(LogModule.AndroidNetworkProvider, e1_2.a(new StringBuilder("REQ["), requestBody.reqid, ""), LogTags.NET);
+            Logger2.error(LogModule.AndroidNetworkProvider, "REQ[" + requestBody.reqid, LogTags.NET);
             callbackToNative(cb_ptr, HttpRequests.errorResponse(requestBody.reqid, requestBody.biz_reqid).withError(ErrorCode.NETWORK_ERROR));
         }
     }

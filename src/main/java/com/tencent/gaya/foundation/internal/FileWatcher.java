@@ -55,7 +55,7 @@ public final class FileWatcher extends FileObserver {
     @Override
     public void onEvent(int event, @Nullable String path) {
         path = TextUtils.isEmpty(path) ? this.path
-                : androidx.camera.camera2.internal.c_2.a(new StringBuilder().append(this.path), File.separator, path);
+                : this.path + File.separator + path;
         dispatchEvent(FileEventListener.Event.asEvent(event & FileObserver.ALL_EVENTS), path);
     }
 
