@@ -43,7 +43,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -261,15 +260,10 @@ public final class LocationClient extends LocationClientBase {
         this.context = context;
         String packageName = context.getPackageName();
         this.packageName = packageName;
-        boolean z = true;
         this.osSupported = false;
         try {
             int oplusOSVERSION = OplusBuild.getOplusOSVERSION();
-            if (oplusOSVERSION <= 25) {
-                z = false;
-            }
-            this.osSupported = z;
-            String str = "checkOSVersionAvailable, Version= " + oplusOSVERSION;
+            this.osSupported = oplusOSVERSION > 25;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -794,16 +788,16 @@ public final class LocationClient extends LocationClientBase {
                     proxy = new LocationCallbackProxy(callback);
                     this.callbackMap.put(callback, proxy);
                 }
-                boolean z = false;
+                boolean sent = false;
                 try {
                     sendLocationRequestWithCallback(proxy, request, null);
-                    z = true;
+                    sent = true;
                     resultCallback.setResult(null);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     resultCallback.setException(e);
                 } finally {
-                    if (!z) {
+                    if (!sent) {
                         this.callbackMap.remove(callback);
                     }
                 }
@@ -833,16 +827,16 @@ public final class LocationClient extends LocationClientBase {
                     proxy = new LocationCallbackProxy(callback);
                     this.callbackMap.put(callback, proxy);
                 }
-                boolean z = false;
+                boolean sent = false;
                 try {
                     sendLocationRequest(proxy, request, null);
-                    z = true;
+                    sent = true;
                     resultCallback.setResult(null);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     resultCallback.setException(e);
                 } finally {
-                    if (!z) {
+                    if (!sent) {
                         this.callbackMap.remove(callback);
                     }
                 }
@@ -854,7 +848,6 @@ public final class LocationClient extends LocationClientBase {
     public final void removeLocationUpdates(PendingIntent intent, ResultCallback<Void> resultCallback) {
         if (checkReady(resultCallback)) {
             try {
-                String str = " -> removeLocationUpdates: " + intent;
                 this.service.removeLocationUpdates(null, intent, this.packageName);
                 resultCallback.setResult(null);
             } catch (RemoteException e) {
@@ -873,7 +866,6 @@ public final class LocationClient extends LocationClientBase {
                     resultCallback.setException(new IllegalArgumentException("callback is mismatch"));
                 } else if (this.service != null) {
                     try {
-                        String str = " -> removeLocationUpdates: " + proxy;
                         this.service.removeLocationUpdates(proxy, null, this.packageName);
                         this.callbackMap.remove(callback);
                         resultCallback.setResult(null);
@@ -1041,7 +1033,6 @@ public final class LocationClient extends LocationClientBase {
     public final void setMockMode(boolean enable, ResultCallback<Void> resultCallback) {
         if (checkReady(resultCallback)) {
             try {
-                String str = " -> setMockMode: " + enable;
                 this.service.setMockMode(enable, this.packageName);
                 resultCallback.setResult(null);
             } catch (RemoteException e) {
@@ -1068,64 +1059,49 @@ public final class LocationClient extends LocationClientBase {
     }
 
     public final void sendLocationRequest(LocationCallbackProxy callback, LocationRequest request, PendingIntent intent) throws RemoteException {
-        Objects.toString(callback);
-        Objects.toString(request);
-        Objects.toString(intent);
         this.service.requestSingleLocation(callback, request, intent, this.packageName);
     }
 
     public final void sendLocationRequestWithCallback(LocationCallbackProxy callback, LocationRequest request, PendingIntent intent) throws RemoteException {
-        Objects.toString(callback);
-        Objects.toString(request);
-        Objects.toString(intent);
         this.service.requestLocationUpdates(callback, request, intent, this.packageName);
     }
 
     public final void addGeofences(GeofencingRequest request, PendingIntent callbackIntent, GeofenceStatusListener callback) throws RemoteException {
         GeofenceCallbackProxy geofenceCallbackProxy = new GeofenceCallbackProxy(callback);
-        Objects.toString(request);
         this.service.addGeofences(request, callbackIntent, this.packageName, geofenceCallbackProxy);
     }
 
     public final void removeGeofences(PendingIntent intent) throws RemoteException {
-        String str = " -> removeGeofences: " + intent;
         this.service.removeGeofences(intent, null, this.packageName);
     }
 
     public final void removeGeofences(List<String> requestIds) throws RemoteException {
-        String str = " -> removeGeofences: " + requestIds;
         this.service.removeGeofences(null, requestIds, this.packageName);
     }
 
     public final void addCellFences(CellFencingRequest request, PendingIntent callbackIntent, CellFenceStatusListener callback) throws RemoteException {
         CellFenceCallbackProxy cellFenceCallbackProxy = new CellFenceCallbackProxy(callback);
-        Objects.toString(request);
         this.service.addCellFences(request, callbackIntent, this.packageName, cellFenceCallbackProxy);
     }
 
     public final void removeCellFences(PendingIntent intent) throws RemoteException {
-        String str = " -> removeCellFences: " + intent;
         this.service.removeCellFences(intent, null, this.packageName);
     }
 
     public final void removeCellFences(List<String> requestIds) throws RemoteException {
-        String str = " -> removeCellFences: " + requestIds;
         this.service.removeCellFences(null, requestIds, this.packageName);
     }
 
     public final void addWifiFences(WifiFencingRequest request, PendingIntent callbackIntent, WifiFenceStatusListener callback) throws RemoteException {
         WifiFenceCallbackProxy wifiFenceCallbackProxy = new WifiFenceCallbackProxy(callback);
-        Objects.toString(request);
         this.service.addWifiFences(request, callbackIntent, this.packageName, wifiFenceCallbackProxy);
     }
 
     public final void removeWifiFences(PendingIntent intent) throws RemoteException {
-        String str = " -> removeWifiFences: " + intent;
         this.service.removeWifiFences(intent, null, this.packageName);
     }
 
     public final void removeWifiFencesByIds(List<String> requestIds) throws RemoteException {
-        String str = " -> removeWifiFences: " + requestIds;
         this.service.removeWifiFences(null, requestIds, this.packageName);
     }
 
@@ -1138,7 +1114,6 @@ public final class LocationClient extends LocationClientBase {
     }
 
     public final void setGeofenceResultCallback(GeofenceTransitionListener callback) throws RemoteException {
-        String str = " -> setGeofenceResultCallback: " + callback;
         this.service.registerGeofenceResult(new GeofenceResultCallback.GeofenceResultCallbackStub() {
             @Override
             public final void onGeofenceResult(List<Geofence> list, int code, String message) {
@@ -1149,7 +1124,6 @@ public final class LocationClient extends LocationClientBase {
     }
 
     public final void setWifiFenceResultCallback(WifiFenceResultListener callback) throws RemoteException {
-        String str = " -> setWifiFenceResultCallback: " + callback;
         this.service.registerWifiFenceResult(new IWifiFenceResultCallback.Stub() {
             @Override
             public final void onResult(List<WifiFence> list, int code, String message) {
@@ -1160,7 +1134,6 @@ public final class LocationClient extends LocationClientBase {
     }
 
     public final void setCellFenceResultCallback(CellFenceResultListener callback) throws RemoteException {
-        String str = " -> setCellFenceResultCallback: " + callback;
         this.service.registerCellFenceResult(new ICellFenceResultCallback.Stub() {
             @Override
             public final void onResult(List<CellFence> list, int code, String message) {
