@@ -25,9 +25,9 @@ public interface OcsService {
 
     void getStatus(ResultCallback<Integer> task);
 
-    void registerStateListener(LocationClient2.StateListener listener, ResultCallback<Boolean> task);
+    void registerStateListener(LocationServiceClient.StateListener listener, ResultCallback<Boolean> task);
 
-    void unregisterStateListener(LocationClient2.StateListener listener, ResultCallback<Boolean> task);
+    void unregisterStateListener(LocationServiceClient.StateListener listener, ResultCallback<Boolean> task);
 
     void setDelay(long delay, ResultCallback<Void> task);
 

@@ -1,6 +1,6 @@
 /*
  * Holds a context and a ServiceClient built from it with a PackageUtils(0) connection callback and
- * a ConnectionReleaseListener(0) failure listener; LocationClient2 reaches the service through the
+ * a ConnectionReleaseListener(0) failure listener; LocationServiceClient reaches the service through the
  * connection field.
  */
 package app.location;

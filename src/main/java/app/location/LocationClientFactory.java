@@ -1,7 +1,7 @@
 /*
  * Static entry points that build the location clients; every call constructs a new instance and
  * nothing is cached, so callers that want one shared client must keep the returned object.
- * Activity and Context overloads exist for each client except LocationClient2, which takes only a
+ * Activity and Context overloads exist for each client except LocationServiceClient, which takes only a
  * Context.
  */
 package app.location;
@@ -40,8 +40,8 @@ public class LocationClientFactory {
         return new FencingClient(context);
     }
 
-    public static LocationClient2 getLocationServiceClient(Context context) {
-        return new LocationClient2(context);
+    public static LocationServiceClient getLocationServiceClient(Context context) {
+        return new LocationServiceClient(context);
     }
 
     public static LocationSettingsClient getLocationSettingsClient(Activity activity) {

@@ -12,7 +12,7 @@ import android.content.Context;
 import tasks.Task;
 import tasks.CompletableTask;
 
-public class LocationClient2 {
+public class LocationServiceClient {
 
     public final Context context;
     /**
@@ -30,7 +30,7 @@ public class LocationClient2 {
     public static final int STATUS_ENABLED = 1;
     public static final int STATUS_NONE = 0;
 
-    public LocationClient2(Context context) {
+    public LocationServiceClient(Context context) {
         this.context = context;
         this.clientHolder = new ClientConnection(context);
     }
