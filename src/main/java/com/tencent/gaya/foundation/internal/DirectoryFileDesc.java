@@ -115,9 +115,9 @@ public class DirectoryFileDesc implements FileDesc {
 
     private FileFinder.FileDescOverflowPolicy overflowPolicy;
 
-    private FileWatcher2 eventWatcher;
+    private RecursiveFileWatcher eventWatcher;
 
-    public FileWatcher2 getEventWatcher() {
+    public RecursiveFileWatcher getEventWatcher() {
         return eventWatcher;
     }
 
@@ -172,7 +172,7 @@ public class DirectoryFileDesc implements FileDesc {
         this.publicRoot = publicRoot;
         this.dirName = dirName;
         this.privateFlag = privateFlag;
-        this.eventWatcher = new FileWatcher2(toPath());
+        this.eventWatcher = new RecursiveFileWatcher(toPath());
     }
 
     @Override

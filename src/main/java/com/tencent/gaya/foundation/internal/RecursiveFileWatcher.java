@@ -17,7 +17,7 @@ import java.util.Stack;
 /**
  * 用以递归监控目录下的文件变动
  */
-public final class FileWatcher2 extends FileObserver {
+public final class RecursiveFileWatcher extends FileObserver {
 
     public final Observers<DirWatcher> dirObservers = Observers.Companion.newImplement();
     public final Observers<FileEventListener> listeners = Observers.Companion.newImplement();
@@ -68,11 +68,11 @@ public final class FileWatcher2 extends FileObserver {
     };
     public boolean watching;
 
-    public FileWatcher2(String basePath) {
+    public RecursiveFileWatcher(String basePath) {
         this(basePath, 1);
     }
 
-    public FileWatcher2(String basePath, int maxDepth) {
+    public RecursiveFileWatcher(String basePath, int maxDepth) {
         super(basePath);
         this.rootPath = basePath;
         this.maxDepth = maxDepth;
@@ -146,10 +146,10 @@ public final class FileWatcher2 extends FileObserver {
             return true;
         }
 
-        if (!(o instanceof FileWatcher2)) {
+        if (!(o instanceof RecursiveFileWatcher)) {
             return super.equals(o);
         }
-        FileWatcher2 watcher = (FileWatcher2) o;
+        RecursiveFileWatcher watcher = (RecursiveFileWatcher) o;
 
         return hashCode() == watcher.hashCode();
     }
@@ -228,7 +228,7 @@ public final class FileWatcher2 extends FileObserver {
         public void onEvent(int event, @Nullable String relateFile) {
             boolean absPath = !TextUtils.isEmpty(relateFile) && relateFile.startsWith(path);
             String fullPath = TextUtils.isEmpty(relateFile) ? path : (absPath ? relateFile : path + File.separator + relateFile);
-            FileWatcher2.this.onEvent(event, fullPath);
+            RecursiveFileWatcher.this.onEvent(event, fullPath);
         }
 
         public void emit(Event event, String relateFile) {
