@@ -642,7 +642,7 @@ class AdProvider(
     ) {
         createSplashAd(
             ads, activity, container, height, force,
-            AdProviderLoadAndShowSplashAdClosure2(
+            AdProviderLoadAndShowSplashAdClosure(
                 onFinish, handler, onAdLoad, container, ads, startTime, timeout,
                 this, activity, height, force
             )

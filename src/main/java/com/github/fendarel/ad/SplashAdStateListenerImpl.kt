@@ -2,7 +2,7 @@ package com.github.fendarel.ad
 
 import android.os.Handler
 
-class AdProviderLoadAndShowSplashAdClosure2x1(
+class SplashAdStateListenerImpl(
         private val handler: Handler,
         private val onAdLoad: (p: AdBean<SplashAd>?) -> Unit,
         private val adBean: AdBean<SplashAd>

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * 开屏广告加载完回调的时机，包括广告资源加载是否成功
  */
-internal class AdProviderLoadAndShowSplashAdClosure2(
+internal class AdProviderLoadAndShowSplashAdClosure(
     private val onFinish: () -> Unit,
     private val handler: Handler,
     private val onAdLoad: (AdBean<SplashAd>?) -> Unit,
@@ -26,8 +26,8 @@ internal class AdProviderLoadAndShowSplashAdClosure2(
         if (ad == null) {
             onFinish()
         } else {
-            ad.adStateListener = AdProviderLoadAndShowSplashAdClosure2x1(handler, onAdLoad, bean!!)
-            ad.show(AdProviderLoadAndShowSplashAdClosure2x2(onFinish, container, bean, ads, startTime, timeout,
+            ad.adStateListener = SplashAdStateListenerImpl(handler, onAdLoad, bean!!)
+            ad.show(AdProviderShowSplashAdResultClosure(onFinish, container, bean, ads, startTime, timeout,
                 adProvider, handler, activity, height, force, onAdLoad))
         }
         return

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * 闪屏广告加载结果处理类
  */
-internal class AdProviderLoadAndShowSplashAdClosure2x2(private val onFinish: () -> Unit,
+internal class AdProviderShowSplashAdResultClosure(private val onFinish: () -> Unit,
                                     private val container: ViewGroup,
                                     private val adBean: AdBean<SplashAd>,
                                     private val ads: MutableList<PlatformAdProvider>,
