@@ -250,15 +250,15 @@ public final class SDKOptions {
         /**
          * Token加密配置项
          *
-         * @param w1
+         * @param token
          *         加密token
-         * @param w2
+         * @param storeName
          *         存储名称
          * @return 当前builder
          */
-        public BizOptionsBuilder tokenStore(String w1, String w2) {
-            mKeyValues.addValue(CryptFunc.Attribute.ENCRYPT_TOKEN, String.class, w1);
-            mKeyValues.addValue(CryptFunc.Attribute.ENCRYPT_STORE_NAME, String.class, w2);
+        public BizOptionsBuilder tokenStore(String token, String storeName) {
+            mKeyValues.addValue(CryptFunc.Attribute.ENCRYPT_TOKEN, String.class, token);
+            mKeyValues.addValue(CryptFunc.Attribute.ENCRYPT_STORE_NAME, String.class, storeName);
             return this;
         }
 

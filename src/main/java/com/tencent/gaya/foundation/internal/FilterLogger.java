@@ -61,32 +61,32 @@ public class FilterLogger implements Logger {
         return true;
     }
 
-    public final boolean isLevelHigherThan(int i2) {
-        return getLevel() > i2;
+    public final boolean isLevelHigherThan(int level) {
+        return getLevel() > level;
     }
 
-    public boolean shouldPrint(int i2, LogTags logTags) {
+    public boolean shouldPrint(int level, LogTags logTags) {
         if (isEnabled()) {
             return !isBlackListed(logTags);
         }
-        if (isLevelHigherThan(i2)) {
+        if (isLevelHigherThan(level)) {
             return false;
         }
         return isWhiteListed(logTags);
     }
 
     // Appenders always receive the message; the writer and callback only when the filters allow it.
-    public final void log(int i2, LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+    public final void log(int level, LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
         if (logTags == null) {
             logTags = LogTags.SDK;
         }
         if (this.appenders != null) {
-            notifyAppenders(i2, logTags, str, th);
+            notifyAppenders(level, logTags, str, th);
         }
-        if (shouldPrint(i2, logTags)) {
-            this.writer.log(i2, logTags.name(), str, th, logTagsArr);
+        if (shouldPrint(level, logTags)) {
+            this.writer.log(level, logTags.name(), str, th, logTagsArr);
             if (this.logCallback != null) {
-                LogLine logLine = new LogLine(i2, logTags.name(), str, th);
+                LogLine logLine = new LogLine(level, logTags.name(), str, th);
                 this.logCallback.onLog(logLine.format());
             }
         }
@@ -143,14 +143,14 @@ public class FilterLogger implements Logger {
         }
     }
 
-    public final void log(int i2, LogTags logTags, String str, LogTags... logTagsArr) {
-        log(i2, logTags, str, null, logTagsArr);
+    public final void log(int level, LogTags logTags, String str, LogTags... logTagsArr) {
+        log(level, logTags, str, null, logTagsArr);
     }
 
-    public final void notifyAppenders(int i2, LogTags logTags, String str, Throwable th) {
+    public final void notifyAppenders(int level, LogTags logTags, String str, Throwable th) {
         synchronized (this) {
             for (LogAppender logAppender : this.appenders) {
-                logAppender.append(i2, logTags.name(), str, th);
+                logAppender.append(level, logTags.name(), str, th);
             }
         }
     }

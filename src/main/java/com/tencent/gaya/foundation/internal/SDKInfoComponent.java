@@ -221,7 +221,7 @@ public class SDKInfoComponent extends StatelessComponent implements SDKInfo {
     }
 
     @Override
-    public String getSdkDUID(boolean z) {
-        return MD5Tool.md5(this.deviceInfo.getDuid(z));
+    public String getSdkDUID(boolean refresh) {
+        return MD5Tool.md5(this.deviceInfo.getDuid(refresh));
     }
 }
