@@ -76,17 +76,17 @@ public class FilterLogger implements Logger {
     }
 
     // Appenders always receive the message; the writer and callback only when the filters allow it.
-    public final void log(int level, LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
+    public final void log(int level, LogTags logTags, String message, Throwable throwable, LogTags... params) {
         if (logTags == null) {
             logTags = LogTags.SDK;
         }
         if (this.appenders != null) {
-            notifyAppenders(level, logTags, str, th);
+            notifyAppenders(level, logTags, message, throwable);
         }
         if (shouldPrint(level, logTags)) {
-            this.writer.log(level, logTags.name(), str, th, logTagsArr);
+            this.writer.log(level, logTags.name(), message, throwable, params);
             if (this.logCallback != null) {
-                LogLine logLine = new LogLine(level, logTags.name(), str, th);
+                LogLine logLine = new LogLine(level, logTags.name(), message, throwable);
                 this.logCallback.onLog(logLine.format());
             }
         }
@@ -102,18 +102,18 @@ public class FilterLogger implements Logger {
     }
 
     @Override
-    public void d(LogTags logTags, String str, LogTags... logTagsArr) {
-        log(3, logTags, str, logTagsArr);
+    public void d(LogTags logTags, String message, LogTags... params) {
+        log(3, logTags, message, params);
     }
 
     @Override
-    public void e(LogTags logTags, String str, LogTags... logTagsArr) {
-        log(6, logTags, str, logTagsArr);
+    public void e(LogTags logTags, String message, LogTags... params) {
+        log(6, logTags, message, params);
     }
 
     @Override
-    public void i(LogTags logTags, String str, LogTags... logTagsArr) {
-        log(4, logTags, str, logTagsArr);
+    public void i(LogTags logTags, String message, LogTags... params) {
+        log(4, logTags, message, params);
     }
 
     public boolean isLoggable(LogTags logTags) {
@@ -127,13 +127,13 @@ public class FilterLogger implements Logger {
     }
 
     @Override
-    public void v(LogTags logTags, String str, LogTags... logTagsArr) {
-        log(2, logTags, str, logTagsArr);
+    public void v(LogTags logTags, String message, LogTags... params) {
+        log(2, logTags, message, params);
     }
 
     @Override
-    public void w(LogTags logTags, String str, LogTags... logTagsArr) {
-        log(5, logTags, str, logTagsArr);
+    public void w(LogTags logTags, String message, LogTags... params) {
+        log(5, logTags, message, params);
     }
 
     public synchronized void release() {
@@ -143,90 +143,90 @@ public class FilterLogger implements Logger {
         }
     }
 
-    public final void log(int level, LogTags logTags, String str, LogTags... logTagsArr) {
-        log(level, logTags, str, null, logTagsArr);
+    public final void log(int level, LogTags logTags, String message, LogTags... params) {
+        log(level, logTags, message, null, params);
     }
 
-    public final void notifyAppenders(int level, LogTags logTags, String str, Throwable th) {
+    public final void notifyAppenders(int level, LogTags logTags, String message, Throwable throwable) {
         synchronized (this) {
             for (LogAppender logAppender : this.appenders) {
-                logAppender.append(level, logTags.name(), str, th);
+                logAppender.append(level, logTags.name(), message, throwable);
             }
         }
     }
 
     @Override
-    public void d(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
-        log(3, logTags, str, th, logTagsArr);
+    public void d(LogTags logTags, String message, Throwable throwable, LogTags... params) {
+        log(3, logTags, message, throwable, params);
     }
 
     @Override
-    public void e(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
-        log(6, logTags, str, th, logTagsArr);
+    public void e(LogTags logTags, String message, Throwable throwable, LogTags... params) {
+        log(6, logTags, message, throwable, params);
     }
 
     @Override
-    public void i(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
-        log(4, logTags, str, th, logTagsArr);
+    public void i(LogTags logTags, String message, Throwable throwable, LogTags... params) {
+        log(4, logTags, message, throwable, params);
     }
 
     @Override
-    public void v(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
-        log(2, logTags, str, th, logTagsArr);
+    public void v(LogTags logTags, String message, Throwable throwable, LogTags... params) {
+        log(2, logTags, message, throwable, params);
     }
 
     @Override
-    public void w(LogTags logTags, String str, Throwable th, LogTags... logTagsArr) {
-        log(5, logTags, str, th, logTagsArr);
+    public void w(LogTags logTags, String message, Throwable throwable, LogTags... params) {
+        log(5, logTags, message, throwable, params);
     }
 
     @Override
-    public void d(String str, Throwable th, LogTags... logTagsArr) {
-        log(3, null, str, th, logTagsArr);
+    public void d(String message, Throwable throwable, LogTags... params) {
+        log(3, null, message, throwable, params);
     }
 
     @Override
-    public void e(String str, Throwable th, LogTags... logTagsArr) {
-        log(6, null, str, th, logTagsArr);
+    public void e(String message, Throwable throwable, LogTags... params) {
+        log(6, null, message, throwable, params);
     }
 
     @Override
-    public void i(String str, Throwable th, LogTags... logTagsArr) {
-        log(4, null, str, th, logTagsArr);
+    public void i(String message, Throwable throwable, LogTags... params) {
+        log(4, null, message, throwable, params);
     }
 
     @Override
-    public void v(String str, Throwable th, LogTags... logTagsArr) {
-        log(2, null, str, th, logTagsArr);
+    public void v(String message, Throwable throwable, LogTags... params) {
+        log(2, null, message, throwable, params);
     }
 
     @Override
-    public void w(String str, Throwable th, LogTags... logTagsArr) {
-        log(5, null, str, th, logTagsArr);
+    public void w(String message, Throwable throwable, LogTags... params) {
+        log(5, null, message, throwable, params);
     }
 
     @Override
-    public void d(String str, LogTags... logTagsArr) {
-        log(3, null, str, logTagsArr);
+    public void d(String message, LogTags... params) {
+        log(3, null, message, params);
     }
 
     @Override
-    public void e(String str, LogTags... logTagsArr) {
-        log(6, null, str, logTagsArr);
+    public void e(String message, LogTags... params) {
+        log(6, null, message, params);
     }
 
     @Override
-    public void i(String str, LogTags... logTagsArr) {
-        log(4, null, str, logTagsArr);
+    public void i(String message, LogTags... params) {
+        log(4, null, message, params);
     }
 
     @Override
-    public void v(String str, LogTags... logTagsArr) {
-        log(2, null, str, logTagsArr);
+    public void v(String message, LogTags... params) {
+        log(2, null, message, params);
     }
 
     @Override
-    public void w(String str, LogTags... logTagsArr) {
-        log(5, null, str, logTagsArr);
+    public void w(String message, LogTags... params) {
+        log(5, null, message, params);
     }
 }
