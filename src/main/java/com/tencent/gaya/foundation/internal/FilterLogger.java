@@ -1,5 +1,7 @@
 package com.tencent.gaya.foundation.internal;
 
+import android.util.Log;
+
 import com.tencent.gaya.foundation.api.comps.tools.logger.LogTags;
 import com.tencent.gaya.foundation.api.comps.tools.logger.Logger;
 import com.tencent.gaya.framework.BizOptions;
@@ -103,17 +105,17 @@ public class FilterLogger implements Logger {
 
     @Override
     public void d(LogTags logTags, String message, LogTags... params) {
-        log(3, logTags, message, params);
+        log(Log.DEBUG, logTags, message, params);
     }
 
     @Override
     public void e(LogTags logTags, String message, LogTags... params) {
-        log(6, logTags, message, params);
+        log(Log.ERROR, logTags, message, params);
     }
 
     @Override
     public void i(LogTags logTags, String message, LogTags... params) {
-        log(4, logTags, message, params);
+        log(Log.INFO, logTags, message, params);
     }
 
     public boolean isLoggable(LogTags logTags) {
@@ -128,12 +130,12 @@ public class FilterLogger implements Logger {
 
     @Override
     public void v(LogTags logTags, String message, LogTags... params) {
-        log(2, logTags, message, params);
+        log(Log.VERBOSE, logTags, message, params);
     }
 
     @Override
     public void w(LogTags logTags, String message, LogTags... params) {
-        log(5, logTags, message, params);
+        log(Log.WARN, logTags, message, params);
     }
 
     public synchronized void release() {
@@ -157,76 +159,76 @@ public class FilterLogger implements Logger {
 
     @Override
     public void d(LogTags logTags, String message, Throwable throwable, LogTags... params) {
-        log(3, logTags, message, throwable, params);
+        log(Log.DEBUG, logTags, message, throwable, params);
     }
 
     @Override
     public void e(LogTags logTags, String message, Throwable throwable, LogTags... params) {
-        log(6, logTags, message, throwable, params);
+        log(Log.ERROR, logTags, message, throwable, params);
     }
 
     @Override
     public void i(LogTags logTags, String message, Throwable throwable, LogTags... params) {
-        log(4, logTags, message, throwable, params);
+        log(Log.INFO, logTags, message, throwable, params);
     }
 
     @Override
     public void v(LogTags logTags, String message, Throwable throwable, LogTags... params) {
-        log(2, logTags, message, throwable, params);
+        log(Log.VERBOSE, logTags, message, throwable, params);
     }
 
     @Override
     public void w(LogTags logTags, String message, Throwable throwable, LogTags... params) {
-        log(5, logTags, message, throwable, params);
+        log(Log.WARN, logTags, message, throwable, params);
     }
 
     @Override
     public void d(String message, Throwable throwable, LogTags... params) {
-        log(3, null, message, throwable, params);
+        log(Log.DEBUG, null, message, throwable, params);
     }
 
     @Override
     public void e(String message, Throwable throwable, LogTags... params) {
-        log(6, null, message, throwable, params);
+        log(Log.ERROR, null, message, throwable, params);
     }
 
     @Override
     public void i(String message, Throwable throwable, LogTags... params) {
-        log(4, null, message, throwable, params);
+        log(Log.INFO, null, message, throwable, params);
     }
 
     @Override
     public void v(String message, Throwable throwable, LogTags... params) {
-        log(2, null, message, throwable, params);
+        log(Log.VERBOSE, null, message, throwable, params);
     }
 
     @Override
     public void w(String message, Throwable throwable, LogTags... params) {
-        log(5, null, message, throwable, params);
+        log(Log.WARN, null, message, throwable, params);
     }
 
     @Override
     public void d(String message, LogTags... params) {
-        log(3, null, message, params);
+        log(Log.DEBUG, null, message, params);
     }
 
     @Override
     public void e(String message, LogTags... params) {
-        log(6, null, message, params);
+        log(Log.ERROR, null, message, params);
     }
 
     @Override
     public void i(String message, LogTags... params) {
-        log(4, null, message, params);
+        log(Log.INFO, null, message, params);
     }
 
     @Override
     public void v(String message, LogTags... params) {
-        log(2, null, message, params);
+        log(Log.VERBOSE, null, message, params);
     }
 
     @Override
     public void w(String message, LogTags... params) {
-        log(5, null, message, params);
+        log(Log.WARN, null, message, params);
     }
 }
