@@ -150,7 +150,7 @@ public final class RouteLineInfo extends JceStruct implements Cloneable {
             return false;
         }
         RouteLineInfo routeLineInfo = (RouteLineInfo) obj;
-        return JceUtil.equals(this.routeID, routeLineInfo.routeID) && JceUtil.equals(this.type, routeLineInfo.type) && JceUtil.equals(this.imageName, routeLineInfo.imageName) && JceUtil.equals(this.lineWidth, routeLineInfo.lineWidth) && JceUtil.equals(this.routeDrawType, routeLineInfo.routeDrawType) && JceUtil.equals(this.turnArrow, routeLineInfo.turnArrow) && JceUtil.equals(this.forceLoad, routeLineInfo.forceLoad) && JceUtil.equals((Object) this.changelist, (Object) routeLineInfo.changelist) && JceUtil.equals(this.isARGBColor, routeLineInfo.isARGBColor) && JceUtil.equals(this.isSingleColor, routeLineInfo.isSingleColor) && JceUtil.equals(this.isGradient, routeLineInfo.isGradient) && JceUtil.equals((Object) this.collisions, (Object) routeLineInfo.collisions);
+        return JceUtil.equals(this.routeID, routeLineInfo.routeID) && JceUtil.equals(this.type, routeLineInfo.type) && JceUtil.equals(this.imageName, routeLineInfo.imageName) && JceUtil.equals(this.lineWidth, routeLineInfo.lineWidth) && JceUtil.equals(this.routeDrawType, routeLineInfo.routeDrawType) && JceUtil.equals(this.turnArrow, routeLineInfo.turnArrow) && JceUtil.equals(this.forceLoad, routeLineInfo.forceLoad) && JceUtil.equals(this.changelist, routeLineInfo.changelist) && JceUtil.equals(this.isARGBColor, routeLineInfo.isARGBColor) && JceUtil.equals(this.isSingleColor, routeLineInfo.isSingleColor) && JceUtil.equals(this.isGradient, routeLineInfo.isGradient) && JceUtil.equals(this.collisions, routeLineInfo.collisions);
     }
 
     /**

@@ -93,7 +93,7 @@ public final class TextBitmapInfo extends JceStruct implements Cloneable {
             return false;
         }
         TextBitmapInfo textBitmapInfo = (TextBitmapInfo) obj;
-        return JceUtil.equals(this.density, textBitmapInfo.density) && JceUtil.equals(this.width, textBitmapInfo.width) && JceUtil.equals(this.height, textBitmapInfo.height) && JceUtil.equals(this.pitch, textBitmapInfo.pitch) && JceUtil.equals((Object) this.textInfo, (Object) textBitmapInfo.textInfo);
+        return JceUtil.equals(this.density, textBitmapInfo.density) && JceUtil.equals(this.width, textBitmapInfo.width) && JceUtil.equals(this.height, textBitmapInfo.height) && JceUtil.equals(this.pitch, textBitmapInfo.pitch) && JceUtil.equals(this.textInfo, textBitmapInfo.textInfo);
     }
 
     /**

@@ -102,7 +102,7 @@ public class BuglyQQProMonitor extends BuglyQQMonitor {
                     Class<?>[] pclazz = listenerObject.getClass().getInterfaces();
                     logD("CrashMonitor", "BuglyQQProMonitor tryHookTheCallbackMember interfaces : " + pclazz.length);
                     inner.set(self,
-                            (Object) java.lang.reflect.Proxy.newProxyInstance(
+                            java.lang.reflect.Proxy.newProxyInstance(
                                     self.getClass().getClassLoader(),
                                     pclazz,
                                     new ListenerProxy(listenerObject)));
@@ -119,7 +119,7 @@ public class BuglyQQProMonitor extends BuglyQQMonitor {
                             pclazz = new Class<?>[] { inner.getType() };
 
                         inner.set(self,
-                                (Object) java.lang.reflect.Proxy.newProxyInstance(
+                                java.lang.reflect.Proxy.newProxyInstance(
                                         self.getClass().getClassLoader(),
                                         pclazz,
                                         new ListenerProxy(null)));
