@@ -36,73 +36,66 @@ public class LocationServiceClient {
     }
 
     public Task<Long> setInterval(long interval) {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Long> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
+        ServiceClient client = this.clientHolder.connection;
         // If ensureConnected returns false, nothing is sent and the task is returned as is; the
         // same guard precedes every service call below.
-        if (connection2.ensureConnected(task)) {
-            connection2.service.setInterval(interval, task);
+        if (client.ensureConnected(task)) {
+            client.service.setInterval(interval, task);
         }
         return task;
     }
 
     public Task<Integer> getStatus() {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Integer> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
-        if (connection2.ensureConnected(task)) {
-            connection2.service.getStatus(task);
+        ServiceClient client = this.clientHolder.connection;
+        if (client.ensureConnected(task)) {
+            client.service.getStatus(task);
         }
         return task;
     }
 
     public Task<Boolean> registerStateListener(StateListener stateListener) {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Boolean> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
-        if (connection2.ensureConnected(task)) {
-            connection2.service.registerStateListener(stateListener, task);
+        ServiceClient client = this.clientHolder.connection;
+        if (client.ensureConnected(task)) {
+            client.service.registerStateListener(stateListener, task);
         }
         return task;
     }
 
     public Task<Void> setDelay(long interval) {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Void> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
-        if (connection2.ensureConnected(task)) {
-            connection2.service.setDelay(interval, task);
+        ServiceClient client = this.clientHolder.connection;
+        if (client.ensureConnected(task)) {
+            client.service.setDelay(interval, task);
         }
         return task;
     }
 
     public Task<Void> start() {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Void> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
-        if (connection2.ensureConnected(task)) {
-            connection2.service.start(task);
+        ServiceClient client = this.clientHolder.connection;
+        if (client.ensureConnected(task)) {
+            client.service.start(task);
         }
         return task;
     }
 
     public Task<Void> stop() {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Void> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
-        if (connection2.ensureConnected(task)) {
-            connection2.service.stop(task);
+        ServiceClient client = this.clientHolder.connection;
+        if (client.ensureConnected(task)) {
+            client.service.stop(task);
         }
         return task;
     }
 
     public Task<Boolean> unregisterStateListener(StateListener stateListener) {
-        ClientConnection connection = this.clientHolder;
         CompletableTask<Boolean> task = new CompletableTask<>();
-        ServiceClient connection2 = connection.connection;
-        if (connection2.ensureConnected(task)) {
-            connection2.service.unregisterStateListener(stateListener, task);
+        ServiceClient client = this.clientHolder.connection;
+        if (client.ensureConnected(task)) {
+            client.service.unregisterStateListener(stateListener, task);
         }
         return task;
     }
