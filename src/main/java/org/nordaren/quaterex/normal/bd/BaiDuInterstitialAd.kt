@@ -17,7 +17,7 @@ import org.nordaren.quaterex.QuateRex
 import org.nordaren.quaterex.bean.NormalAdApp
 import org.nordaren.quaterex.normal.NormalInterstitialAd
 import org.nordaren.quaterex.option.InterstitialAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class BaiDuInterstitialAd(
   activity: ComponentActivity,
@@ -109,7 +109,7 @@ class BaiDuInterstitialAd(
       })
       // The timeout runs from just before the load is requested, and onADLoaded cancels it.
       startLoadTimeoutRunnable()
-      b_2.d {
+      ThreadUtils.runInBackground {
         interstitialAd!!.load()
       }
     }

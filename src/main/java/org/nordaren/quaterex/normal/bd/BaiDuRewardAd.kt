@@ -17,7 +17,7 @@ import org.nordaren.quaterex.QuateRex
 import org.nordaren.quaterex.bean.NormalAdApp
 import org.nordaren.quaterex.normal.NormalRewardAd
 import org.nordaren.quaterex.option.RewardAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class BaiDuRewardAd(
   activity: ComponentActivity,
@@ -101,7 +101,7 @@ class BaiDuRewardAd(
       // The mask is shown only when the ad will be displayed right after download, and
       // onVideoDownloadSuccess dismisses it.
       if (!option.loadOnly) option.loadingMask?.show()
-      b_2.d {
+      ThreadUtils.runInBackground {
         rewardAd!!.load()
       }
     }

@@ -12,7 +12,7 @@ import org.nordaren.quaterex.bean.NormalAdApp
 import org.nordaren.quaterex.normal.NormalSplashAd
 import org.nordaren.quaterex.option.SplashAdOption
 import org.nordaren.quaterex.utils.UiUtils
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 internal class BaiDuSplashAd(
     activity: ComponentActivity, container: ViewGroup, option: SplashAdOption, app: NormalAdApp,
@@ -168,7 +168,7 @@ internal class BaiDuSplashAd(
                 activity, codeId, paramBuilder.build(), splashListener
             )
 
-            b_2.d {
+            ThreadUtils.runInBackground {
                 if (option.loadOnly) {
                     splashAd!!.load()
                 } else {

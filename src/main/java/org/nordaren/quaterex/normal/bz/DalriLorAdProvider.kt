@@ -21,7 +21,7 @@ import org.nordaren.quaterex.option.FullVideoAdOption
 import org.nordaren.quaterex.option.InterstitialAdOption
 import org.nordaren.quaterex.option.RewardAdOption
 import org.nordaren.quaterex.option.SplashAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 @Keep
 internal class DalriLorAdProvider(
@@ -71,7 +71,7 @@ internal class DalriLorAdProvider(
                 return@execute
             }
 
-            b_2.e {
+            ThreadUtils.runOnUiThread {
                 BeiZis.init(application, app.appId, object : InitializeListener {
                     // The listener may report success more than once; only the first report sets
                     // isInit.

@@ -36,7 +36,7 @@ import org.nordaren.quaterex.option.FullVideoAdOption
 import org.nordaren.quaterex.option.InterstitialAdOption
 import org.nordaren.quaterex.option.RewardAdOption
 import org.nordaren.quaterex.option.SplashAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -214,7 +214,7 @@ class PangleAdProvider(
 
         // TTAdSdk.init must run before TTAdSdk.start. The success or fail callback of start is
         // what finally answers the caller.
-        b_2.e {
+        ThreadUtils.runOnUiThread {
             //初始化sdk
             TTAdSdk.init(application, builder.build())
             //启动sdk

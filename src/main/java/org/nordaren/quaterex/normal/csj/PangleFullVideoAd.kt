@@ -20,7 +20,7 @@ import org.nordaren.quaterex.QuateRex
 import org.nordaren.quaterex.bean.NormalAdApp
 import org.nordaren.quaterex.normal.NormalFullVideoAd
 import org.nordaren.quaterex.option.FullVideoAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 /**
  * 穿山甲插全封装
@@ -172,7 +172,7 @@ internal class PangleFullVideoAd(
         if (this.loadFailed) {
             return
         }
-        b_2.e {
+        ThreadUtils.runOnUiThread {
             fullScreenVideoAd?.showFullScreenVideoAd(
                 activity,
                 TTAdConstant.RitScenes.CUSTOMIZE_SCENES,

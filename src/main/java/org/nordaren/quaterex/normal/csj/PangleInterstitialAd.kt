@@ -19,7 +19,7 @@ import org.nordaren.quaterex.QuateRex
 import org.nordaren.quaterex.bean.NormalAdApp
 import org.nordaren.quaterex.normal.NormalInterstitialAd
 import org.nordaren.quaterex.option.InterstitialAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 /**
  * 穿山甲插屏封装
@@ -162,7 +162,7 @@ internal class PangleInterstitialAd(
         if (this.loadFailed) {
             return
         }
-        b_2.e {
+        ThreadUtils.runOnUiThread {
             fullScreenVideoAd?.showFullScreenVideoAd(
                 activity,
                 TTAdConstant.RitScenes.CUSTOMIZE_SCENES,

@@ -12,7 +12,7 @@ import org.nordaren.quaterex.QuateRex
 import org.nordaren.quaterex.bean.NormalAdApp
 import org.nordaren.quaterex.normal.NormalRewardAd
 import org.nordaren.quaterex.option.RewardAdOption
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 /**
  * Pangle (CSJ) rewarded video. It loads an ad and either shows it as soon as it is cached or, when
@@ -41,7 +41,7 @@ internal class PangleRewardAd(
     private fun showAd(activity: ComponentActivity) {
         // Once a load has failed, no stored ad is shown, even if one arrived.
         if (loadFailed) return
-        b_2.e {
+        ThreadUtils.runOnUiThread {
             rewardAd?.showRewardVideoAd(activity)
         }
         // A rewarded ad is shown at most once, so readiness drops right after the show attempt.

@@ -5,7 +5,7 @@ import android.view.View
 import com.baidu.mobads.sdk.api.ExpressResponse
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
 import org.nordaren.quaterex.utils.UiUtils
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class BdFeedExpressAd(private val context: Context, private val response: ExpressResponse) : MediationCustomNativeAd() {
 
@@ -22,7 +22,7 @@ class BdFeedExpressAd(private val context: Context, private val response: Expres
     }
 
     override fun onDestroy() {
-        b_2.e {
+        ThreadUtils.runOnUiThread {
             getExpressView()?.let {
                 UiUtils.removeFromContainer(it)
             }
@@ -30,7 +30,7 @@ class BdFeedExpressAd(private val context: Context, private val response: Expres
     }
 
     override fun render() {
-        b_2.f {
+        ThreadUtils.post {
             try {
                 response.render()
             } catch (e: Exception) {

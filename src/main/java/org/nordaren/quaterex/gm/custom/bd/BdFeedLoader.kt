@@ -11,7 +11,7 @@ import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.AdnAdLoader
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
 
@@ -145,7 +145,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
         loseReason: Int,
         extra: Map<String, Any>?
     ) {
-        b_2.d {
+        ThreadUtils.runInBackground {
             val biddingResult = LinkedHashMap<String, Any>()
             biddingResult[""] = 3
             biddingResult["ad_time"] = System.currentTimeMillis() / 1000
@@ -192,7 +192,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
                     else -> adn?.ecpm?.toInt() ?: 0
                 }
                 if (price <= 0) {
-                    return@d
+                    return@runInBackground
                 }
                 biddingResult[""] = price
                 biddingResult[""] = getAdnCode(adn?.adnName)
@@ -203,7 +203,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
                     if (!biddingResultNotified) {
                         biddingResultNotified = true
                     } else {
-                        return@d
+                        return@runInBackground
                     }
                 }
                 response?.biddingFail(
@@ -215,7 +215,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
                 logD("$winnerPrice")
                 // 竞胜，上报竞价结果
                 if (winnerPrice <= 0) {
-                    return@d
+                    return@runInBackground
                 }
                 // 竞胜需要给ADN设置竞胜者
                 getCodeId()?.let {
@@ -233,7 +233,7 @@ class BdFeedLoader : BaseAdnFeedLoader(), BdAd {
                     if (!biddingResultNotified) {
                         biddingResultNotified = true
                     } else {
-                        return@d
+                        return@runInBackground
                     }
                 }
                 response?.biddingSuccess(biddingResult) { code, message, params ->

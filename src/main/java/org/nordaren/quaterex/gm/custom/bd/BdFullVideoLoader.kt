@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
 
@@ -24,7 +24,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
-        return b_2.c {
+        return ThreadUtils.submit {
             if (fullScreenVideoAd?.isReady == true) {
                 MediationConstant.AdIsReadyStatus.AD_IS_READY
             } else {
@@ -105,19 +105,19 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
             },
         )
 
-        b_2.d {
+        ThreadUtils.runInBackground {
             fullScreenVideoAd!!.load()
         }
     }
 
     override fun showAd(activity: Activity) {
-        b_2.f {
+        ThreadUtils.post {
             fullScreenVideoAd?.show(activity)
         }
     }
 
     override fun receiveBidResult(win: Boolean, winnerPrice: Double, loseReason: Int, extraOptions: Map<String, Any>?) {
-        b_2.d {
+        ThreadUtils.runInBackground {
             val extra = mutableMapOf<String, Any>()
             var biddingAdn: BiddingAdn? = null
             val vertical = gmFullVideoAd?.vertical() == true
@@ -150,7 +150,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
                 }
                 var losePrice = if ((winnerPrice) > 0) winnerPrice.toInt() else biddingAdn?.ecpm?.toInt()
                     ?: 0
-                if (losePrice <= 0) return@d
+                if (losePrice <= 0) return@runInBackground
                 extra[""] = losePrice
                 extra[""] = getAdnCode(biddingAdn?.adnName)
                 extra["reason"] = reason
@@ -162,14 +162,14 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
                         false
                     }
                 }
-                if (first) return@d
+                if (first) return@runInBackground
                 fullScreenVideoAd?.biddingFail(extra) { success, message, _ ->
                     logD("$success，message = $message")
                 }
             } else {
                 logD("$winnerPrice")
                 // 竞价成功
-                if (winnerPrice <= 0) return@d
+                if (winnerPrice <= 0) return@runInBackground
                 codeId?.let { gmFullVideoAd?.setWinner(it, "baidu", winnerPrice) }
                 biddingAdn = gmFullVideoAd?.sortedBiddingAdn?.firstOrNull {
                     it.codeId != codeId && it.ecpm > 0
@@ -184,7 +184,7 @@ class BdFullVideoLoader : BaseAdnFullVideoLoader(), BdAd {
                         false
                     }
                 }
-                if (first) return@d
+                if (first) return@runInBackground
                 fullScreenVideoAd?.biddingSuccess(extra) { success, message, _ ->
                     logD("$success，message = $message")
                 }

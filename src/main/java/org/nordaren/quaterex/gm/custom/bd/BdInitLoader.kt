@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class BdInitLoader : MediationCustomInitLoader() {
 
@@ -37,7 +37,7 @@ class BdInitLoader : MediationCustomInitLoader() {
             return false
         }
 
-        b_2.d {
+        ThreadUtils.runInBackground {
             var bd: Boolean = waitInit("baidu")
             // load sdk success
             if (bd) {

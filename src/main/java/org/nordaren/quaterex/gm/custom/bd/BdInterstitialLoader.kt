@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnInterstitialLoader
-import org.nordaren.quaterex.utils.b_2 as ThreadUtils
+import org.nordaren.quaterex.utils.ThreadUtils
 import java.util.LinkedHashMap
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ class BdInterstitialLoader : BaseAdnInterstitialLoader(), BdAd {
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
         return try {
-            ThreadUtils.c {
+            ThreadUtils.submit {
                 if (interstitialAd?.isReady == true) MediationConstant.AdIsReadyStatus.AD_IS_READY else MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
             }.get(500, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
@@ -106,7 +106,7 @@ class BdInterstitialLoader : BaseAdnInterstitialLoader(), BdAd {
 
     override fun onDestroy() {
         super.onDestroy()
-        ThreadUtils.d {
+        ThreadUtils.runInBackground {
             interstitialAd?.destroy()
         }
     }
@@ -117,7 +117,7 @@ class BdInterstitialLoader : BaseAdnInterstitialLoader(), BdAd {
         loseReason: Int,
         extra: Map<String, Any>?
     ) {
-        ThreadUtils.d run@{
+        ThreadUtils.runInBackground run@{
             val map = LinkedHashMap<String, Any>()
             map[""] = 3
             map["ad_time"] = System.currentTimeMillis() / 1000
@@ -184,7 +184,7 @@ class BdInterstitialLoader : BaseAdnInterstitialLoader(), BdAd {
     }
 
     override fun showAd(activity: Activity) {
-        ThreadUtils.f {
+        ThreadUtils.post {
             interstitialAd?.show(activity)
         }
     }

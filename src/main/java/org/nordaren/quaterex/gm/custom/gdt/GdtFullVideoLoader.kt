@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
     override fun adn(): GroMoreADN? {
@@ -146,7 +146,7 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
         lossReason: Int,
         extra: Map<String, Any>?
     ) {
-        b_2.d {
+        ThreadUtils.runInBackground {
             val reason = when (lossReason) {
                 1 -> ""
                 2 -> ""
@@ -154,10 +154,10 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
             }
             if (isWin) {
                 logD("$winPrice")
-                if (winPrice <= 0) return@d
+                if (winPrice <= 0) return@runInBackground
                 codeId?.let { gmFullVideoAd?.setWinner(it, "", winPrice) }
                 synchronized(this) {
-                    if (biddingResultNotified) return@d else biddingResultNotified = true
+                    if (biddingResultNotified) return@runInBackground else biddingResultNotified = true
                 }
                 interstitialAD?.sendWinNotification(mapOf("expectCostPrice" to winPrice))
             } else {
@@ -178,13 +178,13 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
                 }
                 if (!isWinnerAdn) logD("${winner}")
                 val price = if (winPrice > 0) winPrice.toInt() else (winner?.ecpm?.toInt() ?: 0)
-                if (price <= 0) return@d
+                if (price <= 0) return@runInBackground
                 val adapterInfo = HashMap<String, Any>()
                 adapterInfo["lossReason"] = lossReason
                 adapterInfo[""] = 2
                 adapterInfo["winPrice"] = price
                 synchronized(this) {
-                    if (biddingResultNotified) return@d else biddingResultNotified = true
+                    if (biddingResultNotified) return@runInBackground else biddingResultNotified = true
                 }
                 interstitialAD?.sendLossNotification(adapterInfo)
             }
@@ -194,7 +194,7 @@ class GdtFullVideoLoader : BaseAdnFullVideoLoader() {
     // endregion
 
     override fun showAd(activity: Activity?) {
-        b_2.f {
+        ThreadUtils.post {
             interstitialAD?.apply {
                 when {
                     isServerBidding -> setBidECPM(ecpm)

@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class GdtInitLoader : MediationCustomInitLoader() {
     override fun getNetworkSdkVersion(): String {
@@ -64,7 +64,7 @@ class GdtInitLoader : MediationCustomInitLoader() {
     ) {
         if (!QuateRexManager.isAdnSdkAvailable("")) return
         val provider = if (QuateRexManager.adProvider is GroMoreAdProvider) QuateRexManager.adProvider as GroMoreAdProvider else return
-        b_2.d {
+        ThreadUtils.runInBackground {
             // Wait up to 5 seconds for the ADN to finish initializing
             val startTimeMillis = System.currentTimeMillis()
             var result = false

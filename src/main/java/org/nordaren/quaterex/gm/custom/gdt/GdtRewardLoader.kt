@@ -12,7 +12,7 @@ import com.qq.e.comm.util.AdError
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 internal class GdtRewardLoader : BaseAdnRewardLoader() {
     private var rewardAd: RewardVideoAD? = null
@@ -92,7 +92,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
     }
 
     override fun showAd(activity: Activity) {
-        b_2.f {
+        ThreadUtils.post {
             rewardAd?.also {
                 if (isServerBidding) {
                     it.setBidECPM(it.ecpm)
@@ -105,7 +105,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
     }
 
     override fun receiveBidResult(win: Boolean, expectPrice: Double, reason: Int, dictionary: Map<String, Any>?) {
-        b_2.d {
+        ThreadUtils.runInBackground {
             var lossReasonDesc = ""
             when(reason) {
                 1 -> {
@@ -123,7 +123,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
             if (win) {
                 logD("$expectPrice")
                 if (expectPrice <= 0) {
-                    return@d
+                    return@runInBackground
                 }
 
                 codeId?.also {
@@ -131,7 +131,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
                 }
                 synchronized(this) {
                     if (biddingResultNotified) {
-                        return@d
+                        return@runInBackground
                     }
                     biddingResultNotified = true
                 }
@@ -172,7 +172,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
                 }.toInt()
 
                 if (lossPrice <= 0) {
-                    return@d
+                    return@runInBackground
                 }
 
                 val dic = HashMap<String, Any>()
@@ -183,7 +183,7 @@ internal class GdtRewardLoader : BaseAdnRewardLoader() {
                 // 竞败通知
                 synchronized(this) {
                     if (biddingResultNotified) {
-                        return@d
+                        return@runInBackground
                     }
                     biddingResultNotified = true
                 }

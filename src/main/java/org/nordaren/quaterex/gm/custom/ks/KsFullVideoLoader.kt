@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 import org.json.JSONObject
 
 class KsFullVideoLoader : BaseAdnFullVideoLoader() {
@@ -53,7 +53,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
             return MediationConstant.AdIsReadyStatus.ADN_NO_READY_API
         }
         return runCatching {
-            val isReady = b_2.c {
+            val isReady = ThreadUtils.submit {
                 fullScreenVideoAd?.isAdEnable() == true
             }.get(500, TimeUnit.MILLISECONDS)
             if (isReady) {
@@ -174,7 +174,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
         /*
          * 为了获取到竞胜者要等待一段时间
          */
-        b_2.d {
+        ThreadUtils.runInBackground {
             if (!isWin) {
                 val reason = when (lossReason) {
                     1 -> ""
@@ -213,7 +213,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                 } else {
                     waitWinner?.ecpm ?: 0.0
                 }).toInt()
-                if (winnerEcpm <= 0) return@d
+                if (winnerEcpm <= 0) return@runInBackground
                 // 构建类并填充属性
                 val failedReason = AdExposureFailedReason()
                 failedReason.winEcpm = winnerEcpm
@@ -232,13 +232,13 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                 }
                 // 已经上报之后，后面就不需要执行了
                 synchronized(this) {
-                    if (biddingResultNotified) return@d
+                    if (biddingResultNotified) return@runInBackground
                     biddingResultNotified = true
                 }
                 fullScreenVideoAd?.reportAdExposureFailed(lossCode, failedReason)
             } else {
                 logD("$winnerPrice")
-                if (winnerPrice <= 0) return@d
+                if (winnerPrice <= 0) return@runInBackground
                 codeId?.also { codeId ->
                     // 将自己设为竞胜者
                     gmFullVideoAd?.setWinner(
@@ -253,7 +253,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                 }?.ecpm ?: 0.0
                 // 已经上报之后，后面就不需要执行了
                 synchronized(this) {
-                    if (biddingResultNotified) return@d
+                    if (biddingResultNotified) return@runInBackground
                     biddingResultNotified = true
                 }
                 fullScreenVideoAd?.setBidEcpm(winnerPrice.toLong(), secEcpm.toLong())
@@ -262,7 +262,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
     }
 
     override fun showAd(activity: Activity) {
-        b_2.f {
+        ThreadUtils.post {
             // 非竖屏时横屏播放
             val isLandscapeVideo = gmFullVideoAd?.vertical() == false
             val videoPlayConfig = KsVideoPlayConfig.Builder()

@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsAdSDK
 
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class KsInitLoader : MediationCustomInitLoader() {
     override fun getNetworkSdkVersion(): String {
@@ -29,7 +29,7 @@ class KsInitLoader : MediationCustomInitLoader() {
         QuateRexManager.adProvider?.let { adProvider ->
             if (adProvider !is GroMoreAdProvider) return
             // 等待初始化结果，最多 5 秒
-            b_2.d {
+            ThreadUtils.runInBackground {
                 var isSuccess = false
                 val startTime = System.currentTimeMillis()
                 while (System.currentTimeMillis() - startTime < 5000L) {

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class KsRewardLoader : BaseAdnRewardLoader() {
     private var rewardAd: KsRewardVideoAd? = null
@@ -31,7 +31,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
-        val future = b_2.c(Callable {
+        val future = ThreadUtils.submit(Callable {
             if (rewardAd?.isAdEnable == true) {
                 MediationConstant.AdIsReadyStatus.AD_IS_READY
             } else {
@@ -228,12 +228,12 @@ class KsRewardLoader : BaseAdnRewardLoader() {
         lossReason: Int,
         map: MutableMap<String, Any?>?
     ) {
-        b_2.d {
+        ThreadUtils.runInBackground {
             // 客户端竞价
             if (success) {
                 logD("$price")
 
-                if (price <= 0) return@d
+                if (price <= 0) return@runInBackground
 
                 // 给 holder 设置 winner
                 if (codeId != null) {
@@ -245,7 +245,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
 
                 synchronized(this@KsRewardLoader) {
                     if (biddingResultNotified) {
-                        return@d
+                        return@runInBackground
                     }
                     biddingResultNotified = true
                 }
@@ -254,7 +254,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
                     price.toLong(),
                     secondBiddingADNEcpm?.ecpm?.toLong() ?: 0L
                 )
-                return@d
+                return@runInBackground
             }
 
             // 竞价失败的回调
@@ -306,7 +306,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
             } else {
                 winner?.ecpm?.toInt() ?: 0
             }
-            if (winEcpm <= 0) return@d
+            if (winEcpm <= 0) return@runInBackground
             val reason = AdExposureFailedReason()
             reason.winEcpm = winEcpm
             reason.adnName = when (winner?.adnName) {
@@ -334,7 +334,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
 
             synchronized(this@KsRewardLoader) {
                 if (biddingResultNotified) {
-                    return@d
+                    return@runInBackground
                 }
                 biddingResultNotified = true
             }
@@ -343,7 +343,7 @@ class KsRewardLoader : BaseAdnRewardLoader() {
     }
 
     override fun showAd(activity: Activity) {
-        b_2.f {
+        ThreadUtils.post {
             // 屏幕方向
             val isVerticalScreen = gmRewardAd?.option?.vertical
             // 播放配置

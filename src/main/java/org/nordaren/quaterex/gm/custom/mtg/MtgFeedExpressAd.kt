@@ -11,7 +11,7 @@ import com.mbridge.msdk.out.MBNativeAdvancedHandler
 
 import java.util.concurrent.TimeUnit
 
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class MtgFeedExpressAd(
     private val adHandler: MBNativeAdvancedHandler,
@@ -30,7 +30,7 @@ class MtgFeedExpressAd(
     }
 
     override fun isReadyCondition(): AdIsReadyStatus {
-        val co = b_2.c {
+        val co = ThreadUtils.submit {
             val ready: Boolean
             if (isClientBidding) {
                 // Under client bidding the token must be non-blank before isReady(token) is

@@ -21,7 +21,7 @@ import java.util.Locale
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
 import org.nordaren.quaterex.utils.UiUtils
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class MtgFeedLoader : BaseAdnFeedLoader(), MtgAd {
 
@@ -43,7 +43,7 @@ class MtgFeedLoader : BaseAdnFeedLoader(), MtgAd {
             )
             return
         }
-        b_2.f {
+        ThreadUtils.post {
             val placementId = config.adnNetworkSlotId
             val unitId: String
             val bidManager: BidManager
@@ -56,7 +56,7 @@ class MtgFeedLoader : BaseAdnFeedLoader(), MtgAd {
             }catch (e: Exception) {
                 logE("代码位ID错误")
                 callSuperLoadFail(999, "代码位ID错误")
-                return@f
+                return@post
             }
             adHandler = MBNativeAdvancedHandler(
                 context as Activity,
@@ -210,7 +210,7 @@ class MtgFeedLoader : BaseAdnFeedLoader(), MtgAd {
             }
             biddingResultNotified = true
         }
-        b_2.d {
+        ThreadUtils.runInBackground {
             val loseMsg: String
             val bidLossCode: BidLossCode
             // Loss reasons are mapped as 1 for a lower price, 2 for a timeout, and anything else
@@ -265,7 +265,7 @@ class MtgFeedLoader : BaseAdnFeedLoader(), MtgAd {
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.e {
+        ThreadUtils.runOnUiThread {
             adHandler?.apply {
                 // The view is detached from its parent before the handler is released.
                 val view = adViewGroup

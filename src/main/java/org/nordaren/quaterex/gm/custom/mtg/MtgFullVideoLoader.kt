@@ -31,7 +31,7 @@ import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnFullVideoLoader
 import org.json.JSONException
 
-import org.nordaren.quaterex.utils.b_2 as AdThreadUtils
+import org.nordaren.quaterex.utils.ThreadUtils as AdThreadUtils
 
 class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
     /**
@@ -70,7 +70,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
     override fun isReadyCondition(): AdIsReadyStatus {
         // Both branches give AD_IS_READY only when the active path's handler exists and reports
         // ready; the bidding path also needs a stored, non-blank bid token.
-        return AdThreadUtils.c(Callable {
+        return AdThreadUtils.submit(Callable {
             if (isClientBidding) {
                 val bidReady = (bidResp != null && !bidResp!!.bidToken.isNullOrBlank())
                 && (bidAdHandler != null && bidAdHandler!!.isBidReady)
@@ -100,7 +100,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
             return
         }
 
-        AdThreadUtils.f {
+        AdThreadUtils.post {
             val placementId = config.adnNetworkSlotId
             val unitId: String
             val manager: BidManager
@@ -115,7 +115,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
             } catch (e: Exception) {
                 logE("代码位ID错误")
                 callSuperLoadFail(999, "代码位ID错误")
-                return@f
+                return@post
             }
 
             // The listener below captures this value; the bid callback overwrites it before
@@ -256,7 +256,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
                 biddingResultNotified = true
             }
         }
-        AdThreadUtils.d {
+        AdThreadUtils.runInBackground {
             var reason = ""
             // Reason 1 maps to bidPriceNotHighest, 2 to bidTimeOut and any other value to
             // bidWinButNotShow; the code is sent only when win is false.
@@ -291,7 +291,7 @@ class MtgFullVideoLoader : BaseAdnFullVideoLoader(), MtgAd {
     }
 
     override fun showAd(activity: Activity?) {
-        AdThreadUtils.f {
+        AdThreadUtils.post {
             // On the bidding path a win at -1.0 is reported first; if a result was already
             // received, this call stops at the flag and changes nothing.
             if (isClientBidding) {

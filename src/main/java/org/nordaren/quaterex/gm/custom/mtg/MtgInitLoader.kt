@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomInitConfig
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.gm.GroMoreAdProvider
 
-import org.nordaren.quaterex.utils.b_2 as AdThreadUtils
+import org.nordaren.quaterex.utils.ThreadUtils as AdThreadUtils
 
 class MtgInitLoader : MediationCustomInitLoader() {
 
@@ -35,7 +35,7 @@ class MtgInitLoader : MediationCustomInitLoader() {
         val adProvider = QuateRexManager.adProvider
         if (adProvider !is GroMoreAdProvider) return
 
-        AdThreadUtils.d {
+        AdThreadUtils.runInBackground {
 
             // 等待 init 完成
             val start = System.currentTimeMillis()

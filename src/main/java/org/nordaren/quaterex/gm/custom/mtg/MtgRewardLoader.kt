@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.gm.custom.BaseAdnRewardLoader
-import org.nordaren.quaterex.utils.b_2
+import org.nordaren.quaterex.utils.ThreadUtils
 
 class MtgRewardLoader: BaseAdnRewardLoader(), MtgAd {
 
@@ -55,7 +55,7 @@ class MtgRewardLoader: BaseAdnRewardLoader(), MtgAd {
         // In bidding mode, ready means a stored bid response with a non-blank token and a
         // bid-ready handler. In plain mode it is the handler's isReady, and a missing handler
         // counts as not ready.
-        val isReady = b_2.c {
+        val isReady = ThreadUtils.submit {
             if (isClientBidding) {
                 // 竞价广告需已获取到竞价token且广告已就绪
                 val isReady1 = bidResp != null && !bidResp?.bidToken.isNullOrBlank()
@@ -87,7 +87,7 @@ class MtgRewardLoader: BaseAdnRewardLoader(), MtgAd {
             callSuperLoadFail(888, "context is not Activity")
             return
         }
-        b_2.f c@ {
+        ThreadUtils.post c@ {
             val placementId = config.adnNetworkSlotId
             val hashSlotId: String
             val bm: BidManager
@@ -252,7 +252,7 @@ class MtgRewardLoader: BaseAdnRewardLoader(), MtgAd {
             if (biddingResultNotified) return
             biddingResultNotified = true
         }
-        b_2.d {
+        ThreadUtils.runInBackground {
             val lossCode: BidLossCode
             // Reason 1 maps to a not-highest-price loss, 2 to a timeout, and anything else to
             // win-but-not-shown. The code is only sent when win is false.
@@ -288,7 +288,7 @@ class MtgRewardLoader: BaseAdnRewardLoader(), MtgAd {
     }
 
     override fun showAd(activity: Activity) {
-        b_2.f {
+        ThreadUtils.post {
             // In bidding mode, showing counts as a win: if no result was notified yet, a win with
             // price -1.0 is recorded before showFromBid. Null handlers make showing a no-op.
             if (isClientBidding) {

@@ -36,13 +36,13 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
      * 判断是否可以展示广告
      */
     override fun isReadyCondition(): AdIsReadyStatus {
-        // The readiness check runs through ThreadUtil.c and is waited on for at most 500 ms; a
+        // The readiness check runs through ThreadUtil.submit and is waited on for at most 500 ms; a
         // timeout or any exception reports AD_IS_NOT_READY rather than blocking the caller.
-        val future = ThreadUtil.c {
+        val future = ThreadUtil.submit {
             if (isClientBidding) {
                 // In client bidding the handler is asked about the specific bid token, so a blank
                 // or missing token always counts as not ready even if the handler holds an ad.
-                return@c if (!bidResp?.bidToken.isNullOrBlank() && adHandler?.isReady(
+                return@submit if (!bidResp?.bidToken.isNullOrBlank() && adHandler?.isReady(
                         bidResp?.bidToken
                     ) == true
                 ) {
@@ -51,7 +51,7 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
                     AdIsReadyStatus.AD_IS_NOT_READY
                 }
             }
-            return@c if (adHandler?.isReady == true) {
+            return@submit if (adHandler?.isReady == true) {
                 AdIsReadyStatus.AD_IS_READY
             } else {
                 AdIsReadyStatus.AD_IS_NOT_READY
@@ -76,7 +76,7 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
             return
         }
 
-        ThreadUtil.f {
+        ThreadUtil.post {
             val placementId = config.adnNetworkSlotId
             var showEcpm = 0.0
             val unitId: String
@@ -92,7 +92,7 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
             } catch (e: Exception) {
                 logE("代码位ID错误")
                 callSuperLoadFail(999, "代码位ID错误")
-                return@f
+                return@post
             }
             adHandler =
                 MBSplashHandler(ctx, placementId, unitId,true,5)
@@ -211,9 +211,9 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Handler teardown is posted through ThreadUtil.e after the base class has destroyed its
+        // Handler teardown is posted through ThreadUtil.runOnUiThread after the base class has destroyed its
         // own state.
-        ThreadUtil.e {
+        ThreadUtil.runOnUiThread {
             adHandler?.onDestroy()
         }
     }
@@ -242,7 +242,7 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
             biddingResultNotified = true
         }
 
-        ThreadUtil.d {
+        ThreadUtil.runInBackground {
             //(1) 价格较低
             //(2) 广告返回超时
             val loseCode: BidLossCode
@@ -282,8 +282,8 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
     }
 
     override fun showAd(container: ViewGroup?) {
-        ThreadUtil.f {
-            if (container == null) return@f
+        ThreadUtil.post {
+            if (container == null) return@post
             container.removeAllViews()
             if (isClientBidding) {
                 // With no bid token nothing is shown and the container stays empty after

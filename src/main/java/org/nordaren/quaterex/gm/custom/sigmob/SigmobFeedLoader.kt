@@ -17,7 +17,7 @@ import java.util.HashMap
 import org.nordaren.quaterex.gm.bean.GroMoreADN
 import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnFeedLoader
-import org.nordaren.quaterex.utils.d
+import org.nordaren.quaterex.utils.runInBackground
 
 /**
  * Sigmob feed加载器
@@ -87,11 +87,11 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
         reason: Int,
         extra: Map<String?, Any?>?
     ) {
-        d {
+        runInBackground {
             val prefix = "${if (reason == 1) "" else if (reason == 2) "" else "$reason)"}"
             if (isWin) {
                 logD("$secondPrice")
-                if (secondPrice <= 0) return@d
+                if (secondPrice <= 0) return@runInBackground
                 val codeId = codeId
                 if (codeId != null)
                     gmFeedAd?.setWinner(codeId, "sigmob", secondPrice)
@@ -111,7 +111,7 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
                     map.put("HIGHEST_LOSS_PRICE", biddingAdn.ecpm)
                 map.put("CURRENCY", "")
                 synchronized(this) {
-                    if (biddingResultNotified) return@d
+                    if (biddingResultNotified) return@runInBackground
                     biddingResultNotified = true
                 }
                 feedAd?.sendWinNotificationWithInfo(map)
@@ -127,7 +127,7 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
                 }
                 if (!gMWin) logD("$winAdn")
                 val loss = if (secondPrice > 0) secondPrice.toInt() else (winAdn?.ecpm?.toInt() ?: 0)
-                if (loss <= 0) return@d
+                if (loss <= 0) return@runInBackground
                 val reasonCode =
                     ((if (reason == 1) WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE
                     else if (reason == 2) WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT
@@ -150,7 +150,7 @@ class SigmobFeedLoader : BaseAdnFeedLoader() {
                 map.put("LOSS_REASON", reasonCode)
                 map.put("", adn)
                 synchronized(this) {
-                    if (biddingResultNotified) return@d
+                    if (biddingResultNotified) return@runInBackground
                     biddingResultNotified = true
                 }
                 feedAd?.sendLossNotificationWithInfo(map)

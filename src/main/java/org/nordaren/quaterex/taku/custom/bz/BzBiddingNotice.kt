@@ -8,7 +8,7 @@ import com.dalrilor.fusion.InterstitialAd
 import com.dalrilor.fusion.NativeAd
 import com.dalrilor.fusion.SplashAd
 import app.quaterex.QuateRexManager
-import org.nordaren.quaterex.c
+import org.nordaren.quaterex.utils.ThreadUtils
 
 /**
  * @Description: 倍孜竞价通知回调
@@ -43,7 +43,7 @@ class BzBiddingNotice(
             "2" -> "2"
             else -> "999"
         }
-        c {
+        ThreadUtils.runInBackground {
             when (ad) {
                 is SplashAd -> {
                     try {
@@ -75,7 +75,7 @@ class BzBiddingNotice(
         params["winPrice"] = "${winPrice.toInt()}"
         params["highestLossPrice"] = "${highestLossPrice.toInt()}"
         QuateRexManager.logger.d("倍孜[${ad?.javaClass?.simpleName}]竞价获胜，竞胜价：¥${formatPrice(winPrice)}，二价：¥${formatPrice(highestLossPrice)}")
-        c {
+        ThreadUtils.runInBackground {
             when (ad) {
                 is SplashAd -> {
                     try {

@@ -10,7 +10,7 @@ import com.dalrilor.fusion.NativeAd
 import com.dalrilor.fusion.NativeAdListener
 import app.quaterex.QuateRexManager
 import org.nordaren.quaterex.bean.ADN
-import org.nordaren.quaterex.e
+import org.nordaren.quaterex.utils.ThreadUtils
 import org.nordaren.quaterex.taku.custom.BaseAdnFeedLoader
 
 /**
@@ -52,7 +52,7 @@ class BzFeedLoader : BaseAdnFeedLoader() {
             callSuperLoadFail(111, message)
             return
         }
-        e {
+        ThreadUtils.runOnUiThread {
             startLoadTimeoutRunnable()
             var expressAd: BzFeedExpressAd? = null
             nativeAd = NativeAd((context as Activity), adnSlotId, object : NativeAdListener {

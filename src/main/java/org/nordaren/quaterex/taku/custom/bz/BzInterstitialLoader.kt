@@ -34,7 +34,7 @@ class BzInterstitialLoader : BaseAdnInterstitialLoader() {
             callSuperLoadFail(111, "context is not Activity")
             return
         }
-        org.nordaren.quaterex.e_2.e {
+        org.nordaren.quaterex.utils.ThreadUtils.runOnUiThread {
             interstitialAd = InterstitialAd(context, adnSlotId, object : InterstitialAdListener {
                 override fun onAdClick() {
                     logD("onAdClicked")
@@ -88,7 +88,7 @@ class BzInterstitialLoader : BaseAdnInterstitialLoader() {
     }
 
     override fun show(activity: Activity) {
-        org.nordaren.quaterex.e_2.d {
+        org.nordaren.quaterex.utils.ThreadUtils.executeThenPost {
             interstitialAd?.showAd(activity)
         }
     }

@@ -32,7 +32,7 @@ class BzSplashLoader : BaseAdnSplashLoader() {
             return
         }
         ready = false
-        org.nordaren.quaterex.e_2.e {
+        org.nordaren.quaterex.utils.ThreadUtils.runOnUiThread {
             splashAd = SplashAd(context!!, null, adnSlotId, object : AdListener {
                 override fun onAdClosed() {
                     logD("onAdClosed")
