@@ -83,8 +83,4 @@ class QuateRexLogger {
     fun e(msg: String) = error(msg)
 
     fun e(msg: String, tr: Throwable?) = error(msg, tr)
-
-    fun a(msg: String) = debug(msg)
-
-    fun c(msg: String) = error(msg)
 }

@@ -62,7 +62,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
         val ad = AppUtils.getAppInfo()?.customSplashAd
         if (ad == null || ad.isVideo == true) {
             onFinishedCallback?.invoke()
-            QuateRexManager.logger.c("未拉取到自定义广告，ad = $ad，isVideo = ${ad?.isVideo}")
+            QuateRexManager.logger.error("未拉取到自定义广告，ad = $ad，isVideo = ${ad?.isVideo}")
             return
         }
         customAdShown = true
@@ -76,7 +76,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
                     isFirstResource: Boolean
                 ): Boolean {
                     finishSplash()
-                    QuateRexManager.logger.c("自定义开屏加载失败")
+                    QuateRexManager.logger.error("自定义开屏加载失败")
                     return false
                 }
 
@@ -92,7 +92,7 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
             })
             .into(object : ImageViewTarget<Drawable>(binding.iv) {
                 override fun setResource(res: Drawable?) {
-                    QuateRexManager.logger.a("自定义开屏，setResource")
+                    QuateRexManager.logger.debug("自定义开屏，setResource")
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -102,13 +102,13 @@ class CustomSplashAdFragment : BaseSimpleBindingFragment<BasemoduleCustomSplashA
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                     super.onLoadCleared(placeholder)
-                    QuateRexManager.logger.c("自定义开屏加载失败")
+                    QuateRexManager.logger.error("自定义开屏加载失败")
                     finishSplash()
                 }
 
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     super.onResourceReady(resource,transition)
-                    QuateRexManager.logger.a("自定义开屏显示")
+                    QuateRexManager.logger.debug("自定义开屏显示")
                     binding.tvClick.isVisible = true
                     binding.iv.isVisible = true
                     binding.countdownView.isVisible = true
