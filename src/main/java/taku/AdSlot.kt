@@ -4,8 +4,8 @@ class AdSlot {
     var enabled = false
     var type = ""
     var code = ""
-    var count = 0
-    var title = ""
+    var renderType = 0
+    var aspectRatio = ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

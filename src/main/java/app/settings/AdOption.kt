@@ -4,5 +4,5 @@ import app.quaterex.AdCallback
 
 class AdOption : AdRequestOption<AdCallback>(5000L) {
     var callback: (Boolean) -> Unit = { }
-    var timeout: Int = 0
+    var height: Int = 0
 }

@@ -4,17 +4,17 @@ import androidx.annotation.Nullable;
 import app.quaterex.AdCallback;
 
 public abstract class AdRequestOption <T extends AdCallback> {
-    @Nullable public String name;
+    @Nullable public String codeId;
 
-    @Nullable public Integer code;
+    @Nullable public Integer renderType;
 
-    public boolean paused;
+    public boolean forceShow;
 
-    public boolean dirty;
+    public boolean ignoreLimit;
 
     @Nullable public T value;
 
-    public boolean active;
+    public boolean loadOnly;
 
     public long timeoutMillis;
 
@@ -23,16 +23,16 @@ public abstract class AdRequestOption <T extends AdCallback> {
     }
 
     @Nullable
-    public final String getName() {
-        return name;
+    public final String getCodeId() {
+        return codeId;
     }
 
-    public final boolean isPaused() {
-        return paused;
+    public final boolean isForceShow() {
+        return forceShow;
     }
 
-    public final boolean isDirty() {
-        return dirty;
+    public final boolean isIgnoreLimit() {
+        return ignoreLimit;
     }
 
     @Nullable
@@ -40,8 +40,8 @@ public abstract class AdRequestOption <T extends AdCallback> {
         return value;
     }
 
-    public final boolean isActive() {
-        return active;
+    public final boolean isLoadOnly() {
+        return loadOnly;
     }
 
     public final long getTimeoutMillis() {
@@ -49,35 +49,35 @@ public abstract class AdRequestOption <T extends AdCallback> {
     }
 
     @Nullable
-    public final Integer getCode() {
-        return code;
+    public final Integer getRenderType() {
+        return renderType;
     }
 
-    public final void setName(@Nullable String s) {
-        this.name = s;
+    public final void setCodeId(@Nullable String codeId) {
+        this.codeId = codeId;
     }
 
-    public final void setPaused(boolean paused) {
-        this.paused = paused;
+    public final void setForceShow(boolean forceShow) {
+        this.forceShow = forceShow;
     }
 
-    public final void setDirty(boolean dirty) {
-        this.dirty = dirty;
+    public final void setIgnoreLimit(boolean ignoreLimit) {
+        this.ignoreLimit = ignoreLimit;
     }
 
-    public final void setValue(@Nullable T t) {
-        this.value = t;
+    public final void setValue(@Nullable T value) {
+        this.value = value;
     }
 
-    public final void setActive(boolean active) {
-        this.active = active;
+    public final void setLoadOnly(boolean loadOnly) {
+        this.loadOnly = loadOnly;
     }
 
     public final void setTimeoutMillis(long timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
     }
 
-    public final void setCode(@Nullable Integer num) {
-        this.code = num;
+    public final void setRenderType(@Nullable Integer renderType) {
+        this.renderType = renderType;
     }
 }

@@ -4,28 +4,28 @@ import androidx.annotation.Nullable;
 import app.quaterex.AdCallback;
 
 public final class BannerOption extends AdRequestOption<AdCallback> {
-    @Nullable public Integer retryDelay = 30000;
+    @Nullable public Integer loopInterval = 30000;
 
-    public int attempts;
+    public int width;
 
     public BannerOption() {
         super(5000L);
     }
 
     @Nullable
-    public final Integer getRetryDelay() {
-        return this.retryDelay;
+    public final Integer getLoopInterval() {
+        return this.loopInterval;
     }
 
-    public final int getAttempts() {
-        return this.attempts;
+    public final int getWidth() {
+        return this.width;
     }
 
-    public final void setRetryDelay(@Nullable Integer num) {
-        this.retryDelay = num;
+    public final void setLoopInterval(@Nullable Integer loopInterval) {
+        this.loopInterval = loopInterval;
     }
 
-    public final void setAttempts(int i) {
-        this.attempts = i;
+    public final void setWidth(int width) {
+        this.width = width;
     }
 }

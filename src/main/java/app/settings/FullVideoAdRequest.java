@@ -5,39 +5,39 @@ import app.quaterex.AdCallback;
 import app.quaterex.Dismissible;
 
 public final class FullVideoAdRequest extends AdRequestOption<AdCallback> {
-    @Nullable public Dismissible callback;
+    @Nullable public Dismissible loadingMask;
 
-    public boolean finished;
+    public boolean muted;
 
-    public boolean enabled;
+    public boolean vertical;
 
     public FullVideoAdRequest() {
         super(10000L);
-        this.enabled = true;
+        this.vertical = true;
     }
 
     @Nullable
-    public final Dismissible getCallback() {
-        return this.callback;
+    public final Dismissible getLoadingMask() {
+        return this.loadingMask;
     }
 
-    public final boolean isFinished() {
-        return this.finished;
+    public final boolean isMuted() {
+        return this.muted;
     }
 
-    public final boolean isEnabled() {
-        return this.enabled;
+    public final boolean isVertical() {
+        return this.vertical;
     }
 
-    public final void setCallback(@Nullable Dismissible jVar) {
-        this.callback = jVar;
+    public final void setLoadingMask(@Nullable Dismissible loadingMask) {
+        this.loadingMask = loadingMask;
     }
 
-    public final void setFinished(boolean z) {
-        this.finished = z;
+    public final void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setVertical(boolean vertical) {
+        this.vertical = vertical;
     }
 }

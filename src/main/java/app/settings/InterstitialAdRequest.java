@@ -4,27 +4,27 @@ import app.quaterex.AdCallback;
 
 public final class InterstitialAdRequest extends AdRequestOption<AdCallback> {
     public boolean isVisible;
-    public boolean enabled;
+    public boolean vertical;
 
     public InterstitialAdRequest() {
         super(5000L);
         this.isVisible = true;
-        this.enabled = true;
+        this.vertical = true;
     }
 
     public final boolean isVisible() {
         return this.isVisible;
     }
 
-    public final boolean isEnabled() {
-        return this.enabled;
+    public final boolean isVertical() {
+        return this.vertical;
     }
 
-    public final void setVisible(boolean z) {
-        this.isVisible = z;
+    public final void setVisible(boolean visible) {
+        this.isVisible = visible;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setVertical(boolean vertical) {
+        this.vertical = vertical;
     }
 }

@@ -69,7 +69,7 @@ class AdJobsTest(private val requestType: String) {
         val mask = mutableListOf<String>()
         QuateRexManager.showReward(activity, RewardOption().apply {
             value = callback("reward")
-            callback = object : Dismissible {
+            loadingMask = object : Dismissible {
                 override fun show() { mask += "show" }
                 override fun dismiss() { mask += "dismiss" }
             }

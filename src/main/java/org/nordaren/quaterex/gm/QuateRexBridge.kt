@@ -39,44 +39,44 @@ abstract class BridgedAdProvider : BaseAdProvider(), AdProvider {
     override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: app.settings.AdOption) =
         showSplash(activity, container, SplashAdOption().from(option).apply {
             listener = AdCallbackBridge(option.value)
-            height = option.timeout
+            height = option.height
             onFinish = option.callback
         })
 
     override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) =
         showBanner(activity, container, BannerAdOption().from(option).apply {
             listener = AdCallbackBridge(option.value)
-            loopInterval = option.retryDelay
-            width = option.attempts
+            loopInterval = option.loopInterval
+            width = option.width
         })
 
     override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) =
         showFeed(activity, container, FeedAdOption().from(option).apply {
             listener = AdCallbackBridge(option.value)
-            width = option.timeout
+            width = option.width
             adIndicatorContent = option.adText
         })
 
     override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) =
         showInterstitial(activity, InterstitialAdOption().from(option).apply {
             listener = AdCallbackBridge(option.value)
-            vertical = option.enabled
+            vertical = option.vertical
         })
 
     override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) =
         showFullVideo(activity, FullVideoAdOption().from(option).apply {
             listener = AdCallbackBridge(option.value)
-            loadingMask = option.callback
-            muted = option.finished
-            vertical = option.enabled
+            loadingMask = option.loadingMask
+            muted = option.muted
+            vertical = option.vertical
         })
 
     override fun showReward(activity: ComponentActivity, option: RewardOption) =
         showReward(activity, RewardAdOption().from(option).apply {
             listener = AdCallbackBridge(option.value)
-            loadingMask = option.callback
-            muted = option.finished
-            vertical = option.enabled
+            loadingMask = option.loadingMask
+            muted = option.muted
+            vertical = option.vertical
         })
 
     override fun showOpenOrInstallAppDialog(activity: ComponentActivity, callback: DialogCallback) =
@@ -161,10 +161,10 @@ internal class AdCallbackBridge(private val callback: AdCallback?) : RewardAdLis
 
 /** 请求参数：广告位、渲染类型、只加载、强制显示、忽略限制、超时 */
 internal fun <T : AdOption<*>> T.from(option: AdRequestOption<*>): T = apply {
-    codeId = option.name
-    renderType = option.code
-    loadOnly = option.active
-    forceShow = option.paused
-    ignoreLimit = option.dirty
+    codeId = option.codeId
+    renderType = option.renderType
+    loadOnly = option.loadOnly
+    forceShow = option.forceShow
+    ignoreLimit = option.ignoreLimit
     loadTimeoutMillis = option.timeoutMillis
 }

@@ -532,8 +532,8 @@ class TakuAdProvider : BaseAdProvider() {
                 enabled = code.isEnabled
                 type = code.type
                 this.code = code.codeId
-                count = code.renderType
-                title = code.aspectRatio
+                renderType = code.renderType
+                aspectRatio = code.aspectRatio
             })
         }
         if (this::media.isInitialized) {
@@ -553,7 +553,7 @@ class TakuAdProvider : BaseAdProvider() {
             option.value?.onAdFailed(null)
             return false
         }
-        if (!config.canShowAd() && !option.paused) {
+        if (!config.canShowAd() && !option.forceShow) {
             logger.warn("[$adType]广告未请求，不支持显示")
             option.value?.onAdFailed(null)
             return false
@@ -562,7 +562,7 @@ class TakuAdProvider : BaseAdProvider() {
         val interval = getIntervalMillis(adType)
         val dailyMax = getDailyMax(adType)
         val todayCount = AdShowLimiter.getTodayShowCount("Taku", adType)
-        if (!option.dirty && ((dailyMax >= 0 && dailyMax <= todayCount) || System.currentTimeMillis() - lastShowTime < interval || interval < 0)) {
+        if (!option.ignoreLimit && ((dailyMax >= 0 && dailyMax <= todayCount) || System.currentTimeMillis() - lastShowTime < interval || interval < 0)) {
             if (logger.isEnabled) {
                 val lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(lastShowTime)
                 logger.info("[$adType]未达显示要求。今日已展示：$todayCount，最大展示：$dailyMax，上次展示：$lastTime，最小间隔：${interval / 1000}秒")
@@ -583,21 +583,21 @@ class TakuAdProvider : BaseAdProvider() {
     }
 
     override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) {
-        val key = if (option.enabled) "interstitial_vertical" else "interstitial_landscape"
+        val key = if (option.vertical) "interstitial_vertical" else "interstitial_landscape"
         if (checkShowAllowed(key, option).not()) return
         blockForbiddenNetworks()
         TakuInterstitialAd(activity, this, option).load()
     }
 
     override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) {
-        val key = if (option.enabled) "full_video_vertical" else "full_video_landscape"
+        val key = if (option.vertical) "full_video_vertical" else "full_video_landscape"
         if (checkShowAllowed(key, option).not()) return
         blockForbiddenNetworks()
         TakuFullInterstitialAd(activity, this, option).load()
     }
 
     override fun showReward(activity: ComponentActivity, option: RewardOption) {
-        val key = if (option.enabled) "reward_vertical" else "reward_landscape"
+        val key = if (option.vertical) "reward_vertical" else "reward_landscape"
         if (checkShowAllowed(key, option).not()) return
         blockForbiddenNetworks()
         TakuRewardAd(activity, this, option).load()

@@ -152,7 +152,7 @@ class TakuFeedAd(
     }
 
     /**
-     * ready is set only by a load with option.active. Example: loaded at t and the SDK reports not
+     * ready is set only by a load with option.loadOnly. Example: loaded at t and the SDK reports not
      * ready at t+4000 ms, so the result is !expired; at t+10000 ms or later the result is false.
      */
     override fun isReady(): Boolean {
@@ -177,15 +177,15 @@ class TakuFeedAd(
             fail(null)
             return
         }
-        // The first slot wins if it is enabled, of type feed, has a count equal to option.code
-        // (null counts as 0) and, when option.name is set, a code equal to that name; the slot
+        // The first slot wins if it is enabled, of type feed, has a render type equal to option.renderType
+        // (null counts as 0) and, when option.codeId is set, a code equal to that name; the slot
         // code is the placement id.
         val slot = provider.media.slots.firstOrNull {
             it.enabled && it.type == "feed"
-                    && (option.code ?: 0) == it.count
+                    && (option.renderType ?: 0) == it.renderType
                     && (
-                    option.name.isNullOrBlank()
-                            || it.code == option.name
+                    option.codeId.isNullOrBlank()
+                            || it.code == option.codeId
                     )
         }
         if (slot == null || slot.code.isBlank()) {
@@ -211,9 +211,9 @@ class TakuFeedAd(
                     nativeAd = it
                     it.setNativeEventListener(FeedEventListener(this@TakuFeedAd))
                     it.setDislikeCallbackListener(FeedDislikeListener(this@TakuFeedAd))
-                    // With option.active the ad waits for show() and the 10-second readiness
+                    // With option.loadOnly the ad waits for show() and the 10-second readiness
                     // window starts; otherwise onReady is sent and the ad renders at once.
-                    if (option.active) {
+                    if (option.loadOnly) {
                         ready = true
                         loadTime = System.currentTimeMillis()
                         adCallback?.onAdCompleted(
@@ -230,9 +230,9 @@ class TakuFeedAd(
         })
         atNative?.setAdSourceStatusListener(AdSourceStatusListener(this))
 
-        // option.timeout is used as the requested width, and zero or less falls back to the screen
+        // option.width is used as the requested width, and zero or less falls back to the screen
         // width. Height is three quarters of it, so 1080 gives 810 by integer division.
-        var expectedAdWidth = option.timeout
+        var expectedAdWidth = option.width
         if ((expectedAdWidth <= 0)) {
             expectedAdWidth = UiUtils.getDisplayScreenWidth(activity);
         }
@@ -267,7 +267,7 @@ class TakuFeedAd(
     }
 
     override fun show() {
-        // Does nothing unless isReady holds, so a non-active or expired ad is never rendered from
+        // Does nothing unless isReady holds, so an ad not loaded load-only, or expired, is never rendered from
         // here.
         if (isReady()) {
             renderAd()

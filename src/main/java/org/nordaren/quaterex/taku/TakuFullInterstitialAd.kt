@@ -2,7 +2,7 @@
  * Loads and shows a full-screen interstitial through Taku's ATInterstitial, for a slot chosen by
  * orientation. loadAd selects the slot, creates the loader, attaches a listener and starts the
  * request. The listener's load callback either marks the ad ready for a later show() or shows it
- * at once. option.callback is shown while a request for immediate display runs, and it is
+ * at once. option.loadingMask is shown while a request for immediate display runs, and it is
  * dismissed on display or failure. Lifecycle destruction calls destroy, which detaches the
  * loader's listeners.
  */
@@ -28,11 +28,11 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
     private var interstitial: ATInterstitial? = null
 
     /**
-     * Dismisses option.callback first so nothing stays shown after a failure, then logs, notifies
+     * Dismisses option.loadingMask first so nothing stays shown after a failure, then logs, notifies
      * onFail, drops the callback and sets expired so showAd and isReady stop.
      */
     private fun fail(cause: String?) {
-        option.callback?.dismiss()
+        option.loadingMask?.dismiss()
         cause?.let { QuateRexManager.logger.error("${getSimpleName2()} $it") }
         adCallback?.onAdFailed(this)
         adCallback = null
@@ -52,7 +52,7 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
     }
 
     override fun isReady(): Boolean {
-        // ready comes only from a load with option.active. The SDK's own readiness, or a load less
+        // ready comes only from a load with option.loadOnly. The SDK's own readiness, or a load less
         // than 10000 ms old, keeps the result true: at t+4000 ms an SDK that is not ready still
         // counts, and at t+10000 ms it does not.
         return ready && (interstitial?.isAdReady() == true || System.currentTimeMillis() - loadTime < 10000) && !expired
@@ -64,18 +64,18 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
             fail(null)
             return
         }
-        // option.enabled picks the vertical slot type and otherwise landscape; the same type
+        // option.vertical picks the vertical slot type and otherwise landscape; the same type
         // string is used when the display time is saved.
-        val type = if (option.enabled) "full_video_vertical" else "full_video_landscape"
-        // Uses the same matching as the feed ad: enabled, the right type, a count equal to
-        // option.code (null as 0), and a code equal to option.name when a name is given; the first
+        val type = if (option.vertical) "full_video_vertical" else "full_video_landscape"
+        // Uses the same matching as the feed ad: enabled, the right type, a render type equal to
+        // option.renderType (null as 0), and a code equal to option.codeId when a name is given; the first
         // match wins.
         val code = provider.media.slots.firstOrNull {
             it.enabled&& it.type == type
-                    && (option.code ?: 0) == it.count
+                    && (option.renderType ?: 0) == it.renderType
                     && (
-                    option.name.isNullOrBlank()
-                            || it.code == option.name
+                    option.codeId.isNullOrBlank()
+                            || it.code == option.codeId
                     )
         }?.code
         if (code.isNullOrBlank()) {
@@ -106,9 +106,9 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
             override fun onInterstitialAdLoaded() {
                 QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdLoaded")
                 adCallback?.onAdLoaded(this@TakuFullInterstitialAd)
-                // Non-active requests show straight away, using the activity captured when loadAd
-                // ran; active ones wait for show().
-                if (option.active) {
+                // Other requests show straight away, using the activity captured when loadAd
+                // ran; load-only ones wait for show().
+                if (option.loadOnly) {
                     ready = true
                     loadTime = System.currentTimeMillis()
                     adCallback?.onAdCompleted(this@TakuFullInterstitialAd)
@@ -123,9 +123,9 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
             }
             override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
                 QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
-                // Display ends the waiting state of option.callback and clears ready so the same
+                // Display ends the waiting state of option.loadingMask and clears ready so the same
                 // ad is not offered twice.
-                option.callback?.dismiss()
+                option.loadingMask?.dismiss()
                 adCallback?.onAdShown(this@TakuFullInterstitialAd)
                 provider.saveDisplayTime(type)
                 ready = false
@@ -141,10 +141,10 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
                 QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoStart")
             }
         })
-        // Only requests that display on load show option.callback; active preloads load without
+        // Only requests that display on load show option.loadingMask; load-only requests load without
         // it.
-        if (!option.active)
-            option.callback?.show()
+        if (!option.loadOnly)
+            option.loadingMask?.show()
         interstitial?.load()
     }
 

@@ -36,12 +36,12 @@ class TakuInterstitialAd(
             fail(null)
             return
         }
-        val positionType = if (option.enabled) "interstitial_vertical" else "interstitial_landscape"
+        val positionType = if (option.vertical) "interstitial_vertical" else "interstitial_landscape"
         val slot = provider.media.slots.find {
             it.enabled &&
                     it.type == positionType &&
-                    (option.code ?: 0) == it.count &&
-                    (option.name.isNullOrBlank() || it.code == option.name)
+                    (option.renderType ?: 0) == it.renderType &&
+                    (option.codeId.isNullOrBlank() || it.code == option.codeId)
         }
         val unitId = slot?.code
         if (unitId.isNullOrBlank()) {
@@ -55,7 +55,7 @@ class TakuInterstitialAd(
                 override fun onInterstitialAdLoaded() {
                     QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdLoaded")
                     adCallback?.onAdLoaded(this@TakuInterstitialAd)
-                    if (option.active) {
+                    if (option.loadOnly) {
                         // 预加载模式
                         ready = true
                         loadTime = System.currentTimeMillis()

@@ -38,12 +38,12 @@ class TakuRewardAd(
             fail(null)
             return
         }
-        val positionType = if (option.enabled) "reward_vertical" else "reward_landscape"
+        val positionType = if (option.vertical) "reward_vertical" else "reward_landscape"
         val slot = provider.media.slots.find {
             it.enabled &&
                     it.type == positionType &&
-                    (option.code ?: 0) == it.count &&
-                    (option.name.isNullOrBlank() || it.code == option.name)
+                    (option.renderType ?: 0) == it.renderType &&
+                    (option.codeId.isNullOrBlank() || it.code == option.codeId)
         }
         val unitId = slot?.code
         if (unitId.isNullOrBlank()) {
@@ -61,7 +61,7 @@ class TakuRewardAd(
                 override fun onRewardedVideoAdLoaded() {
                     QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdLoaded")
                     adCallback?.onAdLoaded(this@TakuRewardAd)
-                    if (option.active) {
+                    if (option.loadOnly) {
                         // 预加载模式
                         ready = true
                         loadTime = System.currentTimeMillis()
@@ -80,7 +80,7 @@ class TakuRewardAd(
 
                 override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
                     QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdPlayStart，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
-                    option.callback?.dismiss()
+                    option.loadingMask?.dismiss()
                     ready = false
                     adCallback?.onAdShown(this@TakuRewardAd)
                     provider.saveDisplayTime(positionType)
@@ -92,7 +92,7 @@ class TakuRewardAd(
 
                 override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
                     QuateRexManager.logger.error("${getSimpleName2()} onRewardedVideoAdPlayFailed")
-                    option.callback?.dismiss()
+                    option.loadingMask?.dismiss()
                     playFailed = true
                 }
 
@@ -107,9 +107,9 @@ class TakuRewardAd(
                 }
             })
         }
-        if (!option.active) {
+        if (!option.loadOnly) {
             // 非预加载模式
-            option.callback?.show()
+            option.loadingMask?.show()
         }
         rewardVideoAd!!.load()
     }
@@ -163,7 +163,7 @@ class TakuRewardAd(
         msg?.let {
             QuateRexManager.logger.error("${getSimpleName2()} $msg")
         }
-        option.callback?.dismiss()
+        option.loadingMask?.dismiss()
         adCallback?.onAdFailed(this)
         adCallback = null
         expired = true

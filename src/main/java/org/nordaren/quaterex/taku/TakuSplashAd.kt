@@ -85,8 +85,8 @@ class TakuSplashAd(
         }
         // 选取可用的开屏广告位：类型、分组一致，指定了广告位时还需 ID 一致
         val id = provider.media.slots.firstOrNull {
-            it.enabled && it.type == "splash" && (option.code ?: 0) == it.count &&
-                (option.name.isNullOrBlank() || it.code == option.name)
+            it.enabled && it.type == "splash" && (option.renderType ?: 0) == it.renderType &&
+                (option.codeId.isNullOrBlank() || it.code == option.codeId)
         }?.code
         if (id.isNullOrBlank()) {
             close()
@@ -119,7 +119,7 @@ class TakuSplashAd(
             override fun onAdLoaded(isTimeout: Boolean) {
                 QuateRexManager.logger.debug("${getSimpleName2()} onAdLoaded，isTimeout：$isTimeout")
                 adCallback?.onAdLoaded(this@TakuSplashAd)
-                if (option.active) {
+                if (option.loadOnly) {
                     ready = true
                     loadTime = System.currentTimeMillis()
                     adCallback?.onAdCompleted(this@TakuSplashAd)

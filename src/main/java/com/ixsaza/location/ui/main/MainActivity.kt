@@ -367,7 +367,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
                     fullVideoAd?.destroy()
                     fullVideoAd = null
                     AdHelper.showFullVideo(this, FullVideoAdRequest().also {
-                        it.callback = LoadingDialogHolder(this)
+                        it.loadingMask = LoadingDialogHolder(this)
                         it.value = object : NoOpAdListener() {
                             override fun onAdClosed(ad: d_2) {
                                 ad.destroy()

@@ -290,9 +290,9 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         if (rewardAd != null) rewardAd!!.destroy()
         val option: RewardOption =
             RewardOption()
-        option.callback = requireActivity().let { LoadingDialogHolder(it) }
+        option.loadingMask = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
-        option.paused = true // 会员才有延期入口，而会员不展示广告：强制请求
+        option.forceShow = true // 会员才有延期入口，而会员不展示广告：强制请求
         option.value = RewardAdListener(mmkv, key, countToday, this)
         val requireActivity = requireActivity()
         AdHelper.showReward(
@@ -376,7 +376,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     //加载信息流广告
     private fun loadFeedAd() {
         val option = FeedOption()
-        option.timeout = ScreenUtils.screenHeight() - ScreenUtils.dpToPx(8f)
+        option.width = ScreenUtils.screenHeight() - ScreenUtils.dpToPx(8f)
         option.timeoutMillis = 5000
 
         option.value = object : NoOpAdListener() {
@@ -557,7 +557,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         if (rewardAd != null) rewardAd!!.destroy()
         val option: RewardOption =
             RewardOption()
-        option.callback = requireActivity().let { LoadingDialogHolder(it) }
+        option.loadingMask = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
         option.value = object : RewardAdCallback {
             override fun onAdCompleted(ad: d_2) {

@@ -124,7 +124,7 @@ class MockMapFragment :
             activity,
             binding.adContainer,
             FeedOption().apply {
-                timeout = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
+                width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
                 timeoutMillis = 5000L
                 value = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: d_2) {

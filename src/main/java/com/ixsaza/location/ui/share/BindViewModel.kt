@@ -117,8 +117,8 @@ class BindViewModel : BaseViewModel() {
      */
     fun showRewardAd(activity: ComponentActivity) {
         AdHelper.showReward(activity, RewardOption().apply {
-            callback = LoadingDialogHolder(activity)
-            active = false
+            loadingMask = LoadingDialogHolder(activity)
+            loadOnly = false
             timeoutMillis = 5000L
             value = object : AdCallback {
                 override fun onAdLoaded(ad: d_2) {

@@ -173,7 +173,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                 activity.runOnUiThread {
                     AdHelper.showSplash(
                         activity, activity.binding.container, AdOption().apply {
-                            timeout = ScreenUtils.getScreenSize(activity)[1]
+                            height = ScreenUtils.getScreenSize(activity)[1]
                             timeoutMillis = 5000L
                             callback = { success ->
                                 if (success) {

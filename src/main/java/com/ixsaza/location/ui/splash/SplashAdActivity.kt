@@ -43,7 +43,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
 
         AdHelper.showSplash(
             this, binding.container, AdOption().apply {
-                timeout = ScreenUtils.getScreenSize(this@SplashAdActivity)[1]
+                height = ScreenUtils.getScreenSize(this@SplashAdActivity)[1]
                 timeoutMillis = 5000L
                 callback = { success ->
                     if (success) {
