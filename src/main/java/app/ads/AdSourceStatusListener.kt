@@ -10,16 +10,16 @@ class AdSourceStatusListener(val takuAd: BaseTakuAd) : ATAdSourceStatusListener 
     override fun onAdSourceAttempt(info: ATAdInfo?) {}
     override fun onAdSourceBiddingAttempt(info: ATAdInfo?) {}
     override fun onAdSourceBiddingFail(info: ATAdInfo?, error: AdError?) {
-        QuateRexManager.logger.error(takuAd.getSimpleName2() + takuAd.describeAdInfo(info) + "，error = $error")
+        QuateRexManager.logger.error(takuAd.getSimpleName() + takuAd.describeAdInfo(info) + "，error = $error")
     }
     override fun onAdSourceBiddingFilled(info: ATAdInfo?) {
-        QuateRexManager.logger.info("${takuAd.getSimpleName2()}${takuAd.describeAdInfo(info)}${takuAd.formatPrice(info?.ecpm, info?.currency)}")
+        QuateRexManager.logger.info("${takuAd.getSimpleName()}${takuAd.describeAdInfo(info)}${takuAd.formatPrice(info?.ecpm, info?.currency)}")
     }
     override fun onAdSourceLoadFail(info: ATAdInfo?, error: AdError?) {
-        QuateRexManager.logger.error(takuAd.getSimpleName2() + takuAd.describeAdInfo(info) + "，error = $error")
+        QuateRexManager.logger.error(takuAd.getSimpleName() + takuAd.describeAdInfo(info) + "，error = $error")
 
     }
     override fun onAdSourceLoadFilled(info: ATAdInfo?) {
-        QuateRexManager.logger.info(takuAd.getSimpleName2() + " 资源加载成功，${takuAd.describeAdInfo(info)}${takuAd.formatPrice(info?.ecpm, info?.currency)}")
+        QuateRexManager.logger.info(takuAd.getSimpleName() + " 资源加载成功，${takuAd.describeAdInfo(info)}${takuAd.formatPrice(info?.ecpm, info?.currency)}")
     }
 }

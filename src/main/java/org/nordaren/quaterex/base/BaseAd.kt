@@ -31,7 +31,7 @@ abstract class BaseAd(
         adCallback?.attachAd(this)
     }
 
-    fun getSimpleName2(): String = javaClass.simpleName
+    fun getSimpleName(): String = javaClass.simpleName
 
     fun registerLifecycle() {
         activity?.lifecycle?.addObserver(this)
@@ -43,32 +43,32 @@ abstract class BaseAd(
 
     @CallSuper
     override fun onCreate(owner: LifecycleOwner) {
-        QuateRexManager.logger.debug("${getSimpleName2()} onCreate")
+        QuateRexManager.logger.debug("${getSimpleName()} onCreate")
     }
 
     @CallSuper
     override fun onDestroy(owner: LifecycleOwner) {
-        QuateRexManager.logger.debug("${getSimpleName2()} onDestroy")
+        QuateRexManager.logger.debug("${getSimpleName()} onDestroy")
         activityRef.clear()
     }
 
     @CallSuper
     override fun onPause(owner: LifecycleOwner) {
-        QuateRexManager.logger.debug("${getSimpleName2()} onPause")
+        QuateRexManager.logger.debug("${getSimpleName()} onPause")
     }
 
     @CallSuper
     override fun onResume(owner: LifecycleOwner) {
-        QuateRexManager.logger.debug("${getSimpleName2()} onResume")
+        QuateRexManager.logger.debug("${getSimpleName()} onResume")
     }
 
     @CallSuper
     override fun onStart(owner: LifecycleOwner) {
-        QuateRexManager.logger.debug("${getSimpleName2()} onStart")
+        QuateRexManager.logger.debug("${getSimpleName()} onStart")
     }
 
     @CallSuper
     override fun onStop(owner: LifecycleOwner) {
-        QuateRexManager.logger.debug("${getSimpleName2()} onStop")
+        QuateRexManager.logger.debug("${getSimpleName()} onStop")
     }
 }

@@ -22,7 +22,7 @@ abstract class BaseGMAd(activity: ComponentActivity, protected val provider: Gro
     var listener: AdListener? = listener
     var adReady = false
 
-    protected fun logPrefix() = getSimpleName2()
+    protected fun logPrefix() = getSimpleName()
 
     protected fun registerLifecycleObserver() = registerLifecycle()
 

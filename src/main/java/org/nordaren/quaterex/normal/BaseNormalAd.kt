@@ -22,7 +22,7 @@ abstract class BaseNormalAd(
         @JvmName("assignLoadTimeoutMillis") set(value) { timeoutMillis = value }
     protected val mainHandler get() = handler
 
-    protected fun logPrefix() = getSimpleName2()
+    protected fun logPrefix() = getSimpleName()
 
     protected fun registerLifecycleObserver() = registerLifecycle()
 

@@ -13,12 +13,12 @@ class ATAdSourceStatusListenerImpl(private val takuAd: BaseTakuAd) : ATAdSourceS
 
     override fun onAdSourceBiddingFail(adsourceInfo: ATAdInfo?, error: AdError?) {
         QuateRexManager.logger.e(
-            takuAd.getSimpleName2() + " 竞价资源加载失败，" + takuAd.describeAdInfo(adsourceInfo) + "，error = $error"
+            takuAd.getSimpleName() + " 竞价资源加载失败，" + takuAd.describeAdInfo(adsourceInfo) + "，error = $error"
         )
     }
 
     override fun onAdSourceBiddingFilled(adsourceInfo: ATAdInfo?) {
-        QuateRexManager.logger.d(takuAd.getSimpleName2() + " 竞价资源加载成功，" + takuAd.describeAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatPrice(adsourceInfo?.ecpm, adsourceInfo?.currency))
+        QuateRexManager.logger.d(takuAd.getSimpleName() + " 竞价资源加载成功，" + takuAd.describeAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatPrice(adsourceInfo?.ecpm, adsourceInfo?.currency))
     }
 
     override fun onAdSourceAttempt(adsourceInfo: ATAdInfo?) {
@@ -26,10 +26,10 @@ class ATAdSourceStatusListenerImpl(private val takuAd: BaseTakuAd) : ATAdSourceS
     }
 
     override fun onAdSourceLoadFail(adsourceInfo: ATAdInfo?, error: AdError?) {
-        QuateRexManager.logger.e(takuAd.getSimpleName2() + " 资源加载失败，" + takuAd.describeAdInfo(adsourceInfo) + "，error = $error")
+        QuateRexManager.logger.e(takuAd.getSimpleName() + " 资源加载失败，" + takuAd.describeAdInfo(adsourceInfo) + "，error = $error")
     }
 
     override fun onAdSourceLoadFilled(adsourceInfo: ATAdInfo?) {
-        QuateRexManager.logger.d(takuAd.getSimpleName2() + " 资源加载成功，" + takuAd.describeAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatPrice(adsourceInfo?.ecpm, adsourceInfo?.currency))
+        QuateRexManager.logger.d(takuAd.getSimpleName() + " 资源加载成功，" + takuAd.describeAdInfo(adsourceInfo) + "，eCPM：" + takuAd.formatPrice(adsourceInfo?.ecpm, adsourceInfo?.currency))
     }
 }

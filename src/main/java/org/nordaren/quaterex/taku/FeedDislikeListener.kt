@@ -12,7 +12,7 @@ import app.quaterex.QuateRexManager
 class FeedDislikeListener(private val feedAd: TakuFeedAd) : ATNativeDislikeListener() {
 
     override fun onAdCloseButtonClick(view: ATNativeAdView?, atAdInfo: ATAdInfo) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onDislikeCallback")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onDislikeCallback")
         feedAd.adCallback?.onAdClosed(feedAd)
     }
 }

@@ -13,12 +13,12 @@ import app.quaterex.QuateRexManager
 class FeedEventListener(private val feedAd: TakuFeedAd) : ATNativeEventExListener {
 
     override fun onAdClicked(view: ATNativeAdView?, adInfo: ATAdInfo?) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdClicked")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdClicked")
         feedAd.adCallback?.onAdClicked(feedAd)
     }
 
     override fun onAdImpressed(view: ATNativeAdView?, adInfo: ATAdInfo?) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdImpressed，${feedAd.describeAdInfo(adInfo)}，eCPM：${feedAd.formatPrice(adInfo?.ecpm, adInfo?.currency)}")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdImpressed，${feedAd.describeAdInfo(adInfo)}，eCPM：${feedAd.formatPrice(adInfo?.ecpm, adInfo?.currency)}")
         // Clearing ready once the ad is seen keeps isReady and show() from offering the same ad
         // again; the display time is saved under the feed type.
         feedAd.ready = false
@@ -27,29 +27,29 @@ class FeedEventListener(private val feedAd: TakuFeedAd) : ATNativeEventExListene
     }
 
     override fun onDeeplinkCallback(view: ATNativeAdView?, adInfo: ATAdInfo?, isSuccess: Boolean) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onDeeplinkCallback，isSuccess = $isSuccess")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onDeeplinkCallback，isSuccess = $isSuccess")
     }
 
     override fun onAdVideoStart(view: ATNativeAdView?) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdVideoStart")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdVideoStart")
     }
 
     override fun onAdVideoProgress(view: ATNativeAdView?, progress: Int) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdVideoProgress，progress = $progress")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdVideoProgress，progress = $progress")
     }
 
     override fun onAdVideoEnd(view: ATNativeAdView?) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdVideoEnd")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdVideoEnd")
     }
 
     /**
      * Reward events reach no callback of the ad's owner.
      */
     override fun onAdActReward(adInfo: ATAdInfo?, inAdReward: Int) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdActReward")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdActReward")
     }
 
     override fun onAdActRewardSuccess(adInfo: ATAdInfo) {
-        QuateRexManager.logger.info("${feedAd.getSimpleName2()} onAdActRewardSuccess")
+        QuateRexManager.logger.info("${feedAd.getSimpleName()} onAdActRewardSuccess")
     }
 }

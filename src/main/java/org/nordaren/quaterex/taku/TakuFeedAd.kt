@@ -93,7 +93,7 @@ class TakuFeedAd(
      * events reach no one, and sets expired so renderAd and isReady stop.
      */
     private fun fail(cause: String?) {
-        cause?.let { QuateRexManager.logger.error("${getSimpleName2()} $it") }
+        cause?.let { QuateRexManager.logger.error("${getSimpleName()} $it") }
         adCallback?.onAdFailed(this)
         adCallback = null
         expired = true
@@ -124,7 +124,7 @@ class TakuFeedAd(
                     ad.renderAdContainer(nativeAdView, selfRenderView)
                 }
             } catch (e: Exception) {
-                QuateRexManager.logger.error("${getSimpleName2()} 展示异常：${e.message}")
+                QuateRexManager.logger.error("${getSimpleName()} 展示异常：${e.message}")
             }
             // prepare runs even when rendering threw; infoExModel is null here only if its
             // constructor failed.
@@ -136,7 +136,7 @@ class TakuFeedAd(
     }
 
     override fun destroy() {
-        QuateRexManager.logger.info("${getSimpleName2()} destroy")
+        QuateRexManager.logger.info("${getSimpleName()} destroy")
         nativeAd?.destory()
         nativeAd = null
 
@@ -199,7 +199,7 @@ class TakuFeedAd(
 
             override fun onNativeAdLoaded() {
                 atNative?.nativeAd?.let {
-                    QuateRexManager.logger.info("${getSimpleName2()} onNativeAdLoaded，是否模版广告：${it.isNativeExpress}，${describeAdInfo(it.adInfo)}")
+                    QuateRexManager.logger.info("${getSimpleName()} onNativeAdLoaded，是否模版广告：${it.isNativeExpress}，${describeAdInfo(it.adInfo)}")
                     if (!it.isNativeExpress)
                         selfRenderView.visibility = View.VISIBLE
                     adCallback?.onAdLoaded(
@@ -252,7 +252,7 @@ class TakuFeedAd(
         // Listeners and local extras are set before the request so that they apply to its first
         // callbacks and sizing.
         atNative?.makeAdRequest()
-        QuateRexManager.logger.info("${getSimpleName2()} 发起广告请求，width = $expectedAdWidth，height = $expectedAdHeight")
+        QuateRexManager.logger.info("${getSimpleName()} 发起广告请求，width = $expectedAdWidth，height = $expectedAdHeight")
     }
 
     override fun onPause(owner: LifecycleOwner) {

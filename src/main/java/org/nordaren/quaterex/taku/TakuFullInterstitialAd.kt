@@ -33,14 +33,14 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
      */
     private fun fail(cause: String?) {
         option.loadingMask?.dismiss()
-        cause?.let { QuateRexManager.logger.error("${getSimpleName2()} $it") }
+        cause?.let { QuateRexManager.logger.error("${getSimpleName()} $it") }
         adCallback?.onAdFailed(this)
         adCallback = null
         expired = true
     }
 
     override fun destroy() {
-        QuateRexManager.logger.info("${getSimpleName2()} destroy")
+        QuateRexManager.logger.info("${getSimpleName()} destroy")
         ready = false
         interstitial?.apply {
             setAdSourceStatusListener(null)
@@ -86,25 +86,25 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
         interstitial?.setAdSourceStatusListener(AdSourceStatusListener(this))
         interstitial?.setAdListener(object : ATInterstitialExListener {
             override fun onDeeplinkCallback(adInfo: ATAdInfo, isSuccess: Boolean) {
-                QuateRexManager.logger.info("${getSimpleName2()} onDeeplinkCallback，isSuccess = $isSuccess")
+                QuateRexManager.logger.info("${getSimpleName()} onDeeplinkCallback，isSuccess = $isSuccess")
             }
             override fun onDownloadConfirm(activity: Context, atAdInfo: ATAdInfo, atNetworkConfirmInfo: ATNetworkConfirmInfo) {
-                QuateRexManager.logger.info("${getSimpleName2()} onDownloadConfirm")
+                QuateRexManager.logger.info("${getSimpleName()} onDownloadConfirm")
             }
             override fun onInterstitialAdClicked(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdClicked")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdClicked")
                 adCallback?.onAdClicked(this@TakuFullInterstitialAd)
             }
             override fun onInterstitialAdClose(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdClose")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdClose")
                 adCallback?.onAdClosed(this@TakuFullInterstitialAd)
             }
             override fun onInterstitialAdLoadFail(error: AdError?) {
-                QuateRexManager.logger.error("${getSimpleName2()} onInterstitialAdLoadFail，$error")
+                QuateRexManager.logger.error("${getSimpleName()} onInterstitialAdLoadFail，$error")
                 fail(error?.toString())
             }
             override fun onInterstitialAdLoaded() {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdLoaded")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdLoaded")
                 adCallback?.onAdLoaded(this@TakuFullInterstitialAd)
                 // Other requests show straight away, using the activity captured when loadAd
                 // ran; load-only ones wait for show().
@@ -119,10 +119,10 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
             }
 
             override fun onInterstitialAdReward(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdReward")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdReward")
             }
             override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
                 // Display ends the waiting state of option.loadingMask and clears ready so the same
                 // ad is not offered twice.
                 option.loadingMask?.dismiss()
@@ -131,14 +131,14 @@ class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvid
                 ready = false
             }
             override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoEnd")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdVideoEnd")
             }
             override fun onInterstitialAdVideoError(error: AdError) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoError，$error")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdVideoError，$error")
             }
 
             override fun onInterstitialAdVideoStart(adInfo: ATAdInfo) {
-                QuateRexManager.logger.info("${getSimpleName2()} onInterstitialAdVideoStart")
+                QuateRexManager.logger.info("${getSimpleName()} onInterstitialAdVideoStart")
             }
         })
         // Only requests that display on load show option.loadingMask; load-only requests load without

@@ -53,7 +53,7 @@ class TakuInterstitialAd(
             setAdSourceStatusListener(AdSourceStatusListener(this@TakuInterstitialAd))
             setAdListener(object : ATInterstitialExListener {
                 override fun onInterstitialAdLoaded() {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdLoaded")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdLoaded")
                     adCallback?.onAdLoaded(this@TakuInterstitialAd)
                     if (option.loadOnly) {
                         // 预加载模式
@@ -69,45 +69,45 @@ class TakuInterstitialAd(
                 }
 
                 override fun onInterstitialAdLoadFail(adError: AdError?) {
-                    QuateRexManager.logger.error("${getSimpleName2()} onInterstitialAdLoadFail，$adError")
+                    QuateRexManager.logger.error("${getSimpleName()} onInterstitialAdLoadFail，$adError")
                     fail(adError?.toString())
                 }
 
                 override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdClicked")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdClicked")
                     adCallback?.onAdClicked(this@TakuInterstitialAd)
                 }
 
                 override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdShow，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
                     adCallback?.onAdShown(this@TakuInterstitialAd)
                     provider.saveDisplayTime(positionType)
                     ready = false
                 }
 
                 override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdClose")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdClose")
                     adCallback?.onAdClosed(this@TakuInterstitialAd)
                 }
 
                 override fun onInterstitialAdReward(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdReward")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdReward")
                 }
 
                 override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdVideoStart")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdVideoStart")
                 }
 
                 override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdVideoEnd")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdVideoEnd")
                 }
 
                 override fun onInterstitialAdVideoError(adError: AdError?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onInterstitialAdVideoError，$adError")
+                    QuateRexManager.logger.debug("${getSimpleName()} onInterstitialAdVideoError，$adError")
                 }
 
                 override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onDeeplinkCallback，isSuccess = $isSuccess")
+                    QuateRexManager.logger.debug("${getSimpleName()} onDeeplinkCallback，isSuccess = $isSuccess")
                 }
 
                 override fun onDownloadConfirm(
@@ -115,7 +115,7 @@ class TakuInterstitialAd(
                     adInfo: ATAdInfo?,
                     confirmInfo: ATNetworkConfirmInfo?,
                 ) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onDownloadConfirm")
+                    QuateRexManager.logger.debug("${getSimpleName()} onDownloadConfirm")
                 }
             })
         }
@@ -142,7 +142,7 @@ class TakuInterstitialAd(
     }
 
     override fun destroy() {
-        QuateRexManager.logger.debug("${getSimpleName2()} destroy")
+        QuateRexManager.logger.debug("${getSimpleName()} destroy")
         ready = false
         interstitialAd?.apply {
             setAdSourceStatusListener(null)
@@ -155,7 +155,7 @@ class TakuInterstitialAd(
 
     private fun fail(msg: String?) {
         msg?.let {
-            QuateRexManager.logger.error("${getSimpleName2()} $msg")
+            QuateRexManager.logger.error("${getSimpleName()} $msg")
         }
         adCallback?.onAdFailed(this)
         adCallback = null

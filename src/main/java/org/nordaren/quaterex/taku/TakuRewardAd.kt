@@ -54,12 +54,12 @@ class TakuRewardAd(
             setAdSourceStatusListener(AdSourceStatusListener(this@TakuRewardAd))
             setAdListener(object : ATRewardVideoListener {
                 override fun onReward(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onReward")
+                    QuateRexManager.logger.debug("${getSimpleName()} onReward")
                     rewarded = true
                 }
 
                 override fun onRewardedVideoAdLoaded() {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdLoaded")
+                    QuateRexManager.logger.debug("${getSimpleName()} onRewardedVideoAdLoaded")
                     adCallback?.onAdLoaded(this@TakuRewardAd)
                     if (option.loadOnly) {
                         // 预加载模式
@@ -79,7 +79,7 @@ class TakuRewardAd(
                 }
 
                 override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdPlayStart，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
+                    QuateRexManager.logger.debug("${getSimpleName()} onRewardedVideoAdPlayStart，${describeAdInfo(adInfo)}，eCPM：${formatPrice(adInfo?.ecpm, adInfo?.currency)}")
                     option.loadingMask?.dismiss()
                     ready = false
                     adCallback?.onAdShown(this@TakuRewardAd)
@@ -87,22 +87,22 @@ class TakuRewardAd(
                 }
 
                 override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdPlayEnd")
+                    QuateRexManager.logger.debug("${getSimpleName()} onRewardedVideoAdPlayEnd")
                 }
 
                 override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.error("${getSimpleName2()} onRewardedVideoAdPlayFailed")
+                    QuateRexManager.logger.error("${getSimpleName()} onRewardedVideoAdPlayFailed")
                     option.loadingMask?.dismiss()
                     playFailed = true
                 }
 
                 override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdClosed")
+                    QuateRexManager.logger.debug("${getSimpleName()} onRewardedVideoAdClosed")
                     dispatchClosed()
                 }
 
                 override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
-                    QuateRexManager.logger.debug("${getSimpleName2()} onRewardedVideoAdPlayClicked")
+                    QuateRexManager.logger.debug("${getSimpleName()} onRewardedVideoAdPlayClicked")
                     adCallback?.onAdClicked(this@TakuRewardAd)
                 }
             })
@@ -147,7 +147,7 @@ class TakuRewardAd(
     }
 
     override fun destroy() {
-        QuateRexManager.logger.debug("${getSimpleName2()} destroy")
+        QuateRexManager.logger.debug("${getSimpleName()} destroy")
         ready = false
         rewardVideoAd?.apply {
             setAdSourceStatusListener(null)
@@ -161,7 +161,7 @@ class TakuRewardAd(
 
     private fun fail(msg: String?) {
         msg?.let {
-            QuateRexManager.logger.error("${getSimpleName2()} $msg")
+            QuateRexManager.logger.error("${getSimpleName()} $msg")
         }
         option.loadingMask?.dismiss()
         adCallback?.onAdFailed(this)

@@ -47,7 +47,7 @@ class TakuSplashAd(
         if (!foreground) {
             ready = true
             showWhenForeground = true
-            QuateRexManager.logger.debug("${getSimpleName2()} 当前不是前台，标记应用进入前台时显示")
+            QuateRexManager.logger.debug("${getSimpleName()} 当前不是前台，标记应用进入前台时显示")
             return
         }
         splashAd?.let {
@@ -60,7 +60,7 @@ class TakuSplashAd(
     }
 
     override fun destroy() {
-        QuateRexManager.logger.debug("${getSimpleName2()} destroy")
+        QuateRexManager.logger.debug("${getSimpleName()} destroy")
         unregisterLifecycle()
         adContainer.removeAllViews()
         splashAd?.let {
@@ -90,34 +90,34 @@ class TakuSplashAd(
         }?.code
         if (id.isNullOrBlank()) {
             close()
-            QuateRexManager.logger.error("${getSimpleName2()} 没有可用广告位")
+            QuateRexManager.logger.error("${getSimpleName()} 没有可用广告位")
             return
         }
         val splash = ATSplashAd(activity, id, object : ATSplashAdListener {
             override fun onAdClick(info: ATAdInfo?) {
-                QuateRexManager.logger.debug("${getSimpleName2()} onAdClick")
+                QuateRexManager.logger.debug("${getSimpleName()} onAdClick")
                 adCallback?.onAdClicked(this@TakuSplashAd)
             }
 
             override fun onAdDismiss(info: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
                 when (extraInfo?.dismissType) {
-                    2 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，点击跳过")
-                    3 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，倒计时结束")
-                    4 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，点击跳转")
-                    99 -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，展示失败")
-                    else -> QuateRexManager.logger.debug("${getSimpleName2()} onAdDismiss，dismissType = ${extraInfo?.dismissType}")
+                    2 -> QuateRexManager.logger.debug("${getSimpleName()} onAdDismiss，点击跳过")
+                    3 -> QuateRexManager.logger.debug("${getSimpleName()} onAdDismiss，倒计时结束")
+                    4 -> QuateRexManager.logger.debug("${getSimpleName()} onAdDismiss，点击跳转")
+                    99 -> QuateRexManager.logger.debug("${getSimpleName()} onAdDismiss，展示失败")
+                    else -> QuateRexManager.logger.debug("${getSimpleName()} onAdDismiss，dismissType = ${extraInfo?.dismissType}")
                 }
                 adCallback?.onAdClosed(this@TakuSplashAd)
                 reloadIfNeeded()
             }
 
             override fun onAdLoadTimeout() {
-                QuateRexManager.logger.error("${getSimpleName2()} onAdLoadTimeout")
+                QuateRexManager.logger.error("${getSimpleName()} onAdLoadTimeout")
                 close()
             }
 
             override fun onAdLoaded(isTimeout: Boolean) {
-                QuateRexManager.logger.debug("${getSimpleName2()} onAdLoaded，isTimeout：$isTimeout")
+                QuateRexManager.logger.debug("${getSimpleName()} onAdLoaded，isTimeout：$isTimeout")
                 adCallback?.onAdLoaded(this@TakuSplashAd)
                 if (option.loadOnly) {
                     ready = true
@@ -130,14 +130,14 @@ class TakuSplashAd(
             }
 
             override fun onAdShow(info: ATAdInfo?) {
-                QuateRexManager.logger.debug("${getSimpleName2()} onAdShow，${describeAdInfo(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
+                QuateRexManager.logger.debug("${getSimpleName()} onAdShow，${describeAdInfo(info)}，eCPM：${formatPrice(info?.ecpm, info?.currency)}")
                 adCallback?.onAdShown(this@TakuSplashAd)
                 provider.saveDisplayTime("splash")
                 ready = false
             }
 
             override fun onNoAdError(error: AdError?) {
-                QuateRexManager.logger.error("${getSimpleName2()} onNoAdError，$error")
+                QuateRexManager.logger.error("${getSimpleName()} onNoAdError，$error")
                 close()
             }
 
@@ -181,7 +181,7 @@ class TakuSplashAd(
     override fun show() {
         if (!foreground) {
             showWhenForeground = true
-            QuateRexManager.logger.debug("${getSimpleName2()} 当前不是前台，标记应用进入前台时显示")
+            QuateRexManager.logger.debug("${getSimpleName()} 当前不是前台，标记应用进入前台时显示")
             return
         }
         val activity = activity

@@ -13,7 +13,7 @@ internal class InterstitialAdListener(
 ) : com.dalrilor.fusion.InterstitialAdListener {
 
     override fun onAdLoaded() {
-        QuateRex.logger.d("${ad.getSimpleName2()} onAdLoaded，codeId = $codeId")
+        QuateRex.logger.d("${ad.getSimpleName()} onAdLoaded，codeId = $codeId")
         ad.cancelLoadTimeoutRunnable()
         ad.adReady = true
         if (!ad.option.loadOnly) ad.show()
@@ -34,7 +34,7 @@ internal class InterstitialAdListener(
     }
 
     override fun onAdFailed(code: Int) {
-        QuateRex.logger.e("${ad.getSimpleName2()} onAdFailed，codeId = $codeId，code = $code")
+        QuateRex.logger.e("${ad.getSimpleName()} onAdFailed，codeId = $codeId，code = $code")
         ad.callLoadFail()
     }
 }

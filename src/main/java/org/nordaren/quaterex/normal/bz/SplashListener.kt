@@ -9,7 +9,7 @@ import org.nordaren.quaterex.QuateRex
 internal class SplashListener(private val ad: DalriLorSplashAd, private val codeId: String) : AdListener {
 
     override fun onAdLoaded() {
-        QuateRex.logger.d("${ad.getSimpleName2()} onAdLoaded，codeId = $codeId")
+        QuateRex.logger.d("${ad.getSimpleName()} onAdLoaded，codeId = $codeId")
         ad.cancelLoadTimeoutRunnable()
         ad.adReady = true
         if (!ad.option.loadOnly) ad.show()
@@ -32,11 +32,11 @@ internal class SplashListener(private val ad: DalriLorSplashAd, private val code
     }
 
     override fun onAdTick(millisUntilFinished: Long) {
-        QuateRex.logger.d("${ad.getSimpleName2()} onAdTick $millisUntilFinished")
+        QuateRex.logger.d("${ad.getSimpleName()} onAdTick $millisUntilFinished")
     }
 
     override fun onAdFailedToLoad(code: Int) {
-        QuateRex.logger.e("${ad.getSimpleName2()} onAdFailedToLoad，codeId = $codeId，code = $code")
+        QuateRex.logger.e("${ad.getSimpleName()} onAdFailedToLoad，codeId = $codeId，code = $code")
         ad.callLoadFail()
     }
 }

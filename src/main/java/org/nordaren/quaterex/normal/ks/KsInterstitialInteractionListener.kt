@@ -24,7 +24,7 @@ internal class KsInterstitialInteractionListener(private val ad: KsInterstitialA
     override fun onPageDismiss() {}
 
     override fun onVideoPlayError(code: Int, extra: Int) {
-        QuateRex.logger.e("${ad.getSimpleName2()} onVideoPlayError，code = $code，extra = $extra")
+        QuateRex.logger.e("${ad.getSimpleName()} onVideoPlayError，code = $code，extra = $extra")
     }
 
     override fun onVideoPlayEnd() {}
