@@ -186,7 +186,7 @@ internal class NormalAdProvider : BridgedAdProvider() {
         )
         adProvider?.showSplash(
             activity, container, option,
-            NormalAdProviderShowSplashClosure(providers, adProvider, startTime, option, this, activity, container)
+            SplashFallThroughListener(providers, adProvider, startTime, option, this, activity, container)
         ) ?: run {
             option.onFinish(false)
         }

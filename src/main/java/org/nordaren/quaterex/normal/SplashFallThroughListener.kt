@@ -6,7 +6,7 @@ import org.nordaren.quaterex.SplashListener
 import org.nordaren.quaterex.base.IAd
 import org.nordaren.quaterex.option.SplashAdOption
 
-class NormalAdProviderShowSplashClosure internal constructor(
+class SplashFallThroughListener internal constructor(
     private val adProviders: MutableList<AdnAdProvider>,
     private val currentProvider: AdnAdProvider,
     private val startTime: Long,
