@@ -29,7 +29,7 @@ class TakuSplashAd(
     // 保证 finishLoading 只由 reloadIfNeeded 触发一次
     private var reloading = false
 
-    private var reslut: ((Boolean) -> Unit)? = option.callback
+    private var onFinish: ((Boolean) -> Unit)? = option.callback
 
     private var foreground = true
 
@@ -37,8 +37,8 @@ class TakuSplashAd(
         unregisterLifecycle()
         adCallback?.onAdFailed(this)
         adCallback = null
-        reslut?.invoke(false)
-        reslut = null
+        onFinish?.invoke(false)
+        onFinish = null
         expired = true
     }
 
@@ -69,7 +69,7 @@ class TakuSplashAd(
             it.setAdSourceStatusListener(null)
         }
         ready = false
-        reslut = null
+        onFinish = null
         adCallback = null
     }
 
@@ -206,8 +206,8 @@ class TakuSplashAd(
 
     private fun finishLoading() {
         unregisterLifecycle()
-        reslut?.invoke(true)
-        reslut = null
+        onFinish?.invoke(true)
+        onFinish = null
         adCallback = null
     }
 }
