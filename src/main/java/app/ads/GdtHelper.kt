@@ -14,7 +14,7 @@ object GdtHelper {
     fun isDuplicateReqId(adType: String, reqId: String): Boolean {
         if (reqId.isEmpty()) return false
         val mmkv = QuateRexManager.getMmkv()
-        val content = mmkv.decodeString(this@GdtHelper.KEY_GDT_REQIDS)
+        val content = mmkv.decodeString(KEY_GDT_REQIDS)
         val reqIdCache = content?.let {
             try {
                 Gson().fromJson(content, DailyReqIdCache::class.java) ?: DailyReqIdCache()
@@ -31,8 +31,7 @@ object GdtHelper {
         }
         reqIdCache.reqIds[key] = ""
         reqIdCache.date = date
-        val str = Gson().toJson(reqIdCache)
-        mmkv.encode(this@GdtHelper.KEY_GDT_REQIDS, str)
+        mmkv.encode(KEY_GDT_REQIDS, Gson().toJson(reqIdCache))
         return false
     }
 
