@@ -8,7 +8,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
-import retrofit2.Response as d0_2
+import retrofit2.Response
 
 class AppInfoCallback(
     private val startTime: Long,
@@ -56,7 +56,7 @@ class AppInfoCallback(
         }
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         if (finished.get() == true) {
             callbackRef.get()?.onOriginResponse(response)
         }

@@ -5,7 +5,7 @@ import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.Response as d0_2
+import retrofit2.Response
 
 class AuditorUserInfoCallback(
     private val api: MkmpGeneralApi,
@@ -24,7 +24,7 @@ class AuditorUserInfoCallback(
         callback.onResponse(success, code, msg, info)
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback.onOriginResponse(response)
     }
 }

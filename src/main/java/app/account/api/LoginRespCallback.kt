@@ -7,7 +7,7 @@ import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.Response as d0_2
+import retrofit2.Response
 
 class LoginRespCallback(
     private val callback: RespDataCallback<LoginResp>,
@@ -44,7 +44,7 @@ class LoginRespCallback(
         }
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback.onOriginResponse(response)
     }
 }

@@ -5,7 +5,7 @@ import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
-import retrofit2.Response as d0_2
+import retrofit2.Response
 
 class LoginUserInfoCallback(
     private val callback: RespDataCallback<UserInfo>?
@@ -19,7 +19,7 @@ class LoginUserInfoCallback(
         callback?.onResponse(success, code, msg, info)
     }
 
-    override fun onOriginResponse(response: d0_2<ResponseBody>) {
+    override fun onOriginResponse(response: Response<ResponseBody>) {
         callback?.onOriginResponse(response)
     }
 }
