@@ -3,13 +3,13 @@ package app.account.api
 import galbedex.lib.entity.ActualGoods
 import galbedex.lib.net.callback.RespDataCallback
 import parser.SafeResultParser
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class ActualGoodsListParser(
     callback: RespDataCallback<List<ActualGoods>>,
     private val api: MkmpGeneralApi
 ) : SafeResultParser<List<ActualGoods>>(callback) {
     override fun parse(json: String): List<ActualGoods>? {
-        return api.gson().fromJson<List<ActualGoods>>(json, object : TypeTokenBase<List<ActualGoods>>() {}.type)
+        return api.gson().fromJson<List<ActualGoods>>(json, object : TypeToken<List<ActualGoods>>() {}.type)
     }
 }

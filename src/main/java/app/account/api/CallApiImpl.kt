@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import galbedex.lib.entity.CallRecord
 import galbedex.lib.entity.Contact
 import galbedex.lib.entity.MyPage
@@ -25,7 +25,7 @@ internal class CallApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CallApi {
         postFormWithEncryptedData("/api/call/contact/list", null, "",
             object : BaseRespCallback3<List<Contact>>(callback) {
                 override fun parse(json: String): List<Contact> {
-                    return api.gson.fromJson(json, object : TypeTokenBase<List<Contact>>() {}.type)
+                    return api.gson.fromJson(json, object : TypeToken<List<Contact>>() {}.type)
                 }
             })
     }
@@ -41,7 +41,7 @@ internal class CallApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CallApi {
                 override fun parse(json: String): MyPage<CallRecord> {
                     return api.gson.fromJson(
                         json,
-                        object : TypeTokenBase<MyPage<CallRecord>>() {}.type
+                        object : TypeToken<MyPage<CallRecord>>() {}.type
                     )
                 }
             })

@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import galbedex.lib.entity.Couple
 import galbedex.lib.entity.Friend
 import galbedex.lib.entity.LatestLocation
@@ -77,7 +77,7 @@ class CoupleFriendApiImpl(
         BaseRespCallback3<List<Friend>>(callback as RespDataCallback<List<Friend>>?) {
 
         override fun parseResponse(dataJson: String): List<Friend> {
-            val listType = object : TypeTokenBase<List<Friend>>() {}.type
+            val listType = object : TypeToken<List<Friend>>() {}.type
             return owner.api.gson.fromJson(dataJson, listType)
         }
     }

@@ -1,5 +1,5 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
-class HashMapTypeToken : TypeTokenBase<HashMap<String, Any>>()
+class HashMapTypeToken : TypeToken<HashMap<String, Any>>()

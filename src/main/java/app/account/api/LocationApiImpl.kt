@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import galbedex.lib.entity.LatestLocation
 import galbedex.lib.entity.LocationAuthorized
 import galbedex.lib.entity.LocationPoint
@@ -171,7 +171,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
         }
     }
 
-    class LatestLocationType : TypeTokenBase<LatestLocation>()
+    class LatestLocationType : TypeToken<LatestLocation>()
 
     class FriendLocationParser(
         callback: RespDataCallback<LatestLocation>?,
@@ -200,7 +200,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
         }
     }
 
-    class LocationPathPageType : TypeTokenBase<MyPage<LocationPoint>>()
+    class LocationPathPageType : TypeToken<MyPage<LocationPoint>>()
 
     class LocationAuthorizedListParser(
         callback: RespDataCallback<List<LocationAuthorized>>,
@@ -211,5 +211,5 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
         }
     }
 
-    class LocationAuthorizedListType : TypeTokenBase<List<LocationAuthorized>>()
+    class LocationAuthorizedListType : TypeToken<List<LocationAuthorized>>()
 }

@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import galbedex.lib.entity.Message2
 import galbedex.lib.entity.Msg
 import galbedex.lib.entity.MyNotification
@@ -170,7 +170,7 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
         }
     }
 
-    class Message2PageType : TypeTokenBase<MyPage<Message2>>()
+    class Message2PageType : TypeToken<MyPage<Message2>>()
 
     class UnreadMessagesParser(callback: RespDataCallback<List<Msg>>, private val owner: MessageApiImpl)
         : BaseRespCallback3<List<Msg>>(callback) {
@@ -180,7 +180,7 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
         }
     }
 
-    class UnreadMessagesPageType : TypeTokenBase<MyPage<Msg>>()
+    class UnreadMessagesPageType : TypeToken<MyPage<Msg>>()
 
     class NotificationsParser(callback: RespDataCallback<MyPage<MyNotification>>?,
                               private val owner: MessageApiImpl)
@@ -190,5 +190,5 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
         }
     }
 
-    class NotificationsPageType : TypeTokenBase<MyPage<MyNotification>>()
+    class NotificationsPageType : TypeToken<MyPage<MyNotification>>()
 }

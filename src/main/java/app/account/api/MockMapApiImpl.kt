@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import java.util.HashMap
 import galbedex.lib.entity.MockMap
 import galbedex.lib.entity.MockMapMember
@@ -99,7 +99,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "获取模拟地图列表失败",
             object : BaseRespCallback3<List<MockMap>>(callback) {
                 override fun parse(json: String): List<MockMap> {
-                    return api.gson.fromJson(json, object : TypeTokenBase<List<MockMap?>?>() {
+                    return api.gson.fromJson(json, object : TypeToken<List<MockMap?>?>() {
 
                     }.getType())
                 }
@@ -112,7 +112,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/member/list",mapId, "获取团体成员失败",
             object : BaseRespCallback3<List<MockMapMember>>(callback) {
                 override fun parse(json: String): List<MockMapMember> {
-                    return api.gson.fromJson(json, object : TypeTokenBase<List<MockMapMember?>?>() {
+                    return api.gson.fromJson(json, object : TypeToken<List<MockMapMember?>?>() {
 
                     }.getType())
                 }
@@ -127,7 +127,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "获取标记点失败",
             object : BaseRespCallback3<List<MockMarker>>(callback) {
                 override fun parse(json: String): List<MockMarker> {
-                    return api.gson.fromJson(json, object : TypeTokenBase<List<MockMarker?>?>() {
+                    return api.gson.fromJson(json, object : TypeToken<List<MockMarker?>?>() {
 
                     }.getType())
                 }
@@ -142,7 +142,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "获取标记区域失败",
             object : BaseRespCallback3<List<MockPolygon>>(callback) {
                 override fun parse(json: String): List<MockPolygon> {
-                    return api.gson.fromJson(json, object : TypeTokenBase<List<MockPolygon?>?>() {
+                    return api.gson.fromJson(json, object : TypeToken<List<MockPolygon?>?>() {
 
                     }.getType())
                 }
@@ -157,7 +157,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "获取轨迹列表失败",
             object : BaseRespCallback3<List<MockRoute>>(callback) {
                 override fun parse(json: String): List<MockRoute> {
-                    return api.gson.fromJson(json, object : TypeTokenBase<List<MockRoute?>?>() {
+                    return api.gson.fromJson(json, object : TypeToken<List<MockRoute?>?>() {
 
                     }.getType())
                 }

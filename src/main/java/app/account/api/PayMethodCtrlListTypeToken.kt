@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import galbedex.lib.entity.PayMethodCtrl
 
-class PayMethodCtrlListTypeToken : TypeTokenBase<List<PayMethodCtrl>>()
+class PayMethodCtrlListTypeToken : TypeToken<List<PayMethodCtrl>>()

@@ -1,6 +1,6 @@
 package app.account.api
 
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import galbedex.lib.entity.RefundRequest
 
-class RefundRequestListTypeToken : TypeTokenBase<List<RefundRequest>>()
+class RefundRequestListTypeToken : TypeToken<List<RefundRequest>>()
