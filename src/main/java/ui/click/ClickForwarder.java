@@ -3,9 +3,9 @@ package ui.click;
 import android.view.View;
 
 public final class ClickForwarder implements View.OnClickListener {
-    public final ActionHandler target;
+    public final RefundApplyDialog target;
 
-    public ClickForwarder(final ActionHandler target) {
+    public ClickForwarder(final RefundApplyDialog target) {
         this.target = target;
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import java.text.DecimalFormat
-import ui.click.ActionHandler as RefundApplyDialog
+import ui.click.RefundApplyDialog
 import util.ToastUtils
 import galbedex.lib.AppResources
 import galbedex.lib.databinding.RefundFragmentBinding

@@ -8,11 +8,11 @@ import util.ToastUtils
 import galbedex.lib.databinding.BasemoduleInputRefundReasonDialogBinding
 import base.BaseDialog
 
-class ActionHandler (
+class RefundApplyDialog (
     activity: Activity,
     callback: (String, String) -> Unit,
     val binding: BasemoduleInputRefundReasonDialogBinding = BasemoduleInputRefundReasonDialogBinding.inflate(activity.layoutInflater)
-) : BaseDialog<ActionHandler>(activity, binding.root, 0) {
+) : BaseDialog<RefundApplyDialog>(activity, binding.root, 0) {
 
     init {
         setCancelable(false)
