@@ -62,7 +62,7 @@ object ActivityNavigator {
     startActivity(context!!, loginIntent)
 
     // 结束登录页面
-    Handler(Looper.getMainLooper()).postDelayed(ConverterWarmupTask(), 100)
+    Handler(Looper.getMainLooper()).postDelayed(FinishLoginTask(), 100)
   }
 
   @JvmStatic
