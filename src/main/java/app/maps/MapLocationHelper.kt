@@ -324,18 +324,18 @@ object MapLocationHelper {
     fun tryShowAd() {
         if (shouldShowAd()) {
             if (!isVivoChannelEligible) {
-                waitWhile({ isNotBlocked() }, ActionTask())
+                waitWhile({ isAdInitPending() }, InitQuateRexTask())
             }
         }
     }
 
     /** 广告SDK尚未初始化完成：等待条件 */
     @JvmStatic
-    fun isNotBlocked(): Boolean = !QuateRexManager.initFinished
+    fun isAdInitPending(): Boolean = !QuateRexManager.initFinished
 
     /** 等待期间再次触发广告SDK初始化 */
     @JvmStatic
-    fun initQuateRex2() = MKMP.getInstance().initQuateRex()
+    fun initQuateRex() = MKMP.getInstance().initQuateRex()
 
     val isVivoChannelEligible: Boolean
          get() {

@@ -1,0 +1,18 @@
+package app.maps;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AdInitPendingSupplier implements Function0 {
+
+    public AdInitPendingSupplier() {
+    }
+
+    public AdInitPendingSupplier(int num) {
+    }
+
+    @Override
+    public final Object invoke() {
+        return MapLocationHelper.isAdInitPending();
+    }
+
+}
