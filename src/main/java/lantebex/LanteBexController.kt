@@ -2,6 +2,7 @@ package lantebex
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.Build
 import android.view.Gravity
 import android.view.MotionEvent
@@ -103,11 +104,15 @@ class LanteBexController(
     private fun createLayoutParams(view: View, gravity: Int, x: Int): WindowManager.LayoutParams {
         val layoutParams = WindowManager.LayoutParams()
         layoutParams.gravity = gravity
-        layoutParams.type = if (Build.VERSION.SDK_INT >= 26) 2038 else 2003
-        layoutParams.format = 1
-        layoutParams.flags = 327976
-        layoutParams.width = -2
-        layoutParams.height = -2
+        layoutParams.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+        layoutParams.format = PixelFormat.RGBA_8888
+        layoutParams.flags = (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
+                or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH)
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams.x = x
 
         if (view.isAttachedToWindow) {

@@ -63,7 +63,7 @@ object QuateRexManager{
         if (config.isSupported ()){
             //非主进程需设置WebView数据目录后缀
             ProcessUtils.getProcessName(application).let { v2Process ->
-                if (Build.VERSION.SDK_INT >= 28 && v2Process != null && application.packageName != v2Process)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && v2Process != null && application.packageName != v2Process)
                     Handler(Looper.getMainLooper()).post{ WebView.setDataDirectorySuffix(v2Process) }
 
                 if (application.packageName == v2Process || config.isSubProcessInitEnabled()) {
