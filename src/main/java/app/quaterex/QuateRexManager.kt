@@ -62,11 +62,11 @@ object QuateRexManager{
         this@QuateRexManager.debugMode = config.isDebugMode()
         if (config.isSupported ()){
             //非主进程需设置WebView数据目录后缀
-            ProcessUtils.getProcessName(application).let { v2Process ->
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && v2Process != null && application.packageName != v2Process)
-                    Handler(Looper.getMainLooper()).post{ WebView.setDataDirectorySuffix(v2Process) }
+            ProcessUtils.getProcessName(application).let { processName ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && processName != null && application.packageName != processName)
+                    Handler(Looper.getMainLooper()).post{ WebView.setDataDirectorySuffix(processName) }
 
-                if (application.packageName == v2Process || config.isSubProcessInitEnabled()) {
+                if (application.packageName == processName || config.isSubProcessInitEnabled()) {
                     initializing = true
                     when (data.getRequestType()){
                         "Taku" -> createProvider(TAKU_PROVIDER_CLASS)
