@@ -17,19 +17,11 @@ public class CornerRadii {
     // Corners left negative fall back to the shared radius.
     @NonNull
     public float[] getCornerRadii() {
-        float temp1 = topLeftX >= 0 ? topLeftX : radius;
-        float temp2 = topLeftY >= 0 ? topLeftY : radius;
-        float temp3 = topRightX >= 0 ? topRightX : radius;
-        float temp4 = topRightY >= 0 ? topRightY : radius;
-        float temp5 = bottomLeftX >= 0 ? bottomLeftX : radius;
-        float temp6 = bottomLeftY >= 0 ? bottomLeftY : radius;
-        float temp7 = bottomRightX >= 0 ? bottomRightX : radius;
-        float temp8 = bottomRightY >= 0 ? bottomRightY : radius;
         return new float[]{
-                temp1, temp2,
-                temp3, temp4,
-                temp7, temp8,
-                temp5, temp6
+                topLeftX >= 0 ? topLeftX : radius, topLeftY >= 0 ? topLeftY : radius,
+                topRightX >= 0 ? topRightX : radius, topRightY >= 0 ? topRightY : radius,
+                bottomRightX >= 0 ? bottomRightX : radius, bottomRightY >= 0 ? bottomRightY : radius,
+                bottomLeftX >= 0 ? bottomLeftX : radius, bottomLeftY >= 0 ? bottomLeftY : radius
         };
     }
 
