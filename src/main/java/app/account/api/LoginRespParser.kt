@@ -4,7 +4,7 @@ import galbedex.lib.entity.LoginResp
 import net.prinetix.BaseRespCallback3
 
 class LoginRespParser(
-    callback: LoginCallback2,
+    callback: TokenLoginCallback,
     private val owner: MkmpGeneralApi
 ) : BaseRespCallback3<LoginResp>(callback) {
 

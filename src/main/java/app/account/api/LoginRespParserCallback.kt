@@ -4,7 +4,7 @@ import net.prinetix.BaseRespCallback3
 import galbedex.lib.entity.LoginResp
 
 class LoginRespParserCallback(
-    callback: LoginRespCallback2?,
+    callback: PasswordLoginCallback?,
     private val api: MkmpGeneralApi
 ) : BaseRespCallback3<LoginResp>(callback) {
     override fun parseString(json: String): LoginResp? {

@@ -557,7 +557,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         params["manufacturer"] = android.os.Build.MANUFACTURER
         params["brand"] = android.os.Build.BRAND
         params["model"] = android.os.Build.MODEL
-        val serviceCallback = LoginRespCallback2(this, username, hookRespCallback, callback)
+        val serviceCallback = PasswordLoginCallback(this, username, hookRespCallback, callback)
         postFormWithEncryptedData(
             "/api/user/pwdloginbyauthed",
             params,
@@ -599,7 +599,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         if (!AppUtils.currentIp.isNullOrBlank()) {
             params["ipv4ByClient"] = AppUtils.currentIp!!
         }
-        val serviceCallback = LoginCallback2(this, hookRespCallback, callback)
+        val serviceCallback = TokenLoginCallback(this, hookRespCallback, callback)
         postFormWithEncryptedData(
             "/api/user/login/token",
             params,

@@ -9,7 +9,7 @@ import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class LoginRespCallback2(
+class PasswordLoginCallback(
     private val owner: MkmpGeneralApi,
     private val account: String,
     private val resultHolder: AtomicReference<RespDataCallback<LoginResp>?>,

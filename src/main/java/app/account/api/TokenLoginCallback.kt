@@ -11,7 +11,7 @@ import galbedex.lib.utils.AppUtils
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-class LoginCallback2(
+class TokenLoginCallback(
     private val api: MkmpGeneralApi,
     private val pendingCallback: AtomicReference<SimpleRespCallback?>,
     private val callback: SimpleRespCallback
