@@ -18,7 +18,7 @@ import com.ixsaza.location.databinding.SettingsItemBinding
 import com.ixsaza.location.entity.SettingItem
 import com.ixsaza.location.ui.account.UserCenterActivity
 import app.update.dialog.AppUpdateDialog
-import app.update.dialog.AppUpdateDialog2
+import app.update.dialog.MarketUpdateDialog
 import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
 import galbedex.lib.helper.AppUpdateHelper
@@ -254,7 +254,7 @@ class SettingsActivity : BaseBindingActivity<SettingsViewModel, SettingsActivity
                         } else {
                             if (AppUtils.hasNewVersionOnMarket()) {
                                 val verInfo = AppUtils.getAppInfo()!!.verOnMarket!!
-                                AppUpdateDialog2(this@SettingsActivity, verInfo, MarketUpdateCallback()).showDialog()
+                                MarketUpdateDialog(this@SettingsActivity, verInfo, MarketUpdateCallback()).showDialog()
                             } else {
                                 ToastUtils.show("已是最新版本")
                             }

@@ -20,7 +20,7 @@ import app.login.LoginHelper
 import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
 import app.update.dialog.AppUpdateDialog
-import app.update.dialog.AppUpdateDialog2
+import app.update.dialog.MarketUpdateDialog
 import galbedex.lib.ui.update.AppUpdateUtil
 import app.settings.AdOption
 import galbedex.lib.entity.AppConfig
@@ -341,9 +341,9 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             val updateInfo = activity.updateHelper?.provider?.updateInfo
             val changelog = updateInfo?.newFeature ?: ""
             if (updateInfo != null && updateInfo.versionCode == verOnMarket.version && changelog.isNotBlank() && changelog != "修复已知问题") {
-                AppUpdateDialog2(activity, verOnMarket, callback, changelog).show()
+                MarketUpdateDialog(activity, verOnMarket, callback, changelog).show()
             } else {
-                AppUpdateDialog2(activity, verOnMarket, callback).show()
+                MarketUpdateDialog(activity, verOnMarket, callback).show()
             }
         } else {
             val updateInfo = activity.updateHelper?.provider?.updateInfo

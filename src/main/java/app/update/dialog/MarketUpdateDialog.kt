@@ -12,13 +12,13 @@ import base.BaseDialog
 import util.ScreenUtils
 import util.TimeUtils
 
-class AppUpdateDialog2(
+class MarketUpdateDialog(
     activity: Activity,
     private val verOnMarket: VersionOnMarket,
     callback: AppUpdateCallback,
     newFeature: String = "",
     binding: BasemoduleMarketAppUpdateDialogBinding = BasemoduleMarketAppUpdateDialogBinding.inflate(activity.layoutInflater)
-) : BaseDialog<AppUpdateDialog2>(activity, binding.root, 0) {
+) : BaseDialog<MarketUpdateDialog>(activity, binding.root, 0) {
 
     init {
         setSize((ScreenUtils.getScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
