@@ -13,7 +13,7 @@ import java.util.Set;
 
 public class BuildProperties {
     public Properties properties;
-    public static BuildProperties load2() throws IOException {return new BuildProperties();}
+    public static BuildProperties load() throws IOException {return new BuildProperties();}
 
     public boolean hasKey(Object key) {return properties.containsKey(key);}
 

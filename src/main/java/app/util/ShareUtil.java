@@ -16,8 +16,8 @@ public class ShareUtil {
 
     public static void shareFile(@NonNull final Context context, @NonNull final String dialogTitle, @NonNull final File file) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        final String extension = FileShareHelper.getMimeType(context, file.getAbsolutePath());
-        intent.setType(extension);
+        final String mimeType = FileShareHelper.getMimeType(context, file.getAbsolutePath());
+        intent.setType(mimeType);
         final Uri fileUri = FileShareHelper.getUriForFile(file, context);
         intent.putExtra(Intent.EXTRA_STREAM, fileUri);
         startChooser(context, intent, dialogTitle, true);
