@@ -28,7 +28,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
     override fun getLocationAuthorizedList(callback: RespDataCallback<List<LocationAuthorized>>) {
         postFormWithEncryptedData(
             "/api/friend/share/authorized/list",
-            null as Any?,
+            null,
             "查询已授权定位用户列表失败",
             LocationAuthorizedListParser(callback, this)
         )
