@@ -70,7 +70,7 @@ public final class VelvaFenManager {
       Thread thread = new Thread(new SysInfoCollector(infoContext), "VelvaFen-SysInfo");
       try {
         thread.setDaemon(true);
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
       } catch (Throwable th2) {
         AnrState.d("initStaticHeader() >>> start thread failed", th2);
