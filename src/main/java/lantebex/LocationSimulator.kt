@@ -100,7 +100,7 @@ class LocationSimulator(private val context: Context) : MockControl {
                 listener?.onLocationUpdated(baseLat, baseLng)
             }
             var loopCount = 0
-            var altFlag = true
+            var gpsTurn = true
 
             while (running) {
                 try {
@@ -118,22 +118,22 @@ class LocationSimulator(private val context: Context) : MockControl {
                     // 坐标转换
                     val converted =
                         CoordinateConverter2.gcj02ToWgs84(baseLat, baseLng)
-                    val lat2: Double = converted.lat
-                    val lng2: Double = converted.lng
+                    val wgsLat: Double = converted.lat
+                    val wgsLng: Double = converted.lng
 
                     // 更新位置
                     when (source.mockMode()) {
-                        0 -> mockSender.setGpsLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
-                        1 -> if (altFlag) mockSender.setGpsLocation(
+                        0 -> mockSender.setGpsLocation(context, wgsLat, wgsLng, 55.0, 1.2f, 0.0f)
+                        1 -> if (gpsTurn) mockSender.setGpsLocation(
                             context,
-                            lat2,
-                            lng2,
+                            wgsLat,
+                            wgsLng,
                             55.0,
                             1.2f,
                             0.0f
                         )
-                        else mockSender.setNetworkLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
-                        else -> mockSender.setNetworkLocation(context, lat2, lng2, 55.0, 1.2f, 0.0f)
+                        else mockSender.setNetworkLocation(context, wgsLat, wgsLng, 55.0, 1.2f, 0.0f)
+                        else -> mockSender.setNetworkLocation(context, wgsLat, wgsLng, 55.0, 1.2f, 0.0f)
                     }
 
                     val currentTime = System.currentTimeMillis()
@@ -160,7 +160,7 @@ class LocationSimulator(private val context: Context) : MockControl {
                         listener?.onMockStateChanged(false)
                     }
                 }
-                altFlag = !altFlag
+                gpsTurn = !gpsTurn
             }
             mockSender.release()
             stopping = false
