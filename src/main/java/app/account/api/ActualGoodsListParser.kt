@@ -2,13 +2,13 @@ package app.account.api
 
 import galbedex.lib.entity.ActualGoods
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 import com.google.gson.reflect.TypeToken
 
 class ActualGoodsListParser(
     callback: RespDataCallback<List<ActualGoods>>,
     private val api: MkmpGeneralApi
-) : SafeResultParser<List<ActualGoods>>(callback) {
+) : DecryptedDataParser<List<ActualGoods>>(callback) {
     override fun parse(json: String): List<ActualGoods>? {
         return api.gson().fromJson<List<ActualGoods>>(json, object : TypeToken<List<ActualGoods>>() {}.type)
     }

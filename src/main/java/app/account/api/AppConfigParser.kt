@@ -1,12 +1,12 @@
 package app.account.api
 
 import galbedex.lib.entity.AppConfig
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class AppConfigParser(
     callback: AppConfigSaveCallback,
     private val api: MkmpGeneralApi
-) : SafeResultParser<AppConfig>(callback) {
+) : DecryptedDataParser<AppConfig>(callback) {
     override fun parse(json: String): AppConfig? {
         return api.gson().fromJson(json, AppConfig::class.java)
     }

@@ -1,12 +1,12 @@
 package app.account.api
 
 import galbedex.lib.entity.AppInfo
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class AppInfoParser(
     callback: AppInfoCallback,
     private val api: MkmpGeneralApi
-) : SafeResultParser<AppInfo>(callback) {
+) : DecryptedDataParser<AppInfo>(callback) {
     override fun parse(json: String): AppInfo? {
         return api.gson().fromJson(json, AppInfo::class.java)
     }

@@ -2,12 +2,12 @@ package app.account.api
 
 import galbedex.lib.entity.BaiduCloudApp
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class BaiduCloudAppParser(
     callback: RespDataCallback<BaiduCloudApp>,
     private val api: MkmpGeneralApi
-) : SafeResultParser<BaiduCloudApp>(callback) {
+) : DecryptedDataParser<BaiduCloudApp>(callback) {
     override fun parse(json: String): BaiduCloudApp? {
         return api.gson().fromJson(json, BaiduCloudApp::class.java)
     }

@@ -9,7 +9,7 @@ import galbedex.lib.net.CallApi
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 internal class CallApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CallApi {
 
@@ -23,7 +23,7 @@ internal class CallApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CallApi {
 
     override fun getCallContactList(callback: RespDataCallback<List<Contact>>) {
         postFormWithEncryptedData("/api/call/contact/list", null, "",
-            object : BaseRespCallback3<List<Contact>>(callback) {
+            object : DecryptedDataParser<List<Contact>>(callback) {
                 override fun parse(json: String): List<Contact> {
                     return api.gson.fromJson(json, object : TypeToken<List<Contact>>() {}.type)
                 }
@@ -37,7 +37,7 @@ internal class CallApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CallApi {
     ) {
         postFormWithEncryptedData(
             "/api/call/record/list", hashMapOf("page" to page, "size" to size), "",
-            object : BaseRespCallback3<MyPage<CallRecord>>(callback) {
+            object : DecryptedDataParser<MyPage<CallRecord>>(callback) {
                 override fun parse(json: String): MyPage<CallRecord> {
                     return api.gson.fromJson(
                         json,
@@ -155,7 +155,7 @@ internal class CallApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CallApi {
 
     override fun getCallRemainingDuration(callback: RespDataCallback<RemainingDuration>) {
         postFormWithEncryptedData("/api/audio/call/remaining/duration", null, "查询剩余通话时长失败",
-            object : BaseRespCallback3<RemainingDuration>(callback) {
+            object : DecryptedDataParser<RemainingDuration>(callback) {
                 override fun parse(json: String): RemainingDuration {
                     return api.gson.fromJson(json, RemainingDuration::class.java)
                 }

@@ -8,7 +8,7 @@ import galbedex.lib.net.FriendPairApi
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 class CoupleFriendApiImpl(
     api: ApiHost,
@@ -39,7 +39,7 @@ class CoupleFriendApiImpl(
         )
 
     class CoupleQueryCallback(callback: RespDataCallback<Couple>?, private val owner: CoupleFriendApiImpl) :
-        BaseRespCallback3<Couple>(callback) {
+        DecryptedDataParser<Couple>(callback) {
 
         override fun parseResponse(dataJson: String) =
             owner.api.gson.fromJson(dataJson, Couple::class.java)
@@ -74,7 +74,7 @@ class CoupleFriendApiImpl(
 
     @Suppress("UNCHECKED_CAST")
     class FriendListQueryCallback(callback: RespDataCallback<MutableList<Friend>>?, private val owner: CoupleFriendApiImpl) :
-        BaseRespCallback3<List<Friend>>(callback as RespDataCallback<List<Friend>>?) {
+        DecryptedDataParser<List<Friend>>(callback as RespDataCallback<List<Friend>>?) {
 
         override fun parseResponse(dataJson: String): List<Friend> {
             val listType = object : TypeToken<List<Friend>>() {}.type

@@ -6,7 +6,7 @@ import galbedex.lib.net.CreditQueryApi
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 internal class CreditQueryApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CreditQueryApi {
 
@@ -22,7 +22,7 @@ internal class CreditQueryApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CreditQu
             "name" to name
         )
         postFormWithEncryptedData("/api/creditquery/personal/query", formParams, "查询个人信用失败",
-            object : BaseRespCallback3<PersonalCreditCase>(callback) {
+            object : DecryptedDataParser<PersonalCreditCase>(callback) {
                 override fun parse(json: String): PersonalCreditCase {
                     return api.gson.fromJson(json, PersonalCreditCase::class.java)
                 }
@@ -37,7 +37,7 @@ internal class CreditQueryApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CreditQu
             "/api/creditquery/enterprise/business/all",
             keyword,
             "",
-            object : BaseRespCallback3<CompanyFullInfo>(callback) {
+            object : DecryptedDataParser<CompanyFullInfo>(callback) {
                 override fun parse(json: String): CompanyFullInfo {
                     return api.gson.fromJson(json, CompanyFullInfo::class.java)
                 }
@@ -56,7 +56,7 @@ internal class CreditQueryApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), CreditQu
 
     override fun getPersonalCreditAvailableTimes(callback: RespDataCallback<Long>) {
         postFormWithEncryptedData("/api/creditquery/personal/remaining", null, "查询个人信用次数失败",
-            object : BaseRespCallback3<Long>(callback) {
+            object : DecryptedDataParser<Long>(callback) {
                 override fun parse(json: String): Long {
                     return json.toLong()
                 }

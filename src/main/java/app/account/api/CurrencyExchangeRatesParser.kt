@@ -2,12 +2,12 @@ package app.account.api
 
 import galbedex.lib.entity.CurrencyExchangeRates
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class CurrencyExchangeRatesParser(
     callback: RespDataCallback<CurrencyExchangeRates>?,
     private val api: MkmpGeneralApi
-) : SafeResultParser<CurrencyExchangeRates>(callback) {
+) : DecryptedDataParser<CurrencyExchangeRates>(callback) {
     override fun parse(json: String): CurrencyExchangeRates? {
         return api.gson().fromJson(json, CurrencyExchangeRates::class.java)
     }

@@ -1,13 +1,13 @@
 package app.account.api
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.entity.DouYinAccessToken
 import galbedex.lib.net.callback.RespDataCallback
 
 class DouYinAccessTokenCallback(
     callback: RespDataCallback<DouYinAccessToken>,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<DouYinAccessToken>(callback) {
+) : DecryptedDataParser<DouYinAccessToken>(callback) {
     override fun parseString(json: String): DouYinAccessToken? {
         return api.gson.fromJson<DouYinAccessToken?>(
             json,

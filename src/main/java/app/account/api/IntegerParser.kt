@@ -1,9 +1,9 @@
 package app.account.api
 
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
-class IntegerParser : SafeResultParser<Int> {
+class IntegerParser : DecryptedDataParser<Int> {
     constructor(callback: RespDataCallback<Int>) : super(callback)
 
     // The extra argument is ignored

@@ -11,7 +11,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
 import galbedex.lib.utils.AppUtils
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), LocationApi {
 
@@ -165,7 +165,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
     class LatestLocationParser(
         callback: RespDataCallback<LatestLocation>,
         private val owner: LocationApiImpl
-    ) : BaseRespCallback3<LatestLocation>(callback) {
+    ) : DecryptedDataParser<LatestLocation>(callback) {
         override fun parse(dataStr: String): LatestLocation? {
             return owner.api.gson.fromJson(dataStr, LatestLocation::class.java)
         }
@@ -176,7 +176,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
     class FriendLocationParser(
         callback: RespDataCallback<LatestLocation>?,
         private val owner: LocationApiImpl
-    ) : BaseRespCallback3<LatestLocation>(callback) {
+    ) : DecryptedDataParser<LatestLocation>(callback) {
         override fun parse(dataStr: String): LatestLocation? {
             return owner.api.gson.fromJson(dataStr, LatestLocationType().type)
         }
@@ -184,7 +184,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
 
     class TencentMapKeyParser(
         callback: RespDataCallback<String>,
-    ) : BaseRespCallback3<String>(callback) {
+    ) : DecryptedDataParser<String>(callback) {
         override fun parse(dataStr: String): String {
             return dataStr
         }
@@ -193,7 +193,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
     class LocationPathParser(
         callback: RespDataCallback<List<LocationPoint>>,
         private val owner: LocationApiImpl
-    ) : BaseRespCallback3<List<LocationPoint>>(callback) {
+    ) : DecryptedDataParser<List<LocationPoint>>(callback) {
         override fun parse(dataStr: String): List<LocationPoint> {
             val page = owner.api.gson.fromJson<MyPage<LocationPoint>>(dataStr, LocationPathPageType().type)
             return page.records.orEmpty()
@@ -205,7 +205,7 @@ class LocationApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), Location
     class LocationAuthorizedListParser(
         callback: RespDataCallback<List<LocationAuthorized>>,
         private val owner: LocationApiImpl
-    ) : BaseRespCallback3<List<LocationAuthorized>>(callback) {
+    ) : DecryptedDataParser<List<LocationAuthorized>>(callback) {
         override fun parse(dataStr: String): List<LocationAuthorized>? {
             return owner.api.gson.fromJson(dataStr, LocationAuthorizedListType().type)
         }

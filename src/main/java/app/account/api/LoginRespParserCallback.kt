@@ -1,12 +1,12 @@
 package app.account.api
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.entity.LoginResp
 
 class LoginRespParserCallback(
     callback: PasswordLoginCallback?,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<LoginResp>(callback) {
+) : DecryptedDataParser<LoginResp>(callback) {
     override fun parseString(json: String): LoginResp? {
         return api.gson.fromJson<LoginResp?>(json, LoginResp::class.java)
     }

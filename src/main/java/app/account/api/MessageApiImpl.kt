@@ -10,7 +10,7 @@ import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
 import galbedex.lib.utils.AppUtils
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageApi {
 
@@ -163,7 +163,7 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
     }
 
     class UnreadMessages2Parser(callback: RespDataCallback<List<Message2>>, private val owner: MessageApiImpl)
-        : BaseRespCallback3<List<Message2>>(callback) {
+        : DecryptedDataParser<List<Message2>>(callback) {
         override fun parse(dataStr: String): List<Message2>? {
             val page = owner.api.gson.fromJson<MyPage<Message2>>(dataStr, Message2PageType().type)
             return page.records
@@ -173,7 +173,7 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
     class Message2PageType : TypeToken<MyPage<Message2>>()
 
     class UnreadMessagesParser(callback: RespDataCallback<List<Msg>>, private val owner: MessageApiImpl)
-        : BaseRespCallback3<List<Msg>>(callback) {
+        : DecryptedDataParser<List<Msg>>(callback) {
         override fun parse(dataStr: String): List<Msg>? {
             val page = owner.api.gson.fromJson<MyPage<Msg>>(dataStr, UnreadMessagesPageType().type)
             return page.records
@@ -184,7 +184,7 @@ class MessageApiImpl constructor(api: MkmpApiImpl) : BaseApiImpl(api), MessageAp
 
     class NotificationsParser(callback: RespDataCallback<MyPage<MyNotification>>?,
                               private val owner: MessageApiImpl)
-        : BaseRespCallback3<MyPage<MyNotification>>(callback) {
+        : DecryptedDataParser<MyPage<MyNotification>>(callback) {
         override fun parse(dataStr: String): MyPage<MyNotification>? {
             return owner.api.gson.fromJson(dataStr, NotificationsPageType().type)
         }

@@ -48,7 +48,7 @@ import galbedex.lib.utils.AppUtils
 
 import okhttp3.ResponseBody
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 import retrofit2.Response
 
@@ -297,7 +297,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/user/login/code",
             params,
             "登录失败",
-            object : BaseRespCallback3<LoginRespData>(callback) {
+            object : DecryptedDataParser<LoginRespData>(callback) {
                 override fun parse(json: String): LoginRespData? {
                     AppUtils.saveLoginRespData(gson.fromJson(json, LoginResp::class.java))
                     return gson.fromJson(json, LoginRespData::class.java)
@@ -515,7 +515,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/user/login/douyin",
             params,
             "登录失败",
-            object : BaseRespCallback3<LoginResp>(origin) {
+            object : DecryptedDataParser<LoginResp>(origin) {
                 override fun parse(json: String): LoginResp {
                     return this@MkmpGeneralApi.api.gson.fromJson(json, LoginResp::class.java)
                 }
@@ -577,7 +577,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/user/login/qq",
             params,
             "登录失败",
-            object : BaseRespCallback3<LoginResp>(origin) {
+            object : DecryptedDataParser<LoginResp>(origin) {
                 override fun parse(json: String): LoginResp {
                     return this@MkmpGeneralApi.api.gson.fromJson(json, LoginResp::class.java)
                 }
@@ -619,7 +619,7 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
             "/api/user/login/weixin",
             params,
             "登录失败",
-            object : BaseRespCallback3<LoginResp>(origin) {
+            object : DecryptedDataParser<LoginResp>(origin) {
                 override fun parse(json: String): LoginResp {
                     return this@MkmpGeneralApi.api.gson.fromJson(json, LoginResp::class.java)
                 }

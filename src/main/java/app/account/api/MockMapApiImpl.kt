@@ -11,7 +11,7 @@ import galbedex.lib.net.MockMapApi
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.net.impl.BaseApiImpl
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
     override fun addMockMapMember(mapId: Int, username: String, callback: SimpleRespCallback) {
@@ -39,7 +39,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/create",
             name,
             "模拟定位地图创建失败",
-            object : BaseRespCallback3<MockMap>(callback) {
+            object : DecryptedDataParser<MockMap>(callback) {
                 override fun parse(json: String): MockMap {
                     return api.gson.fromJson(json, MockMap::class.java)
                 }
@@ -84,7 +84,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/one/all",
             mapId,
             "获取模拟地图失败",
-            object : BaseRespCallback3<MockMap>(callback) {
+            object : DecryptedDataParser<MockMap>(callback) {
                 override fun parse(json: String): MockMap {
                     return api.gson.fromJson(json, MockMap::class.java)
                 }
@@ -97,7 +97,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/list",
             null,
             "获取模拟地图列表失败",
-            object : BaseRespCallback3<List<MockMap>>(callback) {
+            object : DecryptedDataParser<List<MockMap>>(callback) {
                 override fun parse(json: String): List<MockMap> {
                     return api.gson.fromJson(json, object : TypeToken<List<MockMap?>?>() {
 
@@ -110,7 +110,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
     override fun getMockMapMemberList(mapId: Int, callback: RespDataCallback<List<MockMapMember>>) {
         postFormWithEncryptedData(
             "/api/mockmap/member/list",mapId, "获取团体成员失败",
-            object : BaseRespCallback3<List<MockMapMember>>(callback) {
+            object : DecryptedDataParser<List<MockMapMember>>(callback) {
                 override fun parse(json: String): List<MockMapMember> {
                     return api.gson.fromJson(json, object : TypeToken<List<MockMapMember?>?>() {
 
@@ -125,7 +125,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/marker/list",
             mapId,
             "获取标记点失败",
-            object : BaseRespCallback3<List<MockMarker>>(callback) {
+            object : DecryptedDataParser<List<MockMarker>>(callback) {
                 override fun parse(json: String): List<MockMarker> {
                     return api.gson.fromJson(json, object : TypeToken<List<MockMarker?>?>() {
 
@@ -140,7 +140,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/polygon/list",
             mapId,
             "获取标记区域失败",
-            object : BaseRespCallback3<List<MockPolygon>>(callback) {
+            object : DecryptedDataParser<List<MockPolygon>>(callback) {
                 override fun parse(json: String): List<MockPolygon> {
                     return api.gson.fromJson(json, object : TypeToken<List<MockPolygon?>?>() {
 
@@ -155,7 +155,7 @@ class MockMapApiImpl(api: MkmpApiImpl) : BaseApiImpl(api), MockMapApi {
             "/api/mockmap/route/list",
             mapId,
             "获取轨迹列表失败",
-            object : BaseRespCallback3<List<MockRoute>>(callback) {
+            object : DecryptedDataParser<List<MockRoute>>(callback) {
                 override fun parse(json: String): List<MockRoute> {
                     return api.gson.fromJson(json, object : TypeToken<List<MockRoute?>?>() {
 

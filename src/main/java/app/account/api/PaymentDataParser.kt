@@ -2,12 +2,12 @@ package app.account.api
 
 import galbedex.lib.entity.PaymentData
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class PaymentDataParser(
     callback: RespDataCallback<PaymentData>,
     private val api: MkmpGeneralApi
-) : SafeResultParser<PaymentData>(callback) {
+) : DecryptedDataParser<PaymentData>(callback) {
     override fun parse(json: String): PaymentData? {
         return api.gson().fromJson(json, PaymentData::class.java)
     }

@@ -2,12 +2,12 @@ package app.account.api
 
 import galbedex.lib.entity.PreLoginCheckResult
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class PreLoginCheckResultParser(
     callback: RespDataCallback<PreLoginCheckResult>,
     private val api: MkmpGeneralApi
-) : SafeResultParser<PreLoginCheckResult>(callback) {
+) : DecryptedDataParser<PreLoginCheckResult>(callback) {
     override fun parse(json: String): PreLoginCheckResult? {
         return api.gson().fromJson(json, PreLoginCheckResult::class.java)
     }

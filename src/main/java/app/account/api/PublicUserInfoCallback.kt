@@ -1,13 +1,13 @@
 package app.account.api
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.entity.PublicUserInfo
 import galbedex.lib.net.callback.RespDataCallback
 
 class PublicUserInfoCallback(
     callback: RespDataCallback<PublicUserInfo>,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<PublicUserInfo>(callback) {
+) : DecryptedDataParser<PublicUserInfo>(callback) {
     override fun parseString(json: String): PublicUserInfo {
         return api.gson.fromJson(json, PublicUserInfo::class.java)
     }

@@ -1,13 +1,13 @@
 package app.account.api
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.entity.PwdLoginAuthedDevInfo
 import galbedex.lib.net.callback.RespDataCallback
 
 class PwdLoginAuthedDevInfoCallback(
     callback: RespDataCallback<PwdLoginAuthedDevInfo>,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<PwdLoginAuthedDevInfo>(callback) {
+) : DecryptedDataParser<PwdLoginAuthedDevInfo>(callback) {
     override fun parseString(json: String): PwdLoginAuthedDevInfo {
         return api.gson.fromJson(json, PwdLoginAuthedDevInfo::class.java)
     }

@@ -2,12 +2,12 @@ package app.account.api
 
 import galbedex.lib.entity.PwdLoginAuthedDevInfo
 import galbedex.lib.net.callback.RespDataCallback
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class PwdLoginAuthedDevInfoParser(
     callback: RespDataCallback<PwdLoginAuthedDevInfo>,
     private val api: MkmpGeneralApi
-) : SafeResultParser<PwdLoginAuthedDevInfo>(callback) {
+) : DecryptedDataParser<PwdLoginAuthedDevInfo>(callback) {
     override fun parse(json: String): PwdLoginAuthedDevInfo? {
         return api.gson().fromJson(json, PwdLoginAuthedDevInfo::class.java)
     }

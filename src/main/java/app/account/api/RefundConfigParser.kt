@@ -1,12 +1,12 @@
 package app.account.api
 
 import galbedex.lib.entity.RefundConfig
-import parser.SafeResultParser
+import net.prinetix.DecryptedDataParser
 
 class RefundConfigParser(
     callback: RefundConfigSaveCallback,
     private val api: MkmpGeneralApi
-) : SafeResultParser<RefundConfig>(callback) {
+) : DecryptedDataParser<RefundConfig>(callback) {
     override fun parse(json: String): RefundConfig? {
         return api.gson().fromJson(json, RefundConfig::class.java)
     }

@@ -1,10 +1,10 @@
 package app.account.api
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.net.callback.RespDataCallback
 
 class StringCallback(callback: RespDataCallback<String>? = null) :
-    BaseRespCallback3<String>(callback) {
+    DecryptedDataParser<String>(callback) {
     override fun parseString(json: String): String {
         return json
     }

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import galbedex.lib.entity.UserInfo
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 
 class UserInfoCallback(
     private val pendingCallback: AtomicReference<SimpleRespCallback?>,
@@ -22,7 +22,7 @@ class UserInfoCallback(
 }
 
 class UserInfoParser(t: LoginUserInfoCallback, private val api: MkmpGeneralApi) :
-    BaseRespCallback3<UserInfo>(t) {
+    DecryptedDataParser<UserInfo>(t) {
     override fun parseString(json: String): UserInfo {
         return api.gson.fromJson<UserInfo?>(json, UserInfo::class.java)
     }

@@ -1,12 +1,12 @@
 package app.account.api
 
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.entity.UserInfo
 
 class UserInfoTaskCallback(
     t: AuditorUserInfoCallback,
     private val api: MkmpGeneralApi
-) : BaseRespCallback3<UserInfo>(t) {
+) : DecryptedDataParser<UserInfo>(t) {
     override fun parseString(json: String): UserInfo {
         return api.gson.fromJson<UserInfo?>(json, UserInfo::class.java)
     }

@@ -6,7 +6,7 @@ import galbedex.lib.net.callback.SimpleRespCallback;
 
 import http.RequestConfig;
 
-import net.prinetix.BaseRespCallback3;
+import net.prinetix.DecryptedDataParser;
 
 import callback.ResponseCallback;
 
@@ -104,14 +104,14 @@ public interface BaseApi {
     /**
      * 数据将被加密。
      */
-    <T> void postFormWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable BaseRespCallback3<T> callback);
+    <T> void postFormWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable DecryptedDataParser<T> callback);
 
     void postFormWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable SimpleRespCallback callback);
 
     /**
      * 数据将被加密。
      */
-    <T> void getWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable BaseRespCallback3<T> callback);
+    <T> void getWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable DecryptedDataParser<T> callback);
 
     void getWithEncryptedData(@NotNull String url, @Nullable Object requestData, @NotNull String token, @Nullable SimpleRespCallback callback);
 

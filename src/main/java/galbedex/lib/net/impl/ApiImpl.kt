@@ -84,7 +84,7 @@ import galbedex.lib.net.FriendPairApi
 import galbedex.lib.net.JsonRespConverter
 import galbedex.lib.net.callback.RespCallback
 import galbedex.lib.net.callback.RespDataCallback
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 
@@ -410,7 +410,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
         path: String,
         data: Any?,
         errMsg: String,
-        converter: BaseRespCallback3<T>?
+        converter: DecryptedDataParser<T>?
     ) {
         baseApi.getWithEncryptedData(path, data, errMsg, converter)
     }
@@ -446,7 +446,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
         path: String,
         data: Any?,
         errMsg: String,
-        converter: BaseRespCallback3<T>?
+        converter: DecryptedDataParser<T>?
     ) {
         baseApi.postFormWithEncryptedData(path, data, errMsg, converter)
     }

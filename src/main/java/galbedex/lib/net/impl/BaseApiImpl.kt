@@ -16,7 +16,7 @@ import http.RequestFactory
 import java.net.URLEncoder
 import net.calranix.GsonBodyConverter
 import net.prinetix.BaseRespCallback2
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import okhttp3.ResponseBody
 import callback.ResponseCallback
 import retrofit2.Converter
@@ -113,7 +113,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         get(path, params, config, GsonBodyConverter(Resp::class.java), signedParamsCallback(errMsg, callback))
     }
 
-    override fun <T> getWithEncryptedData(path: String, data: Any?, errMsg: String, callback: BaseRespCallback3<T>?) {
+    override fun <T> getWithEncryptedData(path: String, data: Any?, errMsg: String, callback: DecryptedDataParser<T>?) {
         val config = getRequestConfig()
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.headers, data)
@@ -202,7 +202,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         postForm(path, params, config, GsonBodyConverter(Resp::class.java), signedParamsCallback(errMsg, callback))
     }
 
-    override fun <T> postFormWithEncryptedData(path: String, data: Any?, errMsg: String, callback: BaseRespCallback3<T>?) {
+    override fun <T> postFormWithEncryptedData(path: String, data: Any?, errMsg: String, callback: DecryptedDataParser<T>?) {
         val config = getRequestConfig()
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.headers, data)
@@ -475,7 +475,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
     val appAesIv: String get() = ApiNativeLib.getAppAesIv()
     fun getDynamicSignKey(nonce: String, didValue: String, appType: Int): ByteArray = ApiNativeLib.getDynamicSignKey(nonce, didValue, appType)
 
-    private fun <T> encryptedDataCallback(errMsg: String, callback: BaseRespCallback3<T>?): BaseRespCallback2<EncryptedDataResp> {
+    private fun <T> encryptedDataCallback(errMsg: String, callback: DecryptedDataParser<T>?): BaseRespCallback2<EncryptedDataResp> {
         return DecryptingRespCallback(callback, this, errMsg, EncryptedDataResp::class.java)
     }
 
@@ -488,7 +488,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
      * 解密响应的回调类
      */
     protected class DecryptingRespCallback<T>(
-        private val callback: BaseRespCallback3<T>?,
+        private val callback: DecryptedDataParser<T>?,
         private val impl: BaseApiImpl,
         private val tag: String,
         clazz: Class<EncryptedDataResp>

@@ -4,7 +4,7 @@ import galbedex.lib.entity.CompanyFullInfo
 import galbedex.lib.entity.PersonalCreditCase
 import galbedex.lib.net.CreditQueryApi
 import galbedex.lib.net.callback.RespDataCallback
-import net.prinetix.BaseRespCallback3
+import net.prinetix.DecryptedDataParser
 import galbedex.lib.net.callback.SimpleRespCallback
 
 /**
@@ -18,7 +18,7 @@ class CreditQueryApiImpl(api: ApiImpl) : BaseApiImpl(api), CreditQueryApi {
             put("phone", phone)
             put("name", name)
         }, "查询个人信用失败",
-        object : BaseRespCallback3<PersonalCreditCase>(callback) {
+        object : DecryptedDataParser<PersonalCreditCase>(callback) {
             override fun convert(json: String): PersonalCreditCase? {
                 return gson().fromJson(json, PersonalCreditCase::class.java)
             }
@@ -31,7 +31,7 @@ class CreditQueryApiImpl(api: ApiImpl) : BaseApiImpl(api), CreditQueryApi {
 
     override fun getPersonalCreditAvailableTimes(callback: RespDataCallback<Long>) {
         postFormWithEncryptedData("/api/creditquery/personal/remaining", null, "查询个人信用次数失败",
-        object : BaseRespCallback3<Long>(callback) {
+        object : DecryptedDataParser<Long>(callback) {
             override fun convert(json: String): Long {
                 return json.toLong()
             }
@@ -40,7 +40,7 @@ class CreditQueryApiImpl(api: ApiImpl) : BaseApiImpl(api), CreditQueryApi {
 
     override fun queryCompanyFullInfo(keyword: String, callback: RespDataCallback<CompanyFullInfo>) {
         postFormWithEncryptedData("/api/creditquery/enterprise/business/all", keyword, "查询企业信息失败",
-        object : BaseRespCallback3<CompanyFullInfo>(callback) {
+        object : DecryptedDataParser<CompanyFullInfo>(callback) {
             override fun convert(json: String): CompanyFullInfo? {
                 return gson().fromJson(json, CompanyFullInfo::class.java)
             }

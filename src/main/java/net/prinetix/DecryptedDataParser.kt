@@ -8,7 +8,7 @@ import galbedex.lib.net.callback.RespDataConverter
  *
  * 子类重写[parse]、[parseString]或[parseResponse]之一
  */
-abstract class BaseRespCallback3<T>(callback: RespDataCallback<T>?) : RespDataConverter<T>(callback) {
+abstract class DecryptedDataParser<T>(callback: RespDataCallback<T>?) : RespDataConverter<T>(callback) {
 
     val target: RespDataCallback<T>?
         get() = callback
