@@ -137,10 +137,10 @@ class ApiImpl(val mmkv: MMKV) : Api {
         checkBaseUrl {
             if (baseApi.initialize(context, key)) {
                 // 设置动态签名密钥提供，用于一些API
-                securityProcessor.dynamicSignKeyProvider = ApiImplInitializeClosure1x1(this)
+                securityProcessor.dynamicSignKeyProvider = BaseApiSignKeyProvider(this)
                 // 配置加解密和签名工具包
                 MKMP.getInstance().runOnIoThread {
-                    baseApi.initSecurityKits(1, ApiImplInitializeClosure1x2x1(this, callback))
+                    baseApi.initSecurityKits(1, SecurityKitsInitCallback(this, callback))
                 }
             } else {
                 initResult = InitResult.NATIVE_LIB_INIT_FAIL
