@@ -253,7 +253,7 @@ object IPGeoUtil {
             .url("https://www.douyacun.com/api/openapi/geo/location?ip=${ip}&token=$token")
             .converter(StringResponseConverter())
             .configuration(options)
-            .enqueue(IPGeoUtilGetGeoDouyacunClosure(callback))
+            .enqueue(DouyacunGeoCallback(callback))
     }
 
     /**
@@ -264,7 +264,7 @@ object IPGeoUtil {
         HttpClient.requestBuilder()
             .url("https://ip.cn/api/index?ip=${ip}&type=1")
             .converter(StringResponseConverter())
-            .enqueue(IPGeoUtilGetGeoIpCnClosure(callback))
+            .enqueue(IpCnGeoCallback(callback))
     }
 
     /**
@@ -277,7 +277,7 @@ object IPGeoUtil {
         HttpClient.requestBuilder()
             .url(url)
             .converter(StringResponseConverter())
-            .enqueue(IPGeoUtilGetGeoPconlineClosure(callback))
+            .enqueue(PconlineGeoCallback(callback))
     }
 
     /**
@@ -290,7 +290,7 @@ object IPGeoUtil {
         HttpClient.requestBuilder()
             .url(url)
             .converter(StringResponseConverter())
-            .enqueue(IPGeoUtilGetGeoUseragentInfoClosure(callback))
+            .enqueue(UseragentInfoGeoCallback(callback))
     }
 
     /**

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Pconline IP定位回调
  * @param callback 定位结果回调：ip, 地址，失败时均为 null
  */
-class IPGeoUtilGetGeoPconlineClosure internal constructor(
+class PconlineGeoCallback internal constructor(
     private val callback: (String?, String?) -> Unit
 ) : d_2<String> {
     override fun onError(t: kotlin.Throwable) {

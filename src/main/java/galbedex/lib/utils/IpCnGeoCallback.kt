@@ -10,7 +10,7 @@ import retrofit2.Response
  * ip.cn IP定位回调
  * @param callback 定位结果回调：地址，失败时为 null
  */
-class IPGeoUtilGetGeoIpCnClosure internal constructor(
+class IpCnGeoCallback internal constructor(
     private val callback: (String?) -> Unit
 ) : d_2<String> {
     override fun onError(t: kotlin.Throwable) {
