@@ -79,13 +79,13 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 			onError(-1, "抖音SDK初始化失败")
 			return
 		}
-		val wxapi: DouYinOpenApi = DouYinOpenApiFactory.create(activity)
+		val douYinApi: DouYinOpenApi = DouYinOpenApiFactory.create(activity)
 		state = UUID.randomUUID().toString()
-		val wxRequest: Authorization.Request = Authorization.Request()
-		wxRequest.state = state
-		wxRequest.scope = "user_info"
-		wxRequest.callerLocalEntry = "com.github.dormedor.DouYinEntryActivity"
-		if (wxapi.authorize(wxRequest)) {
+		val authRequest: Authorization.Request = Authorization.Request()
+		authRequest.state = state
+		authRequest.scope = "user_info"
+		authRequest.callerLocalEntry = "com.github.dormedor.DouYinEntryActivity"
+		if (douYinApi.authorize(authRequest)) {
 			if (!EventBus.getDefault().isRegistered(this)) {
 				EventBus.getDefault().register(this)
 			}
