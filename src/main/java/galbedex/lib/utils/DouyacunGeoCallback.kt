@@ -1,7 +1,7 @@
 package galbedex.lib.utils
 
-import callback.ResponseCallback as d_2
-import util.Logger2 as x
+import callback.ResponseCallback
+import util.Logger2
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,9 +13,9 @@ import retrofit2.Response
  */
 class DouyacunGeoCallback internal constructor(
     private val callback: (String?) -> Unit
-) : d_2<String> {
+) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.e("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger2.e("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null)
     }
 
@@ -25,7 +25,7 @@ class DouyacunGeoCallback internal constructor(
             val jN = try {
                 JSONObject(body)
             } catch (e: JSONException) {
-                x.e("IPGeoUtil", "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger2.e("IPGeoUtil", "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null)
                 return
             }
@@ -40,14 +40,14 @@ class DouyacunGeoCallback internal constructor(
                 if (city.isNotEmpty() && (province.isEmpty() || province != city)) {
                     address += if (!city.endsWith("市")) "${city}市" else city
                 }
-                x.d("IPGeoUtil", "douyacun IP定位成功：$address")
+                Logger2.d("IPGeoUtil", "douyacun IP定位成功：$address")
                 callback(address)
             } else {
-                x.e("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
+                Logger2.e("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
                 callback(null)
             }
         } else {
-            x.e("IPGeoUtil", "douyacun IP定位失败：${r.code()}，${r.message()}")
+            Logger2.e("IPGeoUtil", "douyacun IP定位失败：${r.code()}，${r.message()}")
             callback(null)
         }
 

@@ -1,8 +1,8 @@
 package galbedex.lib.utils
 
-import callback.ResponseCallback as d_2
+import callback.ResponseCallback
 import com.google.gson.JsonParser
-import util.Logger2 as x
+import util.Logger2
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -12,9 +12,9 @@ import retrofit2.Response
  */
 class IpCnGeoCallback internal constructor(
     private val callback: (String?) -> Unit
-) : d_2<String> {
+) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.e("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger2.e("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null)
     }
 
@@ -43,22 +43,22 @@ class IpCnGeoCallback internal constructor(
                         }
 
                         val province = IPGeoUtil.simplifyProvince(address)
-                        x.d("IPGeoUtil", "ip.cn IP定位成功：$province")
+                        Logger2.d("IPGeoUtil", "ip.cn IP定位成功：$province")
                         callback(province)
                     } else {
-                        x.e("IPGeoUtil", "ip.cn IP定位失败：$jN")
+                        Logger2.e("IPGeoUtil", "ip.cn IP定位失败：$jN")
                         callback(null)
                     }
                 } else {
-                    x.e("IPGeoUtil", "ip.cn IP定位失败")
+                    Logger2.e("IPGeoUtil", "ip.cn IP定位失败")
                     callback(null)
                 }
             } catch (e: Exception) {
-                x.e("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger2.e("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null)
             }
         } else {
-            x.e("IPGeoUtil", "ip.cn IP定位失败：${r.code()}，${r.message()}")
+            Logger2.e("IPGeoUtil", "ip.cn IP定位失败：${r.code()}，${r.message()}")
             callback(null)
         }
     }

@@ -1,8 +1,8 @@
 package galbedex.lib.utils
 
-import callback.ResponseCallback as d_2
+import callback.ResponseCallback
 import com.google.gson.JsonParser
-import util.Logger2 as x
+import util.Logger2
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -12,9 +12,9 @@ import retrofit2.Response
  */
 class PconlineGeoCallback internal constructor(
     private val callback: (String?, String?) -> Unit
-) : d_2<String> {
+) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.e("IPGeoUtil", "Pconline IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger2.e("IPGeoUtil", "Pconline IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null, null)
     }
 
@@ -35,18 +35,18 @@ class PconlineGeoCallback internal constructor(
                         address += if (!city.endsWith("市")) "${city}市" else city
                     }
 
-                    x.d("IPGeoUtil", "Pconline IP定位成功：IP = $ip，地址 = $address")
+                    Logger2.d("IPGeoUtil", "Pconline IP定位成功：IP = $ip，地址 = $address")
                     callback(ip, address)
                 } else {
-                    x.e("IPGeoUtil", "Pconline IP定位失败")
+                    Logger2.e("IPGeoUtil", "Pconline IP定位失败")
                     callback(null, null)
                 }
             } catch (e: Exception) {
-                x.e("IPGeoUtil", "Pconline IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger2.e("IPGeoUtil", "Pconline IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null, null)
             }
         } else {
-            x.e("IPGeoUtil", "Pconline IP定位失败：${r.code()}，${r.message()}")
+            Logger2.e("IPGeoUtil", "Pconline IP定位失败：${r.code()}，${r.message()}")
             callback(null, null)
         }
     }

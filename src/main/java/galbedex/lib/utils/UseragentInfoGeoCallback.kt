@@ -1,8 +1,8 @@
 package galbedex.lib.utils
 
-import callback.ResponseCallback as d_2
+import callback.ResponseCallback
 import com.google.gson.JsonParser
-import util.Logger2 as x
+import util.Logger2
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -12,9 +12,9 @@ import retrofit2.Response
  */
 class UseragentInfoGeoCallback internal constructor(
     private val callback: (String?, String?) -> Unit
-) : d_2<String> {
+) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        x.e("IPGeoUtil", "UseragentInfo IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger2.e("IPGeoUtil", "UseragentInfo IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null, null)
     }
 
@@ -34,14 +34,14 @@ class UseragentInfoGeoCallback internal constructor(
                     address += if (!city.endsWith("市")) "${city}市" else city
                 }
 
-                x.d("IPGeoUtil", "UseragentInfo IP定位成功：IP = $ip，地址 = $address")
+                Logger2.d("IPGeoUtil", "UseragentInfo IP定位成功：IP = $ip，地址 = $address")
                 callback(ip, address)
             } catch (e: Exception) {
-                x.e("IPGeoUtil", "UseragentInfo IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger2.e("IPGeoUtil", "UseragentInfo IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null, null)
             }
         } else {
-            x.e("IPGeoUtil", "UseragentInfo IP定位失败：${r.code()}，${r.message()}")
+            Logger2.e("IPGeoUtil", "UseragentInfo IP定位失败：${r.code()}，${r.message()}")
             callback(null, null)
         }
     }
