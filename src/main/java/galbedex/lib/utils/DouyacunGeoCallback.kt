@@ -20,10 +20,9 @@ class DouyacunGeoCallback internal constructor(
     }
 
     override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
-        val body = data
-        if (r.isSuccessful && body != null) {
+        if (r.isSuccessful && data != null) {
             val jN = try {
-                JSONObject(body)
+                JSONObject(data)
             } catch (e: JSONException) {
                 Logger2.e("IPGeoUtil", "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null)

@@ -19,10 +19,9 @@ class IpCnGeoCallback internal constructor(
     }
 
     override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
-        val body = data
-        if (r.isSuccessful && body != null) {
+        if (r.isSuccessful && data != null) {
             try {
-                val jN = JsonParser.parseString(body).asJsonObject
+                val jN = JsonParser.parseString(data).asJsonObject
                 val rs = jN["rs"]?.asInt ?: 0
                 if (rs == 1) {
                     val result = jN["address"]?.asString

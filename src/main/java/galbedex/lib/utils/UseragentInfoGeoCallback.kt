@@ -19,10 +19,9 @@ class UseragentInfoGeoCallback internal constructor(
     }
 
     override fun onResponse(r: Response<ResponseBody>, data: String?, error: String?) {
-        val body = data
-        if (r.isSuccessful && body != null) {
+        if (r.isSuccessful && data != null) {
             try {
-                val jN = JsonParser.parseString(body).asJsonObject
+                val jN = JsonParser.parseString(data).asJsonObject
                 val ip = IPGeoUtil.getValidIp4Address(jN["ip"]?.asString)
                 val city = jN["city"]?.asString ?: ""
                 val pro = jN["province"]?.asString ?: ""
