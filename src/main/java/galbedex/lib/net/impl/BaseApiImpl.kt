@@ -480,7 +480,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
     }
 
     private fun signedParamsCallback(errMsg: String, callback: SimpleRespCallback?): BaseRespCallback2<Resp> {
-        return SimpleRespCallback2(callback, errMsg, Resp::class.java)
+        return SimpleRespCallbackAdapter(callback, errMsg, Resp::class.java)
     }
 
 
@@ -554,7 +554,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
     /**
      * 简单请求的回调类
      */
-    protected class SimpleRespCallback2(
+    protected class SimpleRespCallbackAdapter(
         private val callback: SimpleRespCallback?,
         private val tag: String,
         clazz: Class<Resp>
