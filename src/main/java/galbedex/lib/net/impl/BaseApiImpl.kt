@@ -15,7 +15,7 @@ import http.RequestConfig
 import http.RequestFactory
 import java.net.URLEncoder
 import net.calranix.GsonBodyConverter
-import net.prinetix.BaseRespCallback2
+import net.prinetix.ServerRespCallback
 import net.prinetix.DecryptedDataParser
 import okhttp3.ResponseBody
 import callback.ResponseCallback
@@ -333,7 +333,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
             params,
             config,
             GsonBodyConverter(SecurityKitsResp::class.java),
-            object : BaseRespCallback2<SecurityKitsResp>(SecurityKitsResp::class.java) {
+            object : ServerRespCallback<SecurityKitsResp>(SecurityKitsResp::class.java) {
                 override fun onSuccess(resp: SecurityKitsResp) {
                     if (resp.isSuccessful) {
                         if (resp.data != null) {
@@ -475,11 +475,11 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
     val appAesIv: String get() = ApiNativeLib.getAppAesIv()
     fun getDynamicSignKey(nonce: String, didValue: String, appType: Int): ByteArray = ApiNativeLib.getDynamicSignKey(nonce, didValue, appType)
 
-    private fun <T> encryptedDataCallback(errMsg: String, callback: DecryptedDataParser<T>?): BaseRespCallback2<EncryptedDataResp> {
+    private fun <T> encryptedDataCallback(errMsg: String, callback: DecryptedDataParser<T>?): ServerRespCallback<EncryptedDataResp> {
         return DecryptingRespCallback(callback, this, errMsg, EncryptedDataResp::class.java)
     }
 
-    private fun signedParamsCallback(errMsg: String, callback: SimpleRespCallback?): BaseRespCallback2<Resp> {
+    private fun signedParamsCallback(errMsg: String, callback: SimpleRespCallback?): ServerRespCallback<Resp> {
         return SimpleRespCallbackAdapter(callback, errMsg, Resp::class.java)
     }
 
@@ -492,7 +492,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         private val impl: BaseApiImpl,
         private val tag: String,
         clazz: Class<EncryptedDataResp>
-    ) : BaseRespCallback2<EncryptedDataResp>(clazz) {
+    ) : ServerRespCallback<EncryptedDataResp>(clazz) {
         override fun onRawResponse(response: Response<ResponseBody>) {
             callback?.target?.onOriginResponse(response)
         }
@@ -558,7 +558,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         private val callback: SimpleRespCallback?,
         private val tag: String,
         clazz: Class<Resp>
-    ) : BaseRespCallback2<Resp>(clazz) {
+    ) : ServerRespCallback<Resp>(clazz) {
         override fun onRawResponse(response: Response<ResponseBody>) {
             callback?.onOriginResponse(response)
         }

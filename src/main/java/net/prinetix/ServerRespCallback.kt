@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-abstract class BaseRespCallback2<T>(val dataClass: Class<T>) : ResponseCallback<T> {
+abstract class ServerRespCallback<T>(val dataClass: Class<T>) : ResponseCallback<T> {
 
     /**
      * 保存完整的 Response<ResponseBody>（含 headers）。
