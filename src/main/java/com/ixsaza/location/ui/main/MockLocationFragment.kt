@@ -83,7 +83,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             val requesterId = extras.get("requesterId").asString
             val requesterUsername = extras.get("requesterUsername").asString
             bindRequestDialog.setContent("$requesterUsername申请绑定你为好友！")
-                .setOnConfirmListener(MockLocationFragmentOnViewCreatedClosure2x1(this, requesterId, msg)).show()
+                .setOnConfirmListener(CoupleRequestReplyListener(this, requesterId, msg)).show()
         })
         permissionRequester = PermissionRequester(requireActivity())
         permissionRequester.setCallback(this::onPermissionResult)
@@ -219,7 +219,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     }
 
     private fun onFrequencyClick(view: View) {
-        frequencyDialog.showDialog(MockLocationFragmentOnViewCreatedClosure8x1(this))
+        frequencyDialog.showDialog(FrequencyChangeListener(this))
     }
 
     private fun onHelpClick(view: View) {

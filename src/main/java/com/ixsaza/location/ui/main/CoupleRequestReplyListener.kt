@@ -5,7 +5,7 @@ import galbedex.lib.entity.Msg
 /**
  * 回复情侣绑定请求的回调
  */
-internal class MockLocationFragmentOnViewCreatedClosure2x1(
+internal class CoupleRequestReplyListener(
     private val fragment: MockLocationFragment,
     private val requesterId: String,
     private val msg: Msg

@@ -5,7 +5,7 @@ import com.ixsaza.location.MyApplication
 /**
  * 频率调整
  */
-internal class MockLocationFragmentOnViewCreatedClosure8x1(
+internal class FrequencyChangeListener(
     private val fragment: MockLocationFragment
 ) : (Int) -> Unit {
     override fun invoke(modified: Int) {
