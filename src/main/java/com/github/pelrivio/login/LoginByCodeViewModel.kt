@@ -89,7 +89,7 @@ abstract class LoginByCodeViewModel : BaseViewModel() {
     private fun handleSmsResult(data: Any?, model: LoginByCodeViewModel, event: Int, result: Int) {
         if (data is Throwable) {
             model.loading.setValue(false)
-            (data as Throwable).message?.let { message ->
+            data.message?.let { message ->
                 try {
                     JSONObject(message).let { json ->
                         Logger.log("LoginViewModel", "mob error: $json")

@@ -61,7 +61,6 @@ class AMapPickupPointActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.viewModel = viewModel
-        val binding = binding as AmapPickupPointActivityBinding
         val type = intent.getIntExtra("type", -1)
         if (type < 0) {
             finish()
@@ -122,7 +121,7 @@ class AMapPickupPointActivity :
     override fun onDestroy() {
         super.onDestroy()
         binding.root.removeCallbacks(searchRunnable)
-        (binding as AmapPickupPointActivityBinding).mapView.onDestroy()
+        binding.mapView.onDestroy()
     }
 
     override fun onMarkerDrag(marker: Marker?) = Unit
@@ -136,12 +135,12 @@ class AMapPickupPointActivity :
     override fun onMarkerDragStart(marker: Marker?) = Unit
     override fun onPause() {
         super.onPause()
-        (binding as AmapPickupPointActivityBinding).mapView.onPause()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (binding as AmapPickupPointActivityBinding).mapView.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

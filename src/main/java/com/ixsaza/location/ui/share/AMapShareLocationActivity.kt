@@ -48,7 +48,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
                 .icon(BitmapDescriptorFactory.fromResource(R2.Drawable2.ic_location))
             m.addMarker(md)
             bounds.include(LatLng(loc.latitude, loc.longitude))
-            (viewModel as ShareLocationViewModel).statusText.value = loc.address
+            viewModel.statusText.value = loc.address
         }
 
         // 对方
@@ -60,17 +60,17 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
             bounds.include(LatLng(loc.lat!!, loc.lng!!))
 
             itemLocation?.let {
-                (viewModel as ShareLocationViewModel).nickname.value = String.format(
+                viewModel.nickname.value = String.format(
                     "%.1fKM", GeoUtils.calculateDistance(
                         it.longitude, it.latitude, loc.lng!!, loc.lat!!
                     ) / 1000
                 )
             }
-            (viewModel as ShareLocationViewModel).locationText.value = loc.address
+            viewModel.locationText.value = loc.address
 
         } ?: run {
-            (viewModel as ShareLocationViewModel).nickname.value = "-"
-            (viewModel as ShareLocationViewModel).locationText.value = ""
+            viewModel.nickname.value = "-"
+            viewModel.locationText.value = ""
         }
 
         if ((initialFit || fit) && (itemLocation != null || friendLocation != null)) {
@@ -105,23 +105,23 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
                 contentView.text = "确定解除绑定关系吗？"
                 setNegativeButton("取消", null)
                 setPositiveButton("确定") {
-                    (viewModel as ShareLocationViewModel).unbindPartner { ok ->
+                    viewModel.unbindPartner { ok ->
                         if (ok) finish()
                     }
                 }
             }.showDialog()
         }
         binding.ivRefresh.setOnClickListener {
-            (viewModel as ShareLocationViewModel).refreshLatestLocation()
+            viewModel.refreshLatestLocation()
         }
 
         // Observe redraw event
-        (viewModel as ShareLocationViewModel).locationUpdatedEvent.observe(
+        viewModel.locationUpdatedEvent.observe(
             this,
             EventObserver {
                 updateMarkers(fit = true)
             })
-        (viewModel as ShareLocationViewModel).loading.observe(this, Observer { loading ->
+        viewModel.loading.observe(this, Observer { loading ->
             if (loading == true) {
                 loader.setMessage("加载中...")
                 loader.showDialog()
