@@ -105,11 +105,11 @@ object IPGeoUtil {
             .url("http://httpbin.org/ip")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
+                override fun onResponse(response: Response<ResponseBody>, result: String?, errorResult: String?) {
                     var error: String
                     try {
-                        if (response.isSuccessful && p1 != null) {
-                            val jsonObject = JSONObject(p1)
+                        if (response.isSuccessful && result != null) {
+                            val jsonObject = JSONObject(result)
                             val ip = jsonObject.optString("origin")
                             Logger.debug("IPGeoUtil", "httpbin 客户端IP获取成功：$ip")
                             callback(ip)
@@ -138,9 +138,9 @@ object IPGeoUtil {
             .url("https://ifconfig.me/ip")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
-                    if (response.isSuccessful && p1 != null) {
-                        callback(getValidIp4Address(p1))
+                override fun onResponse(response: Response<ResponseBody>, result: String?, errorResult: String?) {
+                    if (response.isSuccessful && result != null) {
+                        callback(getValidIp4Address(result))
                     } else {
                         Logger.error("IPGeoUtil", "ifconfig 客户端IP获取失败：${response.code()}，${response.message()}")
                         callback(null)
@@ -162,10 +162,10 @@ object IPGeoUtil {
             .url("https://www.taobao.com/help/getip.php")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
+                override fun onResponse(response: Response<ResponseBody>, result: String?, errorResult: String?) {
                     var targetIp: String? = null
-                    if (response.isSuccessful && p1 != null) {
-                        p1.apply {
+                    if (response.isSuccessful && result != null) {
+                        result.apply {
                             val matchResult = Pattern.compile("ip:\"\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\"")
                                 .matcher(this)
                             if (matchResult.find()) {
@@ -195,12 +195,12 @@ object IPGeoUtil {
             .url("https://opendata.baidu.com/api.php?query=$ip&co=&resource_id=6006&oe=utf8")
             .converter(StringResponseConverter())
             .enqueue(object : RequestCallback<String> {
-                override fun onResponse(response: Response<ResponseBody>, p1: String?, p2: String?) {
+                override fun onResponse(response: Response<ResponseBody>, result: String?, errorResult: String?) {
                     var error: String
                     try {
-                        if (response.isSuccessful && p1 != null) {
+                        if (response.isSuccessful && result != null) {
                             var cityStr = ""
-                            val jsonJsonObject = JsonParser.parseString(p1).asJsonObject
+                            val jsonJsonObject = JsonParser.parseString(result).asJsonObject
                             if ((jsonJsonObject["status"]?.asString ?: "") == "0"
                                 && (jsonJsonObject["data"]?.asJsonArray?.apply {
                                     if (!isEmpty()) {
