@@ -376,7 +376,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     //加载信息流广告
     private fun loadFeedAd() {
         val option = FeedOption()
-        option.width = ScreenUtils.screenHeight() - ScreenUtils.dpToPx(8f)
+        option.width = ScreenUtils.screenWidth() - ScreenUtils.dpToPx(8f)
         option.timeoutMillis = 5000
 
         option.value = object : NoOpAdListener() {
