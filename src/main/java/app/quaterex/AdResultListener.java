@@ -3,12 +3,12 @@
  */
 package app.quaterex;
 
-import org.nordaren.quaterex.base.d_2;
+import org.nordaren.quaterex.base.Ad;
 
 import androidx.annotation.Nullable;
 
 public interface AdResultListener {
 
-  void onResult(@Nullable d_2 adError, boolean isShow);
+  void onResult(@Nullable Ad adError, boolean isShow);
 
 }

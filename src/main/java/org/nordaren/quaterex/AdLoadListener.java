@@ -2,8 +2,8 @@ package org.nordaren.quaterex;
 
 import androidx.annotation.Nullable;
 
-import org.nordaren.quaterex.base.d_2;
+import org.nordaren.quaterex.base.Ad;
 
 public interface AdLoadListener  {
-    void onLoadResult(@Nullable d_2 ad, boolean isLoadResultSuccess);
+    void onLoadResult(@Nullable Ad ad, boolean isLoadResultSuccess);
 }

@@ -47,7 +47,7 @@ import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.ui.BaseBindingActivity
 import galbedex.lib.ui.BaseSimpleBindingFragment
 import galbedex.lib.utils.AppUtils
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.permission.PermissionHelper
@@ -68,8 +68,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
     private var locationService: AbstractLocationService? = null
     private var mockLocationService: MockLocationService? = null
 
-    private var fullVideoAd: d_2? = null
-    private var interstitialAd: d_2? = null
+    private var fullVideoAd: Ad? = null
+    private var interstitialAd: Ad? = null
 
     private var splashPending = false
     private var interstitialPending = false
@@ -369,20 +369,20 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
                     AdHelper.showFullVideo(this, FullVideoAdRequest().also {
                         it.loadingMask = LoadingDialogHolder(this)
                         it.value = object : NoOpAdListener() {
-                            override fun onAdClosed(ad: d_2) {
+                            override fun onAdClosed(ad: Ad) {
                                 ad.destroy()
                                 splashHelper.dismiss()
                                 backAllowed = true
                                 fullVideoAd = null
                             }
 
-                            override fun onAdShown(ad: d_2) {
+                            override fun onAdShown(ad: Ad) {
                                 backAllowed = true
                                 splashHelper.dismiss()
                                 MyApplication.mmkv().encode("main_inst_ad_showing_millis", System.currentTimeMillis())
                             }
 
-                            override fun onAdFailed(ad: d_2?) {
+                            override fun onAdFailed(ad: Ad?) {
                                 ad?.destroy()
                                 backAllowed = true
                                 fullVideoAd = null
@@ -390,15 +390,15 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
                                 fullVideoLoading = false
                             }
 
-                            override fun onAdError(ad: d_2, errorMessage: String?) {
+                            override fun onAdError(ad: Ad, errorMessage: String?) {
                                 splashHelper.dismiss()
                             }
 
-                            override fun onAdCompleted(ad: d_2) {
+                            override fun onAdCompleted(ad: Ad) {
                                 fullVideoLoading = false
                             }
 
-                            override fun onAdLoaded(ad: d_2) {
+                            override fun onAdLoaded(ad: Ad) {
                                 fullVideoAd = ad
                             }
                         }
@@ -559,19 +559,19 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         binding.layoutBottom.postDelayed({ backAllowed = true }, 3000L)
         AdHelper.showInterstitial(this, InterstitialAdRequest().also {
             it.value = object : NoOpAdListener() {
-                override fun onAdClosed(ad: d_2) {
+                override fun onAdClosed(ad: Ad) {
                     backAllowed = true
                 }
 
-                override fun onAdShown(ad: d_2) {
+                override fun onAdShown(ad: Ad) {
                     backAllowed = true
                 }
 
-                override fun onAdFailed(ad: d_2?) {
+                override fun onAdFailed(ad: Ad?) {
                     backAllowed = true
                 }
 
-                override fun onAdLoaded(ad: d_2) {
+                override fun onAdLoaded(ad: Ad) {
                     interstitialAd = ad
                 }
             }

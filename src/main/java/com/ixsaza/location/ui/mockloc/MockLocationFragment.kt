@@ -43,7 +43,7 @@ import galbedex.lib.helper.AdHelper
 import galbedex.lib.iter.ReviewAlertCallback
 import galbedex.lib.ui.BaseBindingFragment
 import galbedex.lib.utils.AppUtils
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,8 +70,8 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
     private val vipController: BackgroundSettingsDialog by lazy { BackgroundSettingsDialog(requireActivity()) }
     private val mainHandler = Handler(Looper.getMainLooper())
     private var backgroundHelper: LanteBexController? = null
-    internal var feedAd: d_2? = null
-    internal var rewardAd: d_2?=null
+    internal var feedAd: Ad? = null
+    internal var rewardAd: Ad?=null
     internal var mockService: MockControl? = null
     private var mockLocator: LocationSimulator? = null
 
@@ -380,25 +380,25 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         option.timeoutMillis = 5000
 
         option.value = object : NoOpAdListener() {
-            override fun onAdCompleted(ad: d_2) {
+            override fun onAdCompleted(ad: Ad) {
                 feedAd = ad
                 binding.adContainer.visibility = View.VISIBLE
             }
 
-            override fun onAdShown(ad: d_2) {
+            override fun onAdShown(ad: Ad) {
                 binding.adContainer.postDelayed(
                     { resizeFeedContainer() }, 500
                 )
             }
 
-            override fun onAdFailed(ad: d_2?) {
+            override fun onAdFailed(ad: Ad?) {
                 binding.adContainer.removeAllViews()
                 binding.adContainer.visibility = View.GONE
                 if (ad != null) ad.destroy()
             }
 
             override fun onAdError(
-                ad: d_2,
+                ad: Ad,
                 errorMsg: String?
             ) {
                 binding.adContainer.removeAllViews()
@@ -406,7 +406,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
                 ad.destroy()
             }
 
-            override fun onAdClicked(ad: d_2) {
+            override fun onAdClicked(ad: Ad) {
                 binding.adContainer.removeAllViews()
                 binding.adContainer.visibility = View.GONE
                 ad.destroy()
@@ -560,28 +560,28 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         option.loadingMask = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
         option.value = object : RewardAdCallback {
-            override fun onAdCompleted(ad: d_2) {
+            override fun onAdCompleted(ad: Ad) {
                 rewardAd = ad
             }
 
-            override fun onAdClosed(ad: d_2) {
+            override fun onAdClosed(ad: Ad) {
                 mockService?.toggle()
                 ad.destroy()
             }
 
-            override fun onAdExpired(ad: d_2) {
+            override fun onAdExpired(ad: Ad) {
                 mockService?.toggle()
                 ad.destroy()
             }
 
-            override fun onAdNotFinished(ad: d_2) {
+            override fun onAdNotFinished(ad: Ad) {
                 AlertDialog.Builder(requireActivity())
                     .setMessage("未看完广告，无法使用此功能")
                     .setPositiveButton("确定", null)
                     .show()
             }
 
-            override fun onAdFailed(ad: d_2?) {
+            override fun onAdFailed(ad: Ad?) {
                 mockService?.toggle()
                 ad?.destroy()
             }

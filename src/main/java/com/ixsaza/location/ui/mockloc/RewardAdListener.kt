@@ -7,14 +7,14 @@ import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 import java.text.DecimalFormat
 
 class RewardAdListener(
     private val mmkv: MMKV, private val key: String, private val count: Int,
     private val fragment: MockLocationFragment
 ) : AdListener {
-    override fun onAdRewarded(ad: d_2) {
+    override fun onAdRewarded(ad: Ad) {
         mmkv.encode(key, count + 1, (24 * 60 * 60).toInt())
         MKMP.getInstance().api().randomPostponeVip(object : RespDataCallback<Long> {
             override fun onResponse(
@@ -47,20 +47,20 @@ class RewardAdListener(
         })
     }
 
-    override fun onAdFailed(ad: d_2?) {
+    override fun onAdFailed(ad: Ad?) {
         MKMP.getInstance().initQuateRex()
         ToastUtils.show("广告拉取失败")
     }
 
-    override fun onAdError(ad: d_2, errorMessage: String?) {
+    override fun onAdError(ad: Ad, errorMessage: String?) {
         ToastUtils.show("广告播放失败")
     }
 
-    override fun onAdSkipped(ad: d_2) {
+    override fun onAdSkipped(ad: Ad) {
         ToastUtils.show("未看完广告，VIP未获得延期")
     }
 
-    override fun onAdLoaded(ad: d_2) {
+    override fun onAdLoaded(ad: Ad) {
         fragment.rewardAd = ad
     }
 }

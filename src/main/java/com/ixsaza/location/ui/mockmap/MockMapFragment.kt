@@ -28,7 +28,7 @@ import galbedex.lib.ui.BaseBindingFragment
 import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -37,7 +37,7 @@ class MockMapFragment :
 
     private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var feedAd: d_2? = null
+    private var feedAd: Ad? = null
 
     override fun getLayoutId(): Int {
         return R.layout.mock_map_fragment
@@ -127,28 +127,28 @@ class MockMapFragment :
                 width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
                 timeoutMillis = 5000L
                 value = object : NoOpAdListener() {
-                    override fun onAdCompleted(ad: d_2) {
+                    override fun onAdCompleted(ad: Ad) {
                         feedAd = ad
                         binding.adContainer.visibility = View.VISIBLE
                     }
 
-                    override fun onAdError(ad: d_2, err: String?) {
+                    override fun onAdError(ad: Ad, err: String?) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE
                         ad.destroy()
                     }
 
-                    override fun onAdFailed(ad: d_2?) {
+                    override fun onAdFailed(ad: Ad?) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE
                         ad?.destroy()
                     }
 
-                    override fun onAdClosed(ad: d_2) {
+                    override fun onAdClosed(ad: Ad) {
                         binding.adContainer.postDelayed({ resizeAdContainer() }, 500)
                     }
 
-                    override fun onAdClicked(ad: d_2) {
+                    override fun onAdClicked(ad: Ad) {
                         binding.adContainer.removeAllViews()
                         binding.adContainer.visibility = View.GONE
                         ad.destroy()

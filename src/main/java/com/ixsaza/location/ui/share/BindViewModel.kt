@@ -16,13 +16,13 @@ import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.entity.Event
 import galbedex.lib.ui.BaseViewModel
 import galbedex.lib.utils.AppUtils
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
 
 class BindViewModel : BaseViewModel() {
     
-    private var rewardAd: d_2? = null
+    private var rewardAd: Ad? = null
     
     // 加载状态
     val loading = MutableLiveData<Boolean>()
@@ -121,26 +121,26 @@ class BindViewModel : BaseViewModel() {
             loadOnly = false
             timeoutMillis = 5000L
             value = object : AdCallback {
-                override fun onAdLoaded(ad: d_2) {
+                override fun onAdLoaded(ad: Ad) {
                     rewardAd = ad
                 }
 
-                override fun onAdSkipped(ad: d_2) {
+                override fun onAdSkipped(ad: Ad) {
                     requestBind()
                 }
 
-                override fun onAdClosed(ad: d_2) {
+                override fun onAdClosed(ad: Ad) {
                     requestBind()
                 }
 
-                override fun onAdNotFinished(ad: d_2) {
+                override fun onAdNotFinished(ad: Ad) {
                     AlertDialog.Builder(activity)
                         .setMessage("未看完广告，无法使用此功能")
                         .setPositiveButton("确定", null)
                         .show()
                 }
 
-                override fun onAdCompleted(ad: d_2) {
+                override fun onAdCompleted(ad: Ad) {
                     requestBind()
                 }
             }

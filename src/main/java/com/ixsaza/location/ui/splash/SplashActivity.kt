@@ -34,7 +34,7 @@ import galbedex.lib.ui.ad.CustomSplashAdFragment
 import galbedex.lib.ui.update.AppUpdateCallback
 import galbedex.lib.utils.AppUtils
 import galbedex.lib.utils.MarketUtil
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,7 +50,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     private var needsDateCheck = false
     private var navigated = false
     private var timeValid: Boolean? = null
-    private var splashAd: d_2? = null
+    private var splashAd: Ad? = null
 
     private lateinit var customSplashFragment: CustomSplashAdFragment
     private var updateHelper: AppUpdateHelper? = null
@@ -192,7 +192,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                                 }
                             }
                             value = object : NoOpAdListener() {
-                                override fun onAdCompleted(ad: d_2) {
+                                override fun onAdCompleted(ad: Ad) {
                                     activity.splashAd = ad
                                 }
                             }

@@ -13,10 +13,10 @@ import galbedex.lib.helper.AdHelper
 import galbedex.lib.ui.BaseSimpleBindingActivity
 import galbedex.lib.ui.ad.CustomSplashAdFragment
 import galbedex.lib.utils.AppUtils
-import org.nordaren.quaterex.base.d_2
+import org.nordaren.quaterex.base.Ad
 
 class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
-    private var splashAd: d_2? = null
+    private var splashAd: Ad? = null
 
     override fun useFullScreenMode(): Boolean = true
     override fun getLayoutId(): Int = R2.Layout2.splash_activity
@@ -57,7 +57,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                     }
                 }
                 value = object : NoOpAdListener() {
-                    override fun onAdCompleted(ad: d_2) {
+                    override fun onAdCompleted(ad: Ad) {
                         splashAd = ad
                     }
                 }
