@@ -19,7 +19,7 @@ import app.settings.InterstitialAdRequest
 import app.settings.RewardOption
 import org.nordaren.quaterex.BuildConfig
 import org.nordaren.quaterex.QuateRexLogger
-import org.nordaren.quaterex.base.BaseAdProvider2
+import org.nordaren.quaterex.base.ManagerAdProvider
 import org.nordaren.quaterex.base.DialogCallback
 import org.nordaren.quaterex.bean.QuateRexData
 
@@ -30,7 +30,7 @@ object QuateRexManager{
     const val GRO_MORE_PROVIDER_CLASS = "org.nordaren.quaterex.gm.GroMoreAdProvider"
     const val TAKU_PROVIDER_CLASS = "org.nordaren.quaterex.taku.TakuAdProvider"
 
-    var adProvider: BaseAdProvider2? = null
+    var adProvider: ManagerAdProvider? = null
         private set
     val executor: ExecutorService = Executors.newCachedThreadPool()
     val logger = QuateRexLogger ()
@@ -91,9 +91,9 @@ object QuateRexManager{
     private var initializing = false
     fun isAdnSdkAvailable(adnName: String) = adProvider?.isADNSdkExists(adnName) ?: false
     fun isCodeIdAvailable(type: String) = adProvider?.isCodeIdExists(type) ?: false
-    fun createProvider(className: String): BaseAdProvider2? =
+    fun createProvider(className: String): ManagerAdProvider? =
         runCatching {
-            Class.forName(className).newInstance() as BaseAdProvider2
+            Class.forName(className).newInstance() as ManagerAdProvider
         }.getOrNull()
     fun getBuildConfigString (fieldName: String): String {
         return runCatching {

@@ -2,7 +2,7 @@ package org.nordaren.quaterex.base
 
 import java.util.concurrent.ConcurrentHashMap
 
-abstract class BaseAdProvider : BaseAdProvider2 {
+abstract class BaseAdProvider : ManagerAdProvider {
 
     companion object {
         const val INIT_STATE_UNDONE = -1

@@ -20,7 +20,7 @@ import org.nordaren.quaterex.bean.QuateRexData;
 /**
  * The ad provider that QuateRexManager creates by class name from the server's request type and calls.
  */
-public interface BaseAdProvider2 {
+public interface ManagerAdProvider {
     boolean isInitialized();
     boolean isInitSuccess();
     boolean isCodeIdExists(String type);
