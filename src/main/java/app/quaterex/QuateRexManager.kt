@@ -75,7 +75,7 @@ object QuateRexManager{
                     }.let { provider ->
                         if (provider != null) {
                             logger.debug("EasyAds开始初始化，方式 = ${provider.javaClass.simpleName}")
-                            provider.initialize(application, config, data, InitCallback2())
+                            provider.initialize(application, config, data, InitStateCallback())
                         }else{
                             initFinished = true
                             initializing = false
@@ -103,7 +103,7 @@ object QuateRexManager{
     /**
      * 初始化结果回调：更新初始化状态并输出日志
      */
-    class InitCallback2 : InitCallback {
+    class InitStateCallback : InitCallback {
         override fun onInitResult (initSuccess: Boolean){
             initFinished = true
             initializing = false

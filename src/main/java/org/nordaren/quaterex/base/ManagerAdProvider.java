@@ -27,7 +27,7 @@ public interface ManagerAdProvider {
     boolean isADNSdkExists(String adnName);
     String getADNSdkVersion(String adnName);
     List<String> getSupportedRequestTypes();
-    void initialize(Application application, AdConfig config, QuateRexData data, QuateRexManager.InitCallback2 callback);
+    void initialize(Application application, AdConfig config, QuateRexData data, QuateRexManager.InitStateCallback callback);
     void showSplash(ComponentActivity activity, ViewGroup container, AdOption option);
     void showBanner(ComponentActivity activity, ViewGroup container, BannerOption option);
     void showFeed(ComponentActivity activity, ViewGroup container, FeedOption option);

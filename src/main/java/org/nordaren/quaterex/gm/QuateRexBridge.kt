@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import app.quaterex.AdCallback
 import app.quaterex.AdConfig
-import app.quaterex.QuateRexManager.InitCallback2
+import app.quaterex.QuateRexManager.InitStateCallback
 import app.settings.AdRequestOption
 import app.settings.BannerOption
 import app.settings.FeedOption
@@ -33,7 +33,7 @@ import org.nordaren.quaterex.option.SplashAdOption
  * 按QuateRexConfig和option.*写的广告提供者：QuateRexManager的调用经这里转给它
  */
 abstract class BridgedAdProvider : BaseAdProvider(), AdProvider {
-    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitCallback2) =
+    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitStateCallback) =
         initialize(application, AdConfigBridge(config), data, InitCallback { callback.onInitResult(it) })
 
     override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: app.settings.AdOption) =

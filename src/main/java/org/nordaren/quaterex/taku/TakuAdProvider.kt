@@ -41,7 +41,7 @@ import app.quaterex.AdConfig
 import app.quaterex.AdShowLimiter
 import app.quaterex.BackgroundExecutor
 import app.quaterex.QuateRexManager.logger
-import app.quaterex.QuateRexManager.InitCallback2
+import app.quaterex.QuateRexManager.InitStateCallback
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -90,9 +90,9 @@ class TakuAdProvider : BaseAdProvider() {
         }.getOrNull() ?: ""
     }
 
-    private var initCallback: InitCallback2? = null
+    private var initCallback: InitStateCallback? = null
 
-    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitCallback2) {
+    override fun initialize(application: Application, config: AdConfig, data: QuateRexData, callback: InitStateCallback) {
         this.adData = data
         loadMediaConfig(data)
         this.config = config
