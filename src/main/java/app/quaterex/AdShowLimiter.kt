@@ -10,20 +10,20 @@ object AdShowLimiter{
     private const val KEY_SHOW_HISTORY = "ad_show_history"
 
     fun getTodayShowCount (adnName: String, type: String): Int
-        = setDailyShowCount(adnName = adnName, type = type).let {
-            if (DateUtils.isToday(saveShowTime(adnName = adnName, type = type)))
+        = dailyShowCount(adnName = adnName, type = type).let {
+            if (DateUtils.isToday(showTime(adnName = adnName, type = type)))
                 it
             else 0
         }
-    fun getShowTimeOf (adnName: String, type: String) = saveShowTime(adnName = adnName, type = type)
+    fun getShowTimeOf (adnName: String, type: String) = showTime(adnName = adnName, type = type)
     fun getFirstShowTime () = QuateRexManager.getMmkv().decodeLong(KEY_FIRST_SHOW_TIME)
     fun getLastShowTime () = QuateRexManager.getMmkv().decodeLong (KEY_LAST_SHOW_TIME)
     fun recordShow(adnName: String, type: String, timeInMillis: Long) {
-        setDailyShowCount(adnName = adnName, type = type, count = getTodayShowCount(adnName = adnName, type = type) + 1)
-        saveShowTime(adnName = adnName, type = type, time = timeInMillis)
+        dailyShowCount(adnName = adnName, type = type, count = getTodayShowCount(adnName = adnName, type = type) + 1)
+        showTime(adnName = adnName, type = type, time = timeInMillis)
     }
 
-    fun setDailyShowCount(adnName: String, type: String, count: Int? = null): Int {
+    fun dailyShowCount(adnName: String, type: String, count: Int? = null): Int {
         val jsonObj = QuateRexManager.getMmkv().decodeString(KEY_SHOW_DAILY_TIMES).orEmpty().let {
             if (it.isNotBlank()) JSONObject(it) else JSONObject()
         }
@@ -39,7 +39,7 @@ object AdShowLimiter{
         }
     }
 
-    fun saveShowTime(adnName: String, type: String, time: Long? = null): Long {
+    fun showTime(adnName: String, type: String, time: Long? = null): Long {
         if (getFirstShowTime() == 0L)
             QuateRexManager.getMmkv().encode(KEY_FIRST_SHOW_TIME, time ?: System.currentTimeMillis())
         if (time != null) QuateRexManager.getMmkv().encode(KEY_LAST_SHOW_TIME, time)
