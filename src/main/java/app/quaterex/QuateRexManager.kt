@@ -116,7 +116,7 @@ object QuateRexManager{
     fun showSplash(activity: ComponentActivity, container: ViewGroup, option: AdOption) {
         if (adProvider == null) {
             option.callback.invoke(false)
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showSplash(activity,container,option)
@@ -124,7 +124,7 @@ object QuateRexManager{
 
     fun showReward(activity: ComponentActivity, option: RewardOption) {
         if (adProvider == null) {
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showReward(activity,option)
@@ -132,7 +132,7 @@ object QuateRexManager{
 
     fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) {
         if (adProvider == null) {
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showInterstitial(activity,option)
@@ -140,7 +140,7 @@ object QuateRexManager{
 
     fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) {
         if (adProvider == null) {
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showFullVideo(activity,option)
@@ -148,7 +148,7 @@ object QuateRexManager{
 
     fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) {
         if (adProvider == null) {
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showFeed(activity,container,option)
@@ -156,7 +156,7 @@ object QuateRexManager{
 
     fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) {
         if (adProvider == null) {
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             logger.error("无可用的广告提供者，provider = null")
         }
         adProvider?.showBanner(activity, container, option)

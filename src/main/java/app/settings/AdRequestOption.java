@@ -12,7 +12,7 @@ public abstract class AdRequestOption <T extends AdCallback> {
 
     public boolean ignoreLimit;
 
-    @Nullable public T value;
+    @Nullable public T adCallback;
 
     public boolean loadOnly;
 
@@ -36,8 +36,8 @@ public abstract class AdRequestOption <T extends AdCallback> {
     }
 
     @Nullable
-    public final T getValue() {
-        return value;
+    public final T getAdCallback() {
+        return adCallback;
     }
 
     public final boolean isLoadOnly() {
@@ -65,8 +65,8 @@ public abstract class AdRequestOption <T extends AdCallback> {
         this.ignoreLimit = ignoreLimit;
     }
 
-    public final void setValue(@Nullable T value) {
-        this.value = value;
+    public final void setAdCallback(@Nullable T adCallback) {
+        this.adCallback = adCallback;
     }
 
     public final void setLoadOnly(boolean loadOnly) {

@@ -57,7 +57,7 @@ class AdJobsTest(private val requestType: String) {
         val finished = mutableListOf<Boolean>()
         QuateRexManager.showSplash(activity, FrameLayout(activity), AdOption().apply {
             callback = { finished += it }
-            value = callback("splash")
+            adCallback = callback("splash")
         })
         settle { finished.isNotEmpty() }
         assertEquals(listOf(false), finished)
@@ -68,7 +68,7 @@ class AdJobsTest(private val requestType: String) {
     fun rewardReportsFailureAndDismissesItsLoadingMask() {
         val mask = mutableListOf<String>()
         QuateRexManager.showReward(activity, RewardOption().apply {
-            value = callback("reward")
+            adCallback = callback("reward")
             loadingMask = object : Dismissible {
                 override fun show() { mask += "show" }
                 override fun dismiss() { mask += "dismiss" }
@@ -81,10 +81,10 @@ class AdJobsTest(private val requestType: String) {
 
     @Test
     fun interstitialFullVideoAndFeedReportFailure() {
-        QuateRexManager.showInterstitial(activity, InterstitialAdRequest().apply { value = callback("interstitial") })
-        QuateRexManager.showFullVideo(activity, FullVideoAdRequest().apply { value = callback("full video") })
+        QuateRexManager.showInterstitial(activity, InterstitialAdRequest().apply { adCallback = callback("interstitial") })
+        QuateRexManager.showFullVideo(activity, FullVideoAdRequest().apply { adCallback = callback("full video") })
         val container = FrameLayout(activity)
-        QuateRexManager.showFeed(activity, container, FeedOption().apply { value = callback("feed") })
+        QuateRexManager.showFeed(activity, container, FeedOption().apply { adCallback = callback("feed") })
         settle { failed.size == 3 }
         assertEquals(setOf("interstitial", "full video", "feed"), failed.toSet())
     }

@@ -32,7 +32,7 @@ class NoProviderTest {
         val results = mutableListOf<String>()
         QuateRexManager.showSplash(activity, FrameLayout(activity), AdOption().apply { callback = { results += "splash finished $it" } })
         QuateRexManager.showReward(activity, RewardOption().apply {
-            value = object : RewardCallback {
+            adCallback = object : RewardCallback {
                 override fun onAdFailed(ad: AdInfo?) { results += "reward failed" }
             }
         })

@@ -48,7 +48,7 @@ class ShowLimitTest {
     private fun refusedInterstitial(): Boolean {
         var failed = false
         QuateRexManager.showInterstitial(activity, InterstitialAdRequest().apply {
-            value = object : AdCallback {
+            adCallback = object : AdCallback {
                 override fun onAdFailed(ad: AdInfo?) { failed = true }
             }
         })

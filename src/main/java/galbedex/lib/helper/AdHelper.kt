@@ -117,11 +117,11 @@ object AdHelper {
         container: ViewGroup, option: BannerOption
     ) {
         if (!isNoAdTimePassed("banner", AppUtils.appConfig?.adCtrl)) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("横幅不支持显示，EasyAds未初始化")
             return
@@ -137,11 +137,11 @@ object AdHelper {
         container: ViewGroup, option: FeedOption
     ) {
         if (!isNoAdTimePassed("feed", AppUtils.appConfig?.adCtrl)) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("信息流不支持显示，EasyAds未初始化")
             return
@@ -156,11 +156,11 @@ object AdHelper {
         activity: ComponentActivity, option: FullVideoAdRequest
     ) {
         if (!isNoAdTimePassed("full_video_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("插屏不支持显示，EasyAds未初始化")
             return
@@ -175,11 +175,11 @@ object AdHelper {
         activity: ComponentActivity, option: InterstitialAdRequest
     ) {
         if (!isNoAdTimePassed("interstitial_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("插屏不支持显示，EasyAds未初始化")
             return
@@ -194,11 +194,11 @@ object AdHelper {
         activity: ComponentActivity, option: RewardOption
     ) {
         if (!isNoAdTimePassed("reward_vertical", AppUtils.appConfig?.adCtrl)) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             return
         }
         if (!QuateRexManager.initFinished) {
-            option.value?.onFailed(null)
+            option.adCallback?.onFailed(null)
             MKMP.instance.initQuateRex()
             QuateRexManager.logger.warn("激励视频不支持显示，EasyAds未初始化")
             return

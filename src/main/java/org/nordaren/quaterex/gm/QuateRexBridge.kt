@@ -38,34 +38,34 @@ abstract class BridgedAdProvider : BaseAdProvider(), AdProvider {
 
     override fun showSplash(activity: ComponentActivity, container: ViewGroup, option: app.settings.AdOption) =
         showSplash(activity, container, SplashAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
+            listener = AdCallbackBridge(option.adCallback)
             height = option.height
             onFinish = option.callback
         })
 
     override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) =
         showBanner(activity, container, BannerAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
+            listener = AdCallbackBridge(option.adCallback)
             loopInterval = option.loopInterval
             width = option.width
         })
 
     override fun showFeed(activity: ComponentActivity, container: ViewGroup, option: FeedOption) =
         showFeed(activity, container, FeedAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
+            listener = AdCallbackBridge(option.adCallback)
             width = option.width
             adIndicatorContent = option.adText
         })
 
     override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) =
         showInterstitial(activity, InterstitialAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
+            listener = AdCallbackBridge(option.adCallback)
             vertical = option.vertical
         })
 
     override fun showFullVideo(activity: ComponentActivity, option: FullVideoAdRequest) =
         showFullVideo(activity, FullVideoAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
+            listener = AdCallbackBridge(option.adCallback)
             loadingMask = option.loadingMask
             muted = option.muted
             vertical = option.vertical
@@ -73,7 +73,7 @@ abstract class BridgedAdProvider : BaseAdProvider(), AdProvider {
 
     override fun showReward(activity: ComponentActivity, option: RewardOption) =
         showReward(activity, RewardAdOption().from(option).apply {
-            listener = AdCallbackBridge(option.value)
+            listener = AdCallbackBridge(option.adCallback)
             loadingMask = option.loadingMask
             muted = option.muted
             vertical = option.vertical

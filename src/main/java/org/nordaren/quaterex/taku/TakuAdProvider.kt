@@ -550,12 +550,12 @@ class TakuAdProvider : BaseAdProvider() {
     private fun checkShowAllowed(adType: String, option: AdRequestOption<*>): Boolean {
         if (!isInitSuccess()) {
             logger.warn("未初始化或初始化失败，无法请求广告")
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             return false
         }
         if (!config.canShowAd() && !option.forceShow) {
             logger.warn("[$adType]广告未请求，不支持显示")
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             return false
         }
         val lastShowTime = AdShowLimiter.getShowTimeOf("Taku", adType)
@@ -567,7 +567,7 @@ class TakuAdProvider : BaseAdProvider() {
                 val lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(lastShowTime)
                 logger.info("[$adType]未达显示要求。今日已展示：$todayCount，最大展示：$dailyMax，上次展示：$lastTime，最小间隔：${interval / 1000}秒")
             }
-            option.value?.onAdFailed(null)
+            option.adCallback?.onAdFailed(null)
             return false
         }
         if (logger.isEnabled) {
@@ -579,7 +579,7 @@ class TakuAdProvider : BaseAdProvider() {
 
     override fun showBanner(activity: ComponentActivity, container: ViewGroup, option: BannerOption) {
         blockForbiddenNetworks()
-        option.value?.onAdFailed(null)
+        option.adCallback?.onAdFailed(null)
     }
 
     override fun showInterstitial(activity: ComponentActivity, option: InterstitialAdRequest) {

@@ -31,7 +31,7 @@ class TakuFeedAd(
     container: ViewGroup,
     provider: TakuAdProvider,
     private val option: FeedOption
-) : BaseTakuAd(activity, provider, option.value) {
+) : BaseTakuAd(activity, provider, option.adCallback) {
     /**
      * SDK container that receives the rendered ad; its direct children are what closeIfChild
      * compares against.

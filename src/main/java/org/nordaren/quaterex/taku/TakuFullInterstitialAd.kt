@@ -21,7 +21,7 @@ import app.quaterex.QuateRexManager
 import app.settings.FullVideoAdRequest
 
 class TakuFullInterstitialAd(activity: ComponentActivity, provider: TakuAdProvider, val option: FullVideoAdRequest
-) : BaseTakuAd(activity, provider, option.value) {
+) : BaseTakuAd(activity, provider, option.adCallback) {
     /**
      * Created once per loadAd; destroy detaches its listeners but keeps the reference.
      */

@@ -19,7 +19,7 @@ class TakuInterstitialAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: InterstitialAdRequest,
-) : BaseTakuAd(activity, provider, option.value) {
+) : BaseTakuAd(activity, provider, option.adCallback) {
     private var interstitialAd: ATInterstitial? = null // Taku 插屏对象
 
     override fun isReady(): Boolean {

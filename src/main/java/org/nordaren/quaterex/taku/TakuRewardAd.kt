@@ -17,7 +17,7 @@ class TakuRewardAd(
     activity: ComponentActivity,
     provider: TakuAdProvider,
     val option: RewardOption,
-) : BaseTakuAd(activity, provider, option.value) {
+) : BaseTakuAd(activity, provider, option.adCallback) {
     private var rewardVideoAd: ATRewardVideoAd? = null // Taku 激励对象
 
     private var rewarded = false

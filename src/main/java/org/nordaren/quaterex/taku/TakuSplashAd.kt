@@ -19,7 +19,7 @@ class TakuSplashAd(
     private val adContainer: ViewGroup,
     provider: TakuAdProvider,
     private val option: AdOption
-) : BaseTakuAd(activity, provider, option.value) {
+) : BaseTakuAd(activity, provider, option.adCallback) {
     private var splashAd: ATSplashAd? = null
 
     private var showWhenForeground = false

@@ -368,7 +368,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
                     fullVideoAd = null
                     AdHelper.showFullVideo(this, FullVideoAdRequest().also {
                         it.loadingMask = LoadingDialogHolder(this)
-                        it.value = object : NoOpAdListener() {
+                        it.adCallback = object : NoOpAdListener() {
                             override fun onAdClosed(ad: Ad) {
                                 ad.destroy()
                                 splashHelper.dismiss()
@@ -558,7 +558,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         interstitialAd?.destroy()
         binding.layoutBottom.postDelayed({ backAllowed = true }, 3000L)
         AdHelper.showInterstitial(this, InterstitialAdRequest().also {
-            it.value = object : NoOpAdListener() {
+            it.adCallback = object : NoOpAdListener() {
                 override fun onAdClosed(ad: Ad) {
                     backAllowed = true
                 }

@@ -293,7 +293,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         option.loadingMask = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
         option.forceShow = true // 会员才有延期入口，而会员不展示广告：强制请求
-        option.value = RewardAdListener(mmkv, key, countToday, this)
+        option.adCallback = RewardAdListener(mmkv, key, countToday, this)
         val requireActivity = requireActivity()
         AdHelper.showReward(
             requireActivity,
@@ -379,7 +379,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         option.width = ScreenUtils.screenWidth() - ScreenUtils.dpToPx(8f)
         option.timeoutMillis = 5000
 
-        option.value = object : NoOpAdListener() {
+        option.adCallback = object : NoOpAdListener() {
             override fun onAdCompleted(ad: Ad) {
                 feedAd = ad
                 binding.adContainer.visibility = View.VISIBLE
@@ -559,7 +559,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
             RewardOption()
         option.loadingMask = requireActivity().let { LoadingDialogHolder(it) }
         option.timeoutMillis = 5000
-        option.value = object : RewardAdCallback {
+        option.adCallback = object : RewardAdCallback {
             override fun onAdCompleted(ad: Ad) {
                 rewardAd = ad
             }

@@ -126,7 +126,7 @@ class MockMapFragment :
             FeedOption().apply {
                 width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(8f)
                 timeoutMillis = 5000L
-                value = object : NoOpAdListener() {
+                adCallback = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: Ad) {
                         feedAd = ad
                         binding.adContainer.visibility = View.VISIBLE

@@ -120,7 +120,7 @@ class BindViewModel : BaseViewModel() {
             loadingMask = LoadingDialogHolder(activity)
             loadOnly = false
             timeoutMillis = 5000L
-            value = object : AdCallback {
+            adCallback = object : AdCallback {
                 override fun onAdLoaded(ad: Ad) {
                     rewardAd = ad
                 }

@@ -191,7 +191,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                                     }
                                 }
                             }
-                            value = object : NoOpAdListener() {
+                            adCallback = object : NoOpAdListener() {
                                 override fun onAdCompleted(ad: Ad) {
                                     activity.splashAd = ad
                                 }

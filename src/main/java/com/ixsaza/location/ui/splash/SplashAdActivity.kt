@@ -56,7 +56,7 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
                         customSplashFragment.setFinishCallback { this@SplashAdActivity.finish() }
                     }
                 }
-                value = object : NoOpAdListener() {
+                adCallback = object : NoOpAdListener() {
                     override fun onAdCompleted(ad: Ad) {
                         splashAd = ad
                     }
