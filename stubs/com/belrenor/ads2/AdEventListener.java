@@ -1,12 +1,12 @@
 // Stand-in for the ad SDK's AdEventListener (not in the tree): told how an ad's load went: loaded, dismissed or failed.
 package com.belrenor.ads2;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 
 public interface AdEventListener {
     void onAdLoaded();
 
     void onAdDismissed();
 
-    void onAdFailed(AdError2 error);
+    void onAdFailed(OfferError error);
 }

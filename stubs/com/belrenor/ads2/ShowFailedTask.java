@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK's ShowFailedTask (not in the tree): hands one event of the ad to the event handler's listener on the main thread.
 package com.belrenor.ads2;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 
 public final class ShowFailedTask implements Runnable {
     public final AdEventHandler handler;
-    public final AdError2 error;
+    public final OfferError error;
 
-    public ShowFailedTask(AdEventHandler handler, AdError2 error) {
+    public ShowFailedTask(AdEventHandler handler, OfferError error) {
         this.handler = handler;
         this.error = error;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's FileLoader (not in the tree): the video loader kept per bid token; with no ad server, a load fails at once.
 package com.belrenor.loader;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.preload.PreloadManager;
 import com.belrenor.preload.TaskBinding;
 import com.belrenor.preload.TaskCallback;
@@ -35,6 +35,6 @@ public class FileLoader {
 
     public void start() {
         state = 0;
-        PreloadManager.getInstance().notifyError(key, new AdError2("-10000", "no video server"));
+        PreloadManager.getInstance().notifyError(key, new OfferError("-10000", "no video server"));
     }
 }

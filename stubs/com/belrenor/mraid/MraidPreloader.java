@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.sdk.basead.mraid.MraidWebView;
 import com.belrenor.session.AdSession;
 
@@ -37,7 +37,7 @@ public class MraidPreloader implements Runnable {
 
             @Override
             public void onReceivedError(WebView view, int code, String description, String failingUrl) {
-                callback.onPreloadError(new AdError2(String.valueOf(code), description));
+                callback.onPreloadError(new OfferError(String.valueOf(code), description));
             }
         });
         webView.loadDataWithBaseURL(url, html, "text/html", "utf-8", null);

@@ -2,7 +2,7 @@
 package com.belrenor.template;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
 import com.belrenor.session.AdSession;
 import com.belrenor.templatehandler.TemplateHandler;
@@ -10,6 +10,6 @@ import com.belrenor.templatehandler.TemplateHandler;
 public class TemplateLoader {
     public static void load(int mode, AdSession session, AdItem adItem, WTWebView webView, TemplateLoadCallback callback,
                             TemplateHandler handler, String templateUrl, String zipUrl) {
-        callback.onLoadError(new AdError2("-10000", "no h5 template engine"));
+        callback.onLoadError(new OfferError("-10000", "no h5 template engine"));
     }
 }

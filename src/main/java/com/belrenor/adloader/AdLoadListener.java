@@ -1,12 +1,12 @@
 package com.belrenor.adloader;
 
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 
 public interface AdLoadListener {
     void onAdLoaded(TemplateAdItem ad);
 
-    void onAdLoadFailed(TemplateAdItem ad, AdError2 error);
+    void onAdLoadFailed(TemplateAdItem ad, OfferError error);
 
     void onAdPrepared(TemplateAdItem ad);
 }

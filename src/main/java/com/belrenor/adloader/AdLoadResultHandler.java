@@ -7,7 +7,7 @@ import com.belrenor.ads.AdLoadTracker;
 import com.belrenor.bidding.AdParser;
 import com.belrenor.bidding.OfferDataUpdater;
 import com.belrenor.bidding.OfferDatabaseHolder;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.callback.ResultListener;
 import com.belrenor.sdk.api.AdError;
@@ -61,14 +61,14 @@ public final class AdLoadResultHandler implements ResultListener {
             loader.deliverAd(ad, request, tracker, listener);
         } else if (listener != null) {
             String detail = obj != null ? obj.toString() : "No Ad Return.";
-            listener.onAdLoadFailed(null, new AdError2("30001", detail));
+            listener.onAdLoadFailed(null, new OfferError("30001", detail));
         }
     }
 
     @Override
     public final void onFailure(int statusCode, String msg, AdError err) {
         if (listener != null) {
-            listener.onAdLoadFailed(null, new AdError2("30001", msg));
+            listener.onAdLoadFailed(null, new OfferError("30001", msg));
         }
     }
 }

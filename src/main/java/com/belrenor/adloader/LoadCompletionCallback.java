@@ -1,7 +1,7 @@
 package com.belrenor.adloader;
 
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.preload.LoadCallback;
 import com.belrenor.session.AdSession;
 
@@ -27,7 +27,7 @@ public final class LoadCompletionCallback implements LoadCallback {
     }
 
     @Override
-    public final void onFailure(AdError2 err) {
+    public final void onFailure(OfferError err) {
         loader.loadingMap.put(request.slotId + request.bidId, Boolean.FALSE);
         if (listener != null) {
             listener.onAdLoadFailed(ad, err);

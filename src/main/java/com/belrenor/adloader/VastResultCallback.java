@@ -1,7 +1,7 @@
 package com.belrenor.adloader;
 
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.http.VastListener;
 import com.belrenor.session.AdSession;
 
@@ -26,6 +26,6 @@ public final class VastResultCallback implements VastListener {
     @Override
     public final void onVastError(String errCode, String errMsg) {
         String target = "[" + errCode + "," + errMsg + "]";
-        listener.onAdLoadFailed(ad, new AdError2("30006", target));
+        listener.onAdLoadFailed(ad, new OfferError("30006", target));
     }
 }

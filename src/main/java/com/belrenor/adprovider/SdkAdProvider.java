@@ -18,7 +18,7 @@ import com.belrenor.china.formatbusiness.ui.BubbleVibrationSinglePictureSplashAT
 import com.belrenor.china.formatbusiness.ui.LeftSkipAsseblemSplashATView;
 import com.belrenor.china.formatbusiness.ui.LeftSkipSinglePictureSplashATView;
 import com.belrenor.preload.PreloadUtils;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.render.AdRenderer;
 import com.belrenor.renderer.AnimatedRenderer;
 import com.belrenor.renderer.StaticRenderer;
@@ -142,7 +142,7 @@ public final class SdkAdProvider implements com.belrenor.adprovider.AdProvider {
                 return;
             } else if (adConfig.settings.zMode != 1) {
                 if (listener != null)
-                    listener.onShowFailed(new AdError2("40002", "Splash show without h5 template html!"));
+                    listener.onShowFailed(new OfferError("40002", "Splash show without h5 template html!"));
                 return;
             }
         } else if (t == 2) {

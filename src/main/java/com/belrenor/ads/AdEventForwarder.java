@@ -1,7 +1,7 @@
 package com.belrenor.ads;
 
 import com.belrenor.ads2.AdEventListener;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.record.ReportData;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.reporting.ReportingListener;
@@ -45,7 +45,7 @@ public final class AdEventForwarder implements AdEventListener {
     }
 
     @Override
-    public final void onAdFailed(AdError2 adError) {
+    public final void onAdFailed(OfferError adError) {
         if (listener != null) {
             listener.onAdFailed(adError);
         }

@@ -7,7 +7,7 @@ import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.ads2.AdEventListener;
 import com.belrenor.callback.CallbackTracker;
 import com.belrenor.callback.Urls;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.common.RequestConfig;
 import com.belrenor.cache.CacheManager;
 import com.belrenor.conversion.CacheTask;
@@ -111,7 +111,7 @@ public final class AdLoadHandler implements AdLoadListener {
     }
 
     @Override
-    public final void onAdLoadFailed(TemplateAdItem adItem, AdError2 adError) {
+    public final void onAdLoadFailed(TemplateAdItem adItem, OfferError adError) {
         ReportTracker.getInstance().getEntry(this.slotId).requestTime = System.currentTimeMillis();
         ReportSender.sendReport(adItem, this.ad.request,
                 TextUtils.equals(String.valueOf(this.ad.request.sourceType), "0")

@@ -1,7 +1,7 @@
 package com.belrenor.ads;
 
 import com.belrenor.admodel.TemplateAdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.adloader.AdLoadListener;
 
 public final class LoadCallbackAdapter implements AdLoadListener {
@@ -24,7 +24,7 @@ public final class LoadCallbackAdapter implements AdLoadListener {
     }
 
     @Override
-    public final void onAdLoadFailed(TemplateAdItem adItem, AdError2 adError) {
+    public final void onAdLoadFailed(TemplateAdItem adItem, OfferError adError) {
         ListenerHolder listenerHolder = this.holder;
         if (listenerHolder != null) {
             listenerHolder.listener.onAdFailed(adError);

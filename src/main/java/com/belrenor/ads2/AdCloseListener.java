@@ -1,6 +1,6 @@
 package com.belrenor.ads2;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 
 /**
  * Events of a shown ad: shown, clicked, closed, deep link opened or not, and a failed show.
@@ -14,5 +14,5 @@ public interface AdCloseListener {
 
     void onDeeplinkCallback(boolean isSuccess);
 
-    void onShowFailed(AdError2 error);
+    void onShowFailed(OfferError error);
 }

@@ -33,7 +33,7 @@ import com.belrenor.click.ClickTypes;
 import com.belrenor.sdk.api.format.SDMLossInfo;
 import com.belrenor.report.ReportScheduler;
 import com.belrenor.report.ReportSender;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 
 import java.util.List;
 import java.util.Map;
@@ -546,7 +546,7 @@ public final class AdEventHandler
   }
 
   @Override
-  public final void onShowFailed(AdError2 error)
+  public final void onShowFailed(OfferError error)
   {
     TaskExecutor.getInstance().postToMainThread(new ShowFailedTask(this, error));
   }

@@ -8,7 +8,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.ads2.AdCloseListener;
 import com.belrenor.ads2.AdEventInfo;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.sdk.api.format.myoffer.SDMMyOfferBannerView;
 
 /**
@@ -63,7 +63,7 @@ implements AdCloseListener {
      * Show failures are not passed to the inner listener.
      */
     @Override
-    public void onShowFailed(AdError2 error) {
+    public void onShowFailed(OfferError error) {
 
     }
 }

@@ -1,9 +1,9 @@
 package com.belrenor.preload;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 
 public interface LoadCallback {
     void onSuccess();
 
-    void onFailure(AdError2 adError2);
+    void onFailure(OfferError error);
 }

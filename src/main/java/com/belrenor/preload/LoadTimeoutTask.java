@@ -1,6 +1,6 @@
 package com.belrenor.preload;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.scheduler.ScheduledTask;
 
 public final class LoadTimeoutTask implements ScheduledTask {
@@ -12,7 +12,7 @@ public final class LoadTimeoutTask implements ScheduledTask {
 
     @Override // com.belrenor.scheduler.ScheduledTask
     public final void run() {
-        this.host.onError(new AdError2("20001", "Load timeout!"));
+        this.host.onError(new OfferError("20001", "Load timeout!"));
     }
 
     @Override // com.belrenor.scheduler.ScheduledTask

@@ -1,6 +1,6 @@
 package com.belrenor.preload;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.mraid.MraidPreloadCallback;
 
 public final class MraidListener implements MraidPreloadCallback {
@@ -16,7 +16,7 @@ public final class MraidListener implements MraidPreloadCallback {
     }
 
     @Override // com.belrenor.mraid.MraidPreloadCallback
-    public final void onPreloadError(AdError2 error) {
+    public final void onPreloadError(OfferError error) {
         this.owner.host.onError(error);
     }
 }

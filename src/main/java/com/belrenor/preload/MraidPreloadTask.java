@@ -2,7 +2,7 @@ package com.belrenor.preload;
 
 import com.belrenor.admodel.AdItem;
 import com.belrenor.config.FeatureFlags;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.mraid.MraidPreloader;
 import com.belrenor.sdk.basead.mraid.MraidWebView;
@@ -39,7 +39,7 @@ public final class MraidPreloadTask implements Runnable {
 
         } catch (Throwable e) {
             String message = "Mraid preload fail with exception:" + e.getMessage();
-            this.host.onError(new AdError2("Incomplete resource allocation!", message));
+            this.host.onError(new OfferError("Incomplete resource allocation!", message));
         }
         return;
     }

@@ -10,7 +10,7 @@ package com.belrenor.preload;
 
 import android.text.TextUtils;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.report.ReportSender;
 
@@ -97,7 +97,7 @@ public final class PreloadManager {
      * video-first task whose video failed, it sends a load error report. Each task's outcome then
      * depends on the session's appType.
      */
-    public void notifyError(String key, AdError2 adError) {
+    public void notifyError(String key, OfferError adError) {
         CopyOnWriteArrayList<PreloadTask> copy = this.listeners;
         if (copy != null) {
             for (PreloadTask taskEngine : copy) {

@@ -15,7 +15,7 @@ import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSettings2;
 import com.belrenor.bidding.MediaCache;
 import com.belrenor.scheduler.TaskDispatcher;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.loader.FileLoader;
@@ -66,7 +66,7 @@ public final class PreloadTask {
         // nothing to wait for.
         if (resources == null) {
             String message = "Incomplete resource allocation! MissResource: " + material.getItemTypeName();
-            onError(new AdError2("30003", message));
+            onError(new OfferError("30003", message));
             return;
         }
 
@@ -291,7 +291,7 @@ public final class PreloadTask {
      * Fails the task unless the guard already completed, and flipping loading stops any later
      * finishWith from counting. A second error is ignored.
      */
-    public void onError(AdError2 error) {
+    public void onError(OfferError error) {
         error.getCode();
         finished = true;
         LoadState state = completionGuard;

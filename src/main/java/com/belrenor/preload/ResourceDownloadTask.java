@@ -8,7 +8,7 @@ package com.belrenor.preload;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.download.DownloadJob;
 import com.belrenor.download.DownloadTask;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.prefs.KeyUtils;
 import com.belrenor.resource.ResourceFileManager;
@@ -52,6 +52,6 @@ public final class ResourceDownloadTask extends DownloadTask {
 
     @Override
     public final void onFailure(String str) {
-        PreloadManager.getInstance().notifyError(this.url, new AdError2("-10000", str));
+        PreloadManager.getInstance().notifyError(this.url, new OfferError("-10000", str));
     }
 }

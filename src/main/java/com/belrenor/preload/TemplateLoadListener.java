@@ -2,7 +2,7 @@ package com.belrenor.preload;
 
 import android.text.TextUtils;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
 import com.belrenor.template.TemplateLoadCallback;
@@ -33,7 +33,7 @@ public final class TemplateLoadListener implements TemplateLoadCallback {
     }
 
     @Override
-    public final void onLoadError(AdError2 error) {
+    public final void onLoadError(OfferError error) {
         TemplatePreloadTask templatePreloadTask = this.owner;
 
         TemplateLoadSession session = templatePreloadTask.owner;

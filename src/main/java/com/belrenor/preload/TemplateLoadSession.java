@@ -2,7 +2,7 @@ package com.belrenor.preload;
 
 import android.text.TextUtils;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.report.ReportSender;
 import com.belrenor.scheduler.TaskDispatcher;
@@ -45,11 +45,11 @@ public final class TemplateLoadSession {
 
     public final void failLoad(final int errorCode, String tplUrl, String reasonName) {
         String msg2 = "Adx template zip url load fail:" + reasonName;
-        AdError2 loadError = new AdError2("Adx template zip url load fail:", msg2);
+        OfferError loadError = new OfferError("Adx template zip url load fail:", msg2);
         this.finish(false, loadError, errorCode, reasonName, 0L, tplUrl);
     }
 
-    public final void finish(boolean successFlag, final AdError2 error, int errorCode, String reasonName, long startTime, String tplUrl) {
+    public final void finish(boolean successFlag, final OfferError error, int errorCode, String reasonName, long startTime, String tplUrl) {
         if (this.finished) {
             return;
         }

@@ -2,7 +2,7 @@ package com.belrenor.preload;
 
 import com.belrenor.basichandler.BasicTemplateHandler;
 import com.belrenor.config.FeatureFlags;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.extendedhandler.ExtendedTemplateHandler;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
 import com.belrenor.template.TemplateLoader;
@@ -32,7 +32,7 @@ public final class TemplatePreloadTask implements Runnable {
             ws = new WTWebView(FeatureFlags.getInstance().context);
         } catch (Throwable e) {
             String message = "Adx template preload fail with exception:" + e.getMessage();
-            this.owner.finish(false, new AdError2("Incomplete resource allocation!", message), 6, "Mraid preload fail with exception:" + e.getMessage(), 0L, this.adKey);
+            this.owner.finish(false, new OfferError("Incomplete resource allocation!", message), 6, "Mraid preload fail with exception:" + e.getMessage(), 0L, this.adKey);
             return;
         }
         try {
@@ -64,7 +64,7 @@ public final class TemplatePreloadTask implements Runnable {
 
         } catch (Throwable e) {
             String message = "Adx template preload fail with exception:" + e.getMessage();
-            this.owner.finish(false, new AdError2("Incomplete resource allocation!", message), 6, "Mraid preload fail with exception:" + e.getMessage(), 0L, this.adKey);
+            this.owner.finish(false, new OfferError("Incomplete resource allocation!", message), 6, "Mraid preload fail with exception:" + e.getMessage(), 0L, this.adKey);
 
         }
 

@@ -2,7 +2,7 @@ package com.belrenor.preload;
 
 import com.belrenor.download.DownloadJob;
 import com.belrenor.download.DownloadTask;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.bidding.MediaCache;
 import com.belrenor.prefs.KeyUtils;
@@ -40,6 +40,6 @@ public final class TemplateResource extends DownloadTask {
 
     @Override
     public final void onFailure(String reason) {
-        PreloadManager.getInstance().notifyError(this.url, new AdError2("-10000", reason));
+        PreloadManager.getInstance().notifyError(this.url, new OfferError("-10000", reason));
     }
 }

@@ -1,7 +1,7 @@
 package com.belrenor.preload;
 
 import com.belrenor.admodel.AdSettings2;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.scheduler.ScheduledTask;
 
 public final class TemplateTimeoutTask implements ScheduledTask {
@@ -14,7 +14,7 @@ public final class TemplateTimeoutTask implements ScheduledTask {
 
     @Override
     public final void run() {
-        AdError2 error = new AdError2("Adx template zip url load fail:", "h5 template load timeout");
+        OfferError error = new OfferError("Adx template zip url load fail:", "h5 template load timeout");
 
         AdSettings2 config = this.owner.host.material.settings;
         String configId = config != null ? config.viewId : "";

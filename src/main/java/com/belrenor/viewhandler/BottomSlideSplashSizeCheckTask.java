@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 
 import android.util.Log;
 
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.sdk.basead.ui.SinglePictureBottomSlideSplashATView;
 
 public final class BottomSlideSplashSizeCheckTask implements Runnable {
@@ -35,14 +35,14 @@ public final class BottomSlideSplashSizeCheckTask implements Runnable {
         
         // Verify the width
         if (width < (int) (screenWidth * 0.5)) {
-            splashView.notifyShowFailed(new AdError2("40002", "Splash display width is less than 50% of screen width!"));
+            splashView.notifyShowFailed(new OfferError("40002", "Splash display width is less than 50% of screen width!"));
             Log.e("sdm", "Splash display width is less than 50% of screen width!");
             return;
         }
         
         // Verify the height
         if (height < minHeight) {
-            splashView.notifyShowFailed(new AdError2("40002", "Splash display height is less than 50% of screen height!"));
+            splashView.notifyShowFailed(new OfferError("40002", "Splash display height is less than 50% of screen height!"));
             Log.e("sdm", "Splash display height is less than 50% of screen height!");
             return;
         }

@@ -7,7 +7,7 @@
 package com.belrenor.viewhandler;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.sdk.basead.ui.BaseScreenATView;
 import com.belrenor.sdk.basead.ui.MraidEndCardView;
@@ -54,7 +54,7 @@ public final class MraidEndCardListener implements MraidViewListener {
                 // MRAID error.
                 if (adItem.creativeType != 1 || !adItem.isCreativeReady()) {
                     // Notify error
-                    screenContext.screenView.notifyShowFailed(new AdError2("40002", "Mraid init fail with exception:"));
+                    screenContext.screenView.notifyShowFailed(new OfferError("40002", "Mraid init fail with exception:"));
                     // The failure is reported first, and only then is finish(5) called.
                     screenContext.screenView.finish(5);
                 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSettings2;
 import com.belrenor.dialog.DialogHolder;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.playback.AdPlaybackTimer;
 import com.belrenor.sdk.basead.ui.animplayerview.BasePlayerView;
 import com.belrenor.session.AdSession;
@@ -55,7 +55,7 @@ public class BaseScreenATView extends BaseATView {
     public void notifyEvent(int event) {
     }
 
-    public void notifyShowFailed(AdError2 error) {
+    public void notifyShowFailed(OfferError error) {
         finish(0);
     }
 

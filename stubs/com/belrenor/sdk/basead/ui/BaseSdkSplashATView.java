@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSettings2;
 import com.belrenor.ads2.AdCloseListener;
-import com.belrenor.error.AdError2;
+import com.belrenor.error.OfferError;
 import com.belrenor.playback.AdPlaybackTimer;
 import com.belrenor.sdk.basead.ui.animplayerview.BasePlayerView;
 import com.belrenor.session.AdSession;
@@ -43,11 +43,11 @@ public class BaseSdkSplashATView extends BaseSplashATView {
         show();
     }
 
-    public void notifyShowFailed(AdError2 error) {
+    public void notifyShowFailed(OfferError error) {
         closeAd(0, false);
     }
 
-    public void reportError(AdError2 error) {
+    public void reportError(OfferError error) {
         notifyShowFailed(error);
     }
 }

@@ -3,11 +3,11 @@ package com.belrenor.error;
 /**
  * An ad load or show error: a code and its description.
  */
-public final class AdError2 {
+public final class OfferError {
     public final String code;
     public final String description;
 
-    public AdError2(String code, String description) {
+    public OfferError(String code, String description) {
         this.code = code;
         this.description = description;
     }
