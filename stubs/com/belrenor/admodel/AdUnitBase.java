@@ -23,12 +23,12 @@ public abstract class AdUnitBase extends AdItem {
     }
 
     @Override
-    public ArrayList buildFallbackItems(AdSettings2 settings) {
+    public ArrayList buildFallbackItems(AdSettings settings) {
         return new ArrayList();
     }
 
     @Override
-    public ArrayList buildItems(AdSettings2 settings, boolean rendered) {
+    public ArrayList buildItems(AdSettings settings, boolean rendered) {
         return new ArrayList();
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's AdSession (not in the tree): one ad request's session: its unit, slot, bid, format and settings.
 package com.belrenor.session;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 
 public class AdSession {
     public long id;
@@ -16,9 +16,9 @@ public class AdSession {
     public int format;
     public int adType;
     public String sessionTag = "";
-    public AdSettings2 settings;
+    public AdSettings settings;
     public boolean fullScreen;
     public boolean rewardable;
     public int sourceType;
-    public AdSettings2 appId;
+    public AdSettings appId;
 }

@@ -61,7 +61,7 @@ public abstract class AdItem implements Serializable {
     public String requestId = "";
     public String responseId = "";
     public boolean processed = false;
-    public AdSettings2 settings;
+    public AdSettings settings;
     public int creativeType;
     public int resourceType;
     public boolean skipImageCheck;
@@ -71,7 +71,7 @@ public abstract class AdItem implements Serializable {
     public int clickType;
     public String wxUserName;
 
-    public String getTitleFor(AdSettings2 settings) {
+    public String getTitleFor(AdSettings settings) {
         return displayLabel;
     }
 
@@ -104,7 +104,7 @@ public abstract class AdItem implements Serializable {
     }
 
     public final int getAdType() {
-        AdSettings2 settings = this.settings;
+        AdSettings settings = this.settings;
         if (settings != null && settings.xMode == 1 && !TextUtils.isEmpty(settings.viewId)) {
             if (settings.appType != 1 || !TextUtils.isEmpty(bidToken)) {
                 return 3;
@@ -129,7 +129,7 @@ public abstract class AdItem implements Serializable {
     }
 
     public final boolean isLoadEnabled() {
-        AdSettings2 settings = this.settings;
+        AdSettings settings = this.settings;
         return settings != null && settings.loadEnabled == 1;
     }
 
@@ -157,9 +157,9 @@ public abstract class AdItem implements Serializable {
         return TextUtils.equals(bidToken, selectedBidToken) && !TextUtils.isEmpty(selectedBidToken);
     }
 
-    public abstract ArrayList buildFallbackItems(AdSettings2 settings);
+    public abstract ArrayList buildFallbackItems(AdSettings settings);
 
-    public abstract ArrayList buildItems(AdSettings2 settings, boolean rendered);
+    public abstract ArrayList buildItems(AdSettings settings, boolean rendered);
 
     public abstract String getItemTypeName();
 

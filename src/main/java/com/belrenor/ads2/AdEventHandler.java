@@ -7,7 +7,7 @@ import com.belrenor.ads.BaseAd2;
 import com.belrenor.ads.InterstitialAd;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSdkFlags;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.admodel.AdTypeUtil;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.admodel.TemplateAdItem;
@@ -69,7 +69,7 @@ public final class AdEventHandler
       AdItem localAdItem = this.adModel;
       if (localAdItem != null)
       {
-        AdSettings2 localAdSettings = localAdItem.settings;
+        AdSettings localAdSettings = localAdItem.settings;
         if (localAdSettings != null)
         {
           AdFailureInfo localTrackingConfig = localAdSettings.trackingConfig;
@@ -154,7 +154,7 @@ public final class AdEventHandler
         TaskExecutor.getInstance().runOnIoThread(new ClickTrackTask(localConversionTracker, str1, localTemplateAdItem));
       }
     }
-    AdSettings2 localAdSettings = this.adModel.settings;
+    AdSettings localAdSettings = this.adModel.settings;
     int i = 0;
     boolean bool1 = (localAdSettings != null) && (this.clickCount <= localAdSettings.blockLevel);
     if (eventInfo != null)
@@ -287,7 +287,7 @@ public final class AdEventHandler
               localEventReport.outputMode = ((TemplateAdItem)localAdUnitBase4).outputMode;
             }
             localEventReport.interactiveFlag = 1 == localAdUnitBase4.interactive ? "2" : "1";
-            AdSettings2 localAdSettings2 = localAdSession.settings;
+            AdSettings localAdSettings2 = localAdSession.settings;
             String str3;
             if ((localAdSettings2 != null) && (!FeatureFlags.getInstance().isEnabled("sensor_deny")))
             {
@@ -310,7 +310,7 @@ public final class AdEventHandler
             localEventReport.clickableFlag = i != 0 ? "1" : "2";
             if (i10 == 1)
             {
-              AdSettings2 localAdSettings3 = localAdSession.settings;
+              AdSettings localAdSettings3 = localAdSession.settings;
               int i12 = localAdSettings3.triggerMode;
               if (i12 == 1)
               {
@@ -525,7 +525,7 @@ public final class AdEventHandler
   @Override
   public final void onDeeplinkCallback(boolean isSuccess)
   {
-    AdSettings2 localAdSettings = this.adModel.settings;
+    AdSettings localAdSettings = this.adModel.settings;
     int j = (localAdSettings != null) && (this.clickCount <= localAdSettings.blockLevel) ? 1 : 0;
     if ((!this.reportData.terminal) && (j == 0))
       TaskExecutor.getInstance().postToMainThread(new DeeplinkTask(this, isSuccess));

@@ -1,7 +1,7 @@
 package com.belrenor.creative;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.admodel.TemplateAdItem;
 import com.belrenor.event.EventReport;
 import com.belrenor.incentivetask.IncentiveTaskListener;
@@ -28,7 +28,7 @@ public final class AdProgressCallback implements IncentiveTaskListener {
         EventReport eventReport = new EventReport(String.valueOf(session.sessionType), "66");
         eventReport.appId = "1004733";
         eventReport.applySession(session);
-        AdSettings2 adSettings = session.settings;
+        AdSettings adSettings = session.settings;
         if (adSettings != null) {
             eventReport.mediaType = adSettings.imageMode == 2 ? "1" : "2";
             eventReport.cacheTimeout = String.valueOf(adSettings.cacheTimeout);

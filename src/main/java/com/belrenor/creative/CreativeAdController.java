@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.admodel.InteractionTemplate;
 import com.belrenor.admodel.InteractionTemplates;
@@ -268,7 +268,7 @@ public abstract class CreativeAdController {
                 int clickType = ClickTargetChecks.resolveClickType(session, context);
                 AdItem item = this.adRequest;
                 AdSession info = this.adInfo;
-                AdSettings2 settings = item.settings;
+                AdSettings settings = item.settings;
                 int netMode = 1;
                 boolean hasSettings = settings != null;
                 if (hasSettings) {
@@ -323,7 +323,7 @@ public abstract class CreativeAdController {
             }
             boolean skipClick = ClickTargetChecks.isSkipClick(this.adRequest, session);
             boolean show = !skipClick;
-            AdSettings2 settings = this.adInfo.settings;
+            AdSettings settings = this.adInfo.settings;
             if (settings.netMode == 4 && !skipClick) {
                 if (TextUtils.isEmpty(settings.footerText)) {
                     show = false;
@@ -351,7 +351,7 @@ public abstract class CreativeAdController {
             }
 
             if (show && TextUtils.equals(String.valueOf(this.adInfo.sessionType), "1") && TextUtils.isEmpty(this.adRequest.bidToken)) {
-                AdSettings2 sessionSettings = this.adInfo.settings;
+                AdSettings sessionSettings = this.adInfo.settings;
                 if (sessionSettings.limitCount == 1) {
                     show = false;
                 }
@@ -399,7 +399,7 @@ public abstract class CreativeAdController {
                 return 0;
         }
 
-        AdSettings2 settings = session.settings;
+        AdSettings settings = session.settings;
         if (settings.debugEnabled || settings.enableCache == 1 || settings.isFastMode) {
             flag |= 4;
         }

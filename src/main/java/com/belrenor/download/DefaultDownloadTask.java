@@ -1,7 +1,7 @@
 package com.belrenor.download;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 
-public final class DefaultDownloadTask extends AdSettings2 {
+public final class DefaultDownloadTask extends AdSettings {
 
 }

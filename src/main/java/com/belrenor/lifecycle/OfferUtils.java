@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.config.FeatureFlags;
 import com.belrenor.executor.TaskExecutor;
@@ -48,12 +48,12 @@ public abstract class OfferUtils {
         TaskExecutor.getInstance().runDelayed(new OfferActionTask(i, adItem, config), 0L, 2);
     }
 
-    public static boolean isFlagEnabled(AdSettings2 adSettings2, int i) {
+    public static boolean isFlagEnabled(AdSettings adSettings, int i) {
         if (i == 9 || i == 14) {
-            if (adSettings2.pollInterval == 1) {
+            if (adSettings.pollInterval == 1) {
                 return true;
             }
-        } else if (adSettings2.loadTimeout == 1) {
+        } else if (adSettings.loadTimeout == 1) {
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ package com.belrenor.preload;
 import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.admodel.AdUnitBase;
 import com.belrenor.loader.FileLoader;
 import com.belrenor.loader.LoadListener;
@@ -21,11 +21,11 @@ public final class PreloadRequest {
     public LoadListener callback;
     public long startTime = 0L;
     public final String key;
-    public final AdSettings2 adData;
+    public final AdSettings adData;
     public final FileLoader fileLoader;
     public long waitMillis;
 
-    public PreloadRequest(AdItem adItemInfo, AdSettings2 settings, AdSession dmmAppInfo) {
+    public PreloadRequest(AdItem adItemInfo, AdSettings settings, AdSession dmmAppInfo) {
         this.key = adItemInfo.bidToken;
         this.adData = settings;
         adItemInfo.getResourceType();

@@ -12,7 +12,7 @@ package com.belrenor.preload;
 import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.bidding.MediaCache;
 import com.belrenor.scheduler.TaskDispatcher;
 import com.belrenor.error.OfferError;
@@ -38,8 +38,8 @@ public final class PreloadTask {
         this.material = item;
         this.slotConfig = data;
 
-        AdSettings2 s = item.settings;
-        AdSettings2 sdkData = s != null ? s : data.settings;
+        AdSettings s = item.settings;
+        AdSettings sdkData = s != null ? s : data.settings;
         this.adData = sdkData;
 
         this.threshold = sdkData.pageSize;
@@ -336,7 +336,7 @@ public final class PreloadTask {
 
     public final boolean highPriority;
     public final AdItem material;
-    public final AdSettings2 adData;
+    public final AdSettings adData;
     public final AdSession slotConfig;
     public final int threshold;
     public final LoadTimeoutTask stateCallback = new LoadTimeoutTask(this);

@@ -11,7 +11,7 @@ package com.belrenor.preload;
 import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.bidding.MediaCache;
 import com.belrenor.cache.ConfigManager;
 import com.belrenor.config.FeatureFlags;
@@ -61,7 +61,7 @@ public abstract class PreloadUtils {
         if (item == null) return "";
 
         FileStore store = FileStore.getInstance();
-        AdSettings2 settings = item.settings;
+        AdSettings settings = item.settings;
         String image = store.getTemplatePath(settings != null ? settings.templateUrl : "");
         if (!TextUtils.isEmpty(image)) return image;
 
@@ -100,7 +100,7 @@ public abstract class PreloadUtils {
             return true;
         }
 
-        AdSettings2 settings = item.settings;
+        AdSettings settings = item.settings;
 
         if (settings == null) return false;
 
@@ -128,7 +128,7 @@ public abstract class PreloadUtils {
      * the bid-token and layer 3 and 4 paths, type 3 also needs isFallbackReady unless zMode is 1.
      * Any other layer is ready.
      */
-    public static boolean isReadyFor(AdSettings2 state, int layer, AdItem item) {
+    public static boolean isReadyFor(AdSettings state, int layer, AdItem item) {
         if (TextUtils.equals("1", String.valueOf(layer))) {
             if (!TextUtils.isEmpty(item.bidToken)) {
                 boolean tracker = isWithinLimit(item, state);
@@ -232,7 +232,7 @@ public abstract class PreloadUtils {
             }
         }
 
-        AdSettings2 s = item.settings;
+        AdSettings s = item.settings;
         if (s == null) {
             s = data.settings;
         }
@@ -246,7 +246,7 @@ public abstract class PreloadUtils {
      * does not. Each pass with a nonzero threshold also calls VideoPreloadUtils.preloadIfNeeded,
      * so readiness checks can start that follow-up work.
      */
-    public static boolean isWithinLimit(AdItem item, AdSettings2 sdkData) {
+    public static boolean isWithinLimit(AdItem item, AdSettings sdkData) {
         int threshold = sdkData.preloadCount;
         String target = item.bidToken;
         boolean reached = false;

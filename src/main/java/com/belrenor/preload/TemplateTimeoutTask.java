@@ -1,6 +1,6 @@
 package com.belrenor.preload;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.error.OfferError;
 import com.belrenor.scheduler.ScheduledTask;
 
@@ -16,7 +16,7 @@ public final class TemplateTimeoutTask implements ScheduledTask {
     public final void run() {
         OfferError error = new OfferError("Adx template zip url load fail:", "h5 template load timeout");
 
-        AdSettings2 config = this.owner.host.material.settings;
+        AdSettings config = this.owner.host.material.settings;
         String configId = config != null ? config.viewId : "";
         this.owner.finish(false, error, 7, "h5 template load timeout", 0L, configId);
     }

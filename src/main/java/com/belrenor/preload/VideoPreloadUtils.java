@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.executor.TaskExecutor;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public abstract class VideoPreloadUtils {
         return videoSize;
     }
 
-    public static void preloadIfNeeded(AdItem adItem, AdSettings2 adSettings) {
+    public static void preloadIfNeeded(AdItem adItem, AdSettings adSettings) {
 
         if (adItem == null) {
             return;

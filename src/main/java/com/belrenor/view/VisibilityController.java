@@ -2,7 +2,7 @@ package com.belrenor.view;
 
 import android.view.View;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.sdk.basead.ui.CountDownView;
 import com.belrenor.sdk.basead.ui.web.WebProgressBarView;
 
@@ -12,9 +12,9 @@ public final class VisibilityController {
     public final CountDownView countDownView;
     public long lastUpdate;
 
-    public final AdSettings2 adState;
+    public final AdSettings adState;
 
-    public VisibilityController(AdSettings2 adState, CountDownView countDownView, WebProgressBarView progressBarView) {
+    public VisibilityController(AdSettings adState, CountDownView countDownView, WebProgressBarView progressBarView) {
         this.adState = adState;
         this.countDownView = countDownView;
         this.progressBarView = progressBarView;

@@ -2,7 +2,7 @@ package com.belrenor.viewhandler;
 
 import android.view.View;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.sdk.basead.ui.SplashEndCardView;
 
 public final class EndCardClickListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ public final class EndCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdSettings2 s = view.settings;
+        AdSettings s = view.settings;
         if (s == null) return;
         if (s.endMode == 0) {
             if (view.mListener != null) {

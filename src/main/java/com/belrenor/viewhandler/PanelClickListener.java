@@ -2,7 +2,7 @@ package com.belrenor.viewhandler;
 
 import android.view.View;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.sdk.basead.ui.BaseShakeView;
 import com.belrenor.sdk.basead.ui.PanelView;
 
@@ -15,7 +15,7 @@ public final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdSettings2 s = panelView.settings;
+        AdSettings s = panelView.settings;
         if (s == null) {
             return;
         }

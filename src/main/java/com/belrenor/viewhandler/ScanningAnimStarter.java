@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 import android.view.View;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.sdk.basead.ui.BaseATView;
 import com.belrenor.sdk.basead.ui.ScanningAnimButton;
 
@@ -27,7 +27,7 @@ public final class ScanningAnimStarter implements Runnable {
         // the task can be posted for any ad view.
         if (n instanceof ScanningAnimButton) {
             AdItem item = adInfo;
-            AdSettings2 settings = item.settings;
+            AdSettings settings = item.settings;
             if (settings != null) {
                 ((ScanningAnimButton) n).startAnimation(settings.closeMode);
             }

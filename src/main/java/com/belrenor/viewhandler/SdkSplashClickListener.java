@@ -6,7 +6,7 @@ package com.belrenor.viewhandler;
 
 import android.view.View;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.sdk.basead.ui.BaseSdkSplashATView;
 
 public final class SdkSplashClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class SdkSplashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AdSettings2 settings = splashView.adPlacement.appId;
+        AdSettings settings = splashView.adPlacement.appId;
         // Any other endMode, or missing settings, makes the tap do nothing.
         if (settings != null && settings.endMode == 0) {
             splashView.handleClick(1, 3);

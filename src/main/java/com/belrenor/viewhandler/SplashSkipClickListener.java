@@ -7,7 +7,7 @@ package com.belrenor.viewhandler;
 import android.view.View;
 
 import com.belrenor.admodel.AdFailureInfo;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.admodel.AdTypeUtil;
 import com.belrenor.report.ReportSender;
 import com.belrenor.sdk.basead.ui.BaseSplashATView;
@@ -22,7 +22,7 @@ public final class SplashSkipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 如果 keepCount != 0 并且倒计时未结束，则直接 return（不执行关闭）
-        AdSettings2 settings = splashView.adPlacement.appId;
+        AdSettings settings = splashView.adPlacement.appId;
         // A skip counts only once the countdown has finished or keepCount is 0; for example,
         // keepCount 3 with countdownFinished false returns without closing.
         if (settings.keepCount != 0 && !splashView.countdownFinished) {

@@ -4,7 +4,7 @@ package com.belrenor.sdk.basead.ui;
 import android.content.Context;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.dialog.DialogHolder;
 import com.belrenor.error.OfferError;
 import com.belrenor.playback.AdPlaybackTimer;
@@ -17,7 +17,7 @@ public class BaseScreenATView extends BaseATView {
     public AdSession adPlacement;
     public AdItem adItem;
     public AdItem offer;
-    public AdSettings2 setting;
+    public AdSettings setting;
     public boolean backEnabled;
     public boolean finishing;
     public boolean muted;

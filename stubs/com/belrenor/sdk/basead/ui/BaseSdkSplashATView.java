@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.ads2.AdCloseListener;
 import com.belrenor.error.OfferError;
 import com.belrenor.playback.AdPlaybackTimer;
@@ -31,7 +31,7 @@ public class BaseSdkSplashATView extends BaseSplashATView {
     }
 
     /** A splash ad is a single picture when it has an image and no video (its bid token). */
-    public static boolean isSinglePicture(AdItem item, AdSettings2 settings) {
+    public static boolean isSinglePicture(AdItem item, AdSettings settings) {
         return TextUtils.isEmpty(item.bidToken) && !TextUtils.isEmpty(item.imageUrl);
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.viewhandler.AdEventListener;
 
 public class EndCardView extends RelativeLayout {
-    public AdSettings2 settings;
+    public AdSettings settings;
     public AdEventListener mListener;
     public ImageView iconView;
     public ImageView imageView;

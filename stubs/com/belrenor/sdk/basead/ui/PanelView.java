@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.viewhandler.PanelActionListener;
 
 public class PanelView extends RelativeLayout {
-    public AdSettings2 settings;
+    public AdSettings settings;
     public PanelActionListener actionListener;
     public PanelActionListener panelListener;
     public View confirmView;

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.viewhandler.AdEventListener;
 
 public class SplashEndCardView extends RelativeLayout {
-    public AdSettings2 settings;
-    public AdSettings2 setting;
+    public AdSettings settings;
+    public AdSettings setting;
     public int backConfig;
     public AdEventListener mListener;
     public ImageView imageView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.belrenor.admodel.AdItem;
-import com.belrenor.admodel.AdSettings2;
+import com.belrenor.admodel.AdSettings;
 import com.belrenor.incentivetask.IncentiveTaskListener;
 
 public class BaseIncentiveTaskView extends FrameLayout {
@@ -15,7 +15,7 @@ public class BaseIncentiveTaskView extends FrameLayout {
         super(context);
     }
 
-    public void initSetting(AdItem adItem, AdSettings2 settings, long videoLength, IncentiveTaskListener listener) {
+    public void initSetting(AdItem adItem, AdSettings settings, long videoLength, IncentiveTaskListener listener) {
         taskListener = listener;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AdSettings2 implements Serializable {
+public abstract class AdSettings implements Serializable {
     public int orderIndex;
     public int yAlign;
     public int xAlign;
