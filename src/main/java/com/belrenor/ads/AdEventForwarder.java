@@ -7,10 +7,10 @@ import com.belrenor.lifecycle.ClickTargetChecks;
 import com.belrenor.reporting.ReportingListener;
 
 public final class AdEventForwarder implements AdEventListener {
-    public final BaseAd2 base;
+    public final BaseAd base;
     public final AdEventListener listener;
 
-    public AdEventForwarder(BaseAd2 base, ReportingListener listener) {
+    public AdEventForwarder(BaseAd base, ReportingListener listener) {
         this.base = base;
         this.listener = listener;
     }

@@ -30,21 +30,21 @@ import com.belrenor.report.ReportTracker;
 import com.belrenor.config.FeatureFlags;
 
 public final class AdLoadHandler implements AdLoadListener {
-    public final BaseAd2 ad;
+    public final BaseAd ad;
     public final AdEventListener listener;
     public final String slotId;
 
-    public AdLoadHandler(BaseAd2 baseAd2, String str, AdEventForwarder adEventForwarder) {
-        this.ad = baseAd2;
+    public AdLoadHandler(BaseAd baseAd, String str, AdEventForwarder adEventForwarder) {
+        this.ad = baseAd;
         this.slotId = str;
         this.listener = adEventForwarder;
     }
 
     @Override
     public final void onAdLoaded(TemplateAdItem adItem) {
-        BaseAd2 baseAd2 = this.ad;
-        baseAd2.adModel = adItem;
-        baseAd2.renderer = TextUtils.isEmpty(adItem.templateName)
+        BaseAd baseAd = this.ad;
+        baseAd.adModel = adItem;
+        baseAd.renderer = TextUtils.isEmpty(adItem.templateName)
                 ? new TemplateRenderer(adItem, this.ad.request) : null;
         OfferUtils.scheduleAction(33, adItem, new RequestConfig(this.ad.request, ""));
         ReportTracker.getInstance().getEntry(this.slotId).requestTime = System.currentTimeMillis();
@@ -119,16 +119,16 @@ public final class AdLoadHandler implements AdLoadListener {
                 ReportTracker.getInstance().getEntry(this.slotId), false,
                 ClickTargetChecks.resolveMaterialType(adItem, this.ad.request));
         ReportTracker.getInstance().pendingReports.remove(this.slotId);
-        BaseAd2 baseAd2 = this.ad;
+        BaseAd baseAd = this.ad;
         AdEventListener adEventListener = this.listener;
         if (adItem != null) {
             OfferUtils.scheduleAction(34,
-                    adItem, new RequestConfig(baseAd2.request, ""));
+                    adItem, new RequestConfig(baseAd.request, ""));
         }
         try {
             CacheManager cacheManager = CacheManager.getInstance();
             Context context = FeatureFlags.getCurrent().context;
-            String str = baseAd2.request.unitId;
+            String str = baseAd.request.unitId;
             TaskExecutor.getInstance().runOnIoThread(
                     new CacheTask(cacheManager, context, str));
         } catch (Throwable unused) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belrenor.environment.AdEnvironment;
 import com.belrenor.session.AdSession;
 
-public final class FullscreenAd extends BaseAd2 {
+public final class FullscreenAd extends BaseAd {
     public boolean visible;
 
     public FullscreenAd(Context context, AdSession adSession, AdEnvironment adEnvironment) {

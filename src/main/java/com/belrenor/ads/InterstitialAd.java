@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belrenor.environment.AdEnvironment;
 import com.belrenor.session.AdSession;
 
-public final class InterstitialAd extends BaseAd2 {
+public final class InterstitialAd extends BaseAd {
     public volatile boolean loaded;
 
     public InterstitialAd(Context context, AdSession adSession, AdEnvironment adEnvironment) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belrenor.environment.AdEnvironment;
 import com.belrenor.session.AdSession;
 
-public final class NativeAd extends BaseAd2 {
+public final class NativeAd extends BaseAd {
     public NativeAd(Context context, AdSession adSession, AdEnvironment adEnvironment) {
         super(context, adSession, adEnvironment);
     }

@@ -3,7 +3,7 @@ package com.belrenor.ads2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.belrenor.ads.BaseAd2;
+import com.belrenor.ads.BaseAd;
 import com.belrenor.ads.InterstitialAd;
 import com.belrenor.admodel.AdItem;
 import com.belrenor.admodel.AdSdkFlags;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 public final class AdEventHandler
   implements AdCloseListener, AdEventCallback, AdProgressListener
 {
-  public final BaseAd2 ad;
+  public final BaseAd ad;
   public final AdUnitBase adModel;
   public int clickCount = 0;
   public boolean clickReported;
@@ -51,7 +51,7 @@ public final class AdEventHandler
   public boolean impressionReported;
   public final ReportData reportData;
 
-  public AdEventHandler(BaseAd2 baseAd, AdCloseListener closeListener)
+  public AdEventHandler(BaseAd baseAd, AdCloseListener closeListener)
   {
     this.ad = baseAd;
     this.adModel = baseAd.adModel;
@@ -79,7 +79,7 @@ public final class AdEventHandler
             long l1 = localTrackingConfig.timestamp;
             if (l1 > 0L)
             {
-              BaseAd2 localBaseAd2 = this.ad;
+              BaseAd localBaseAd2 = this.ad;
               AdSession localAdSession;
               if (localBaseAd2 != null)
                 localAdSession = localBaseAd2.request;
@@ -87,7 +87,7 @@ public final class AdEventHandler
                 localAdSession = null;
               long l2 = AdTypeUtil.clampDuration(l1, localAdItem, localAdSession);
               this.reportData.activeDuration = l2;
-              BaseAd2 localBaseAd3 = this.ad;
+              BaseAd localBaseAd3 = this.ad;
               int i = ((localBaseAd3 instanceof InterstitialAd)) && (((InterstitialAd)localBaseAd3).loaded) ? 1 : 0;
               AdUnitBase localAdUnitBase = this.adModel;
               if ((localAdSession != null) && (localAdSession.sessionType == 1) && (AdTypeUtil.isActiveType(l2)))
@@ -119,7 +119,7 @@ public final class AdEventHandler
   {
     if (this.reportData != null)
     {
-      BaseAd2 localBaseAd2 = this.ad;
+      BaseAd localBaseAd2 = this.ad;
       if ((localBaseAd2 != null) && (this.adModel != null))
       {
         AdSession localAdSession = localBaseAd2.request;
@@ -227,7 +227,7 @@ public final class AdEventHandler
     }
     if (eventInfo != null)
     {
-      BaseAd2 localBaseAd2 = this.ad;
+      BaseAd localBaseAd2 = this.ad;
       if (localBaseAd2 != null)
       {
         AdSession localAdSession = localBaseAd2.request;
@@ -359,7 +359,7 @@ public final class AdEventHandler
     }
     if (eventInfo != null)
     {
-      BaseAd2 localBaseAd3 = this.ad;
+      BaseAd localBaseAd3 = this.ad;
       if (localBaseAd3 != null)
       {
         AdSession localAdSession2 = localBaseAd3.request;
@@ -466,7 +466,7 @@ public final class AdEventHandler
     ReportData localReportData = this.reportData;
     if ((localReportData != null) && (!localReportData.terminal))
     {
-      BaseAd2 localBaseAd2 = this.ad;
+      BaseAd localBaseAd2 = this.ad;
       if (localBaseAd2 != null)
       {
         Placement localBidResult = localBaseAd2.placement;

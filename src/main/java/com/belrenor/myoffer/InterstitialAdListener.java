@@ -8,7 +8,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.offer.AdLoadListener;
-import com.belrenor.ads.BaseAd2;
+import com.belrenor.ads.BaseAd;
 import com.belrenor.sdk.api.AdError;
 import com.belrenor.sdk.api.format.myoffer.SDMMyOfferInterstitialAd;
 
@@ -28,15 +28,15 @@ implements AdLoadListener {
 
 
     /**
-     * Casts to BaseAd2, so any other type throws ClassCastException here, while null passes
+     * Casts to BaseAd, so any other type throws ClassCastException here, while null passes
      * through and is cached as null.
      */
     @Override
     public void onAdLoaded(Object object) {
-        this.onAdLoaded((BaseAd2) object);
+        this.onAdLoaded((BaseAd) object);
     }
 
-    public void onAdLoaded(BaseAd2 baseAd) {
+    public void onAdLoaded(BaseAd baseAd) {
         synchronized(this.ad.mLock) {
             this.ad.isLoading  = false;
             this.ad.mCacheAd  = baseAd;

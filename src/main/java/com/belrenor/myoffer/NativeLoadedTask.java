@@ -7,7 +7,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.error.ErrorInfo;
 import com.belrenor.offer.NativeAdImpl;
-import com.belrenor.ads.BaseAd2;
+import com.belrenor.ads.BaseAd;
 import com.belrenor.ads.NativeAd;
 
 public final class NativeLoadedTask
@@ -15,10 +15,10 @@ implements Runnable {
 
 
     final NativeAdListener listener;
-    final BaseAd2 ownBaseAd;
+    final BaseAd ownBaseAd;
 
 
-    public NativeLoadedTask(NativeAdListener listener, BaseAd2 ownBaseAd) {
+    public NativeLoadedTask(NativeAdListener listener, BaseAd ownBaseAd) {
         this.listener  = listener;
         this.ownBaseAd = ownBaseAd;
     }

@@ -8,7 +8,7 @@ package com.belrenor.myoffer;
 
 import com.belrenor.executor.TaskExecutor;
 import com.belrenor.offer.AdLoadListener;
-import com.belrenor.ads.BaseAd2;
+import com.belrenor.ads.BaseAd;
 import com.belrenor.sdk.api.AdError;
 import com.belrenor.sdk.api.format.myoffer.SDMMyOfferRewardedVideoAd;
 
@@ -29,10 +29,10 @@ implements AdLoadListener {
 
     @Override
     public void onAdLoaded(Object object) {
-        this.onAdLoaded((BaseAd2) object);
+        this.onAdLoaded((BaseAd) object);
     }
 
-    public void onAdLoaded(BaseAd2 baseAd) {
+    public void onAdLoaded(BaseAd baseAd) {
         synchronized(this.ad.mLock) {
             this.ad.isLoading  = false;
             this.ad.mCacheAd  = baseAd;

@@ -21,7 +21,7 @@ import com.belrenor.util.AdTypeUtils;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BaseAd2 {
+public abstract class BaseAd {
     public static boolean isErrorCode(int i) {
         return i == -1;
     }
@@ -40,7 +40,7 @@ public abstract class BaseAd2 {
     public final AtomicBoolean reported = new AtomicBoolean(false);
     public boolean shown = false;
 
-    public BaseAd2(Context context, AdSession adSession, AdEnvironment adEnvironment) {
+    public BaseAd(Context context, AdSession adSession, AdEnvironment adEnvironment) {
         this.context = context.getApplicationContext();
         this.adType = 1;
         this.request = adSession;
