@@ -10,9 +10,9 @@ public final class ContentLengthRunnable implements Runnable {
     public final String url;
     public final DownloadTask task;
     public final ResultCallback callback;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public ContentLengthRunnable(DownloadManager2 downloadManager, String url, DownloadTask task,
+    public ContentLengthRunnable(DownloadManager downloadManager, String url, DownloadTask task,
             LengthCallback calback) {
         this.manager = downloadManager;
         this.url = url;

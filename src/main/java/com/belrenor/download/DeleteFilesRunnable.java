@@ -10,9 +10,9 @@ import com.belrenor.util.CachePaths;
 public final class DeleteFilesRunnable implements Runnable {
 
     public final Runnable callback;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public DeleteFilesRunnable(DownloadManager2 downloadManager, CompletionRunnable callback) {
+    public DeleteFilesRunnable(DownloadManager downloadManager, CompletionRunnable callback) {
         this.manager = downloadManager;
         this.callback = callback;
     }

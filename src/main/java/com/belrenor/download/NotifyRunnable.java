@@ -5,9 +5,9 @@ import com.belrenor.admodel.DownloadRecord;
 public final class NotifyRunnable implements Runnable {
     
     public final DownloadTask task;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public NotifyRunnable(DownloadManager2 downloadManager, DownloadTask task) {
+    public NotifyRunnable(DownloadManager downloadManager, DownloadTask task) {
         manager = downloadManager;
         this.task = task;
     }
@@ -16,7 +16,7 @@ public final class NotifyRunnable implements Runnable {
     public void run() {
         if (manager.database != null) {
             try {
-                DownloadRecord adapter = DownloadManager2.toRecord(manager, task);
+                DownloadRecord adapter = DownloadManager.toRecord(manager, task);
                 manager.database.save(adapter);
             } catch (Throwable e) {
                 e.getMessage();

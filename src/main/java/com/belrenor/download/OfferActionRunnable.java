@@ -7,9 +7,9 @@ import com.belrenor.admodel.DownloadRecord;
 public final class OfferActionRunnable implements Runnable {
     
     public final DownloadTask task;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public OfferActionRunnable(DownloadManager2 downloadManager, DownloadTask task) {
+    public OfferActionRunnable(DownloadManager downloadManager, DownloadTask task) {
         manager = downloadManager;
         this.task = task;
     }

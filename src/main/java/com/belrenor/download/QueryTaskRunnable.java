@@ -6,9 +6,9 @@ public final class QueryTaskRunnable implements Runnable {
     
     public final String taskId;
     public final ResultCallback callback;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public QueryTaskRunnable(DownloadManager2 downloadManager, String taskId, ResultCallback callback) {
+    public QueryTaskRunnable(DownloadManager downloadManager, String taskId, ResultCallback callback) {
         this.manager = downloadManager;
         this.taskId = taskId;
         this.callback = callback;
@@ -20,7 +20,7 @@ public final class QueryTaskRunnable implements Runnable {
             DownloadRecord record = manager.database.findById(taskId);
             if (callback != null) {
                 if (record != null) {
-                    callback.onCallback(DownloadManager2.toAdapter(manager, record));
+                    callback.onCallback(DownloadManager.toAdapter(manager, record));
                 } else {
                     callback.onCallback(null);
                 }

@@ -16,10 +16,10 @@ public final class QueryTasksRunnable implements Runnable {
     
     public final List statuses;
     public final ListCallback callback;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
     public final int filterValue;
 
-    public QueryTasksRunnable(DownloadManager2 downloadManager, ArrayList<Integer> statuses, int filterValue, ListCallback callback) {
+    public QueryTasksRunnable(DownloadManager downloadManager, ArrayList<Integer> statuses, int filterValue, ListCallback callback) {
         this.manager = downloadManager;
         this.statuses = statuses;
         this.filterValue = filterValue;
@@ -72,7 +72,7 @@ public final class QueryTasksRunnable implements Runnable {
         }
         if (records.size() > 0) {
             for (int i = 0; i < records.size(); i++) {
-                list.add(DownloadManager2.toAdapter(manager, records.get(i)));
+                list.add(DownloadManager.toAdapter(manager, records.get(i)));
             }
         }
         if (callback != null) {

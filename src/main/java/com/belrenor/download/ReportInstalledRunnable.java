@@ -14,9 +14,9 @@ import com.belrenor.util.PackageUtils;
 
 public final class ReportInstalledRunnable implements Runnable {
     
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public ReportInstalledRunnable(DownloadManager2 downloadManager) {
+    public ReportInstalledRunnable(DownloadManager downloadManager) {
         manager = downloadManager;
     }
 

@@ -9,9 +9,9 @@ import com.belrenor.db.DownloadDatabase;
 public final class UpdateProgressRunnable implements Runnable {
     
     public final DownloadTask task;
-    public final DownloadManager2 manager;
+    public final DownloadManager manager;
 
-    public UpdateProgressRunnable(DownloadManager2 downloadManager, DownloadTask downloadTask) {
+    public UpdateProgressRunnable(DownloadManager downloadManager, DownloadTask downloadTask) {
         this.manager = downloadManager;
         this.task = downloadTask;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's DownloadManager2 (not in the tree): the APK-offer download manager: its context, its table, and how it reports an offer's action.
+// Stand-in for the ad SDK's DownloadManager (not in the tree): the APK-offer download manager: its context, its table, and how it reports an offer's action.
 package com.belrenor.download;
 
 import android.content.Context;
@@ -11,18 +11,18 @@ import com.belrenor.db.DownloadDatabase;
 
 import java.util.HashMap;
 
-public class DownloadManager2 {
+public class DownloadManager {
     public final Context context;
     public final DownloadDatabase database;
     public final HashMap<String, Integer> contentLengths = new HashMap<>();
 
-    public DownloadManager2(Context context) {
+    public DownloadManager(Context context) {
         this.context = context.getApplicationContext();
         this.database = new DownloadDatabase(StorageProvider.of(context));
     }
 
     /** The record as an ad unit: its ad, package and status. */
-    public static AdUnitBase toAdapter(DownloadManager2 manager, DownloadRecord record) {
+    public static AdUnitBase toAdapter(DownloadManager manager, DownloadRecord record) {
         TemplateAdItem item = new TemplateAdItem();
         item.adId = record.adId;
         item.appId = record.appId;
@@ -31,7 +31,7 @@ public class DownloadManager2 {
         return item;
     }
 
-    public static DownloadRecord toRecord(DownloadManager2 manager, DownloadTask task) {
+    public static DownloadRecord toRecord(DownloadManager manager, DownloadTask task) {
         DownloadRecord record = manager.database.findById(task.uniqueId);
         if (record == null) {
             record = new DownloadRecord();
