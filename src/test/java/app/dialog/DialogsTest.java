@@ -62,7 +62,7 @@ public class DialogsTest {
     public void alertShowsItsLayoutAndAButtonClosesItAndAnswers() {
         Activity activity = screen.get();
         AtomicInteger clicks = new AtomicInteger();
-        AlertDialog2 alert = new AlertDialog2(activity).setTitle("提示").setMessage("内容")
+        MessageDialog alert = new MessageDialog(activity).setTitle("提示").setMessage("内容")
                 .setPositiveButton("好的", v -> clicks.incrementAndGet());
         alert.show();
         assertTrue(alert.isShowing());

@@ -59,7 +59,7 @@ public class UserCenterTest {
         AppBackend.start();
     }
 
-    /** Taps the button of the dialog shown last (AlertDialog2's tvPositive). */
+    /** Taps the button of the dialog shown last (MessageDialog's tvPositive). */
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvPositive).performClick();

@@ -11,7 +11,7 @@ import com.ixsaza.location.R
 import com.ixsaza.location.databinding.UserCenterActivityBinding
 import com.ixsaza.location.ui.ScanQrCodeActivity
 import com.king.zxing.CameraScan
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
@@ -40,11 +40,11 @@ class UserCenterActivity : BaseBindingActivity<UserCenterViewModel, UserCenterAc
         }
 
         binding.itemCancelAccount.setOnClickListener { view: View? ->
-            val dialog = AlertDialog2(this)
+            val dialog = MessageDialog(this)
             dialog.setTitle("警告");
             dialog.contentView.text = "注销账号将删除当前账号，并清除您的所有数据，请谨慎操作，确定注销吗？"
             dialog.setPositiveButton("确定") { v ->
-                val newDialog = AlertDialog2(this)
+                val newDialog = MessageDialog(this)
                 newDialog.setTitle("再次确认")
                 newDialog.contentView.text = """
                         数据删除后无法恢复！再次登录时将是全新的账号，与当前账号无任何关联。请再次确认是否注销！

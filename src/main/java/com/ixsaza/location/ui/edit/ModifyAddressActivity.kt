@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog2.AddressInputDialog
 import app.maps.ActivityNavigator
 import app.maps.MapLocationHelper
@@ -137,7 +137,7 @@ class ModifyAddressActivity : BaseBindingActivity<ModifyAddressViewModel, Modify
         }
 
         private fun showDeleteConfirm(binding: AddressItemBinding, view: View): Boolean {
-            AlertDialog2(this@ModifyAddressActivity).run {
+            MessageDialog(this@ModifyAddressActivity).run {
                 contentView.setText("确定删除这个定位地址吗？")
                 setPositiveButton("确定") {
                     deleteItem(binding, it)

@@ -30,7 +30,7 @@ import com.ixsaza.location.ui.mockloc.MockLocationFragment
 import com.ixsaza.location.ui.mockloc.MockLocationService
 import com.ixsaza.location.ui.mockmap.MockMapFragment
 import com.tencent.mmkv.MMKV
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.ConfirmDialog
 import app.dialog.LoadingDialog
 import app.dialog.LoadingDialogHolder
@@ -328,7 +328,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
 
     fun requestPermissionWithExplanation(explanation: String, msg: String, onDeny: () -> Unit = {}) {
         permissionRequester.permissionDialog.withText(explanation)
-        AlertDialog2(this).apply {
+        MessageDialog(this).apply {
             contentView.text = msg
             setPositiveButton("申请权限") {
                 val list = arrayListOf(

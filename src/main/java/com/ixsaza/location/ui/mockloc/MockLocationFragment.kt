@@ -26,7 +26,7 @@ import com.ixsaza.location.ui.main.MainActivity
 import com.ixsaza.location.ui.main.MainViewModel
 import com.ixsaza.location.ui.main.MapLocationProvider
 import com.tencent.mmkv.MMKV
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.FrequencyDialog
 import app.dialog.LoadingDialogHolder
 import lantebex.BackgroundSettingsDialog
@@ -726,7 +726,7 @@ class MockLocationFragment : BaseBindingFragment<MockLocationViewModel, MockLoca
         if (!isVipUser) return
         if (!MyApplication.Companion.mmkv().decodeBool("help_shown")) {
             MyApplication.Companion.mmkv().encode("help_shown", true)
-            val pop = AlertDialog2(requireActivity())
+            val pop = MessageDialog(requireActivity())
             pop.contentView.text = "使用方法略复杂，是否查看使用教程？"
             pop.setNegativeButton("不需要", null)
             pop.setPositiveButton("立即查看") { openTutorial() }

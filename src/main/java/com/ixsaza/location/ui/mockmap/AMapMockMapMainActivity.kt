@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.RouteMenuDialog
 import app.maps.ActivityNavigator
 import app.maps.GeoUtils
@@ -502,7 +502,7 @@ class AMapMockMapMainActivity :
         // Does nothing unless a marker is selected, so the delete callback can rely on
         // selectedMarker being set.
         if (selectedMarker != null) {
-            val dialog = AlertDialog2(this)
+            val dialog = MessageDialog(this)
             dialog.contentView.text = "确定删除此位置标记吗？"
             dialog.setPositiveButton("删除") { v2 -> deleteSelectedMarker(v2) }
             dialog.setNegativeButton("取消", null)

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import app.dialog.MapMenuDialog
 import app.dialog.MapMenuDialog.MapMenuListener
@@ -246,7 +246,7 @@ class MockMapFragment :
             }
 
             override fun onDelete() {
-                AlertDialog2(requireActivity()).apply {
+                MessageDialog(requireActivity()).apply {
                     contentView.text = "确定要删除吗？"
                     setNegativeButton("取消", null)
                     setPositiveButton("确定") {
@@ -256,7 +256,7 @@ class MockMapFragment :
             }
 
             override fun onExit() {
-                AlertDialog2(requireActivity()).apply {
+                MessageDialog(requireActivity()).apply {
                     contentView.text = "确定要退出此模拟定位地图团队吗？"
                     setNegativeButton("取消", null)
                     setPositiveButton("退出") {

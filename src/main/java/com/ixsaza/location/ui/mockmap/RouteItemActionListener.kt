@@ -2,7 +2,7 @@ package com.ixsaza.location.ui.mockmap
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.RouteMenuDialog
 import app.maps.ActivityNavigator
 import com.ixsaza.location.databinding.MockRouteRecyclerItemBinding
@@ -16,7 +16,7 @@ class RouteItemActionListener(val activity: TencentMockMapMainActivity, val bind
     }
 
     override fun onDelete() {
-        val dialog = AlertDialog2(activity)
+        val dialog = MessageDialog(activity)
         dialog.contentView.setText("确定删除此路线吗？")
         dialog.setPositiveButton("删除") {
             val model = ViewModelProvider(activity)[MockMapMainViewModel::class.java]

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.ixsaza.location.databinding.MockRouteRecyclerItemBinding
 import com.ixsaza.location.ui.mockmap.route.MockRouteDetailActivity
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.RouteMenuDialog
 import app.maps.ActivityNavigator
 
@@ -14,7 +14,7 @@ class RouteItemActions(
 ) :
     RouteMenuDialog.RouteMenuListener {
     override fun onDelete() {
-        val dialog = AlertDialog2(activity)
+        val dialog = MessageDialog(activity)
         dialog.contentView.text = "确定删除此路线吗？"
         dialog.setPositiveButton(
             "删除"

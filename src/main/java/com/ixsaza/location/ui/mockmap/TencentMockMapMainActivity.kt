@@ -27,7 +27,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.RouteMenuDialog
 import app.maps.ActivityNavigator
 import app.maps.GeoUtils
@@ -320,7 +320,7 @@ class TencentMockMapMainActivity : BaseBindingActivity<MockMapMainViewModel, Ten
      */
     private fun onDeleteMarkerClick(v: View) {
         if (selectedMarker != null) {
-            AlertDialog2(this).also {
+            MessageDialog(this).also {
                 it.contentView.text = "确定删除此位置标记吗？"
                 it.setPositiveButton("删除", ::deleteSelectedMarker)
                 it.setNegativeButton("取消", null)

@@ -23,7 +23,7 @@ import com.github.dormedor.pay.AbstractPayActivity
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.GoodsItemBinding
 import com.ixsaza.location.databinding.PayActivityBinding
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import galbedex.lib.entity.AppGoods
 import galbedex.lib.utils.AppUtils
@@ -117,7 +117,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
     override fun onPaySuccess() {
         // The dialog cannot be cancelled, so the user must pick one of its two buttons: log out
         // through ActivityNavigator, or go back.
-        val alertDialog = AlertDialog2(this)
+        val alertDialog = MessageDialog(this)
         alertDialog.messageView.text = "支付结果查询失败，请重新登录查看结果，请勿重复支付。"
         alertDialog.setPositiveButton("退出登录") { ActivityNavigator.logout(this) }
         alertDialog.setNegativeButton("取消") { onBackPressed() }
@@ -134,7 +134,7 @@ class PayActivity : AbstractPayActivity<PayViewModel, PayActivityBinding>() {
         } else {
             "您已成功开通会员服务，如遇问题可通过“设置-联系我们”反馈，我们会尽快解决您反馈的问题"
         }
-        val dialog = AlertDialog2(this)
+        val dialog = MessageDialog(this)
         dialog.setTitle("提示")
         dialog.messageView.text = content
         dialog.setPositiveButton("确定") {

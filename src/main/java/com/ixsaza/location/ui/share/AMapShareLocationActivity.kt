@@ -12,7 +12,7 @@ import com.ixsaza.location.MyApplication
 import com.ixsaza.location.R2
 import com.ixsaza.location.databinding.AmapShareLocationActivityBinding
 import com.ixsaza.location.entity.MapLocation
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -101,7 +101,7 @@ class AMapShareLocationActivity : BaseBindingActivity<ShareLocationViewModel, Am
         map!!.uiSettings.isZoomControlsEnabled = false
         binding.tvNumber.text = "高德软件有限公司\n${map!!.mapContentApprovalNumber}"
         binding.tvUnbind.setOnClickListener {
-            AlertDialog2(this).apply {
+            MessageDialog(this).apply {
                 contentView.text = "确定解除绑定关系吗？"
                 setNegativeButton("取消", null)
                 setPositiveButton("确定") {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.ixsaza.location.R2
 import com.ixsaza.location.databinding.BindActivityBinding
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import app.maps.MapLocationHelper
 import galbedex.lib.entity.EventObserver
@@ -45,13 +45,13 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
         })
         
         viewModel.errorMessage.observe(this, EventObserver { error ->
-            val messageDialog = AlertDialog2(this)
+            val messageDialog = MessageDialog(this)
             messageDialog.contentView.setText(error)
             messageDialog.setPositiveButton("确定",null)
             messageDialog.showDialog()
         })
         viewModel.needUpgradeEvent.observe(this, EventObserver {
-            val messageDialog = AlertDialog2(this)
+            val messageDialog = MessageDialog(this)
             messageDialog.contentView.setText("对方不是“${AppUtils.getAppName()}”的用户，请让对方先安装注册“${AppUtils.getAppName()}”")
             messageDialog.setPositiveButton("确定",null)
             messageDialog.showDialog()
@@ -61,7 +61,7 @@ class BindActivity : BaseBindingActivity<BindViewModel, BindActivityBinding>() {
             viewModel.tryBind(this)
         }
         viewModel.bindSuccessEvent.observe(this, EventObserver {
-            val messageDialog = AlertDialog2(this)
+            val messageDialog = MessageDialog(this)
             messageDialog.contentView.setText("好友申请发出成功，请耐心等待对方同意")
             messageDialog.setPositiveButton("确定",null)
             messageDialog.showDialog()

@@ -1,7 +1,7 @@
 package com.ixsaza.location.ui.share
 
 import android.os.Bundle
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import app.maps.GeoUtils
 import app.maps.MapAppChecker
@@ -51,7 +51,7 @@ class TencentMapShareLocationActivity : BaseBindingActivity<ShareLocationViewMod
         map = mapFragment.map
         map!!.uiSettings.setScaleViewEnabled(false)
         binding.tvUnbind.setOnClickListener {
-            val d = AlertDialog2(this)
+            val d = MessageDialog(this)
             d.contentView.setText("确定解除绑定关系吗？")
             d.setNegativeButton("取消", null)
             d.setPositiveButton("确定") {

@@ -2,7 +2,7 @@ package com.ixsaza.location.ui.mockmap.marker
 
 import android.os.Bundle
 import android.view.View
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.AddMockMarkerActivityBinding
@@ -20,7 +20,7 @@ class AddMarkerActivity : BaseBindingActivity<AddMarkerViewModel, AddMockMarkerA
     override fun getViewModelClass(): Class<AddMarkerViewModel> = AddMarkerViewModel::class.java
 
     override fun onBackPressed() {
-        val dialog = AlertDialog2(this)
+        val dialog = MessageDialog(this)
         dialog.messageView.text = "确定放弃保存并退出吗？"
         dialog.setPositiveButton("放弃") { onDiscardClicked(it) }
         dialog.setNegativeButton("继续编辑", null)

@@ -3,7 +3,7 @@ package com.ixsaza.location.ui.mockmap.member
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import com.ixsaza.location.R
 import com.ixsaza.location.databinding.MockMapMemberAddActivityBinding
@@ -58,7 +58,7 @@ class AddMemberActivity : BaseBindingActivity<AddMemberViewModel, MockMapMemberA
     }
 
     private fun showNotRegisteredDialog(it: Unit) {
-        val dialog = AlertDialog2(this)
+        val dialog = MessageDialog(this)
         val appName = AppUtils.getAppName()
         dialog.messageView.text = "对方不是“$appName”的用户，请让对方先安装注册“$appName”"
         dialog.setPositiveButton("确定", null)

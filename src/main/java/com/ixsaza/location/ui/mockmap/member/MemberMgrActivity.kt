@@ -15,7 +15,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import app.maps.ActivityNavigator
 import app.maps.GeoUtils
@@ -125,7 +125,7 @@ class MemberMgrActivity : BaseBindingActivity<MemberMgrViewModel, MockMapMemberA
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
             val binding = MockMapMemberItemBinding.inflate(layoutInflater, parent, false)
             binding.tvDel.setOnClickListener { view ->
-                val confirmDialog = AlertDialog2(this@MemberMgrActivity)
+                val confirmDialog = MessageDialog(this@MemberMgrActivity)
                 confirmDialog.contentView.setText("确定要删除吗？")
                 confirmDialog.setNegativeButton("取消", null)
                 confirmDialog.setPositiveButton("确定") { v2 ->

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.AlertDialog2
+import app.dialog.MessageDialog
 import app.dialog.LoadingDialog
 import app.maps.ActivityNavigator
 import com.ixsaza.location.R
@@ -48,7 +48,7 @@ class CreateMockRouteActivity : BaseBindingActivity<CreateMockRouteViewModel, Cr
             })
 
             binding.ivDel.setOnClickListener {
-                val dialog = AlertDialog2(this@CreateMockRouteActivity)
+                val dialog = MessageDialog(this@CreateMockRouteActivity)
                 dialog.contentView.text = "确定删除此地点吗？"
                 dialog.setPositiveButton("确定") {
                     val pos = holder.layoutPosition
@@ -179,7 +179,7 @@ class CreateMockRouteActivity : BaseBindingActivity<CreateMockRouteViewModel, Cr
     }
 
     override fun onBackPressed() {
-        val dialog = AlertDialog2(this)
+        val dialog = MessageDialog(this)
         dialog.contentView.text = "确定放弃保存并退出吗？"
         dialog.setPositiveButton("放弃") { super.onBackPressed() }
         dialog.setNegativeButton("继续编辑", null)

@@ -9,8 +9,8 @@ import base.BaseDialog
 import com.ixsaza.location.R
 import util.ScreenUtils
 
-class AlertDialog2(activity: Activity) :
-    BaseDialog<AlertDialog2>(activity, R.layout.alert_dialog, 0) {
+class MessageDialog(activity: Activity) :
+    BaseDialog<MessageDialog>(activity, R.layout.alert_dialog, 0) {
 
     private val titleView = dialog.findViewById<TextView>(R.id.tvTitle)
     private val positiveView = dialog.findViewById<TextView>(R.id.tvPositive)
@@ -41,17 +41,17 @@ class AlertDialog2(activity: Activity) :
         positiveView.setOnClickListener(listener)
     }
 
-    fun setMessage(message: CharSequence?): AlertDialog2 {
+    fun setMessage(message: CharSequence?): MessageDialog {
         contentView.text = message
         return this
     }
 
-    fun setContentTextSize(unit: Int, size: Float): AlertDialog2 {
+    fun setContentTextSize(unit: Int, size: Float): MessageDialog {
         contentView.setTextSize(unit, size)
         return this
     }
 
-    fun setPositiveButton(text: CharSequence?, listener: View.OnClickListener?): AlertDialog2 {
+    fun setPositiveButton(text: CharSequence?, listener: View.OnClickListener?): MessageDialog {
         positiveView.text = text
         this.positiveListener = listener
         positiveView.visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class AlertDialog2(activity: Activity) :
         return this
     }
 
-    fun setNegativeButton(text: CharSequence?, listener: View.OnClickListener?): AlertDialog2 {
+    fun setNegativeButton(text: CharSequence?, listener: View.OnClickListener?): MessageDialog {
         negativeView.text = text
         this.negativeListener = listener
         negativeView.visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class AlertDialog2(activity: Activity) :
     }
 
 
-    fun setTitle(title: CharSequence?): AlertDialog2 {
+    fun setTitle(title: CharSequence?): MessageDialog {
         titleView.text = title
         titleView.visibility = if ((title?.length ?: 0) > 0) View.VISIBLE else View.GONE
         return this
