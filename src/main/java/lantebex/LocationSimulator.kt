@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.ixsaza.location.MyApplication
 import org.greenrobot.eventbus.EventBus
-import app.maps.CoordinateConverter2
+import app.maps.Gcj02Converter
 import lifecycle.ActivityStackHolder
 import util.debounce.LocationEngine
 import java.util.Random
@@ -117,7 +117,7 @@ class LocationSimulator(private val context: Context) : MockControl {
                 try {
                     // 坐标转换
                     val converted =
-                        CoordinateConverter2.gcj02ToWgs84(baseLat, baseLng)
+                        Gcj02Converter.gcj02ToWgs84(baseLat, baseLng)
                     val wgsLat: Double = converted.lat
                     val wgsLng: Double = converted.lng
 

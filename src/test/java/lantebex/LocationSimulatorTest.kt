@@ -3,7 +3,7 @@ package lantebex
 import android.content.Context
 import android.location.LocationManager
 import android.os.Looper
-import app.maps.CoordinateConverter2
+import app.maps.Gcj02Converter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,7 +69,7 @@ class LocationSimulatorTest {
         assertTrue(sim.isRunning)
         assertTrue(events.containsAll(listOf("running=true", "at 26.2568,118.035")))
         val fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)!!
-        val wgs = CoordinateConverter2.gcj02ToWgs84(26.2568, 118.035)
+        val wgs = Gcj02Converter.gcj02ToWgs84(26.2568, 118.035)
         assertEquals(wgs.lat, fix.latitude, 1e-9)
         assertEquals(wgs.lng, fix.longitude, 1e-9)
         assertTrue(times.zipWithNext { a, b -> b - a }.all { it >= 90 })

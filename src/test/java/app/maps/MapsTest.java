@@ -58,14 +58,14 @@ public class MapsTest {
     @Test
     public void gcj02ConvertsBackToWgs84WithinAMetreAndOnlyInsideChina() {
         double wgsLat = 39.908, wgsLng = 116.397;
-        CoordinateConverter2.ConvertedCoordinate gcj = CoordinateConverter2.convertToGcj02(wgsLat, wgsLng);
+        Gcj02Converter.ConvertedCoordinate gcj = Gcj02Converter.convertToGcj02(wgsLat, wgsLng);
         assertTrue(gcj.inChina);
         assertTrue(GeoUtils.distance(wgsLng, wgsLat, gcj.lng, gcj.lat) > 100);
 
-        CoordinateConverter2.ConvertedCoordinate wgs = CoordinateConverter2.gcj02ToWgs84(gcj.lat, gcj.lng);
+        Gcj02Converter.ConvertedCoordinate wgs = Gcj02Converter.gcj02ToWgs84(gcj.lat, gcj.lng);
         assertTrue(GeoUtils.distance(wgsLng, wgsLat, wgs.lng, wgs.lat) < 1.0);
 
-        CoordinateConverter2.ConvertedCoordinate paris = CoordinateConverter2.gcj02ToWgs84(48.8566, 2.3522);
+        Gcj02Converter.ConvertedCoordinate paris = Gcj02Converter.gcj02ToWgs84(48.8566, 2.3522);
         assertFalse(paris.inChina);
         assertEquals(48.8566, paris.lat, 0);
         assertEquals(2.3522, paris.lng, 0);

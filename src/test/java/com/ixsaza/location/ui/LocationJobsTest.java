@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.room.Room;
 
-import app.maps.CoordinateConverter2;
+import app.maps.Gcj02Converter;
 import com.amap.api.services.help.Tip;
 import app.maps.MapLocationHelper;
 import com.ixsaza.location.MyApplication;
@@ -227,7 +227,7 @@ public class LocationJobsTest {
             if (fix != null) times.add(fix.getTime());
             return times.size() >= 3;
         });
-        CoordinateConverter2.ConvertedCoordinate wgs = CoordinateConverter2.gcj02ToWgs84(30.2741, 120.1551);
+        Gcj02Converter.ConvertedCoordinate wgs = Gcj02Converter.gcj02ToWgs84(30.2741, 120.1551);
         Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         assertEquals(wgs.lat, fix.getLatitude(), 1e-9);
         assertEquals(wgs.lng, fix.getLongitude(), 1e-9);

@@ -7,7 +7,7 @@ import android.os.Looper
 import lifecycle.ActivityStackHolder as AppLifecycleHolder
 
 import com.ixsaza.location.MyApplication
-import app.maps.CoordinateConverter2
+import app.maps.Gcj02Converter
 
 import java.util.Random
 
@@ -81,7 +81,7 @@ class MockLocationExecutor(private val context: Context) : IMockLocationExecutor
                 try {
                     Thread.sleep(settingsProvider.frequency().toLong())
                     try {
-                        val result = CoordinateConverter2.gcj02ToWgs84(lat, lng)
+                        val result = Gcj02Converter.gcj02ToWgs84(lat, lng)
                         val outLat = result.lat
                         val outLng = result.lng
                         // Mode 1 alternates between the two mocking methods on every tick

@@ -22,7 +22,7 @@ import lantebex.LocationSource
 import lantebex.MockCallback
 import lantebex.MockControl
 import org.greenrobot.eventbus.EventBus
-import app.maps.CoordinateConverter2
+import app.maps.Gcj02Converter
 import java.util.Random
 
 class MockLocationService : Service(), MockControl {
@@ -161,7 +161,7 @@ class MockLocationService : Service(), MockControl {
                 try {
                     Thread.sleep(provider.interval())
                     try {
-                        val location = CoordinateConverter2.gcj02ToWgs84(name, address)
+                        val location = Gcj02Converter.gcj02ToWgs84(name, address)
                         val wgs84Lat = location.lat
                         val wgs84Lng = location.lng
                         when (provider.mockMode()) {

@@ -1,6 +1,6 @@
 package app.maps;
 
-public class CoordinateConverter2 {
+public class Gcj02Converter {
     public static double SEMI_MAJOR_AXIS = 6378245.0;
     public static double ECCENTRICITY_SQUARED = 0.006693421622965943;
     public static double PI = 3.141592653589793;
