@@ -7,9 +7,6 @@ public final class AdInitPendingSupplier implements Function0 {
     public AdInitPendingSupplier() {
     }
 
-    public AdInitPendingSupplier(int num) {
-    }
-
     @Override
     public final Object invoke() {
         return MapLocationHelper.isAdInitPending();

@@ -1,10 +1,6 @@
 package app.maps;
 
 public final class FinishLoginTask implements Runnable {
-    public /* synthetic */ FinishLoginTask(int num) {
-        this();
-    }
-
     public FinishLoginTask() {
     }
 

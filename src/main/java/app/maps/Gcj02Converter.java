@@ -12,9 +12,6 @@ public class Gcj02Converter {
 
         public ConvertedCoordinate() {
         }
-
-        public ConvertedCoordinate(int num) {
-        }
     }
 
     /**
