@@ -2,7 +2,7 @@ package app.location2;
 
 import android.util.Log;
 
-import util.Logger2;
+import util.Logger;
 
 public class DrLocation {
 
@@ -36,8 +36,8 @@ public class DrLocation {
             confidence = s[9];
 
         } catch (Exception e) {
-            if (Logger2.isLoggable(Log.DEBUG)) {
-                Logger2.log(TAG, "build dr loc obj err");
+            if (Logger.isLoggable(Log.DEBUG)) {
+                Logger.log(TAG, "build dr loc obj err");
             }
         }
     }

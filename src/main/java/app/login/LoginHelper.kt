@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 
-import util.Logger2
+import util.Logger
 import util.ToastUtils
 
 import galbedex.lib.MKMP
@@ -65,7 +65,7 @@ object LoginHelper {
             if (msg != null) {
                 try {
                     val resp = JSONObject(msg)
-                    Logger2.log("LoginViewModel", "mob error: $resp")
+                    Logger.log("LoginViewModel", "mob error: $resp")
                     // 处理特定的错误状态
                     when (resp.getInt("status")) {
                         603, 457 -> ToastUtils.show("手机号格式错误")
@@ -73,7 +73,7 @@ object LoginHelper {
                         468 -> ToastUtils.show("验证码错误")
                         467 -> ToastUtils.show("验证码已过期，请重新获取")
                         else -> {
-                            Logger2.log("LoginViewModel", "Mob平台受限了")
+                            Logger.log("LoginViewModel", "Mob平台受限了")
                             onCodeSent(callback)
                         }
                     }

@@ -18,7 +18,7 @@ import galbedex.lib.MKMP
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
-import util.Logger2
+import util.Logger
 import util.NetworkUtils
 import util.ToastUtils
 
@@ -50,7 +50,7 @@ object MapLocationHelper {
             msg: String,
             key: String?
         ) {
-            Logger2.d("MyApplication", "腾讯地图WebApi秘钥获取：$msg")
+            Logger.d("MyApplication", "腾讯地图WebApi秘钥获取：$msg")
             if (success && !key.isNullOrEmpty()) {
                 tencentWebApiKey = key
             }

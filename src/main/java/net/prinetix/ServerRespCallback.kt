@@ -1,6 +1,6 @@
 package net.prinetix
 
-import util.Logger2
+import util.Logger
 import galbedex.lib.entity.Resp
 import galbedex.lib.utils.AppUtils
 import callback.ResponseCallback
@@ -56,7 +56,7 @@ abstract class ServerRespCallback<T>(val dataClass: Class<T>) : ResponseCallback
                 } else {
                     ""
                 }
-                Logger2.d(sb, "")
+                Logger.d(sb, "")
                 onError(Throwable(""))
                 EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")
                 AppUtils.clearLoginRespData()

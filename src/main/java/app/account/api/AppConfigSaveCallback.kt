@@ -1,7 +1,7 @@
 package app.account.api
 
 import org.greenrobot.eventbus.EventBus
-import util.Logger2
+import util.Logger
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.utils.AppUtils
@@ -15,14 +15,14 @@ class AppConfigSaveCallback(
     override fun onResponse(success: Boolean, code: Int, msg: String, data: AppConfig?) {
         if (data != null) {
             AppUtils.saveAppConfig(data)
-            Logger2.d("MKMP-API", "APP\u914d\u7f6e\uff1a" + api.gson().toJson(data))
+            Logger.d("MKMP-API", "APP\u914d\u7f6e\uff1a" + api.gson().toJson(data))
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_CONFIG_UPDATED")
             if (callback != null) {
                 callback.onResponse(true, code, msg, data)
                 return
             }
         } else {
-            Logger2.error("MKMP-API", "APP\u914d\u7f6e\u83b7\u53d6\u5931\u8d25\uff1a" + msg)
+            Logger.error("MKMP-API", "APP\u914d\u7f6e\u83b7\u53d6\u5931\u8d25\uff1a" + msg)
             callback?.onResponse(false, code, msg, null)
         }
     }

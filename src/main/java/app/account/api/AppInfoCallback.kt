@@ -1,7 +1,7 @@
 package app.account.api
 
 import com.github.dormedor.auth.LogHelper
-import util.Logger2
+import util.Logger
 import java.util.concurrent.atomic.AtomicReference
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.net.callback.RespDataCallback
@@ -20,7 +20,7 @@ class AppInfoCallback(
     private val secondary: List<String>
 ) : RespDataCallback<AppInfo> {
     override fun onResponse(success: Boolean, code: Int, msg: String, info: AppInfo?) {
-        Logger2.d(
+        Logger.d(
             "MKMP-API", "应用全量信息请求耗时" +
                     (System.currentTimeMillis() - startTime) + "毫秒"
         )
@@ -39,14 +39,14 @@ class AppInfoCallback(
         } else { // 获取失败
             val restartCount = retryCount - 1
             if (restartCount > 0) {
-                Logger2.warn(
+                Logger.warn(
                     "MKMP-API", "应用全量信息获取失败，code = $code，msg = $msg" +
                             "，剩余重试次数 = $restartCount"
                 )
                 api.getAppInfo(restartCount, primary, secondary, callbackRef.get())
             } else { // 重试次数已用完
                 finished.set(true)
-                Logger2.warn(
+                Logger.warn(
                     "MKMP-API", "应用全量信息获取失败：" +
                             "code = $code，msg = $msg"
                 )

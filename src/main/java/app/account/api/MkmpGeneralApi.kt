@@ -52,7 +52,7 @@ import net.prinetix.DecryptedDataParser
 
 import retrofit2.Response
 
-import util.Logger2
+import util.Logger
 import util.NetworkUtils
 
 /** GeneralApi 的接口实现 */
@@ -264,14 +264,14 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
 
         val params = buildCommonParams()
         if (MKMP.instance.isDebugMode()) {
-            Logger2.log(
+            Logger.log(
                 "MKMP-API",
                 "↓↓↓↓↓↓ 请求APP配置参数 ↓↓↓↓↓↓"
             )
             for ((key, value) in params) {
-                Logger2.log("MKMP-API", "key: $key, value: $value")
+                Logger.log("MKMP-API", "key: $key, value: $value")
             }
-            Logger2.log(
+            Logger.log(
                 "MKMP-API",
                 "↑↑↑↑↑↑ 请求APP配置参数 ↑↑↑↑↑↑"
             )
@@ -341,9 +341,9 @@ class MkmpGeneralApi(api: ApiHost) : BaseApiImpl(api), GeneralApi {
         callback: RespDataCallback<AppInfo>?
     ) {
         val afterCheckCacheCallback = AtomicReference<RespDataCallback<AppInfo>?>(callback)
-        Logger2.d("MKMP-API", "开始获取应用全量信息")
+        Logger.d("MKMP-API", "开始获取应用全量信息")
         this.appInfo?.also { appInfo -> // 命中缓存，先返回缓存
-            Logger2.d("MKMP-API", "返回缓存的应用全量信息 = ${api.gson.toJson(appInfo)}")
+            Logger.d("MKMP-API", "返回缓存的应用全量信息 = ${api.gson.toJson(appInfo)}")
             EventBus.getDefault().post("galbedex.lib.ACTION_ON_APP_INFO_UPDATED")
             afterCheckCacheCallback.get()?.onResponse(true, 200, "成功", this.appInfo)
             afterCheckCacheCallback.set(null)

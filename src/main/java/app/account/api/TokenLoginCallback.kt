@@ -2,7 +2,7 @@ package app.account.api
 
 import com.github.dormedor.auth.LogHelper
 import java.util.concurrent.atomic.AtomicReference
-import util.Logger2
+import util.Logger
 import galbedex.lib.entity.AppConfig
 import galbedex.lib.entity.LoginResp
 import galbedex.lib.net.callback.RespDataCallback
@@ -38,7 +38,7 @@ class TokenLoginCallback(
             })
             return
         }
-        Logger2.error("MKMP-API", "token\u767b\u5f55\u5931\u8d25\uff1a" + msg)
+        Logger.error("MKMP-API", "token\u767b\u5f55\u5931\u8d25\uff1a" + msg)
         pendingCallback.get()?.onResponse(success, code, msg)
         pendingCallback.set(null)
     }

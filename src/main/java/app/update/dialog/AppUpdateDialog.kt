@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import util.LogMessageBuilder
-import util.Logger2
+import util.Logger
 import util.ScreenUtils
 import util.TimeUtils
 import util.ToastUtils
@@ -233,7 +233,7 @@ internal class AppUpdateDialog(
                 super.onPageFinished(view, url)
                 pageLoaded = true
                 currentUrl = url ?: ""
-                Logger2.debug(TAG, "onPageFinished url = $url")
+                Logger.debug(TAG, "onPageFinished url = $url")
                 if (System.currentTimeMillis() - lastPageCheckTime > 500) {
                     view?.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
                 }
@@ -290,7 +290,7 @@ internal class AppUpdateDialog(
         // If onPageFinished already handled this load, skip the progress=100 path.
         if (pageLoaded) return
         currentUrl = viewBinding.webView.url ?:""
-        Logger2.debug(TAG, "onProgressChanged, progress = 100，url = $currentUrl")
+        Logger.debug(TAG, "onProgressChanged, progress = 100，url = $currentUrl")
         if (System.currentTimeMillis() - lastPageCheckTime > 500) {
             viewBinding.webView.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
         }
@@ -321,7 +321,7 @@ internal class AppUpdateDialog(
             handler.removeCallbacks(reloadRunnable)
             handler.removeCallbacks(pageCheckRunnable)
             if (content.isNullOrBlank() || timedOut) {
-                Logger2.warn(
+                Logger.warn(
                     TAG, "js接口onPageContent，" + if (timedOut) "下载任务已超时，不再处理" else "提取的网页内容为空"
                 )
                 return
@@ -333,19 +333,19 @@ internal class AppUpdateDialog(
     }
     private fun checkPageContent() {
         if (pageContent.contains(updateInfo!!.pgyerWebCanRunJsKeywords!!)) {
-            Logger2.debug(TAG, "页内容包含脚本关键字")
+            Logger.debug(TAG, "页内容包含脚本关键字")
             // 当前地址是下载链接，5秒后再重新加载
             if (isDownloadUrl(currentUrl)) {
                 handler.postDelayed(reloadRunnable, 5000)
             } else {
-                Logger2.debug(TAG, "当前url不是下载链接，url = $currentUrl")
+                Logger.debug(TAG, "当前url不是下载链接，url = $currentUrl")
                 // 不是下载链接，执行js脚本
                 handler.removeCallbacks(scriptRunnable)
                 handler.postDelayed(scriptRunnable, 1000)
             }
         } else {
             if (!isDownloadUrl(currentUrl)) {
-                Logger2.debug(TAG, "网页内容不包含脚本关键字")
+                Logger.debug(TAG, "网页内容不包含脚本关键字")
                 // 不是下载链接，重新加载
                 handler.postDelayed(reloadRunnable, 1000)
             }
@@ -359,7 +359,7 @@ internal class AppUpdateDialog(
             if (reloadCount < MAX_RELOAD_COUNT && !downloadStarted) {
                 scriptIndex = 0
                 reloadCount++
-                Logger2.debug(TAG, "重新加载：$reloadCount")
+                Logger.debug(TAG, "重新加载：$reloadCount")
                 viewBinding.webView.reload()
                 handler.postDelayed(this, 5000)
             }
@@ -376,12 +376,12 @@ internal class AppUpdateDialog(
                 return
             }
             if (scriptIndex >= installScripts!!.size) {
-                Logger2.debug(TAG, "js脚本执行完仍未开始下载")
+                Logger.debug(TAG, "js脚本执行完仍未开始下载")
                 handler.postDelayed(reloadRunnable, 1000)
                 return
             }
             val script = installScripts!![scriptIndex]
-            Logger2.debug(TAG, "执行js脚本：$script")
+            Logger.debug(TAG, "执行js脚本：$script")
             viewBinding.webView.loadUrl(script)
             handler.postDelayed(this, 10000)
             scriptIndex++
@@ -395,7 +395,7 @@ internal class AppUpdateDialog(
         mimeType: String?,
         contentLength: Long
     ) {
-        Logger2.debug(TAG, "获取到下载链接 = $url")
+        Logger.debug(TAG, "获取到下载链接 = $url")
         if (timedOut) return
         if (!downloadStarted)
             updateHelper.download(url, downloadCallback!!)

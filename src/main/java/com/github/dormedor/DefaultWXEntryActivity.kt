@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import util.Logger2
+import util.Logger
 import galbedex.lib.utils.AppUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -40,7 +40,7 @@ open class DefaultWXEntryActivity : Activity(), IWXAPIEventHandler {
 	}
 
 	override fun onReq(req: BaseReq?) {
-		Logger2.debug("BaseWXEntryActivity", "onPayReq, errCode = ${req?.type}")
+		Logger.debug("BaseWXEntryActivity", "onPayReq, errCode = ${req?.type}")
 	}
 
 	override fun onResp(resp: BaseResp?) {
@@ -49,7 +49,7 @@ open class DefaultWXEntryActivity : Activity(), IWXAPIEventHandler {
 		val openId = resp?.openId
 		val type = resp?.type
 		val transaction = resp?.transaction
-		Logger2.debug("BaseWXEntryActivity", "onResp, errCode = $errCode，errMsg = $errMsg，openId = $openId，type = $type，transaction = $transaction")
+		Logger.debug("BaseWXEntryActivity", "onResp, errCode = $errCode，errMsg = $errMsg，openId = $openId，type = $type，transaction = $transaction")
 		if (resp != null) {
 			if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
 				EventBus.getDefault().post(WXPayResult(resp.errCode))

@@ -29,7 +29,7 @@ import galbedex.lib.utils.SysInfoUtil
 import org.nordaren.quaterex.bean.QuateRexData
 import org.nordaren.quaterex.bean.GeoInfo
 import pay.PayConfig
-import util.Logger2
+import util.Logger
 import util.NetworkUtils
 
 class MyApplication : Application(){
@@ -128,7 +128,7 @@ class MyApplication : Application(){
                     return assets.open(assetsFileName).use { inputStream -> inputStream.readBytes().toString(Charset.defaultCharset()) }
                 }
                 catch (e: Throwable){
-                    Logger2.w("MyApplication","缺少相应版本的GroMore本地配置")
+                    Logger.w("MyApplication","缺少相应版本的GroMore本地配置")
                 }
                 return null
             }
@@ -170,7 +170,7 @@ class MyApplication : Application(){
                 // 初始化结果回调
                 override fun onInitComplete(result: InitResult) {
                     this@MyApplication.initResult = result
-                    Logger2.d("MKMP-API","初始化结果: $result")
+                    Logger.d("MKMP-API","初始化结果: $result")
                     if(isDevelopmentMode){
                     }
                 }

@@ -10,7 +10,7 @@ import galbedex.lib.net.Api
 import galbedex.lib.net.callback.RespDataCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
-import util.Logger2
+import util.Logger
 import app.quaterex.BackgroundExecutor as TaskExecutor
 import org.json.JSONObject
 import org.jsoup.Jsoup
@@ -134,7 +134,7 @@ class MarketVersionChecker {
             msg: String,
             data: QueryVersionOnMarketParams?
         ) {
-            Logger2.d(
+            Logger.d(
                 TAG,
                 "获取查询应用市场上应用版本所需的参数信息结果：detailUrl = ${data?.detailUrl}，notifyServerRequired = ${data?.notifyServerRequired.toString()}"
             )
@@ -185,7 +185,7 @@ class MarketVersionChecker {
                             checker.notifyMarket(api, html)
                         }
                     } catch (e: Exception) {
-                        Logger2.error(TAG, "应用市场版本信息查询异常：" + e.message)
+                        Logger.error(TAG, "应用市场版本信息查询异常：" + e.message)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class MarketVersionChecker {
                 msg: String,
                 versionInfo: AppVersion?
             ) {
-                Logger2.d(
+                Logger.d(
                     TAG,
                     "应用市场版本信息查询结果：版本号 = ${versionInfo?.versionCode}, 版本名 = ${versionInfo?.versionName}，更新时间 = ${versionInfo?.updateTime}"
                 )
@@ -213,7 +213,7 @@ class MarketVersionChecker {
      */
     class MarketNotifyCallback : SimpleRespCallback {
         override fun onResponse(isSuccess: Boolean, errCode: Int, msg: String) {
-            Logger2.d(TAG, "上报应用市场版本信息结果：$msg")
+            Logger.d(TAG, "上报应用市场版本信息结果：$msg")
         }
     }
 

@@ -1,6 +1,6 @@
 package galbedex.lib.impl
 
-import util.Logger2
+import util.Logger
 import galbedex.lib.entity.AppInfo
 import galbedex.lib.entity.CurrencyExchangeRates
 import galbedex.lib.entity.InitResult
@@ -62,7 +62,7 @@ class InitInfoCallback(private val impl: MKMPImpl, private val provider: InitDat
     class CurrencyRatesCallback(private val impl: MKMPImpl) : RespDataCallback<CurrencyExchangeRates> {
         override fun onResponse(success: Boolean, code: Int, msg: String, data: CurrencyExchangeRates?) {
             if (data?.conversionRates != null) {
-                Logger2.d("MKMP", "货币汇率获取成功，size = ${data.conversionRates!!.size}")
+                Logger.d("MKMP", "货币汇率获取成功，size = ${data.conversionRates!!.size}")
                 // 更新kits中的货币汇率
                 impl.exchangeRates.clear()
                 impl.exchangeRates.putAll(data.conversionRates!!)

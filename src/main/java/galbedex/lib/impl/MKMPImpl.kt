@@ -36,7 +36,7 @@ import galbedex.lib.utils.PermissionUtil
 import galbedex.lib.utils.SysInfoUtil
 import app.account.api.MkmpApiImpl
 import org.json.JSONObject
-import util.Logger2
+import util.Logger
 import process.ProcessUtils
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
@@ -161,7 +161,7 @@ class MKMPImpl : MKMP, AdConfig {
                 map
             }
         } catch (e: Exception) {
-            Logger2.error("MKMP", "读取货币符号中文对照失败：${e.message}")
+            Logger.error("MKMP", "读取货币符号中文对照失败：${e.message}")
             emptyMap()
         }
     }
@@ -227,7 +227,7 @@ class MKMPImpl : MKMP, AdConfig {
         val key = "ipgeoinfo_${cache.ip}"
         val json = api.gson.toJson(cache)
         innerMMKV.encode(key, json)
-        Logger2.debug("MKMP", "缓存定位IP定位信息")
+        Logger.debug("MKMP", "缓存定位IP定位信息")
     }
 
     override fun getWxAppId(): String? {
@@ -248,14 +248,14 @@ class MKMPImpl : MKMP, AdConfig {
                         }
                         for (i in range) {
                             val state = telephonyManager.getSimState(i)
-                            Logger2.debug("MKMP", "SIM卡${i + 1}状态：$state")
+                            Logger.debug("MKMP", "SIM卡${i + 1}状态：$state")
                             if (state == TelephonyManager.SIM_STATE_READY) simCardPresent = true
                         }
                         if (null == simCardPresent) simCardPresent = false
                     } else {
                         simCardPresent =
                             telephonyManager.simState == TelephonyManager.SIM_STATE_READY
-                        Logger2.debug("MKMP", "SIM卡状态：${telephonyManager.simState}")
+                        Logger.debug("MKMP", "SIM卡状态：${telephonyManager.simState}")
                     }
                 } catch (_: Exception) {
                 }
@@ -268,7 +268,7 @@ class MKMPImpl : MKMP, AdConfig {
         if (!policyAgreed) return
         val quateRexData = info?.adData?.let { AdUtil.toQuateRexData(it) }
         if (null == quateRexData || AppUtils.appConfig == null) {
-            Logger2.warn("MKMP", "广告数据或配置为空，未能初始化EasyAds")
+            Logger.warn("MKMP", "广告数据或配置为空，未能初始化EasyAds")
             return
         }
         QuateRexManager.init(application, getMMKV(), this, quateRexData)
@@ -309,37 +309,37 @@ class MKMPImpl : MKMP, AdConfig {
         if (AppUtils.packageName.isBlank()) {
             throw IllegalArgumentException("未获取到包名")
         }
-        Logger2.info("MKMP", "包名：${AppUtils.packageName}")
+        Logger.info("MKMP", "包名：${AppUtils.packageName}")
 
         if (AppUtils.appName.isBlank()) {
             throw IllegalArgumentException("未获取到应用名称")
         }
-        Logger2.info("MKMP", "应用名称：${AppUtils.appName}")
+        Logger.info("MKMP", "应用名称：${AppUtils.appName}")
 
         if (AppUtils.versionName.isBlank()) {
             throw IllegalArgumentException("未获取到版本名")
         }
-        Logger2.info("MKMP", "版本名：${AppUtils.versionName}")
+        Logger.info("MKMP", "版本名：${AppUtils.versionName}")
 
         if (AppUtils.versionCode <= 0) {
             throw IllegalArgumentException("未获取到版本号")
         }
-        Logger2.info("MKMP", "版本号：${AppUtils.versionCode}")
+        Logger.info("MKMP", "版本号：${AppUtils.versionCode}")
 
         if (AppUtils.buildVersion.isBlank()) {
             throw IllegalArgumentException("未获取到构建版本号")
         }
-        Logger2.info("MKMP", "构建版本号：${AppUtils.buildVersion}")
+        Logger.info("MKMP", "构建版本号：${AppUtils.buildVersion}")
 
         if (AppUtils.channel.isBlank()) {
             throw IllegalArgumentException("未获取到渠道")
         }
-        Logger2.info("MKMP", "渠道：${AppUtils.channel}")
+        Logger.info("MKMP", "渠道：${AppUtils.channel}")
 
         if (AppUtils.channelCode.isBlank()) {
             throw IllegalArgumentException("未获取到渠道号")
         }
-        Logger2.info("MKMP", "渠道号：${AppUtils.channelCode}")
+        Logger.info("MKMP", "渠道号：${AppUtils.channelCode}")
 
     }
 
@@ -439,18 +439,18 @@ class MKMPImpl : MKMP, AdConfig {
             field.isAccessible = true
             val rootDir = field.get(null) as String?
             if (null == rootDir){
-                Logger2.info("MKMP", "MMKV未初始化，已自动初始化")
+                Logger.info("MKMP", "MMKV未初始化，已自动初始化")
                 MMKV.initialize(application)
             }else{
-                Logger2.info("MKMP", "MMKV根目录：$rootDir")
+                Logger.info("MKMP", "MMKV根目录：$rootDir")
             }
             if (innerMMKV.decodeLong("_first_run_time", 0L) == 0L) innerMMKV.encode("_first_run_time", ts)
             val firstRunTs = innerMMKV.decodeLong("_first_run_time", 0L)
-            Logger2.info("MKMP", "首次运行时间(MMKV)：$firstRunTs")
+            Logger.info("MKMP", "首次运行时间(MMKV)：$firstRunTs")
         } catch (_: Throwable) {
         }
         val sp = pref.getLong("_first_run_time", 0)
-        Logger2.info("MKMP", "首次运行时间(SharedPreferences)：$sp")
+        Logger.info("MKMP", "首次运行时间(SharedPreferences)：$sp")
     }
 
     internal fun checkPayingOrder() {
@@ -565,9 +565,9 @@ class MKMPImpl : MKMP, AdConfig {
         this.logEnabled = enabled
         IPGeo.setLogEnabled(enabled)
         if (enabled) {
-            Logger2.level = 62
+            Logger.level = 62
         } else {
-            Logger2.level = 1
+            Logger.level = 1
         }
     }
 

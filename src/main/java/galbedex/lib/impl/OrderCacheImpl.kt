@@ -1,7 +1,7 @@
 package galbedex.lib.impl
 
 import com.tencent.mmkv.MMKV
-import util.Logger2
+import util.Logger
 import galbedex.lib.iter.OrderCache
 
 public class OrderCacheImpl(val mmkv: MMKV): OrderCache {
@@ -17,7 +17,7 @@ public class OrderCacheImpl(val mmkv: MMKV): OrderCache {
         }
         orderIds.add(orderId)
         mmkv.encode(PAYING_ORDER_CACHE_KEY, orderIds)
-        Logger2.d("MKMP", "缓存未支付订单: $orderId")
+        Logger.d("MKMP", "缓存未支付订单: $orderId")
     }
 
     override fun clearPayingOrderIds() {
@@ -29,7 +29,7 @@ public class OrderCacheImpl(val mmkv: MMKV): OrderCache {
         if(orderIds != null) {
             orderIds.remove(orderId)
             mmkv.encode(PAYING_ORDER_CACHE_KEY, orderIds)
-            Logger2.d("MKMP", "删除未支付订单缓存: $orderId")
+            Logger.d("MKMP", "删除未支付订单缓存: $orderId")
         }
     }
 

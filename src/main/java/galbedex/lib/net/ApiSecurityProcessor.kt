@@ -15,7 +15,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import util.CryptoUtils
-import util.Logger2
+import util.Logger
 import galbedex.lib.utils.CompressUtil
 
 /* 接口加解密和签名处理器 */
@@ -68,10 +68,10 @@ class ApiSecurityProcessor {
             // 4. 初始化HMAC密钥
             signKey = SecretKeySpec(signKeyBytes, HMAC_ALGORITHM)
 
-            Logger2.d("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化成功")
+            Logger.d("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化成功")
             true
         } catch (e: Exception) {
-            Logger2.e("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化失败", e)
+            Logger.e("MKMP-API ApiSecurityProcessor", "接口加密处理器初始化失败", e)
             false
         }
     }
@@ -147,7 +147,7 @@ class ApiSecurityProcessor {
             val signedStr2 = signedStr.lowercase(Locale.ROOT)
             headers["SSpl-Sign"] = signedStr2
         } catch (ex: Exception) {
-            Logger2.e("MKMP-API ApiSecurityProcessor", "参数签名异常", ex)
+            Logger.e("MKMP-API ApiSecurityProcessor", "参数签名异常", ex)
         }
 
         return params
@@ -159,7 +159,7 @@ class ApiSecurityProcessor {
     @Throws(Exception::class)
     fun decryptResponse(encryptedData: String, iv: String, isUseInitAuth: Boolean): String {
         if (!isInitialized()) {
-            Logger2.w("MKMP-API ApiSecurityProcessor", "接口加密处理器未初始化")
+            Logger.w("MKMP-API ApiSecurityProcessor", "接口加密处理器未初始化")
             return ""
         }
 

@@ -23,7 +23,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import util.TimeUtils as DateUtils
-import util.Logger2
+import util.Logger
 import util.NetworkUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.AppConfig
@@ -74,7 +74,7 @@ object AppUtils {
                 .gson()
                 .fromJson<AppInfo>(MKMP.instance.getMMKV().decodeString(KEY_APP_INFO), AppInfo::class.java)
         } catch (e: Exception) {
-            Logger2.error(AppUtils::class.java.simpleName, (e.message ?: e::class.java.name))
+            Logger.error(AppUtils::class.java.simpleName, (e.message ?: e::class.java.name))
             null
         }
     }
@@ -197,7 +197,7 @@ object AppUtils {
                     AppConfig::class.java
                 )
         } catch (e: Exception) {
-            Logger2.error(AppUtils::class.java.simpleName, (e.message ?: e::class.java.name))
+            Logger.error(AppUtils::class.java.simpleName, (e.message ?: e::class.java.name))
             null
         }
     }
@@ -398,7 +398,7 @@ object AppUtils {
 
                     val serverTime = timeInfo.message.transmitTimeStamp.time
                     if (serverTime > 0) {
-                        Logger2.d(
+                        Logger.d(
                             "NET-API",
                             "${host}】时间获取成功：$serverTime"
                         )
@@ -408,7 +408,7 @@ object AppUtils {
                         }
                     }
                 }.onFailure {
-                    Logger2.error(
+                    Logger.error(
                         "NET-API",
                         "${host}】时间获取失败：${it.message}"
                     )
@@ -499,12 +499,12 @@ object AppUtils {
                 }
             }
             if (pwdLoginAuthRequest.devId.isNullOrBlank()) {
-                Logger2.error(AppUtils::class.java.simpleName, "")
+                Logger.error(AppUtils::class.java.simpleName, "")
                 return null
             }
             return pwdLoginAuthRequest
         } catch (throwable: Throwable) {
-            Logger2.error(
+            Logger.error(
                 AppUtils::class.java.simpleName,
                 "${throwable.message}"
             )

@@ -1,7 +1,7 @@
 package galbedex.lib.utils
 
 import callback.ResponseCallback
-import util.Logger2
+import util.Logger
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,7 +15,7 @@ class DouyacunGeoCallback internal constructor(
     private val callback: (String?) -> Unit
 ) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        Logger2.e("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger.e("IPGeoUtil", "douyacun IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null)
     }
 
@@ -24,7 +24,7 @@ class DouyacunGeoCallback internal constructor(
             val jN = try {
                 JSONObject(data)
             } catch (e: JSONException) {
-                Logger2.e("IPGeoUtil", "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger.e("IPGeoUtil", "douyacun IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null)
                 return
             }
@@ -39,14 +39,14 @@ class DouyacunGeoCallback internal constructor(
                 if (city.isNotEmpty() && (province.isEmpty() || province != city)) {
                     address += if (!city.endsWith("市")) "${city}市" else city
                 }
-                Logger2.d("IPGeoUtil", "douyacun IP定位成功：$address")
+                Logger.d("IPGeoUtil", "douyacun IP定位成功：$address")
                 callback(address)
             } else {
-                Logger2.e("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
+                Logger.e("IPGeoUtil", "douyacun IP定位失败：${jN.optInt("code")}")
                 callback(null)
             }
         } else {
-            Logger2.e("IPGeoUtil", "douyacun IP定位失败：${r.code()}，${r.message()}")
+            Logger.e("IPGeoUtil", "douyacun IP定位失败：${r.code()}，${r.message()}")
             callback(null)
         }
 

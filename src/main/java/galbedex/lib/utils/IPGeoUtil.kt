@@ -1,6 +1,6 @@
 package galbedex.lib.utils
 
-import util.Logger2 as Logger
+import util.Logger
 import callback.ResponseCallback as RequestCallback
 import http.HttpClient
 import http.RequestConfig

@@ -2,7 +2,7 @@ package galbedex.lib.utils
 
 import callback.ResponseCallback
 import com.google.gson.JsonParser
-import util.Logger2
+import util.Logger
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -14,7 +14,7 @@ class IpCnGeoCallback internal constructor(
     private val callback: (String?) -> Unit
 ) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        Logger2.e("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger.e("IPGeoUtil", "ip.cn IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null)
     }
 
@@ -42,22 +42,22 @@ class IpCnGeoCallback internal constructor(
                         }
 
                         val province = IPGeoUtil.simplifyProvince(address)
-                        Logger2.d("IPGeoUtil", "ip.cn IP定位成功：$province")
+                        Logger.d("IPGeoUtil", "ip.cn IP定位成功：$province")
                         callback(province)
                     } else {
-                        Logger2.e("IPGeoUtil", "ip.cn IP定位失败：$jN")
+                        Logger.e("IPGeoUtil", "ip.cn IP定位失败：$jN")
                         callback(null)
                     }
                 } else {
-                    Logger2.e("IPGeoUtil", "ip.cn IP定位失败")
+                    Logger.e("IPGeoUtil", "ip.cn IP定位失败")
                     callback(null)
                 }
             } catch (e: Exception) {
-                Logger2.e("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger.e("IPGeoUtil", "ip.cn IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null)
             }
         } else {
-            Logger2.e("IPGeoUtil", "ip.cn IP定位失败：${r.code()}，${r.message()}")
+            Logger.e("IPGeoUtil", "ip.cn IP定位失败：${r.code()}，${r.message()}")
             callback(null)
         }
     }

@@ -2,7 +2,7 @@ package galbedex.lib.utils
 
 import callback.ResponseCallback
 import com.google.gson.JsonParser
-import util.Logger2
+import util.Logger
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -14,7 +14,7 @@ class PconlineGeoCallback internal constructor(
     private val callback: (String?, String?) -> Unit
 ) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        Logger2.e("IPGeoUtil", "Pconline IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger.e("IPGeoUtil", "Pconline IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null, null)
     }
 
@@ -34,18 +34,18 @@ class PconlineGeoCallback internal constructor(
                         address += if (!city.endsWith("市")) "${city}市" else city
                     }
 
-                    Logger2.d("IPGeoUtil", "Pconline IP定位成功：IP = $ip，地址 = $address")
+                    Logger.d("IPGeoUtil", "Pconline IP定位成功：IP = $ip，地址 = $address")
                     callback(ip, address)
                 } else {
-                    Logger2.e("IPGeoUtil", "Pconline IP定位失败")
+                    Logger.e("IPGeoUtil", "Pconline IP定位失败")
                     callback(null, null)
                 }
             } catch (e: Exception) {
-                Logger2.e("IPGeoUtil", "Pconline IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger.e("IPGeoUtil", "Pconline IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null, null)
             }
         } else {
-            Logger2.e("IPGeoUtil", "Pconline IP定位失败：${r.code()}，${r.message()}")
+            Logger.e("IPGeoUtil", "Pconline IP定位失败：${r.code()}，${r.message()}")
             callback(null, null)
         }
     }

@@ -9,7 +9,7 @@ import lifecycle.ActivityStackHolder
 import com.github.dormedor.auth.LogHelper
 import com.tencent.mmkv.MMKV
 import common.ClientIdHelper
-import util.Logger2
+import util.Logger
 import java.util.UUID
 import l3.a_2
 import l3.c_2
@@ -108,7 +108,7 @@ object SysInfoUtil {
                         if (isValidId(oaid)) {
                             getMMKV().encode(KEY_OAID, oaid)
                             function.invoke(oaid)
-                            Logger2.debug("SysInfoUtil", "OAID获取成功(Android_CN_OAID)，oaid = $oaid")
+                            Logger.debug("SysInfoUtil", "OAID获取成功(Android_CN_OAID)，oaid = $oaid")
                         } else {
                             function.invoke(null)
                         }
@@ -117,13 +117,13 @@ object SysInfoUtil {
                     override fun onOAIDGetError(error: Exception?) {
                         function.invoke(null)
                         val cause = error?.message?.takeIf { error != null } ?: error?.javaClass?.name
-                        Logger2.error("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：$cause")
+                        Logger.error("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：$cause")
                     }
                 })
             } catch (t: Throwable) {
                 //为了兼容没有依赖Android_CN_OAID的情况
                 function.invoke(null)
-                Logger2.error("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：未依赖")
+                Logger.error("SysInfoUtil", "OAID获取失败(Android_CN_OAID)：未依赖")
             }
         }
     }

@@ -2,7 +2,7 @@ package galbedex.lib.utils
 
 import callback.ResponseCallback
 import com.google.gson.JsonParser
-import util.Logger2
+import util.Logger
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -14,7 +14,7 @@ class UseragentInfoGeoCallback internal constructor(
     private val callback: (String?, String?) -> Unit
 ) : ResponseCallback<String> {
     override fun onError(t: kotlin.Throwable) {
-        Logger2.e("IPGeoUtil", "UseragentInfo IP定位失败：${t.message ?: t.javaClass.name}")
+        Logger.e("IPGeoUtil", "UseragentInfo IP定位失败：${t.message ?: t.javaClass.name}")
         callback(null, null)
     }
 
@@ -33,14 +33,14 @@ class UseragentInfoGeoCallback internal constructor(
                     address += if (!city.endsWith("市")) "${city}市" else city
                 }
 
-                Logger2.d("IPGeoUtil", "UseragentInfo IP定位成功：IP = $ip，地址 = $address")
+                Logger.d("IPGeoUtil", "UseragentInfo IP定位成功：IP = $ip，地址 = $address")
                 callback(ip, address)
             } catch (e: Exception) {
-                Logger2.e("IPGeoUtil", "UseragentInfo IP定位失败：${e.message ?: e.javaClass.name}")
+                Logger.e("IPGeoUtil", "UseragentInfo IP定位失败：${e.message ?: e.javaClass.name}")
                 callback(null, null)
             }
         } else {
-            Logger2.e("IPGeoUtil", "UseragentInfo IP定位失败：${r.code()}，${r.message()}")
+            Logger.e("IPGeoUtil", "UseragentInfo IP定位失败：${r.code()}，${r.message()}")
             callback(null, null)
         }
     }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.github.dormedor.entity.DouYinAuthResult
 import com.google.gson.JsonParser
 import java.util.UUID
-import util.Logger2
+import util.Logger
 import galbedex.lib.MKMP
 import galbedex.lib.entity.DouYinAccessToken
 import galbedex.lib.entity.DouYinLoginReq
@@ -37,25 +37,25 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 					.logService(object : OpenLogService {
 						override fun d(tag: String?, msg: String?) {
 							if (msg != null) {
-								Logger2.debug(tag ?: "DouYinLogin", msg)
+								Logger.debug(tag ?: "DouYinLogin", msg)
 							}
 						}
 
 						override fun i(tag: String?, msg: String?) {
 							if (msg != null) {
-								Logger2.info(tag ?: "DouYinLogin", msg)
+								Logger.info(tag ?: "DouYinLogin", msg)
 							}
 						}
 
 						override fun e(tag: String?, msg: String?) {
 							if (msg != null) {
-								Logger2.error(tag ?: "DouYinLogin", msg)
+								Logger.error(tag ?: "DouYinLogin", msg)
 							}
 						}
 
 						override fun w(tag: String?, msg: String?) {
 							if (msg != null) {
-								Logger2.warn(tag ?: "DouYinLogin", msg)
+								Logger.warn(tag ?: "DouYinLogin", msg)
 							}
 						}
 					})
@@ -64,7 +64,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 			)
 			sdkReady = true
 		} catch (e: Throwable) {
-			Logger2.error("DouYinLogin", "抖音SDK初始化失败", e)
+			Logger.error("DouYinLogin", "抖音SDK初始化失败", e)
 		}
 	}
 
@@ -155,7 +155,7 @@ class DouYinLogin(context: Activity, private val clientKey: String) : AbstractLo
 			override fun onResponse(result: Response<ResponseBody>, success: String?, failure: String?) {
 				if (result.raw().isSuccessful) {
 					if (success != null && success.isNotEmpty()) {
-						Logger2.debug(
+						Logger.debug(
 							"DouYinLogin",
 							"抖音登录用户信息，successBody = $success",
 						)

@@ -1,9 +1,9 @@
 package com.github.dormedor.auth;
 
-import util.Logger2;
+import util.Logger;
 
 public final class LogHelper {
     public static void log(String source, String msag, String tag) {
-        Logger2.d(tag, source + msag);
+        Logger.d(tag, source + msag);
     }
 }

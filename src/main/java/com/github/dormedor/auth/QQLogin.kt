@@ -9,7 +9,7 @@ import com.tencent.connect.UserInfo
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
-import util.Logger2
+import util.Logger
 import galbedex.lib.entity.TencentLoginReq
 import http.RequestFactory
 import http.RequestConfig
@@ -35,7 +35,7 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
     private val loginListener: IUiListener = object : IUiListener {
         override fun onComplete(response: Any?) {
             if (null == response) {
-                Logger2.warn("QQLogin", "登录失败：response为空")
+                Logger.warn("QQLogin", "登录失败：response为空")
                 onError(
                     errorCode = -1, errorMessage = "登录失败"
                 )
@@ -46,7 +46,7 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
             val expiresIn = jsonResponse.optString("expires_in")
             val accessToken = jsonResponse.optString("access_token")
             if (openId.isEmpty() || expiresIn.isEmpty() || accessToken.isEmpty()) {
-                Logger2.warn("QQLogin", "登录失败：openid等为空")
+                Logger.warn("QQLogin", "登录失败：openid等为空")
                 onError(
                     errorCode = -1, errorMessage = "登录失败"
                 )
@@ -80,7 +80,7 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
             Tencent.setIsPermissionGranted(true)
             ready = true
         } catch (e: Throwable) {
-            Logger2.error("QQLogin", "QQ登录授权SDK初始化失败", e)
+            Logger.error("QQLogin", "QQ登录授权SDK初始化失败", e)
         }
     }
 
@@ -91,13 +91,13 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
         userInfo.getUserInfo(object : IUiListener {
             override fun onComplete(response: Any?) {
                 if (null == response) {
-                    Logger2.warn("QQLogin", "获取用户信息失败：response为空")
+                    Logger.warn("QQLogin", "获取用户信息失败：response为空")
                     onError(
                         errorCode = -1, errorMessage = "获取用户信息失败"
                     )
                 } else {
                     val jsonResponse = if (response is String) JSONObject(response) else response as JSONObject
-                    Logger2.debug("QQLogin", "QQ授权获取到用户信息 = " + Gson().toJson(jsonResponse))
+                    Logger.debug("QQLogin", "QQ授权获取到用户信息 = " + Gson().toJson(jsonResponse))
                     val queue = ConcurrentLinkedDeque<String>()
                     queue.add(jsonResponse.optString("figureurl_qq_2"))
                     queue.add(jsonResponse.optString("figureurl_qq_1"))
@@ -184,7 +184,7 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
             request.setOpenId(openId)
         }
         request.setUnionId(unionId)
-        Logger2.debug("QQLogin", "QQ授权处理后用户信息 = " + Gson().toJson(request))
+        Logger.debug("QQLogin", "QQ授权处理后用户信息 = " + Gson().toJson(request))
         callback?.onSuccess(loginType(), request)
     }
 
@@ -209,7 +209,7 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
             }
 
             override fun onError(uiError: UiError?) {
-                Logger2.warn("QQLogin", "获取unionid失败 = ${uiError?.errorDetail}")
+                Logger.warn("QQLogin", "获取unionid失败 = ${uiError?.errorDetail}")
                 callback(null, null)
             }
 
@@ -248,7 +248,7 @@ internal class QQLogin(context: Context, private val appId: String) : AbstractLo
                 }
 
                 override fun onError(t: Throwable) {
-                    Logger2.warn("QQLogin", "获取unionid失败 = ${t.message}")
+                    Logger.warn("QQLogin", "获取unionid失败 = ${t.message}")
                     callback(null, null)
                 }
             })

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import util.Logger2
+import util.Logger
 import galbedex.lib.MKMP
 import galbedex.lib.entity.TencentLoginReq
 import galbedex.lib.entity.WXAccessToken
@@ -42,7 +42,7 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
             wxApi?.registerApp(appId)
             ready = true
         } catch (e: Throwable) {
-            Logger2.error("WeiXinLogin", "微信SDK初始化失败", e)
+            Logger.error("WeiXinLogin", "微信SDK初始化失败", e)
         }
     }
 
@@ -114,7 +114,7 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
                 Class.forName(activity.packageName + ".wxapi.WXEntryActivity")
             } catch (e: Throwable) {
                 val name = DefaultWXEntryActivity::class.java.name
-                Logger2.warn("WeiXinLogin", "未配置" + activity.packageName + ".wxapi.WXEntryActivity，使用$name")
+                Logger.warn("WeiXinLogin", "未配置" + activity.packageName + ".wxapi.WXEntryActivity，使用$name")
                 val options = SendAuth.Options()
                 options.callbackFlags = 0
                 options.callbackClassName = DefaultWXEntryActivity::class.java.name
@@ -147,9 +147,9 @@ internal class WXLogin(context: Context, @Suppress("MemberVisibilityCanBePrivate
             BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 onCancel()
                 if (result.resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
-                    Logger2.warn("WeiXinLogin", "登录取消，认证被用户否决")
+                    Logger.warn("WeiXinLogin", "登录取消，认证被用户否决")
                 } else {
-                    Logger2.warn("WeiXinLogin", "登录授权被用户取消")
+                    Logger.warn("WeiXinLogin", "登录授权被用户取消")
                 }
                 return
             }

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import util.Logger2
+import util.Logger
 import galbedex.lib.MKMP
 import galbedex.lib.entity.EventObserver
 import galbedex.lib.entity.PaymentData
@@ -208,7 +208,7 @@ abstract class AbstractPayActivity<VM : AbstractPayViewModel, B : ViewDataBindin
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (url != null && (url.startsWith("weixin://wap/pay?") || url.startsWith("http://weixin/wap/pay"))) {
                 // 发起微信h5支付流程
-                Logger2.d("AbstractPayActivity", "调起微信支付")
+                Logger.d("AbstractPayActivity", "调起微信支付")
                 if (!activity.paying) {
                     activity.paying = true
 
@@ -221,7 +221,7 @@ abstract class AbstractPayActivity<VM : AbstractPayViewModel, B : ViewDataBindin
                     }
                 }
             } else if (!url.isNullOrBlank()) {
-                Logger2.log("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
+                Logger.log("AbstractPayActivity", "shouldOverrideUrlLoading，url = $url")
                 if (!activity.paying && view != null) {
                     view.loadUrl(url, map)
                 }

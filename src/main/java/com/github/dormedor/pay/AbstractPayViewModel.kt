@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.order.OrderConfirmDialog
-import util.Logger2
+import util.Logger
 import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.ActualGoods
@@ -371,32 +371,32 @@ abstract class AbstractPayViewModel : BaseViewModel() {
             resetPayState()
             val tip = when (result.resultStatus) {
                 "其它" -> {
-                    Logger2.e("AbstractPayViewModel", "订单支付失败，其它支付错误")
+                    Logger.e("AbstractPayViewModel", "订单支付失败，其它支付错误")
                     "付款失败"
                 }
 
                 "4000" -> {
-                    Logger2.e("AbstractPayViewModel", "订单支付失败，" + result.memo + "，" + result.result)
+                    Logger.e("AbstractPayViewModel", "订单支付失败，" + result.memo + "，" + result.result)
                     "付款失败"
                 }
 
                 "5000" -> {
-                    Logger2.e("AbstractPayViewModel", "订单支付失败，重复请求")
+                    Logger.e("AbstractPayViewModel", "订单支付失败，重复请求")
                     "付款失败"
                 }
 
                 "6001" -> {
-                    Logger2.e("AbstractPayViewModel", "订单支付失败，用户取消")
+                    Logger.e("AbstractPayViewModel", "订单支付失败，用户取消")
                     "付款已取消"
                 }
 
                 "6002" -> {
-                    Logger2.e("AbstractPayViewModel", "订单支付失败，网络错误")
+                    Logger.e("AbstractPayViewModel", "订单支付失败，网络错误")
                     "付款失败"
                 }
 
                 else -> {
-                    Logger2.e("AbstractPayViewModel", "订单支付失败，未知错误")
+                    Logger.e("AbstractPayViewModel", "订单支付失败，未知错误")
                     "付款失败"
                 }
             }
@@ -428,26 +428,26 @@ abstract class AbstractPayViewModel : BaseViewModel() {
                 Class.forName(activity.packageName + ".wxapi.WXPayEntryActivity")
             } catch (throwable: Throwable) {
                 val callbackClassName = DefaultWXEntryActivity::class.java.name
-                Logger2.e("PayViewModel", "未配置" + activity.packageName + ".wxapi.WXPayEntryActivity，使用" + callbackClassName)
+                Logger.e("PayViewModel", "未配置" + activity.packageName + ".wxapi.WXPayEntryActivity，使用" + callbackClassName)
                 val options = PayReq.Options()
                 options.callbackFlags = 0
                 options.callbackClassName = callbackClassName
                 payReq.options = options
             }
             if (api.sendReq(payReq)) {
-                Logger2.d(
+                Logger.d(
                     "AbstractPayViewModel", "微信支付调起成功。原始数据：" + pd.paymentBody
                 )
             } else {
                 onPayFailed()
-                Logger2.e(
+                Logger.e(
                     "AbstractPayViewModel", "微信支付调起失败，原始数据：" + pd.paymentBody + "，反序列化后：" + MKMP.instance.api()
                         .gson().toJson(wxpayAppOrderResult)
                 )
             }
         } catch (exception: Exception) {
             onPayFailed()
-            Logger2.e("AbstractPayViewModel", "微信支付数据解析异常：" + exception.message + "，原始数据：" + pd.paymentBody)
+            Logger.e("AbstractPayViewModel", "微信支付数据解析异常：" + exception.message + "，原始数据：" + pd.paymentBody)
         }
     }
 
@@ -595,7 +595,7 @@ abstract class AbstractPayViewModel : BaseViewModel() {
         } else {
             currentOrderId = ""
             queryingLiveData.value = false
-            Logger2.e("AbstractPayViewModel", "支付结果查询次数已达上限")
+            Logger.e("AbstractPayViewModel", "支付结果查询次数已达上限")
             getUserInfo2 { userInfoFailEvent.value = Event(Unit) }
         }
     }

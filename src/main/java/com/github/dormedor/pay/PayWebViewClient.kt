@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import galbedex.lib.entity.PaymentData
-import util.Logger2 as Logger
+import util.Logger
 
 internal class PayWebViewClient(
     private val fragment: AbstractPayFragment<*, *>,

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import timer.CountDownTimer as AbstractTimer
 
-import util.Logger2 as Logger
+import util.Logger
 
 import org.json.JSONObject
 

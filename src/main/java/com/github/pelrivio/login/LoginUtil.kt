@@ -3,7 +3,7 @@ package com.github.pelrivio.login
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import util.Logger2
+import util.Logger
 import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.net.callback.SimpleRespCallback
@@ -57,7 +57,7 @@ object LoginUtil {
                     if (obj != null) {
                         try {
                             val json = JSONObject(obj)
-                            Logger2.log("LoginViewModel", "mob error: $json")
+                            Logger.log("LoginViewModel", "mob error: $json")
                             val status: Int = json.getInt("status")
                             when (status) {
                                 467 -> { // status 467 表示验证码过期
@@ -79,7 +79,7 @@ object LoginUtil {
                                 }
 
                                 else -> {
-                                    Logger2.log("LoginViewModel", "Mob平台受限了")
+                                    Logger.log("LoginViewModel", "Mob平台受限了")
                                     promptSuccess(callback)
                                 }
                             }

@@ -11,7 +11,7 @@ import galbedex.lib.net.callback.SimpleRespCallback
 import galbedex.lib.utils.AppUtils
 import org.json.JSONObject
 import timer.CountDownTimer as CountdownTimer
-import util.Logger2
+import util.Logger
 
 /**
  * 通过手机验证码重置密码的ViewModel
@@ -75,7 +75,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                 data.message?.let {
                     try {
                         val obj = JSONObject(data.message)
-                        Logger2.error("LoginViewModel", "mob error: ${obj}")
+                        Logger.error("LoginViewModel", "mob error: ${obj}")
                         val status = obj.getInt("status")
                         when (status) {
                             in arrayOf(477, 478) -> {
@@ -102,7 +102,7 @@ abstract class ResetPhonePasswordViewModel : LoginByPasswordViewModel() {
                             }
 
                             else -> {
-                                Logger2.error("LoginViewModel", "Mob平台受限了")
+                                Logger.error("LoginViewModel", "Mob平台受限了")
                                 model.sendCodeResult.value = Event(false)
                             }
                         }

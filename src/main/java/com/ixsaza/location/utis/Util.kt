@@ -9,7 +9,7 @@ import app.maps.GeoUtils
 import app.maps.MapAppChecker
 import app.quaterex.QuateRexManager
 import util.NetworkUtils
-import util.Logger2
+import util.Logger
 import util.ToastUtils
 import com.amap.api.location.AMapLocation
 import com.ixsaza.location.MyApplication
@@ -48,11 +48,11 @@ object Util {
                             msg: String,
                             data: String?
                         ) {
-                            Logger2.d("MyApplication", "腾讯地图WebApi秘钥获取：$msg")
+                            Logger.d("MyApplication", "腾讯地图WebApi秘钥获取：$msg")
                             if (success && !data.isNullOrEmpty()) {
                                 tencentMapWebApiSecretKey = data
                                 // The key itself is never logged; only a mask is written.
-                                Logger2.d("MyApplication", "腾讯地图WebApi秘钥：******")
+                                Logger.d("MyApplication", "腾讯地图WebApi秘钥：******")
                             }
                         }
                     })

@@ -1,6 +1,6 @@
 package galbedex.lib.net.callback
 
-import util.Logger2
+import util.Logger
 import callback.ResponseCallback
 import galbedex.lib.entity.Resp
 import galbedex.lib.utils.AppUtils
@@ -16,10 +16,10 @@ abstract class NetCallback<T : Any?>(private val cls: Class<T>) : ResponseCallba
         if (resp is Resp) {
             if (resp.isTokenExpired || resp.isTokenInvalid) {
                 if (resp.isTokenExpired) {
-                    Logger2.d("MKMP-API", "token过期了")
+                    Logger.d("MKMP-API", "token过期了")
                     onError(Throwable("Token已过期"))
                 } else {
-                    Logger2.d("MKMP-API", "token已失效")
+                    Logger.d("MKMP-API", "token已失效")
                     onError(Throwable("无效的Token"))
                 }
                 EventBus.getDefault().post("galbedex.lib.ACTION_ON_RELOGIN_REQUIRED")

@@ -14,7 +14,7 @@ import app.account.api.MockMapApiImpl
 import callback.ResponseCallback
 import http.RequestConfig
 import http.RequestFactory
-import util.Logger2
+import util.Logger
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -145,7 +145,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
             } else {
                 initResult = InitResult.NATIVE_LIB_INIT_FAIL
                 callback?.onInitComplete(initResult!!)
-                Logger2.error("MKMP-API", "API模块初始化失败")
+                Logger.error("MKMP-API", "API模块初始化失败")
             }
         }
     }
@@ -164,7 +164,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
                             .also { it.converter = JsonRespConverter(StringResp::class.java) }.execute() as StringResp?
                     val baseUrl = resp?.data
                     if (!baseUrl.isNullOrBlank()) {
-                        Logger2.debug("MKMP-API", "默认BaseUrl更换为：$baseUrl")
+                        Logger.debug("MKMP-API", "默认BaseUrl更换为：$baseUrl")
                         baseApi.defaultBaseUrl = baseUrl
                     } else {
                         // 如果提供的JSON方式API没设置好，则再尝试读取TXT
@@ -180,7 +180,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
                                     //添加多个域名或IP时，解析时只是取第一个
                                     if (!strings.isNullOrEmpty()) {
                                         strings.getOrNull(0)?.takeIf { it.startsWith("http") }?.let {
-                                            Logger2.debug("MKMP-API", "默认BaseUrl更换为：$it")
+                                            Logger.debug("MKMP-API", "默认BaseUrl更换为：$it")
                                             baseApi.defaultBaseUrl = it
                                         }
                                     }
@@ -207,7 +207,7 @@ class ApiImpl(val mmkv: MMKV) : Api {
                 Thread.sleep(100)
             }
             if (!securityProcessor.isInitialized()) {
-                Logger2.error("MKMP-API", "AipCryptoProcessor初始化超时")
+                Logger.error("MKMP-API", "AipCryptoProcessor初始化超时")
             }
             mainHandler.post { task() }
         }

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody
 import callback.ResponseCallback
 import retrofit2.Converter
 import retrofit2.Response
-import util.Logger2
+import util.Logger
 
 open class BaseApiImpl(val api: ApiImpl) : BaseApi {
     private var baseUrl = ""
@@ -106,7 +106,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.headers, data)
         } catch (e: Exception) {
-            Logger2.error("MKMP-API", "${errMsg}，请求加密失败")
+            Logger.error("MKMP-API", "${errMsg}，请求加密失败")
             callback?.onResponse(false, -1, errMsg)
             return
         }
@@ -118,7 +118,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.headers, data)
         } catch (e: Exception) {
-            Logger2.error("MKMP-API", "${errMsg}，请求加密失败：${e.message}")
+            Logger.error("MKMP-API", "${errMsg}，请求加密失败：${e.message}")
             callback?.dataCallback?.onResponse(false, -1, errMsg, null)
             return
         }
@@ -195,7 +195,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.headers, data)
         } catch (e: Exception) {
-            Logger2.error("MKMP-API", "${errMsg}，请求加密失败")
+            Logger.error("MKMP-API", "${errMsg}，请求加密失败")
             callback?.onResponse(false, -1, errMsg)
             return
         }
@@ -207,7 +207,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         val params: Map<String, Any> = try {
             api.securityProcessor.encryptRequest(config.headers, data)
         } catch (e: Exception) {
-            Logger2.error("MKMP-API", "${errMsg}，请求加密失败：${e.message}")
+            Logger.error("MKMP-API", "${errMsg}，请求加密失败：${e.message}")
             callback?.dataCallback?.onResponse(false, -1, errMsg, null)
             return
         }
@@ -307,7 +307,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
                     decryptedSignKey = decryptSignKey(kitsId, encryptedSignKey)
                 }
             } catch (e: Exception) {
-                Logger2.error("MKMP-API", "解密公钥或签名密钥异常：${e.message}")
+                Logger.error("MKMP-API", "解密公钥或签名密钥异常：${e.message}")
                 null
             }
         }
@@ -315,7 +315,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         var loadedKitsId: String? = null
         loadSavedKits()?.also {
             if (it.decryptedPublicKey != null && it.decryptedSignKey != null) {
-                Logger2.debug("MKMP-API", "使用本地安全套件初始化加解密处理器")
+                Logger.debug("MKMP-API", "使用本地安全套件初始化加解密处理器")
                 loadedKitsId = if (api.securityProcessor.initialize(
                         it.kitsId!!, it.decryptedPublicKey!!, it.decryptedSignKey!!
                     )
@@ -344,7 +344,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
                                     Base64.decode(resp.data!!.encryptedSignKey!!, Base64.NO_WRAP)
                                 )?.also {
                                     it.expireTime = resp.data!!.expireTime!!
-                                    Logger2.debug("MKMP-API", "获取到新的接口安全套件，使用新的套件再次初始化加解密处理器")
+                                    Logger.debug("MKMP-API", "获取到新的接口安全套件，使用新的套件再次初始化加解密处理器")
                                     if (api.securityProcessor.initialize(
                                             it.kitsId!!,
                                             it.decryptedPublicKey!!,
@@ -355,35 +355,35 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
                                     }
                                 }
                             } catch (t: Throwable) {
-                                Logger2.error("MKMP-API", "解密公钥或签名密钥异常：${t.message}")
+                                Logger.error("MKMP-API", "解密公钥或签名密钥异常：${t.message}")
                             }
                         } else {
-                            Logger2.debug("MKMP-API", "接口安全套件未发生变化")
+                            Logger.debug("MKMP-API", "接口安全套件未发生变化")
                         }
                     } else {
-                        Logger2.error("MKMP-API", "获取接口安全套件失败：${resp.msg}")
+                        Logger.error("MKMP-API", "获取接口安全套件失败：${resp.msg}")
                     }
                     // check if securityProcessor initialized
                     if (api.securityProcessor.isInitialized()) {
                         callback(true)
                     } else {
                         if (retry < 3) {
-                            Logger2.debug("MKMP-API", "初始化接口安全套件失败，尝试重新初始化，重试次数累计：${retry}")
+                            Logger.debug("MKMP-API", "初始化接口安全套件失败，尝试重新初始化，重试次数累计：${retry}")
                             initSecurityKits(retry + 1, callback)
                         } else {
                             callback(false)
-                            Logger2.error("MKMP-API", "初始化接口安全套件失败")
+                            Logger.error("MKMP-API", "初始化接口安全套件失败")
                         }
                     }
                 }
 
                 override fun onError(t: Throwable) {
                     if (retry < 3) {
-                        Logger2.debug("MKMP-API", "初始化接口安全套件失败：${t.message}。尝试重新初始化，重试次数累计：${retry}")
+                        Logger.debug("MKMP-API", "初始化接口安全套件失败：${t.message}。尝试重新初始化，重试次数累计：${retry}")
                         initSecurityKits(retry + 1, callback)
                     } else {
                         callback(false)
-                        Logger2.error("MKMP-API", "获取接口安全套件失败：${t.message}")
+                        Logger.error("MKMP-API", "获取接口安全套件失败：${t.message}")
                     }
                 }
             })
@@ -409,7 +409,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
             }
         }
         if (host != baseUrl) {
-            Logger2.debug("MKMP-API", "baseUrl = $host")
+            Logger.debug("MKMP-API", "baseUrl = $host")
             baseUrl = host
         }
         return host
@@ -442,7 +442,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
                     decryptedSignKey = decryptSignKey(kitsId, encryptedSignKey)
                 }
             } catch (e: Exception) {
-                Logger2.error("MKMP-API", "解密公钥或签名密钥异常：${e.message}")
+                Logger.error("MKMP-API", "解密公钥或签名密钥异常：${e.message}")
             }
         }
         return null
@@ -516,7 +516,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
                         resp.compressed == null -> "压缩状态为null"
                         else -> "未知错误"
                     }
-                    Logger2.error("MKMP-API", "${tag}，解密数据失败：${errDesc}")
+                    Logger.error("MKMP-API", "${tag}，解密数据失败：${errDesc}")
                     callback?.target?.onResponse(false, -1, tag, null)
                 } else {
                     try {
@@ -536,7 +536,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
                             )
                         }
                     } catch (e: Exception) {
-                        Logger2.error("MKMP-API", "${tag}，解密数据失败：${e.message ?: e.javaClass.name}")
+                        Logger.error("MKMP-API", "${tag}，解密数据失败：${e.message ?: e.javaClass.name}")
                         callback?.target?.onResponse(false, -1, tag, null)
                     }
                 }
@@ -546,7 +546,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         }
 
         override fun onError(t: Throwable) {
-            Logger2.error("MKMP-API", "${tag}，${t.message ?: t.javaClass.name}")
+            Logger.error("MKMP-API", "${tag}，${t.message ?: t.javaClass.name}")
             callback?.target?.onResponse(false, -1, tag, null)
         }
     }
@@ -568,7 +568,7 @@ open class BaseApiImpl(val api: ApiImpl) : BaseApi {
         }
 
         override fun onError(t: Throwable) {
-            Logger2.error("MKMP-API", "${tag}，${t.message ?: t.javaClass.name}")
+            Logger.error("MKMP-API", "${tag}，${t.message ?: t.javaClass.name}")
             callback?.onResponse(false, -1, tag)
         }
     }

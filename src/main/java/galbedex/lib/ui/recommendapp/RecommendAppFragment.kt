@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.indicator.CircleIndicator
-import util.Logger2
+import util.Logger
 import galbedex.lib.AppResources
 import galbedex.lib.databinding.RecommendAppFragmentBinding
 import galbedex.lib.entity.Event
@@ -134,7 +134,7 @@ class RecommendAppFragment : BaseBindingFragment<RecommendAppViewModel, Recommen
 
         fun onAppImageClick(fragment: RecommendAppFragment, v: View) {
             fragment.viewModel.singleAppLiveData.value?.let {
-                Logger2.d("RecommendApp", "点击单图：" + fragment.viewModel.singleAppLiveData.value?.imageUrl)
+                Logger.d("RecommendApp", "点击单图：" + fragment.viewModel.singleAppLiveData.value?.imageUrl)
                 fragment.openAppMarket(it)
             }
         }

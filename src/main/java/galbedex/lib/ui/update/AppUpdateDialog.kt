@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import timer.CountDownTimer
 import util.LogMessageBuilder
 import util.TimeUtils
-import util.Logger2
+import util.Logger
 import util.ToastUtils
 import util.ScreenUtils
 import base.BaseDialog
@@ -82,7 +82,7 @@ class AppUpdateDialog(
     private val loadCompleteRunnable = Runnable {
         if (!webPageFinish) {
             currentUrl = binding.webView.url ?: ""
-            Logger2.d("AppUpdateDialog", "onProgressChanged, progress = 100，url = $currentUrl")
+            Logger.d("AppUpdateDialog", "onProgressChanged, progress = 100，url = $currentUrl")
             if (System.currentTimeMillis() - lastRunTime > 500) {
                 binding.webView.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
             }
@@ -97,7 +97,7 @@ class AppUpdateDialog(
             if (reloadCount < 10 && !downloadStart) {
                 jsIndex = 0
                 ++reloadCount
-                Logger2.d("AppUpdateDialog", "重新加载：${reloadCount}")
+                Logger.d("AppUpdateDialog", "重新加载：${reloadCount}")
                 binding.webView.reload()
                 handler.postDelayed(this, 5000L)
             }
@@ -114,12 +114,12 @@ class AppUpdateDialog(
                 handler.postDelayed(downloadTimeoutRunnable, 0)
                 return
             } else if (jsIndex >= jsList!!.size) {
-                Logger2.d("AppUpdateDialog", "js脚本执行完仍未开始下载")
+                Logger.d("AppUpdateDialog", "js脚本执行完仍未开始下载")
                 handler.postDelayed(reloadRunnable, 1000L)
                 return
             }
             val js = jsList!![jsIndex]
-            Logger2.d("AppUpdateDialog", "执行js脚本：$js")
+            Logger.d("AppUpdateDialog", "执行js脚本：$js")
             binding.webView.loadUrl(js)
             handler.postDelayed(this, 10_000L)
             ++jsIndex
@@ -128,17 +128,17 @@ class AppUpdateDialog(
 
     private val handleRunnable = Runnable {
         if (currentPageContent.contains(updateInfo!!.pgyerWebCanRunJsKeywords!!)) {
-            Logger2.d("AppUpdateDialog", "页内容包含脚本关键字")
+            Logger.d("AppUpdateDialog", "页内容包含脚本关键字")
             if (isPgyerWebDownloadUrl(currentUrl)) {
                 handler.postDelayed(reloadRunnable, 5000L)
             } else {
-                Logger2.d("AppUpdateDialog", "当前url不是下载链接，url = $currentUrl")
+                Logger.d("AppUpdateDialog", "当前url不是下载链接，url = $currentUrl")
                 handler.removeCallbacks(jsRunnable)
                 handler.postDelayed(jsRunnable, 1000L)
             }
         } else {
             if (!isPgyerWebDownloadUrl(currentUrl)) {
-                Logger2.d("AppUpdateDialog", "网页内容不包含脚本关键字")
+                Logger.d("AppUpdateDialog", "网页内容不包含脚本关键字")
                 handler.postDelayed(reloadRunnable, 1000L)
             }
         }
@@ -342,7 +342,7 @@ class AppUpdateDialog(
                 super.onPageFinished(view, url)
                 webPageFinish = true
                 currentUrl = url ?: ""
-                Logger2.d("AppUpdateDialog", "onPageFinished url = $url")
+                Logger.d("AppUpdateDialog", "onPageFinished url = $url")
                 if (System.currentTimeMillis() - lastRunTime > 500 && view != null) {
                     view.loadUrl("javascript:window.contentProvider.onPageContent(document.body.innerHTML);")
                 }
@@ -358,7 +358,7 @@ class AppUpdateDialog(
                 if (isHttpUrl(url)) {
                     view?.loadUrl(url!!)
                 } else {
-                    Logger2.d("AppUpdateDialog", "忽略非http链接：$url")
+                    Logger.d("AppUpdateDialog", "忽略非http链接：$url")
                 }
                 return true
             }
@@ -383,7 +383,7 @@ class AppUpdateDialog(
         }
 
         binding.webView.setDownloadListener { url, _, _, _, _ ->
-            Logger2.d("AppUpdateDialog", "获取到下载链接 = $url")
+            Logger.d("AppUpdateDialog", "获取到下载链接 = $url")
             if (!timeout) {
                 if (!downloadStart) {
                     val callback = downloadCallback!!
@@ -400,7 +400,7 @@ class AppUpdateDialog(
             handler.removeCallbacks(reloadRunnable)
             handler.removeCallbacks(handleRunnable)
             if (htmlContent.isNullOrBlank() || timeout) {
-                Logger2.log("AppUpdateDialog", "js接口onPageContent，${if (timeout) "下载任务已超时，不再处理" else "提取的网页内容为空"}")
+                Logger.log("AppUpdateDialog", "js接口onPageContent，${if (timeout) "下载任务已超时，不再处理" else "提取的网页内容为空"}")
                 return
             }
             currentPageContent = htmlContent

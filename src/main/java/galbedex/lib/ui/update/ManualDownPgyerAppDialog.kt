@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import util.Logger2
+import util.Logger
 import util.ScreenUtils
 import base.BaseDialog
 
@@ -48,7 +48,7 @@ class ManualDownPgyerAppDialog(
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    Logger2.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
+                    Logger.d("ManualDownPgyerAppDialog", "onPageFinished url = $url")
                 }
 
                 // Every link loads in this WebView, and a null url loads "".

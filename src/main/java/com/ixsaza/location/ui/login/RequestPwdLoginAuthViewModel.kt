@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import timer.CountDownTimer
-import util.Logger2
+import util.Logger
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Event
 import galbedex.lib.entity.PwdLoginAuthRequest
@@ -40,7 +40,7 @@ class RequestPwdLoginAuthViewModel : BaseViewModel() {
                     if (success) {
                         forceLogoutEvent.value = Event(Unit)
                     } else {
-                        Logger2.log("RequestPwdLoginAuthViewModel", "当前设备未授权密码登录：$msg")
+                        Logger.log("RequestPwdLoginAuthViewModel", "当前设备未授权密码登录：$msg")
                     }
                 }
             }

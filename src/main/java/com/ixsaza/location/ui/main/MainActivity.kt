@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.permission.PermissionHelper
 import util.DeviceChecker
-import util.Logger2 as Logger
+import util.Logger
 import util.NetworkUtils
 import util.ScreenUtils
 

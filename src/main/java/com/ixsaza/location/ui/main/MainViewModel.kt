@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.ixsaza.location.MyApplication
-import util.Logger2
+import util.Logger
 import util.ToastUtils
 import galbedex.lib.MKMP
 import galbedex.lib.entity.Couple
@@ -95,7 +95,7 @@ class MainViewModel : BaseViewModel() {
     fun markMessagesRead(ids: List<Int>) {
         MKMP.getInstance().api().markMessageRead(ids, object : SimpleRespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
-                Logger2.d("MsgViewModel", "标记消息已读：$success，msg：$msg")
+                Logger.d("MsgViewModel", "标记消息已读：$success，msg：$msg")
             }
         })
     }

@@ -3,7 +3,7 @@ package com.ixsaza.location.ui.pickup
 import com.ixsaza.location.entity.PickLocation
 import com.tencent.lbssearch.httpresponse.HttpResponseListener
 import com.tencent.lbssearch.`object`.result.Geo2AddressResultObject
-import util.Logger2
+import util.Logger
 
 /**
  * 腾讯地图逆地理编码回调
@@ -21,7 +21,7 @@ import util.Logger2
     }
 
     override fun onFailure(statusCode: Int, message: String?, throwable: Throwable?) {
-        Logger2.error("PickupPointActivity", "腾讯地图WebApi调用失败：$message")
+        Logger.error("PickupPointActivity", "腾讯地图WebApi调用失败：$message")
         callback(null)
     }
 

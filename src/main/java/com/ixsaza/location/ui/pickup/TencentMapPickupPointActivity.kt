@@ -32,7 +32,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.Marker
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
 import picker.CityPickerBuilder
-import util.Logger2
+import util.Logger
 import util.ScreenUtils
 import pickerview.CityPicker
 import galbedex.lib.ui.BaseBindingActivity
@@ -199,7 +199,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
                     }
 
                     override fun onFailure(p0: Int, p1: String?, p2: Throwable?) {
-                        Logger2.e("TencentMapPickupPointActivity", "腾讯地图WebApi调用失败：$p1")
+                        Logger.e("TencentMapPickupPointActivity", "腾讯地图WebApi调用失败：$p1")
                     }
 
                 })
@@ -244,7 +244,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
                     if (code == 120 || code == 121 || code == 199) {
                         limited = true
                     }
-                    Logger2.e("TencentMapPickupPointActivity", "腾讯地图WebApi调用失败：$msg")
+                    Logger.e("TencentMapPickupPointActivity", "腾讯地图WebApi调用失败：$msg")
                 }
             })
         }
@@ -276,7 +276,7 @@ class TencentMapPickupPointActivity : BaseBindingActivity<TencentMapPickupPointV
 
                 override fun onFailure(code: Int, msg: String?, throwable: Throwable?) {
                     setResult(null)
-                    Logger2.e("TencentMapPickupPointActivity", "腾讯地图WebApi调用失败：$msg")
+                    Logger.e("TencentMapPickupPointActivity", "腾讯地图WebApi调用失败：$msg")
                 }
             })
         }

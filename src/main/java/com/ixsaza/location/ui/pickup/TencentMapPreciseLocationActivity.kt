@@ -17,7 +17,7 @@ import com.tencent.tencentmap.mapsdk.maps.TencentMap
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions
-import util.Logger2 as Logger
+import util.Logger
 import util.ToastUtils
 import galbedex.lib.ui.BaseBindingActivity
 

@@ -12,7 +12,7 @@ import com.ixsaza.location.R2
 import com.ixsaza.location.databinding.SplashActivityBinding
 import com.ixsaza.location.ui.login.BindPhoneActivity
 import kotlin.jvm.internal.Ref.BooleanRef
-import util.Logger2
+import util.Logger
 import util.NetworkUtils as NetworkHelper
 import util.ScreenUtils
 import app.quaterex.NoOpAdListener
@@ -288,7 +288,7 @@ class SplashActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
             startConsentFlow(configReady, this@SplashActivity)
         }
         AppUtils.appInfo?.also { appInfo ->
-            Logger2.d("SplashActivity", "支持的地图：${appInfo.supportMaps}")
+            Logger.d("SplashActivity", "支持的地图：${appInfo.supportMaps}")
             MapsInitializer.setApiKey(appInfo.amapApiKey)
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log
  * The app's log: one bit of [level] per Android priority (bit `priority - 1`), so 62 logs VERBOSE to ERROR
  * and 1 logs nothing.
  */
-object Logger2 {
+object Logger {
     @JvmStatic
     var level = 62
 
