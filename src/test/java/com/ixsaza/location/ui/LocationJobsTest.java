@@ -35,6 +35,7 @@ import com.ixsaza.location.data.entity.MockLocation;
 import com.ixsaza.location.data.source.AppDatabase;
 import com.ixsaza.location.data.source.DataSourceManager;
 import com.ixsaza.location.entity.MapLocation;
+import com.ixsaza.location.entity.PickLocation;
 import com.ixsaza.location.service.AMapLocationService;
 import com.ixsaza.location.ui.edit.ModifyAddressActivity;
 import com.ixsaza.location.ui.main.MainActivity;
@@ -70,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import util.debounce.TestProviderShadow;
@@ -347,6 +349,12 @@ public class LocationJobsTest {
         EventBus.getDefault().register(seen);
         MainActivity main = openMain();
         assertTrue(main.getLocationService() == locationService);
+        // a place picked for a route before the first fix (the screen made anew under the picker) is told, not a crash
+        PickLocation place = new PickLocation();
+        place.setLat(24.4800);
+        place.setLng(118.1000);
+        shadowOf(main).callOnActivityResult(101, android.app.Activity.RESULT_OK, new Intent().putExtra("pick_location", place));
+        assertEquals("当前未定位成功，无法规划路线", ShadowToast.getTextOfLatestToast());
 
         Location gps = new Location(LocationManager.GPS_PROVIDER);
         gps.setLatitude(24.4477);

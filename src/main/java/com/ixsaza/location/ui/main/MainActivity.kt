@@ -55,6 +55,7 @@ import util.DeviceChecker
 import util.Logger
 import util.NetworkUtils
 import util.ScreenUtils
+import util.ToastUtils
 
 class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), ServiceConnection {
 
@@ -608,7 +609,11 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>(), 
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101 && resultCode == RESULT_OK) {
             val result = data!!.getParcelableExtra<PickLocation>("pick_location")!!
-            val nowLocation = locationService!!.lastLocation!!
+            val nowLocation = locationService?.lastLocation
+            if (nowLocation == null) {
+                ToastUtils.show("当前未定位成功，无法规划路线")
+                return
+            }
             MapLocationHelper.openRouteInMapApp(this,
                 MapLocationHelper.getLocationService()?.mockLocation == null,
                 null, nowLocation.latitude, nowLocation.longitude, null,
