@@ -91,8 +91,8 @@ public final class LocationClient extends LocationClientBase {
 
         @Override
         public final void onLocationResult(LocationResult result) {
-            if (LocationClient.this.isAuthenticated()) {
-                result.toString();
+            if (LocationClient.this.isAuthenticated() && this.callback != null) {
+                this.callback.onLocationChanged(result.getLastLocation());
             }
         }
 
@@ -106,14 +106,14 @@ public final class LocationClient extends LocationClientBase {
         @Override
         public final void onLocation(Location location) {
             if (LocationClient.this.isAuthenticated() && this.callback != null) {
-                new LocationResult(location);
+                this.callback.onLocationChanged(location);
             }
         }
 
         @Override
         public final void onLocations(List<Location> locations) {
             if (LocationClient.this.isAuthenticated() && this.callback != null) {
-                new LocationResult(locations);
+                this.callback.onLocationChanged(new LocationResult(locations).getLastLocation());
             }
         }
 
