@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 import com.oplus.ocs.location.GeofencingRequest;
+import com.oplus.ocs.location.LocationSettingsRequest;
 import com.oplus.ocs.location.enhance.CellFencingRequest;
 import com.oplus.ocs.location.enhance.WifiFencingRequest;
 
@@ -35,7 +36,7 @@ public interface OcsService {
 
     void stop(ResultCallback<Void> task);
 
-    void checkLocationSettings(ResultCallback<LocationSettingsResultHolder> task);
+    void checkLocationSettings(LocationSettingsRequest request, ResultCallback<LocationSettingsResultHolder> task);
 
     void isLocationEnabled(ResultCallback<Boolean> task);
 

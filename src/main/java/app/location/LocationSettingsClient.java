@@ -48,7 +48,7 @@ public class LocationSettingsClient {
         } else {
             ServiceClient connection2 = connection.connection;
             if (connection2.ensureConnected(task)) {
-                connection2.service.checkLocationSettings(task);
+                connection2.service.checkLocationSettings(request, task);
             }
         }
         return task;
