@@ -39,6 +39,8 @@ public final class CacheCleanupTask implements Runnable {
                     try {
                         if (!TextUtils.isEmpty(info.url)) {
                             String url = info.url;
+                            manager.dbHelper.getDatabase().delete("video_res_cache_info", "video_url = ?", new String[]{url});
+                            manager.usedSize -= info.totalSize;
                             manager.counts.remove(url);
                             MemoryResourceCache memoryCache = MemoryResourceCache.getInstance();
                             synchronized (memoryCache) {
