@@ -62,7 +62,7 @@ public final class TaskExecutor {
         runOnIoThread(runnable);
     }
 
-    public final void runOnUiThread(Runnable runnable) {
+    public final void runOffMainThread(Runnable runnable) {
         if (isMainThread()) {
             runDelayed(runnable, 0, 13);
             return;
