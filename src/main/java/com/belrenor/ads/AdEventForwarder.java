@@ -38,9 +38,9 @@ public final class AdEventForwarder implements AdEventListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdPrepared() {
         if (listener != null) {
-            listener.onAdDismissed();
+            listener.onAdPrepared();
         }
     }
 

@@ -81,7 +81,7 @@ public final class AdLoadHandler implements AdLoadListener {
             }
         }
         if (this.listener != null) {
-            this.listener.onAdDismissed();
+            this.listener.onAdPrepared();
         }
         if (!TextUtils.isEmpty(adItem.deepLink)) {
             MraidLoader mraidLoader = MraidLoader.getInstance();
