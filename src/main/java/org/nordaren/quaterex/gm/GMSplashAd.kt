@@ -249,9 +249,9 @@ class GMSplashAd(
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        // This marks the ad as left in the background so that next() flips canJump back instead of
-        // finishing while the activity is not visible.
-        canJump = false
+        // This marks the ad as left in the background (a clicked landing page, say), so that the
+        // next resume finishes it through next().
+        canJump = true
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

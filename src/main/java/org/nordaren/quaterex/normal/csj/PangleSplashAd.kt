@@ -29,8 +29,8 @@ internal class PangleSplashAd(
 ) : NormalSplashAd(activity, container, option, app, listener) {
     private var splashAd: CSJSplashAd? = null
     /**
-     * null means the activity is not stopped. false means the activity was stopped. true
-     * means a finish was deferred while it was stopped.
+     * null means the activity was not stopped since its last resume. true means it was stopped
+     * (a clicked landing page, say), so the next resume finishes the ad.
      */
     private var canJump: Boolean? = null
 
@@ -185,15 +185,15 @@ internal class PangleSplashAd(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        // The flag is true only if a stop was followed by a deferred next(), so finishing resumes
-        // here. Any resume then clears the flag.
+        // The flag is true only after a stop, so a return from the background finishes here. Any
+        // resume then clears the flag.
         if (canJump == true) next()
         canJump = null
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        canJump = false
+        canJump = true
     }
 
     override fun show() {
