@@ -150,7 +150,7 @@ class GdtFeedLoader : BaseAdnFeedLoader() {
         winnerAdm: Int,
         extra: Map<String, Any>?
     ) {
-        ThreadUtils.runOnUiThread {
+        ThreadUtils.runInBackground {
             val reason = when (winnerAdm) {
                 1 -> ""
                 2 -> ""
@@ -179,7 +179,7 @@ class GdtFeedLoader : BaseAdnFeedLoader() {
 
                 var price = if (secondHighestPrice > 0) secondHighestPrice.toInt()
                 else bestWinner?.ecpm?.toInt() ?: 0
-                if (price <= 0) return@runOnUiThread
+                if (price <= 0) return@runInBackground
 
                 val lossParams: MutableMap<String, Any?> = HashMap()
                 lossParams["lossReason"] = winnerAdm
@@ -187,20 +187,20 @@ class GdtFeedLoader : BaseAdnFeedLoader() {
                 lossParams["winPrice"] = price
 
                 synchronized(this@GdtFeedLoader) {
-                    if (biddingResultNotified) return@runOnUiThread
+                    if (biddingResultNotified) return@runInBackground
                     biddingResultNotified = true
                 }
                 feedAd?.sendLossNotification(lossParams)
             } else {
                 logD("$secondHighestPrice")
-                if (secondHighestPrice <= 0) return@runOnUiThread
+                if (secondHighestPrice <= 0) return@runInBackground
 
                 codeId?.let { id ->
                     gmFeedAd?.setWinner(id, "", secondHighestPrice)
                 }
 
                 synchronized(this@GdtFeedLoader) {
-                    if (biddingResultNotified) return@runOnUiThread
+                    if (biddingResultNotified) return@runInBackground
                     biddingResultNotified = true
                 }
                 feedAd?.sendWinNotification(mapOf("expectCostPrice" to secondHighestPrice))

@@ -19,6 +19,7 @@ import org.nordaren.quaterex.bean.BiddingAdn
 import org.nordaren.quaterex.gm.custom.BaseAdnSplashLoader
 import org.nordaren.quaterex.utils.AdUtil
 import org.nordaren.quaterex.utils.ThreadUtil
+import org.nordaren.quaterex.utils.runOnThreadPool
 import org.nordaren.quaterex.utils.UiUtils
 
 class GdtSplashLoader: BaseAdnSplashLoader() {
@@ -112,7 +113,7 @@ class GdtSplashLoader: BaseAdnSplashLoader() {
         loseReason: Int,
         adnId2ECPMMap: Map<String, Any>?
     ) {
-        ThreadUtil.post(Runnable {
+        runOnThreadPool(Runnable {
             val reason =
                 when (loseReason) {
                     1 -> ""
