@@ -14,7 +14,7 @@ class HwFeedExpressAd(
         isExpressAd = true
     }
 
-    override fun getExpressView(): View {
+    override fun getExpressView(): View? {
         return provider.getAdView()
     }
 
@@ -24,6 +24,6 @@ class HwFeedExpressAd(
     }
 
     interface AdViewProvider {
-        fun getAdView(): View
+        fun getAdView(): View?
     }
 }

@@ -132,7 +132,7 @@ class HwFeedLoader : BaseAdnFeedLoader() {
                 this@HwFeedLoader.nativeAd = nativeAd
                 // The view is created lazily on the first getAdView call and reused after that.
                 ref.element = HwFeedExpressAd(object : HwFeedExpressAd.AdViewProvider {
-                    override fun getAdView(): View {
+                    override fun getAdView(): View? {
                         // This reports a win with this ad's own ecpm each time getAdView runs.
                         // Repeated calls are ignored by the biddingResultNotified guard in
                         // receiveBidResult.
@@ -147,9 +147,10 @@ class HwFeedLoader : BaseAdnFeedLoader() {
                         if (adView == null) {
                             adView = createAdView()
                         }
-                        // This throws if createAdView returned null, which happens when there is
-                        // no context or the creative type has no layout.
-                        return adView!!
+                        // createAdView gives null when there is no context or the creative type
+                        // has no layout; that is reported as a render failure.
+                        if (adView == null) ref.element?.callRenderFail(null, 9999, "adView = null")
+                        return adView
                     }
                 })
                 val adapters = ArrayList<HwFeedExpressAd>()
