@@ -236,6 +236,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                     biddingResultNotified = true
                 }
                 fullScreenVideoAd?.reportAdExposureFailed(lossCode, failedReason)
+                interstitialAd?.reportAdExposureFailed(lossCode, failedReason)
             } else {
                 logD("$winnerPrice")
                 if (winnerPrice <= 0) return@runInBackground
@@ -257,6 +258,7 @@ class KsFullVideoLoader : BaseAdnFullVideoLoader() {
                     biddingResultNotified = true
                 }
                 fullScreenVideoAd?.setBidEcpm(winnerPrice.toLong(), secEcpm.toLong())
+                interstitialAd?.setBidEcpm(winnerPrice.toLong(), secEcpm.toLong())
             }
         }
     }
