@@ -51,6 +51,7 @@ class HwSplashLoader : BaseAdnSplashLoader() {
             }
             override fun onAdError(code: Int) {
                 logE("onAdError，code = $code")
+                callSplashAdDismiss()
             }
             override fun onAdDismissed() {
                 logD("onAdDismissed")

@@ -87,6 +87,7 @@ class KsSplashLoader : BaseAdnSplashLoader() {
 
                 override fun onAdShowError(code: Int, msg: String) {
                     logE("onAdShowError，code = $code$msg")
+                    callSplashAdDismiss()
                 }
 
                 override fun onAdShowStart() {

@@ -163,6 +163,7 @@ class MtgSplashLoader : BaseAdnSplashLoader(), MtgAd {
             adHandler!!.setSplashShowListener(object : MBSplashShowListener {
                 override fun onShowFailed(ids: MBridgeIds?, msg: String?) {
                     logE("onShowFailed，msg = $msg")
+                    callSplashAdDismiss()
                 }
 
                 override fun onShowSuccessed(ids: MBridgeIds?) {

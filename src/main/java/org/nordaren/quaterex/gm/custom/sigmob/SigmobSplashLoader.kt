@@ -109,7 +109,7 @@ class SigmobSplashLoader : BaseAdnSplashLoader() {
 
                 override fun onSplashAdShowError(p0: WindAdError?, p1: String?) {
                     logE("onSplashAdShowError，$p0")
-
+                    callSplashAdDismiss()
                 }
 
                 override fun onSplashAdSkip(p0: String?) {
