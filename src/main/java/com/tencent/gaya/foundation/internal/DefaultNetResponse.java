@@ -249,7 +249,7 @@ public class DefaultNetResponse implements NetResponse {
             @SuppressWarnings("unchecked")
             @Override
             public Map<String, String> all() {
-                Map<String, String> headers = valuesOf(DefaultNetResponse.this).getValue(Attribute.HEADERS, Map.class);
+                Map<String, String> headers = valuesOf(DefaultNetResponse.this).getValue(Attribute.HEADERS, Map.class, Collections.emptyMap());
                 return Collections.unmodifiableMap(headers);
             }
 
@@ -261,7 +261,7 @@ public class DefaultNetResponse implements NetResponse {
             @SuppressWarnings("unchecked")
             @Override
             public String readRespHeaderValue(final String key) {
-                Map<String, String> headers = valuesOf(DefaultNetResponse.this).getValue(Attribute.HEADERS, Map.class);
+                Map<String, String> headers = valuesOf(DefaultNetResponse.this).getValue(Attribute.HEADERS, Map.class, Collections.emptyMap());
                 return headers.get(key);
             }
         };
