@@ -111,7 +111,7 @@ public class ConfigStorage {
 
     // 按 updateType 降序排序（大的优先处理）
     public final ArrayList<ConfigResponse.ConfigItem> sortByUpdateTime(ArrayList<ConfigResponse.ConfigItem> configs) {
-        ArrayList<ConfigResponse.ConfigItem> itemConfigs = new ArrayList<>(configs);
+        ArrayList<ConfigResponse.ConfigItem> itemConfigs = configs == null ? new ArrayList<>() : new ArrayList<>(configs);
         Collections.sort(itemConfigs, ConfigStorage::compareByUpdateTime);
         return itemConfigs;
     }
