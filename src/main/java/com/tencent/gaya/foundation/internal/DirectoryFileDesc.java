@@ -315,7 +315,7 @@ public class DirectoryFileDesc implements FileDesc {
 
     public FileDesc newFileDesc(boolean privateFlag) {
         if (this.privateFlag == privateFlag) {
-            cachedFile = privateFlag ? new File(publicRoot, this.dirName) : new File(privateRoot, this.dirName);
+            cachedFile = privateFlag ? new File(privateRoot, this.dirName) : new File(publicRoot, this.dirName);
             FileUtil.createDir(cachedFile);
             registerFileEvent(eventListener);
             DirFileData fd = getFileData();
@@ -331,7 +331,7 @@ public class DirectoryFileDesc implements FileDesc {
 
     @Override
     public String toPath() {
-        File root = this.privateFlag ? publicRoot : privateRoot;
+        File root = this.privateFlag ? privateRoot : publicRoot;
         return new File(root, dirName).getAbsolutePath();
     }
 

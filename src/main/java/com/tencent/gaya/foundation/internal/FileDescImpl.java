@@ -160,8 +160,8 @@ public class FileDescImpl implements FileDesc {
             return new FileDescImpl(privateDir, publicDir, fileName, isPrivate).newFileDesc(isPrivate);
         }
         file = isPrivate
-                ? new File(publicDir, fileName)
-                : new File(privateDir, fileName);
+                ? new File(privateDir, fileName)
+                : new File(publicDir, fileName);
         FileUtil.createFile(file);
         registerFileEvent(fileListener);
         CachedFileData data = getFileData();
@@ -196,7 +196,7 @@ public class FileDescImpl implements FileDesc {
 
     @Override
     public String toPath() {
-        return new File(privateFlag ? publicDir : privateDir, fileName).getAbsolutePath();
+        return new File(privateFlag ? privateDir : publicDir, fileName).getAbsolutePath();
     }
 
     @Override
