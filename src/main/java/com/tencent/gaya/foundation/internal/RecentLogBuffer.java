@@ -23,7 +23,7 @@ public class RecentLogBuffer {
 
     // region Post
 
-    public static Handler handler;
+    public Handler handler;
 
     public class LogHandler extends Handler {
         public LogHandler(final Looper looper) {
