@@ -88,6 +88,7 @@ import net.prinetix.DecryptedDataParser
 import galbedex.lib.net.callback.ResultCallback
 import galbedex.lib.net.callback.SimpleRespCallback
 
+import okhttp3.HttpUrl
 import okhttp3.ResponseBody
 
 import org.xbill.DNS.Lookup
@@ -177,9 +178,9 @@ class ApiImpl(val mmkv: MMKV) : Api {
                                 for (r in records) {
                                     val record = r as TXTRecord
                                     val strings = record.strings
-                                    //添加多个域名或IP时，解析时只是取第一个
+                                    //添加多个域名或IP时，解析时只是取第一个，且只用本域名下的https地址
                                     if (!strings.isNullOrEmpty()) {
-                                        strings.getOrNull(0)?.takeIf { it.startsWith("http") }?.let {
+                                        strings.getOrNull(0)?.takeIf { HttpUrl.parse(it)?.run { isHttps && host().endsWith(".vendor.example") } == true }?.let {
                                             Logger.debug("MKMP-API", "默认BaseUrl更换为：$it")
                                             baseApi.defaultBaseUrl = it
                                         }
