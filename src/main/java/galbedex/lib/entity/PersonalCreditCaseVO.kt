@@ -1,6 +1,6 @@
 package galbedex.lib.entity
 
 class PersonalCreditCaseVO {
-    var caseList: List<PersonalCreditCase>? = null
+    var caseList: List<PersonalCreditCaseItem>? = null
     var session: String? = null
 }
