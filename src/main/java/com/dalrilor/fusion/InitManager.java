@@ -24,7 +24,7 @@ public class InitManager {
         return instance;
     }
 
-    public void init(final Context context, String appid, DalriLorInitCallBack dalriLorInitCallBack) {
+    public synchronized void init(final Context context, String appid, DalriLorInitCallBack dalriLorInitCallBack) {
         if (initialized) {
             if (dalriLorInitCallBack != null) {
                 dalriLorInitCallBack.success();
@@ -175,7 +175,7 @@ public class InitManager {
                 @Override
                 public void onFail(int i, String s) {
                     initializing = false;
-                    synchronized (this) {
+                    synchronized (InitManager.this) {
                         if (callbacks != null && !callbacks.isEmpty()) {
                             for (Object cb : callbacks) {
                                 DalriLorInitCallBack callBack = (DalriLorInitCallBack) cb;
@@ -192,7 +192,7 @@ public class InitManager {
                 public void onReady() {
                     initializing = false;
                     initialized = true;
-                    synchronized (this) {
+                    synchronized (InitManager.this) {
                         if (callbacks != null && !callbacks.isEmpty()) {
                             for (Object cb : callbacks) {
                                 DalriLorInitCallBack callBack = (DalriLorInitCallBack) cb;
@@ -209,7 +209,7 @@ public class InitManager {
                 public void onSuccess() {
                     initializing = false;
                     initialized = true;
-                    synchronized (this) {
+                    synchronized (InitManager.this) {
                         if (callbacks != null && !callbacks.isEmpty()) {
                             for (Object cb : callbacks) {
                                 DalriLorInitCallBack callBack = (DalriLorInitCallBack) cb;
