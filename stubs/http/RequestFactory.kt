@@ -14,6 +14,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Response
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class RequestFactory private constructor(private val method: String) {
@@ -46,9 +47,13 @@ class RequestFactory private constructor(private val method: String) {
         }.start()
     }
 
-    /** Runs the call in this thread and gives the converted body of a successful answer, else null. */
+    /** Runs the call in this thread and gives the converted body of a successful answer, else (no answer either) null. */
     fun execute(): Any? {
-        val (response, result, _) = client(config).newCall(buildRequest()).execute().let { convert<Any?>(it) }
+        val (response, result, _) = try {
+            client(config).newCall(buildRequest()).execute().let { convert<Any?>(it) }
+        } catch (e: IOException) {
+            return null
+        }
         return if (response.isSuccessful) result else null
     }
 
