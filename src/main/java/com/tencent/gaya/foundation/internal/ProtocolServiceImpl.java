@@ -94,7 +94,7 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
                 String url = entity.url;
                 String query = buildQuery(entity, args);
                 if (query.length() != 0) {
-                    url = url + "" + query;
+                    url = url + "?" + query;
                 }
                 entity.url = url;
                 log.i(LogTags.NET, entity.toString(), LogTags.NET_SERVICE);
@@ -450,7 +450,7 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
                 && args[0] != null && args[0] instanceof Map) {
             valueArgs = new Object[resolverQuerys.length];
             for (int i = 0; i < resolverQuerys.length; i++) {
-                query.append(resolverQuerys[i]).append("");
+                query.append(resolverQuerys[i]).append("=%s&");
                 valueArgs[i] = ((Map<?, ?>) args[0]).get(resolverQuerys[i]);
             }
         }
@@ -460,13 +460,14 @@ public class ProtocolServiceImpl<R extends ProtocolService.Requester> implements
             for (String q : queryArry) {
                 String[] av = q.split("=");
                 if (av.length == 2) {
-                    query.append(av[0]).append("=").append(av[1]).append("&");
+                    query.append(av[0].replace("%", "%%")).append("=").append(av[1].replace("%", "%%")).append("&");
                 }
             }
         }
         if (entity.useExtraQuery && null != extra && !extra.isEmpty()) {
             for (Map.Entry<String, String> entry : extra.entrySet()) {
-                query.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                query.append(String.valueOf(entry.getKey()).replace("%", "%%")).append("=")
+                        .append(String.valueOf(entry.getValue()).replace("%", "%%")).append("&");
             }
         }
 

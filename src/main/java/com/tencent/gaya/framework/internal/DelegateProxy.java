@@ -150,6 +150,9 @@ public class DelegateProxy extends SDKDelegate {
             }
         }
 
+        if (result instanceof LifecycleComponent) {
+            lifecycleOwner.registerObserver(((LifecycleComponent) result).getLifecycleObserver());
+        }
         lifecycleOwner.dispatchOnStart();
         lifecycleOwner.dispatchOnResume();
         return (Comp) result;
