@@ -15,7 +15,7 @@ public final class AddressLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        ModifyAddressActivity.AddressAdapter.showDeleteConfirm(this.activity, this.itemBinding, view);
+        this.activity.new AddressAdapter().showDeleteConfirm(this.itemBinding, view);
         return true;
     }
 }

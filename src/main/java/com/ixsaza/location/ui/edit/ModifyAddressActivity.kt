@@ -136,7 +136,7 @@ class ModifyAddressActivity : BaseBindingActivity<ModifyAddressViewModel, Modify
             viewModel.selectLocation(binding.mockLocation!!)
         }
 
-        private fun showDeleteConfirm(binding: AddressItemBinding, view: View): Boolean {
+        fun showDeleteConfirm(binding: AddressItemBinding, view: View): Boolean {
             MessageDialog(this@ModifyAddressActivity).run {
                 contentView.setText("确定删除这个定位地址吗？")
                 setPositiveButton("确定") {
