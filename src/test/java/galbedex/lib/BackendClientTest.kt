@@ -58,10 +58,10 @@ class BackendClientTest {
         }
     }
 
-    private fun initMkmp() {
+    private fun initMkmp(appInitsMmkv: Boolean = true) {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
+        if (appInitsMmkv) MMKV.initialize(app)
         val ads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AdConfigProvider::class.java)) { _, _, _ -> null } as AdConfigProvider
         val init = Answer<InitResult>()
         MKMP.getInstance().initialize(app, "client-1", object : InitDataProvider {
@@ -207,5 +207,32 @@ class BackendClientTest {
             Thread.sleep(20)
         }
         assertEquals("北京市海淀区", geo.data!!.city + geo.data!!.district)
+    }
+
+    @Test
+    fun ipLocationThatNoLookupAnswersLetsALaterOneRun() {
+        initMkmp()
+        val mkmp = MKMP.getInstance() as galbedex.lib.impl.MKMPImpl
+        val lookups = System.setProperty("mkmp.ipgeo.url", "http://127.0.0.1:1") // offline: every lookup fails
+        AppUtils.currentIp = "203.0.113.9"
+        mkmp.policyAgreed = true
+        mkmp.locateByIp()
+        assertTrue(mkmp.locatingByIp)
+        val end = System.currentTimeMillis() + 20000
+        while (mkmp.locatingByIp && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            Thread.sleep(20)
+        }
+        mkmp.policyAgreed = false
+        System.setProperty("mkmp.ipgeo.url", lookups)
+        assertFalse("the lookup never ended", mkmp.locatingByIp)
+    }
+
+    @Test
+    fun mkmpStartsInAnAppThatHasNotInitializedMmkv() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(MMKV::class.java, "rootDir", null)
+        org.robolectric.util.ReflectionHelpers.setStaticField(MKMP.Companion::class.java, "sInstance", null) // a new process
+        initMkmp(appInitsMmkv = false)
+        assertTrue(MKMP.getInstance().appFirstRunTimestamp() > 0)
     }
 }

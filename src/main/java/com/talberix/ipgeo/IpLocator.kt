@@ -62,6 +62,7 @@ class IpLocator {
             callback = null
         } catch (e: java.lang.Exception) {
             if (IPGeo.logEnabled) Log.e("IPGeo", "获取定位结果异常：${e.message}")
+            callback?.onFailure()
         }
     }
 
@@ -152,6 +153,7 @@ class IpLocator {
     interface LookupCallback {
         fun onRegionUpdate(region: String)
         fun onResult(result: GeoInfo)
+        fun onFailure() {}
     }
 
     data class Result(

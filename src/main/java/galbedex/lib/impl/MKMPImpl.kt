@@ -69,7 +69,7 @@ class MKMPImpl : MKMP, AdConfig {
     lateinit var initDataProvider: InitDataProvider
     var initResult: InitResult? = null
 
-    val innerMMKV: MMKV = MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE)
+    val innerMMKV: MMKV by lazy { MMKV.mmkvWithID("mkmp-inner", MMKV.MULTI_PROCESS_MODE) }
 
     /**
      * 返回应用首次运行的时间戳
@@ -183,7 +183,7 @@ class MKMPImpl : MKMP, AdConfig {
         return marketVersionCheckerValue
     }
 
-    internal val api = MkmpApiImpl(innerMMKV)
+    internal val api by lazy { MkmpApiImpl(innerMMKV) }
     private val ipGeoLocator = IpLocator()
 
 
@@ -394,6 +394,10 @@ class MKMPImpl : MKMP, AdConfig {
                         saveIpGeoCache(cache)
                         LogHelper.log("IP定位：", AppUtils.currentIpCity, "MKMP")
                     }
+
+                    override fun onFailure() {
+                        locatingByIp = false
+                    }
                 })
             }
 
@@ -542,7 +546,7 @@ class MKMPImpl : MKMP, AdConfig {
     // 汇率
     internal val exchangeRates: HashMap<String, Double> = HashMap()
     internal val marketVersionCheckerValue = MarketVersionChecker()
-    internal val orderCacheValue = OrderCacheImpl(innerMMKV)
+    internal val orderCacheValue by lazy { OrderCacheImpl(innerMMKV) }
 
 
 
